@@ -1,0 +1,4 @@
+package com.valrovex.topten.bean;
+
+public class User {
+}

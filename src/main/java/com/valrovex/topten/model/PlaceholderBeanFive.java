@@ -1,0 +1,7 @@
+package com.valrovex.topten.model;
+
+/**
+ * Empty class with no fields or methods of its own.
+ */
+public class PlaceholderBeanFive {
+}

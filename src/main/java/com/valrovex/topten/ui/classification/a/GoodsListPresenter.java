@@ -1,0 +1,386 @@
+package com.valrovex.topten.ui.classification.a;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.View;
+
+import com.lxj.xpopup.b.d;
+import com.lxj.xpopup.core.BasePopupView;
+import com.valrovex.common.basebean.BaseRespose;
+import com.valrovex.common.commonrvadapter.MultiItemTypeAdapter;
+import com.valrovex.topten.R;
+import com.valrovex.topten.app.ResultCallback;
+import com.valrovex.topten.bean.ButtonBean;
+import com.valrovex.topten.bean.GoodsCommodityBean;
+import com.valrovex.topten.bean.GoodsPageSearchBean;
+import com.valrovex.topten.bean.RegionListBean;
+import com.valrovex.topten.bean.ShopGoodsBean;
+import com.valrovex.topten.popup.ScreenRightPopup;
+import com.valrovex.topten.ui.classification.adapter.GoodsListAdapter;
+import com.valrovex.topten.ui.classification.contract.GoodsListContract;
+import com.valrovex.topten.ui.commodity.activity.CommodityDetailsActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GoodsListPresenter extends GoodsListContract.GoodsListPresenter {
+    private static final String TAG;
+
+    private boolean isRefresh = false;
+    private boolean isLastPage = false;
+    private int pageIndex = 1;
+    private int pageSize = 10;
+
+    private GoodsListAdapter goodsAdapter;
+    private List<GoodsCommodityBean> goodsList = new ArrayList<>();
+    private int sortType = 0;
+
+    private int listType;
+    private String keyword = "";
+    private int shopId; // 商店ID
+    private int classifyId;
+    private String goodsName = "";
+    private String sortKey = "";
+    private String keywordExact = "";
+    private String familiarVideo = "";
+    private String regionId = "";
+    private String regionFlag = "";
+
+    private ScreenRightPopup filterPopup;
+    private BasePopupView popupView = null;
+
+    private List<ButtonBean> oneTagButtons= new ArrayList<>();
+    private List<ButtonBean> antiCounterfeitButtons= new ArrayList<>();
+    private List<ButtonBean> areaButtons = new ArrayList<>();
+    private List<ButtonBean> provinceButtons = new ArrayList<>();
+    private List<ButtonBean> cityButtons = new ArrayList<>();
+
+
+
+    static {
+        TAG=  ""   ;
+    }
+
+
+
+    public void setup(RecyclerView recyclerView, int classifyId, String keyword, int listType, int shopId) {
+        this.shopId = shopId;
+        this.classifyId = classifyId;
+        this.listType = listType;
+        this.keyword = keyword;
+
+        goodsAdapter = new GoodsListAdapter(context, R.layout.adapter_home_recommend, goodsList);
+        recyclerView.setAdapter(goodsAdapter);
+
+        initPopup();
+        if(listType!=2){
+            initButtonData();
+        }
+        resetAndLoad();
+
+        bindListeners();
+    }
+
+    private void initButtonData(){
+        oneTagButtons.add(new ButtonBean(10001, ""));
+
+        antiCounterfeitButtons.add(new ButtonBean(1, "手撕吻合识别"));
+        antiCounterfeitButtons.add(new ButtonBean(2, ""));
+
+        areaButtons.add(new ButtonBean(1,""));
+        areaButtons.add(new ButtonBean(2,""));
+        areaButtons.add(new ButtonBean(3,""));
+        areaButtons.add(new ButtonBean(4,""));
+        areaButtons.add(new ButtonBean(5,""));
+        areaButtons.add(new ButtonBean(6,""));
+        areaButtons.add(new ButtonBean(7,""));
+        areaButtons.add(new ButtonBean(8,""));
+        areaButtons.add(new ButtonBean(9,""));
+    }
+
+    private void initPopup(){
+        filterPopup = (ScreenRightPopup) new ScreenRightPopup(context).a(d.Right).a(true);
+        popupView = new com.lxj.xpopup.b_2.a_2(context).a(filterPopup);
+    }
+
+    public void resetAndLoad() {
+        // 清除全部数据，防止旧数据的显示造成用户不好的体验
+        goodsAdapter.clear();
+        view.resetView();
+        view.selectSort(sortType);
+    }
+
+    public void reloadList() {
+        view.selectSort(sortType);
+    }
+
+    private void bindListeners() {
+        goodsAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
+                CommodityDetailsActivity.start((Activity) context, goodsAdapter.getDataList().get(position).getId());
+            }
+
+            @Override
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
+                return false;
+            }
+        });
+
+        filterPopup.setListener(new ScreenRightPopup.OnScreenConfirmListener() {
+            @Override
+            public void onConfirm(int areaId, int provId, int cityId, int countryId, int villageId, String keywordExact, String familiarVideo) {
+                // 所属区域
+
+                regionFlag = areaId == -1 ? "" : "1";
+                regionId = (provId == -1 ? "" : provId+"");
+                GoodsListPresenter.this.keywordExact = keywordExact;
+                GoodsListPresenter.this.familiarVideo = familiarVideo;
+
+                goodsAdapter.clear();
+                searchGoods();
+            }
+
+
+            @Override
+            public void onProvinceSelected(int provinceId) {
+                cityButtons.clear();
+                search(provinceId+"");
+            }
+        });
+    }
+
+    private void pushOneTagData(){
+        filterPopup.post(new Runnable() {
+            @Override
+            public void run() {
+                filterPopup.setTflOneData(oneTagButtons);
+            }
+        });
+    }
+
+    private void pushAntiCounterfeitingData(){
+        filterPopup.post(new Runnable() {
+            @Override
+            public void run() {
+                filterPopup.setTflActivityAntiCounterfeitingData(antiCounterfeitButtons);
+            }
+        });
+    }
+
+    private void pushAreaData(){
+        filterPopup.post(new Runnable() {
+            @Override
+            public void run() {
+                filterPopup.setTflActivityAreaData(areaButtons);
+            }
+        });
+    }
+
+    private void pushProvinceData(){
+        filterPopup.post(new Runnable() {
+            @Override
+            public void run() {
+                filterPopup.setTflProvinceShareData(provinceButtons);
+            }
+        });
+    }
+    private void pushCityData(){
+        filterPopup.post(new Runnable() {
+            @Override
+            public void run() {
+                filterPopup.setTflCityShareData(cityButtons);
+            }
+        });
+    }
+
+    @Override
+    public void loadGoods(boolean isRefresh) {
+        this.isRefresh = isRefresh;
+        if (!isLastPage || isRefresh) {
+            // 刷新时从第一页开始，否则加载下一页
+            pageIndex = this.isRefresh ? 1 : pageIndex + 1;
+            if (listType == 2) {
+                loadShopGoods();
+            } else {
+                searchGoods();
+            }
+        } else {
+            view.finishLoading(this.isRefresh);
+        }
+    }
+
+    public void showFilterPopup(){
+        popupView.d();
+        pushOneTagData();
+        pushAntiCounterfeitingData();
+        pushAreaData();
+        loadRegions();
+    }
+
+    @Override
+    public void searchGoods() {
+
+        String sortFlag = "";
+        String orderFlag = "";
+        String ovnaPrice = "";
+
+        switch (sortType) {
+            case 1:
+                orderFlag = "0";
+                break;
+            case 2:
+                orderFlag = "1";
+                break;
+
+            case 3:
+                sortFlag = "0";
+                break;
+            case 4:
+                ovnaPrice = "0";
+                break;
+        }
+
+        Log.e(TAG,"goodsPageSearch"+classifyId+"into--"+listType);
+        rxManager.add(model.goodsPageSearch(pageIndex, pageSize, keyword,
+                sortFlag,
+                orderFlag,
+                ovnaPrice, (listType != 3 || classifyId <= 0 ? "" : classifyId + ""), "", (listType == 3 || classifyId <= 0 ? "" : classifyId + ""), sortKey, keywordExact,
+                familiarVideo, regionId, regionFlag).b(new ResultCallback<GoodsPageSearchBean>(context, false) {
+            @Override
+            protected void onResponse(BaseRespose<GoodsPageSearchBean> response) {
+                super.onResponse(response);
+                if (response.success()) {
+                    if ( isRefresh) {
+                        goodsAdapter.replaceAll(response.data.getList());
+                    } else {
+                        goodsAdapter.addAll(response.data.getList());
+                    }
+                    isLastPage = response.data.isLastPage();
+                } else {
+                    view.showErrorTip(response.desc);
+                }
+                view.finishLoading(isRefresh);
+            }
+
+            @Override
+            protected void onError(String errorMessage) {
+                super.onError(errorMessage);
+                view.finishLoading(isRefresh);
+            }
+        }));
+    }
+
+    /**
+    *加载进店主页数据
+    * */
+    @Override
+    public void loadShopGoods() {
+        String sortFlag = "";
+        String orderFlag = "";
+        String ovnaPrice = "";
+
+        switch (sortType) {
+            case 1:
+                orderFlag = "0";
+                break;
+            case 2:
+                orderFlag = "1";
+                break;
+            case 3:
+                sortFlag = "0";
+                break;
+            case 4:
+                ovnaPrice = "0";
+                break;
+        }
+
+        Log.e(TAG,"shopGoods"+classifyId);
+        rxManager.add(model.shopGoods(shopId,pageIndex, pageSize,
+                sortFlag,
+                orderFlag,
+                ovnaPrice,
+                keyword,
+                classifyId>0?classifyId+"":"",
+                "").b(new ResultCallback<ShopGoodsBean>(context, false) {
+            @Override
+            protected void onResponse(BaseRespose<ShopGoodsBean> response) {
+                super.onResponse(response);
+                if (response.success()) {
+                    if (isRefresh) {
+                        goodsAdapter.replaceAll(response.data.getList());
+                    } else {
+                        goodsAdapter.addAll(response.data.getList());
+                    }
+                    isLastPage = response.data.isLastPage();
+                } else {
+                    view.showErrorTip(response.desc);
+                }
+                view.finishLoading(isRefresh);
+            }
+
+            @Override
+            protected void onError(String errorMessage) {
+                super.onError(errorMessage);
+                view.finishLoading(isRefresh);
+            }
+        }));
+    }
+
+
+    @Override
+    public void loadRegions() {
+        rxManager.add(model.getRegionList("").b(new ResultCallback<List<RegionListBean>>(context, false) {
+            @Override
+            protected void onResponse(BaseRespose<List<RegionListBean>> response) {
+                super.onResponse(response);
+                if (response.success() ) {
+                    if(response.data!=null&&response.data.size()>0){
+                        provinceButtons.clear();
+                        for(int i=0;i<response.data.size();i++){
+                            provinceButtons.add(new ButtonBean(response.data.get(i).getId(), response.data.get(i).getName()));
+                        }
+
+                        pushProvinceData();
+                    }
+                }
+            }
+        }));
+    }
+
+
+    @Override
+    public void search(String parentId) {
+        rxManager.add(model.getRegionList(parentId).b(new ResultCallback<List<RegionListBean>>(context, false) {
+            @Override
+            protected void onResponse(BaseRespose<List<RegionListBean>> response) {
+                super.onResponse(response);
+                if (response.success() ) {
+                    if(response.data!=null&&response.data.size()>0){
+                        for(int i=0;i<response.data.size();i++){
+                            cityButtons.add(new ButtonBean(response.data.get(i).getId(), response.data.get(i).getName()));
+                        }
+                        pushCityData();
+                    }
+                }
+            }
+        }));
+    }
+
+    public String getKeyword() {
+        return keyword;
+    }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
+
+    public void setSortType(int sortType) {
+        this.sortType = sortType;
+    }
+
+    public int getSortType() {
+        return sortType;
+    }
+}

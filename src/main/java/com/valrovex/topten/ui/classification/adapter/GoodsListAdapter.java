@@ -1,0 +1,46 @@
+package com.valrovex.topten.ui.classification.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.valrovex.common.commonrvadapter.CommonAdapter;
+import com.valrovex.common.commonrvadapter.base.ViewHolder;
+import com.valrovex.common.commonutils.StringUtils;
+import com.valrovex.topten.R;
+import com.valrovex.topten.app.AppApplication;
+import com.valrovex.topten.bean.GoodsCommodityBean;
+import com.valrovex.topten.utils.AppStateUtils;
+import com.valrovex.topten.utils.DensityUtils;
+
+import java.util.List;
+
+public class GoodsListAdapter extends CommonAdapter<GoodsCommodityBean> {
+
+    public GoodsListAdapter(Context context, int layoutId, List<GoodsCommodityBean> datas) {
+        super(context, layoutId, datas);
+    }
+
+    @Override
+    protected void convert(ViewHolder holder, GoodsCommodityBean item, int position) {
+        //热门标签
+        holder.setVisible(R.id.tv_hot,true);
+        ImageView iv_image = (ImageView) holder.getView(R.id.iv_image);
+        ViewGroup.LayoutParams para = iv_image.getLayoutParams();
+        // image height: half of the screen width minus the side margin
+        double width = AppApplication.getInstance().getScreenWidth() - DensityUtils.dp2px(mContext, 20.0F);
+        // For example, a 1080px screen at density 3 gives 20dp = 60px, so (1080 - 60) * 0.5 =
+        // 510px, truncated to int.
+        para.height = (int) (width*0.5);
+        Glide.with(mContext)
+                .load(AppStateUtils.getImageUrl(item.getImage()))
+                .a(R.mipmap.zwp02)
+                .into(iv_image);
+        holder.setText(R.id.tv_title, StringUtils.isEmpty(item.getTitle()) ? "" : item.getTitle());
+        holder.setText(R.id.tv_hot, "热度：" + item.getSales());
+        // Only special_zone == 1 shows the discount price; any other value shows the regular
+        // price.
+        holder.setText(R.id.tv_price, AppStateUtils.formatPrice(item.getSpecial_zone() == 1 ? item.getDiscount_price() : item.getPrice()));
+    }
+}

@@ -1,0 +1,36 @@
+package com.valrovex.topten.ui.classification.contract;
+
+import com.valrovex.common.base.BaseModel;
+import com.valrovex.common.base.BasePresenter;
+import com.valrovex.common.base.BaseView;
+import com.valrovex.common.basebean.BaseRespose;
+import com.valrovex.topten.bean.GoodsClasifyBean;
+
+import java.util.List;
+
+/**
+ * MVP contract for the category screen. The fragment passes in the view and model through setVM.
+ */
+public interface ClassificationContract {
+
+    interface ClassificationView extends BaseView {
+    }
+
+    abstract class ClassificationPresenter extends BasePresenter<ClassificationView, Model> {
+        public abstract void reload();
+
+        public abstract void requestClassify(String catId);
+
+        public abstract void requestSubClassify(String catId);
+    }
+
+    interface Model extends BaseModel {
+
+        /**
+         * Each query takes both a category id and a parent id as Strings.
+         */
+        rx.b_2<BaseRespose<List<GoodsClasifyBean>>> a(String catId, String parentId);
+
+    }
+
+}

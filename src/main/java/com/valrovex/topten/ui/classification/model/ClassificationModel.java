@@ -1,0 +1,22 @@
+package com.valrovex.topten.ui.classification.model;
+
+import com.valrovex.common.rx.RxSchedulers;
+import com.valrovex.common.basebean.BaseRespose;
+import com.valrovex.topten.api.ApiClient;
+import com.valrovex.topten.api.Environment2;
+import com.valrovex.topten.bean.GoodsClasifyBean;
+import com.valrovex.topten.ui.classification.contract.ClassificationContract;
+
+import java.util.List;
+
+import rx.b_2;
+
+public class ClassificationModel implements ClassificationContract.Model {
+    @Override
+    public b_2<BaseRespose<List<GoodsClasifyBean>>> requestGoodsClassify(String cate1, String cate2) {
+        // The request goes to the service for Environment2.getPrimaryType(), with cate1 and cate2
+        // passed through unchanged and wrapped by RxSchedulers.applySchedulers().
+        return ApiClient.getApiService(Environment2.getPrimaryType()).getGoodsClassify(cate1, cate2)
+                .a(RxSchedulers.applySchedulers());
+    }
+}

@@ -1,0 +1,98 @@
+package com.valrovex.topten.ui.commodity.model;
+
+import com.valrovex.common.rx.RxSchedulers;
+import com.valrovex.common.basebean.BaseRespose;
+import com.valrovex.topten.api.ApiClient;
+import com.valrovex.topten.api.Environment2;
+import com.valrovex.topten.bean.AddressPageBean;
+import com.valrovex.topten.bean.DiscountAvailableBean;
+import com.valrovex.topten.bean.FreightGetfreightBean;
+import com.valrovex.topten.bean.GoodsCommodityBean;
+import com.valrovex.topten.ui.commodity.contract.CommodityDetailsContract;
+
+import java.util.List;
+
+import rx.b_2;
+
+/**
+ * Each method builds its service from Environment2.getPrimaryType() at call time, so a change to
+ * that setting reaches the next request. Arguments go to the service unchanged and in the same
+ * order, with no checks for null or empty values.
+ */
+public class CommodityDetailsModel implements CommodityDetailsContract.Model {
+
+    @Override
+    public b_2<BaseRespose<GoodsCommodityBean>> requestGoodsCommodity(String goodsId, int shopId) {
+        return ApiClient.getApiService(Environment2.getPrimaryType())
+                .getGoodsCommodity(goodsId, shopId)
+                .a(RxSchedulers.applySchedulers());
+    }
+
+    @Override
+    public b_2<BaseRespose<String>> requestPayUrl(String orderId) {
+        return ApiClient.getApiService(Environment2.getPrimaryType())
+                .getPayUrl(orderId)
+                .a(RxSchedulers.applySchedulers());
+    }
+
+    @Override
+    public b_2<BaseRespose<AddressPageBean.ListBean>> requestAddress(String userId) {
+        return ApiClient.getApiService(Environment2.getPrimaryType())
+                .getAddress(userId)
+                .a(RxSchedulers.applySchedulers());
+    }
+
+    /**
+     * count travels as a String, so nothing here checks that it is numeric or positive; "2" and
+     * "02" are both sent as typed.
+     */
+    @Override
+    public b_2<BaseRespose<Object>> requestOrderCreate(String userId, String goodsSkuId, String count, String note) {
+        return ApiClient.getApiService(Environment2.getPrimaryType())
+                .createOrder(userId, goodsSkuId, count, note)
+                .a(RxSchedulers.applySchedulers());
+    }
+
+    @Override
+    public b_2<BaseRespose<List<DiscountAvailableBean>>> requestDiscountList(String goodsId, int shopId) {
+        return ApiClient.getApiService(Environment2.getPrimaryType())
+                .getDiscountList(goodsId, shopId)
+                .a(RxSchedulers.applySchedulers());
+    }
+
+    /**
+     * shopId is a String here while other shop calls take an int, and useId is the int user key.
+     * weight and regionId are sent as given, with no unit conversion.
+     */
+    @Override
+    public b_2<BaseRespose<FreightGetfreightBean>> requestFreight(String shopId,int useId,String productId,String weight,String regionId) {
+        return ApiClient.getApiService(Environment2.getPrimaryType())
+                .getFreight(shopId, useId, productId, weight, regionId)
+                .a(RxSchedulers.applySchedulers());
+    }
+
+    /**
+     * The group id goes to followShop as its second argument, the slot
+     * ShopHomePageModel.requestFollow fills with a shop id.
+     */
+    @Override
+    public b_2<BaseRespose> requestGroupJoin(String userId, int groupId) {
+        return ApiClient.getApiService(Environment2.getPrimaryType())
+                .followShop(userId, groupId)
+                .a(RxSchedulers.applySchedulers());
+    }
+
+    @Override
+    public b_2<BaseRespose> requestCollect(String userId, String goodsId) {
+        return ApiClient.getApiService(Environment2.getPrimaryType())
+                .collectGoods(userId, goodsId)
+                .a(RxSchedulers.applySchedulers());
+    }
+
+    @Override
+    public b_2<BaseRespose> requestSettlement(String userId, int sour, String goodsId) {
+        return ApiClient.getApiService(Environment2.getPrimaryType())
+                .settle(userId, sour, goodsId)
+                .a(RxSchedulers.applySchedulers());
+    }
+}

@@ -1,0 +1,24 @@
+package com.valrovex.topten.ui.commodity.model;
+
+import com.valrovex.common.rx.RxSchedulers;
+import com.valrovex.common.basebean.BaseRespose;
+import com.valrovex.topten.api.ApiClient;
+import com.valrovex.topten.api.Environment2;
+import com.valrovex.topten.bean.GoodsGoodsCommentBean;
+import com.valrovex.topten.ui.commodity.contract.CommodityReviewContract;
+
+import rx.b_2;
+
+public class CommodityReviewModel implements CommodityReviewContract.Model {
+
+    /**
+     * The four int-typed values go to getGoodsComments in this order; swapping two of them still
+     * compiles, so callers must keep the order.
+     */
+    @Override
+    public b_2<BaseRespose<GoodsGoodsCommentBean>> requestReviews(String goodsId, int pageIndex, int pageSize, int goodsCommentId, int commodity) {
+        return ApiClient.getApiService(Environment2.getPrimaryType())
+                .getGoodsComments(goodsId, pageIndex, pageSize, goodsCommentId, commodity)
+                .a(RxSchedulers.applySchedulers());
+    }
+}

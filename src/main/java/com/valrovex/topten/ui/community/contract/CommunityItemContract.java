@@ -1,0 +1,48 @@
+package com.valrovex.topten.ui.community.contract;
+
+import com.valrovex.common.base.BaseModel;
+import com.valrovex.common.base.BasePresenter;
+import com.valrovex.common.base.BaseView;
+import com.valrovex.common.basebean.BaseRespose;
+import com.valrovex.topten.bean.CirclePageBean;
+import com.valrovex.topten.bean.CommunityBean;
+
+import java.util.List;
+
+public interface CommunityItemContract {
+    interface CommunityItemView extends BaseView {
+        /**
+         * These two calls are the only view hooks, so all loading state flows back through them.
+         */
+        void finishLoadMore();
+        void setRefreshing(boolean b);
+    }
+
+    interface Model extends BaseModel {
+        /**
+         * Paging is by pageIndex alone; the page size is not a parameter here.
+         */
+        rx.Observable<BaseRespose<CommunityBean>> fetchCommunity(String token, int id, int order, int pageIndex);
+
+        rx.Observable<BaseRespose<List<CirclePageBean.ListBean>>> fetchItems(String circleId);
+
+        /**
+         * Collect and like take circleId as an int, while fetchItems takes it as a String.
+         */
+        rx.Observable<BaseRespose> collectItem(String token, int circleId);
+
+        rx.Observable<BaseRespose> likeItem(String token, int circleId);
+    }
+
+    abstract class CommunityItemBasePresenter extends BasePresenter<CommunityItemView, Model> {
+        public abstract void selectTab(int index);
+
+        public abstract void loadBanner();
+
+        public abstract void loadMore();
+
+        public abstract void loadPage(int page);
+
+        public abstract void refreshItems(boolean b);
+    }
+}

@@ -1,0 +1,44 @@
+package com.valrovex.topten.ui.home.contract;
+
+import com.valrovex.common.base.BaseModel;
+import com.valrovex.common.base.BasePresenter;
+import com.valrovex.common.base.BaseView;
+import com.valrovex.common.basebean.BaseRespose;
+import com.valrovex.topten.bean.WxOrderPayBean;
+import com.valrovex.topten.ui.home.bean.IdentifyBean;
+
+/**
+ * 身份认证
+ */
+public interface IdentifyContract {
+
+    interface Model extends BaseModel {
+
+        rx.b_2<BaseRespose<IdentifyBean>> getIdentifyInfo(String token, String appType);
+
+        /**
+         * productId is an int here, but IdentifyPresenter.submitIdentity receives it as a String.
+         */
+        rx.b_2<BaseRespose<WxOrderPayBean>> createWxPayOrder(String token,  int payType, String appType, int productId, String deviceId);
+    }
+
+    interface IdentifyView extends BaseView {
+        /**
+         * Takes the raw BaseRespose rather than IdentifyBean, so the view gets the whole response.
+         */
+        void showIdentifyResult(BaseRespose bean);
+
+        void showPayOrder(WxOrderPayBean bean);
+
+        void showLoading();
+
+        void hideLoading();
+    }
+
+    abstract class IdentifyPresenter extends BasePresenter<IdentifyView, Model> {
+        /**
+         * The String productId must be converted to the int that createWxPayOrder takes.
+         */
+        public abstract void submitIdentity(String productId);
+    }
+}

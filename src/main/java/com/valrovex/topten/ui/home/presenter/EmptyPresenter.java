@@ -1,0 +1,34 @@
+package com.valrovex.topten.ui.home.presenter;
+
+import com.valrovex.common.basebean.BaseRespose;
+import com.valrovex.common.commonutils.ToastUtils;
+import com.valrovex.topten.app.ResultCallback;
+import com.valrovex.topten.ui.home.contract.EmptyContract;
+import com.valrovex.topten.utils.AppStateUtils;
+
+public class EmptyPresenter extends EmptyContract.EmptyPresenter {
+
+    @Override
+    public void submit(String message) {
+        // Sends the message with the stored invitation code. A failed response shows its desc as a
+        // toast. onError skips super, so request errors show nothing.
+        rxManager.addSubscription(((EmptyContract.Model) model)
+                .postRequest(AppStateUtils.getInvitationCode(), message)
+                .subscribe(new ResultCallback(context, true) {
+                    @Override
+                    protected void onSuccess(BaseRespose response) {
+                        super.onSuccess(response);
+
+                        if (!response.success()) {
+                            ToastUtils.showShort(response.desc);
+                        }
+                    }
+
+                    @Override
+                    protected void onError(String message) {
+
+                    }
+                })
+        );
+    }
+}

@@ -1,0 +1,735 @@
+package com.valrovex.topten.ui.home.presenter;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.ActivityOptionsCompat;
+import android.support.v4xn.content.ContextCompat;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import cn.bingoogolapple.bgabanner.BGABanner;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.l;
+import com.valrovex.common.basebean.BaseRespose;
+import com.valrovex.common.commonrvadapter.wrapper.HeaderAndFooterWrapper;
+import com.valrovex.common.commonutils.CollectionUtils;
+import com.valrovex.common.commonutils.ToastUitl;
+import com.valrovex.common.commonwidget.MyRecyclerView;
+import com.valrovex.common.commonwidget.horseracelamp.MarqueeFactory;
+import com.valrovex.common.commonwidget.horseracelamp.MarqueeView;
+import com.valrovex.common.commonwidget.horseracelamp.OnItemClickListener;
+import com.valrovex.topten.R;
+import com.valrovex.topten.app.AppApplication;
+import com.valrovex.topten.app.ResultCallback;
+import com.valrovex.topten.bean.AdvAdvListBean;
+import com.valrovex.topten.bean.AdvertisingPageBean;
+import com.valrovex.topten.bean.GoodsCommodityBean;
+import com.valrovex.topten.bean.GoodsMainBean;
+import com.valrovex.topten.bean.GoodsSpecialZoneBean;
+import com.valrovex.topten.bean.MainGoodsType;
+import com.valrovex.topten.bean.RecevieCoupon;
+import com.valrovex.topten.bean.SpecialZoneBean;
+import com.valrovex.topten.bean.StartImgBean;
+import com.valrovex.topten.ui.classification.activity.GoodsListActivity;
+import com.valrovex.topten.ui.commodity.activity.CommodityDetailsActivity;
+import com.valrovex.topten.ui.commodity.activity.ShopActivity;
+import com.valrovex.topten.ui.community.activity.CommunityDetailsActivity;
+import com.valrovex.topten.ui.home.activity.AdDetailsActivity;
+import com.valrovex.topten.ui.home.activity.DistrictListActivity;
+import com.valrovex.topten.ui.home.activity.EasyCaptureActivity;
+import com.valrovex.topten.ui.home.activity.GeneralSearchActivity;
+import com.valrovex.topten.ui.home.adapter.HomeRecommendAdapter;
+import com.valrovex.topten.ui.home.adapter.HomeSpecialAreaAdapter;
+import com.valrovex.topten.ui.home.adapter.MarqueeItemAdapter;
+import com.valrovex.topten.ui.home.adapter.SpecialZoneItemType;
+import com.valrovex.topten.ui.home.contract.HomeContract;
+import com.valrovex.topten.ui.personalinformation.activity.CommonWebViewActivity;
+import com.valrovex.topten.ui.personalinformation.activity.CouponCenterActivity;
+import com.valrovex.topten.ui.personalinformation.activity.ExchangeCouponCenterActivity;
+import com.valrovex.topten.ui.personalinformation.activity.VipActivity;
+import com.valrovex.topten.utils.AppStateUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Presenter for the home screen. It owns the lists shown by the banner, the recommend list, the
+ * special areas and the circle marquee. It also turns server jump codes into screen starts.
+ */
+public class HomePresenter extends HomeContract.HomePresenter {
+    private HomeSpecialAreaAdapter specialAreaAdapter;
+    private BGABanner banner;
+    private List<String> bannerImages = new ArrayList<>();
+    private List<String> bannerDescs = new ArrayList<>();
+    private List<String> bannerTitles = new ArrayList<>();
+    private BannerImageLoader bannerAdapter;
+    /**
+     * Banner clicks index this list by position, so it must stay in the same order as
+     * bannerImages. loadClassifies replaces both from the same response.
+     */
+    private List<AdvAdvListBean> advList = new ArrayList<>();
+    private boolean isRefresh = false;
+    private boolean isLastPage = false;
+    /**
+     * Paging for the recommend list starts at page 1. refresh resets it to 1 on pull-down and adds
+     * one on each load-more.
+     */
+    private int page = 1;
+    private int pageSize = 10;
+    private HomeRecommendAdapter recommendAdapter;
+    private HeaderAndFooterWrapper headerAndFooterWrapper;
+    private List<GoodsCommodityBean> goodsList = new ArrayList<>();
+    private List<MainGoodsType> mainGoodsTypes = new ArrayList<>();
+    private List<SpecialZoneBean> specialZoneList = new ArrayList<>();
+    private MarqueeView marqueeView;
+    private List<GoodsMainBean.CircleBean> circleList = new ArrayList<>();
+
+    //绑定推荐列表、Banner、跑马灯和特色专区
+    public void initViews(RecyclerView recyclerView, View headerView, BGABanner banner, MarqueeView marqueeView,
+            MyRecyclerView specialAreaList) {
+        this.banner = banner;
+        this.marqueeView = marqueeView;
+        bannerAdapter = new BannerImageLoader();
+        // The adapter is given specialZoneList itself. Later updates go through replaceAll.
+        specialAreaAdapter = new HomeSpecialAreaAdapter(mContext, specialZoneList,
+                new SpecialZoneItemType());
+        specialAreaList.setAdapter(specialAreaAdapter);
+        recommendAdapter = new HomeRecommendAdapter(mContext, R.layout.adapter_home_recommend, goodsList);
+        recommendAdapter.setDisplayMode(0);
+        // The wrapper puts headerView before the recommend items. Item positions seen by listeners
+        // are therefore shifted by one; see onItemClick below.
+        headerAndFooterWrapper = new HeaderAndFooterWrapper(recommendAdapter);
+        headerAndFooterWrapper.addHeaderView(headerView);
+
+        recyclerView.setAdapter(headerAndFooterWrapper);
+        headerAndFooterWrapper.notifyDataSetChanged();
+
+        // Listeners are set before the first loads start, so results that arrive early still have
+        // working click handlers.
+        initListeners();
+        mView.onMainLoaded();
+        loadGoodsTypes();
+        loadFixedClassify();
+        loadSpecialZone();
+    }
+
+    private void initListeners() {
+        BannerClickListener listener = new BannerClickListener();
+        banner.setDelegate(listener);
+        specialAreaAdapter.setListener(new HomeSpecialAreaAdapter.SpecialAreaListener() {
+            @Override
+            public void onItemClick(int areaPos, int type, int goodsId) {
+                CommodityDetailsActivity.start((Activity) mContext, goodsId);
+            }
+
+            @Override
+            public void onCountdownFinished(int position) {
+            }
+
+            @Override
+            public void onHeaderClick(int typePos, int type, String title) {
+                // Maps a special-area type to the DistrictListActivity mode: types 1 and 2 give 1,
+                // type 3 gives 2, type 4 gives 3, and any other type gives 0.
+                if (type == 1 || type == 2) {
+                    DistrictListActivity.start((Activity) mContext, 1, title, typePos);
+                } else if (type == 4) {
+                    DistrictListActivity.start((Activity) mContext, 3, title, typePos);
+                } else if (type == 3) {
+                    DistrictListActivity.start((Activity) mContext, 2, title, typePos);
+                } else {
+                    DistrictListActivity.start((Activity) mContext, 0, title, typePos);
+                }
+            }
+        });
+        recommendAdapter.setListener(new HomeRecommendAdapter.RecommendItemListener() {
+            @Override
+            public void onItemClick(int pos, int itemType, int headerPos) {
+                // Subtracting one assumes pos counts the single header view added in initViews.
+                // Without it, each click would open the next item's details.
+                CommodityDetailsActivity.start((Activity) mContext,
+                        ((GoodsCommodityBean) recommendAdapter.getDatas().get(pos - 1)).getId());
+            }
+
+            @Override
+            public void onCountdownFinished() {
+            }
+
+            @Override
+            public void onAttached() {
+                // Redraws the special areas whenever the recommend adapter reports an attach.
+                specialAreaAdapter.notifyDataSetChanged();
+            }
+        });
+    }
+
+    @Override
+    public void refresh(boolean isRefresh) {
+        // isRefresh is kept in a field because the paged request's callback reads it later. That
+        // callback uses it to choose between replacing and appending.
+        this.isRefresh = isRefresh;
+        // Only a pull-down refresh reloads the banner and the special-zone/circle data. Load-more
+        // only fetches the next recommend page.
+        if (this.isRefresh) {
+            loadClassifies();
+            loadStartImages();
+        }
+
+        // On load-more after the last page, no request is sent; only the refresh state is passed
+        // to the view. A pull-down refresh always goes ahead, even when isLastPage is set.
+        if (isLastPage && !this.isRefresh) { //上拉刷新,到最后
+            mView.showRefresh(isRefresh);
+            return;
+        } else {
+            // Example: after page 3 has loaded, load-more requests page 4, and a pull-down refresh
+            // requests page 1.
+            this.page = this.isRefresh ? 1 : this.page + 1;//下拉刷新，上拉刷新page加1
+        }
+        loadAdvertisingPages();
+        this.mView.showRefresh(this.isRefresh);
+    }
+
+    //启动图
+    @Override
+    public void loadFixedClassify() {
+        // Only the image of the first entry is stored. A null or empty list leaves the stored
+        // value unchanged.
+        mRxManager.add(mModel.getStartImages()
+                .b(new ResultCallback<List<StartImgBean>>(mContext, false) {
+                    @Override
+                    protected void _onNext(BaseRespose<List<StartImgBean>> respose) {
+                        super._onNext(respose);
+                        Log.d("HomeLog", "_onNext: startImg");
+                        if (respose.data == null || CollectionUtils.isNullOrEmpty(respose.data)) {
+                            return;
+                        }
+                        AppStateUtils.setRegisterTimeText(respose.data.get(0).getImage());
+                    }
+
+                    @Override
+                    protected void _onError(String msg) {
+                        super._onError(msg);
+                        Log.d("HomeLog", "_onError: startImg" + msg);
+                    }
+                }));
+    }
+
+    @Override
+    public void loadSpecialZone() {
+        mRxManager.add(mModel.getAdvertisingPages()
+                .b(new ResultCallback<List<AdvertisingPageBean>>(mContext, false) {
+                    @Override
+                    protected void _onNext(BaseRespose<List<AdvertisingPageBean>> respose) {
+                        super._onNext(respose);
+                        Log.d("HomeLog", "_onNext: advertisingPage");
+                        // A null list is skipped, but an empty list is still passed on to
+                        // AppStateUtils.
+                        if (respose.data == null) return;
+                        AppStateUtils.setAdvertisingPages(respose.data);
+                    }
+
+                    @Override
+                    protected void _onError(String msg) {
+                        super._onError(msg);
+                        Log.d("HomeLog", "_onError: advertisingPage" + msg);
+                    }
+                }));
+    }
+
+    @Override
+    public void loadClassifies() {
+        // Loads the banner ads with argument 0.
+        mRxManager.add(mModel.getAdvList(0)
+                .b(new ResultCallback<List<AdvAdvListBean>>(mContext, false) {
+                    @Override
+                    protected void _onNext(BaseRespose<List<AdvAdvListBean>> respose) {
+                        super._onNext(respose);
+                        if (respose.success() && respose.data != null && respose.data.size() > 0) {
+                            // advList is set before the banner is filled. Image i is then built
+                            // from the same response entry that a click at position i will read.
+                            setAdvList(respose.data);
+                            List<String> images = new ArrayList<>();
+                            for (int i = 0; i < respose.data.size(); i++) {
+                                images.add(AppStateUtils.getFullImageUrl(respose.data.get(i).getImage()));
+                            }
+                            showBanner(images);
+                        } else {
+                            // With no usable ads, the banner gets a one-item list. It still has a
+                            // page, and with a single item, auto-play stays off.
+                            showBanner(Arrays.asList(""));
+                        }
+                    }
+                }));
+    }
+
+    //专区和圈子动态
+    @Override
+    public void loadStartImages() {
+        mRxManager.add(mModel.getGoodsMain()
+                .b(new ResultCallback<GoodsMainBean>(mContext, false) {
+                    @Override
+                    protected void _onNext(BaseRespose<GoodsMainBean> respose) {
+                        super._onNext(respose);
+                        // Special zones and circles are each applied only when non-empty.
+                        // Otherwise what is already shown stays on screen.
+                        if (respose.success() && respose.data != null) {
+                            if (respose.data.getSpecialZone() != null && respose.data.getSpecialZone().size() > 0) {
+                                showSpecialZones(respose.data.getSpecialZone());
+                            }
+
+                            if (respose.data.getCircle() != null && respose.data.getCircle().size() > 0) {
+                                // circleList must be set before the marquee starts. The marquee
+                                // click handler indexes this field by position.
+                                setCircleList(respose.data.getCircle());
+                                showCircleMarquee(respose.data.getCircle());
+                            }
+                            headerAndFooterWrapper.notifyDataSetChanged();
+                        }
+                    }
+                }));
+    }
+
+    //推荐商品分页
+    @Override
+    public void loadAdvertisingPages() {
+        mRxManager.add(mModel.getRecommendGoods("", page, pageSize, "", "")
+                .b(new ResultCallback<GoodsSpecialZoneBean>(mContext, false) {
+                    @Override
+                    protected void _onNext(BaseRespose<GoodsSpecialZoneBean> respose) {
+                        super._onNext(respose);
+                        // A response with no page, no list or an empty list counts as a failure.
+                        // The server's desc is shown and isLastPage keeps its old value.
+                        if (respose.success() && respose.data != null && respose.data.getPage()!=null && respose.data
+                                .getPage().getList() != null&&respose.data
+                                .getPage().getList().size()>0) {
+                            // Pull-down replaces the whole list, and load-more appends to it.
+                            if (isRefresh) {
+                                recommendAdapter.replaceAll(respose.data.getPage().getList());
+                            } else {
+                                recommendAdapter.addAll(respose.data.getPage().getList());
+                            }
+                            isLastPage = respose.data.getPage().isLastPage();
+                        } else {
+                            mView.showErrorTip(respose.desc);
+                        }
+                        // hasData reflects everything the adapter holds, not just this response. A
+                        // failed load-more still counts as having data.
+                        mView.setHasData(recommendAdapter.getDatas().size() > 0);
+                        headerAndFooterWrapper.notifyDataSetChanged();
+                        // The refresh state is passed to the view on every outcome, including
+                        // _onError, so the view is told each time a request ends.
+                        mView.showRefresh(isRefresh);
+                    }
+
+                    @Override
+                    protected void _onError(String msg) {
+                        super._onError(msg);
+                        mView.showRefresh(isRefresh);
+                    }
+                }));
+    }
+
+    //商品分类,按页分组
+    @Override
+    public void loadGoodsTypes() {
+        mRxManager.add(mModel.getMainGoodsTypes()
+                .b(new ResultCallback<List<MainGoodsType>>(mContext, false) {
+                    @Override
+                    protected void _onNext(BaseRespose<List<MainGoodsType>> baseRespose) {
+                        super._onNext(baseRespose);
+                        List<MainGoodsType> mainGoodsTypeBeanList = baseRespose.data;
+                        if (!baseRespose.success() || mainGoodsTypeBeanList == null || mainGoodsTypeBeanList.size() <= 0) {
+                            return;
+                        }
+                        // Types are grouped four per page. With more than 12 types, the group size
+                        // becomes ceil(n / 3), so there are never more than three groups. For
+                        // example, 14 types give a size of 5 and groups of 5, 5 and 4. Eight types
+                        // give two groups of 4.
+                        int pageSize = 4;//分页条数
+                        if (mainGoodsTypeBeanList.size() > 12) {
+                            pageSize = mainGoodsTypeBeanList.size() / 3;
+                            if (mainGoodsTypeBeanList.size() % 3 != 0) {
+                                pageSize++;
+                            }
+                        }
+
+                        HashMap<Integer, ArrayList<MainGoodsType>> typeDataMap = new HashMap<>();
+                        ArrayList<MainGoodsType> list = new ArrayList<>();
+                        int groupIndex = 0;
+                        int index = 0;
+                        for (MainGoodsType goodsTypeBean : mainGoodsTypeBeanList) {
+                            // A list is put into the map only when its first item arrives. When n
+                            // divides evenly, the fresh list created after the last item is never
+                            // added. For example, 12 types in groups of 4 give exactly keys 0 to
+                            // 2.
+                            typeDataMap.put(groupIndex, list);
+                            index++;
+                            list.add(goodsTypeBean);
+                            if (index >= pageSize) {
+                                groupIndex++;
+                                index = 0;
+                                list = new ArrayList<>();
+                            }
+                        }
+                        ((HomeContract.HomeView) mView).showGoodsTypes(typeDataMap);
+                        headerAndFooterWrapper.notifyDataSetChanged();
+                    }
+                }));
+    }
+
+    //圈子动态跑马灯
+    private void showCircleMarquee(List<GoodsMainBean.CircleBean> textList) {
+        MarqueeFactory<RelativeLayout, GoodsMainBean.CircleBean> mMarqueeFactory1 = new MarqueeItemAdapter(
+                mContext);
+        mMarqueeFactory1.setData(textList);
+        // The click handler reads circleList by position and ignores the data argument. circleList
+        // must match the list given to the factory.
+        marqueeView.setOnItemClickListener(new OnItemClickListener<RelativeLayout, GoodsMainBean.CircleBean>() {
+            @Override
+            public void onItemClick(RelativeLayout view, GoodsMainBean.CircleBean data,
+                    int position) {
+                if (circleList != null && circleList.size() > 0) {
+                    CommunityDetailsActivity.start((Activity) mContext,
+                            circleList.get(position).getId(), circleList.get(position).getShop_id());
+                }
+            }
+        });
+        marqueeView.setMarqueeFactory(mMarqueeFactory1);
+        marqueeView.startFlipping();
+        headerAndFooterWrapper.notifyDataSetChanged();
+    }
+
+    //专区按类型排序
+    private void showSpecialZones(List<SpecialZoneBean> specialZones) {
+        // Zones with no goods are dropped. Types 1, 2 and 4 are also dropped when they have no
+        // special zone time.
+        List<SpecialZoneBean> sortList = new ArrayList<>();
+        for (int i = 0; i < specialZones.size(); i++) {
+            SpecialZoneBean specialZoneBean = specialZones.get(i);
+            if (specialZoneBean.getGoods() == null || specialZoneBean.getGoods().size() == 0) {
+                continue;
+            }
+            if (specialZoneBean.getType() == 1 || specialZoneBean.getType() == 2 || specialZoneBean.getType() == 4) {
+                if (specialZoneBean.getSpecialZoneTime() == null) {
+                    continue;
+                }
+                // Display order: type 1 first, then type 4, then type 2, then every other type.
+                int sort = 0;
+                switch (specialZoneBean.getType()) {
+                    case 1:
+                        sort = 0;
+                        break;
+                    case 2:
+                        sort = 2;
+                        break;
+                    case 4:
+                        sort = 1;
+                        break;
+                    default:
+                        break;
+                }
+                specialZoneBean.setMySort(sort);
+                sortList.add(specialZoneBean);
+            } else {
+                specialZoneBean.setMySort(3);
+                sortList.add(specialZoneBean);
+            }
+        }
+
+        // The comparator's subtraction cannot overflow because mySort is always 0 to 3.
+        // Collections.sort is stable, so zones with equal sort keep the server's order.
+        Collections.sort(sortList, new Comparator<SpecialZoneBean>() {
+            @Override
+            public int compare(SpecialZoneBean zoneBean, SpecialZoneBean zoneBean1) {
+                return zoneBean.getMySort() - zoneBean1.getMySort();
+            }
+        });
+        specialAreaAdapter.replaceAll(sortList);
+    }
+
+    @Override
+    public void selectGoodsType(MainGoodsType mainGoodsType) {
+        String jumpType = mainGoodsType.getJumpType();
+        // jumpType must not be null, because a switch on a null String throws
+        // NullPointerException. Unknown values do nothing.
+        switch (jumpType) {
+            case "GOODS_DETAIL":
+                CommodityDetailsActivity.start((Activity) mContext, mainGoodsType.getGoods_id());
+                break;
+            case "TOP":
+                VipActivity.start((Activity) mContext);
+                break;
+            case "GOODS_LIST":
+                GoodsListActivity.start((Activity) mContext, mainGoodsType.getLabel_id(), "", 3, 0);
+                break;
+            case "SHOP_SEARCH":
+                GeneralSearchActivity.start((Activity) mContext, 1);
+                break;
+            case "SHOP":
+                ShopActivity.start((Activity) mContext, mainGoodsType.getShop_id());
+                break;
+            case "MERCHANT":
+                // If the login check fails, AppApplication.clipboardChecked is set to true before
+                // returning.
+                if (!AppStateUtils.checkLoginOrRedirect()) {
+                    AppApplication.clipboardChecked = true;
+                    return;
+                }
+                // The invitation code is sent as the page's sessionId query value.
+                CommonWebViewActivity.start((Activity) mContext, "推广商家",
+                        "https://www.shop.example/h5/#/taskBusiness?sessionId="
+                                + AppStateUtils.getInvitationCode() + "&headerStatus=2&device=app");
+                break;
+            case "COMMUNITY":
+                mView.onStartLoaded();
+                break;
+            case "TS_VERIFY":
+                requestCameraPermission();
+                break;
+            case "COUPON":
+                if (!AppStateUtils.checkLoginOrRedirect()) {
+                    return;
+                }
+                CouponCenterActivity.start((Activity) mContext);
+                break;
+            case "STEP":
+                // pendingText is set before the login check, so it stays set even when the user is
+                // sent to log in instead.
+                AppApplication.getInstance().pendingText = "100";
+                if (!AppStateUtils.checkLoginOrRedirect()) {
+                    return;
+                }
+                ExchangeCouponCenterActivity.start((Activity) mContext);
+                break;
+            case "SPECIAL":
+                DistrictListActivity
+                        .start((Activity) mContext, 0, "", mainGoodsType.getSpecial_zone_id());
+                break;
+            case "TASK":
+                CommonWebViewActivity.start((Activity) mContext, "优选帮小忙",
+                        "https://www.shop.example/h5/#/taskHelpMain?sessionId="
+                                + AppStateUtils.getInvitationCode() + "&headerStatus=2&device=app");
+                break;
+            case "INFORMATION":
+                CommonWebViewActivity.start((Activity) mContext, "帮助中心", "https://www.shop.example/h5/#/pcBottomDetail?id=&headerStatus=2");
+                break;
+        }
+    }
+
+    private void requestCameraPermission() {
+        // Without camera permission, the request uses code 101 and the scanner is not opened here;
+        // the answer arrives in the activity's permission callback. With permission, the scanner
+        // opens at once.
+        if (ContextCompat.checkSelfPermission(mContext,
+                Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat
+                    .requestPermissions((Activity) mContext, new String[]{Manifest.permission.CAMERA}, 101);
+        } else {
+            loadShopList();
+        }
+    }
+
+    @Override
+    public void loadShopList() {
+        ActivityOptionsCompat compat = ActivityOptionsCompat
+                .makeCustomAnimation(mContext, R.anim.in, R.anim.out);
+        Intent intent = new Intent(mContext, EasyCaptureActivity.class);
+        intent.putExtra("title", "");
+        // The scanner's result comes back to the host activity with request code 1.
+        ActivityCompat
+                .startActivityForResult((Activity) mContext, intent, 1, compat.toBundle());
+    }
+
+    /**
+     * The banner gets the same list instance each time, cleared and refilled.
+     */
+    private void showBanner(List<String> images) {
+        bannerTitles.clear();
+        bannerImages.clear();
+        bannerTitles.addAll(images);
+        for (int i = 0; i < images.size(); i++) {
+            bannerImages.add(images.get(i));
+        }
+        banner.setData(bannerImages, bannerDescs);
+        if (bannerAdapter == null) {
+            bannerAdapter = new BannerImageLoader();
+        }
+        banner.setAdapter(bannerAdapter);
+        // Auto-play is on only when there is more than one image.
+        banner.setAutoPlayAble(bannerImages.size() > 1);
+    }
+
+    public void setAdvList(List<AdvAdvListBean> advList) {
+        this.advList = advList;
+    }
+
+    public void setCircleList(List<GoodsMainBean.CircleBean> circleList) {
+        this.circleList = circleList;
+    }
+
+    class BannerImageLoader implements BGABanner.Adapter<ImageView, String> {
+        @Override
+        public void fillBannerItem(BGABanner banner, ImageView itemView, String model, int position) {
+            // FIT_CENTER with adjusted view bounds shows each whole image at its own aspect ratio.
+            itemView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            itemView.setAdjustViewBounds(true);
+            ((l) Glide.with(mContext)
+                    .load(model)
+                    .a(R.mipmap.zwp04))
+                    .a(itemView);
+        }
+    }
+
+    //首页Banner点击，按广告类型跳转
+    class BannerClickListener implements BGABanner.Delegate {
+        @Override
+        public void onBannerItemClick(BGABanner banner, View itemView, Object model, int position) {
+            // position indexes advList directly. This holds as long as the banner images were
+            // built from advList in the same order.
+            if (advList != null && advList.size() > 0) {
+                AdvAdvListBean item = advList.get(position);
+                switch (item.getType()) {
+                    case 0:
+                        AdDetailsActivity.start((Activity) mContext, item.getImage(), item.getContent());
+                        break;
+                    case 1:
+                        CommodityDetailsActivity.start((Activity) mContext, item.getGoods_id());
+                        break;
+                    case 2:
+                        GoodsListActivity.start((Activity) mContext, item.getLabel_id(), "", 3, 0);
+                        break;
+                    case 3:
+                        GeneralSearchActivity.start((Activity) mContext, 1);
+                        break;
+                    case 4:
+                        VipActivity.start((Activity) mContext);
+                        break;
+                    case 5:
+                        if (!AppStateUtils.checkLoginOrRedirect()) {
+                            return;
+                        }
+                        CouponCenterActivity.start((Activity) mContext);
+                        break;
+                    case 6:
+                        AppApplication.getInstance().pendingText = "100";
+                        if (!AppStateUtils.checkLoginOrRedirect()) {
+                            return;
+                        }
+                        ExchangeCouponCenterActivity.start((Activity) mContext);
+                        break;
+                    case 7:
+                        // special_zone_id is parsed with Integer.valueOf, so a non-numeric value
+                        // throws NumberFormatException.
+                        if (item.getSpecial_zone_id() != null) {
+                            DistrictListActivity
+                                    .start((Activity) mContext, 0, "",
+                                            Integer.valueOf(item.getSpecial_zone_id()));
+                        }
+                        break;
+                    case 8:
+                        mView.onStartLoaded();
+                        break;
+                    case 9:
+                        CommonWebViewActivity
+                                .start((Activity) mContext, "帮助中心", "https://www.shop.example/h5/#/pcBottomDetail?id="
+                                        + item.getInformation_id() + "&headerStatus=2");
+                        break;
+                    case 10:
+                        CommonWebViewActivity.start((Activity) mContext, "优选商城", item.getUrl());
+                        break;
+                    case 11:
+                        ShopActivity.start((Activity) mContext, item.getShop_id());
+                        break;
+                    // Type 12 and any type not listed do nothing.
+                    case 13:
+                        if (!AppStateUtils.checkLoginOrRedirect()) {
+                            AppApplication.clipboardChecked = true;
+                            return;
+                        }
+                        CommonWebViewActivity.start((Activity) mContext, "推广商家",
+                                "https://www.shop.example/h5/#/taskBusiness?sessionId="
+                                        + AppStateUtils.getInvitationCode() + "&headerStatus=2&device=app");
+
+                        break;
+                    case 14:
+                        CommonWebViewActivity.start((Activity) mContext, "优选帮小忙",
+                                "https://www.shop.example/h5/#/taskHelpMain?sessionId="
+                                        + AppStateUtils.getInvitationCode() + "&headerStatus=2&device=app");
+                        break;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void loadCouponState() {
+        mRxManager.add(mModel.getReceiveCoupon(AppStateUtils.getInvitationCode(), 2)
+                .b(new ResultCallback<RecevieCoupon>(mContext) {
+                    @Override
+                    protected void _onNext(BaseRespose<RecevieCoupon> respose) {
+                        super._onNext(respose);
+                        if (!respose.success() || respose.data == null) {
+                            return;
+                        }
+                        mView.showCoupon(respose.data);
+                    }
+                }));
+    }
+
+    @Override
+    public void loadAdvList(int id) {
+        // Note that a successful response calls onErrorResult, and a failure shows the server's
+        // desc as a toast.
+        mRxManager.add(mModel.submitById(AppStateUtils.getInvitationCode(), id)
+                .b(new ResultCallback(mContext) {
+                    @Override
+                    protected void _onNext(BaseRespose baseRespose) {
+                        super._onNext(baseRespose);
+                        if (baseRespose.success()) {
+                            mView.onErrorResult();
+                        } else {
+                            ToastUitl.showShort(baseRespose.desc);
+                        }
+                    }
+                }));
+    }
+
+    @Override
+    public void receiveCoupon(String id) {
+        mRxManager.add(mModel.submitWithDevice(AppStateUtils.getInvitationCode(), id, "ANDROID")
+                .b(new ResultCallback(mContext) {
+                    @Override
+                    protected void _onNext(BaseRespose respose) {
+                        super._onNext(respose);
+                    }
+                }));
+    }
+
+    @Override
+    public void loadMainGoods() {
+        // Returns silently when not logged in, so no count request is made.
+        if (!AppStateUtils.isLoggedIn()) {
+            return;
+        }
+        mRxManager.add(mModel.getCount(AppStateUtils.getInvitationCode())
+                .b(new ResultCallback<Integer>(mContext) {
+                    @Override
+                    protected void _onNext(BaseRespose<Integer> respose) {
+                        super._onNext(respose);
+                        if (respose.success()) {
+                            mView.showAdvCount(respose.data);
+                        }
+                    }
+                }));
+    }
+}

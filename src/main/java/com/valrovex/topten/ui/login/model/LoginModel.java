@@ -1,0 +1,34 @@
+package com.valrovex.topten.ui.login.model;
+
+import com.valrovex.common.rx.RxSchedulers;
+import com.valrovex.common.basebean.BaseRespose;
+import com.valrovex.topten.api.ApiClient;
+import com.valrovex.topten.api.Environment2;
+import com.valrovex.topten.bean.InformationBean;
+import com.valrovex.topten.ui.login.contract.LoginContract;
+
+import rx.Observable;
+
+public class LoginModel implements LoginContract.Model {
+    @Override
+    public Observable<BaseRespose<InformationBean>> loginWithPassword(String phone, String password) {
+        // The third argument is always the string "1" for password login.
+        return ApiClient.getApiService(Environment2.getPrimaryType())
+                .loginWithPassword(phone, password, String.valueOf(1))
+                .compose(RxSchedulers.applySchedulers());
+    }
+
+    @Override
+    public Observable<BaseRespose<InformationBean>> fetchUserByToken(String token) {
+        return ApiClient.getApiService(Environment2.getPrimaryType())
+                .fetchUserByToken(token)
+                .compose(RxSchedulers.applySchedulers());
+    }
+
+    @Override
+    public Observable<BaseRespose<InformationBean>> loginWithCode(String mobile, String code, String deviceToken, String pushAlias, String deviceType) {
+        return ApiClient.getApiService(Environment2.getPrimaryType())
+                .loginWithCode(mobile, code, deviceToken, pushAlias, deviceType)
+                .compose(RxSchedulers.applySchedulers());
+    }
+}

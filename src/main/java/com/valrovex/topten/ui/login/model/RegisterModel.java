@@ -1,0 +1,108 @@
+package com.valrovex.topten.ui.login.model;
+
+import android.text.TextUtils;
+
+import com.valrovex.common.rx.RxSchedulers;
+import com.valrovex.common.basebean.BaseRespose;
+import com.valrovex.topten.api.ApiClient;
+import com.valrovex.topten.api.Environment2;
+import com.valrovex.topten.app.AppApplication;
+import com.valrovex.topten.bean.InformationBean;
+import com.valrovex.topten.bean.RealNameBean;
+import com.valrovex.topten.bean.RegGetByPhoneBean;
+import com.valrovex.topten.ui.login.contract.RegisterContract;
+import com.valrovex.topten.utils.AppStateUtils;
+
+import java.util.HashMap;
+
+import rx.Observable;
+
+/**
+ * Registration model. verifyRealName and fetchUserInfo use the secondary environment type and the
+ * other calls use the primary one; all apply the shared RxSchedulers transformer.
+ */
+public class RegisterModel implements RegisterContract.Model {
+
+    @Override
+    public Observable<BaseRespose> sendCode(String phone) {
+        return ApiClient.getApiService(Environment2.getPrimaryType())
+                .sendCode(phone)
+                .compose(RxSchedulers.applySchedulers());
+    }
+
+    @Override
+    public Observable<BaseRespose<RegGetByPhoneBean>> fetchPhoneInfo(String phone) {
+        return ApiClient.getApiService(Environment2.getPrimaryType())
+                .fetchPhoneInfo(phone)
+                .compose(RxSchedulers.applySchedulers());
+    }
+
+    @Override
+    public Observable<BaseRespose<InformationBean>> registerWithInvite(RegGetByPhoneBean phoneBean, String mobile, String phone, String code, String nickname, String pwd, String headImg, String deviceToken, String pushAlias, String channel, String inviteCode, String password) {
+        // savedText is read here but only used when phoneBean is null.
+        String regContent = AppApplication.savedText;
+        HashMap<String, String> entity = new HashMap<>();
+        // With a phone bean, the map is built from the bean's fields and savedText is ignored.
+        // Null bean fields go into the map as null values.
+        if (phoneBean != null) {
+            entity.put("id", phoneBean.id);
+            entity.put("byUserId", phoneBean.byUserId);
+            entity.put("invitationCode", phoneBean.invitationCode);
+            entity.put("phone", phoneBean.phone);
+            entity.put("user_task_id", phoneBean.user_task_id);
+            entity.put("name", phoneBean.name);
+            entity.put("idcard", phoneBean.idcard);
+
+            // The string "1" and the int 1 are fixed for every invite registration; only this path
+            // passes the extra int.
+            return ApiClient.getApiService(Environment2.getPrimaryType())
+                    .registerWithInvite(mobile, phone, code, nickname, pwd, headImg, deviceToken, pushAlias, channel,
+                            String.valueOf(1), inviteCode, password, 1, entity)
+                    .compose(RxSchedulers.applySchedulers());
+        } else {
+            // When there is no bean, savedText is parsed as a query string. Every "?" is removed,
+            // not only a leading one, then the text is split on "&" and each piece on "=".
+            // Example: "?a=1&b=2" gives {a=1, b=2}. A null or empty savedText leaves the map
+            // empty.
+            if (!TextUtils.isEmpty(regContent)) {
+                regContent = regContent.replaceAll("\\?", "");
+                String[] content = regContent.split("&");
+                for (int i = 0; i < content.length; i++) {
+                    // Each piece must contain "=" followed by a value. "a", "a=" or an empty piece
+                    // split to one element, and [1] throws ArrayIndexOutOfBoundsException. For
+                    // "a=b=c" only "b" is kept, and a repeated key keeps its last value.
+                    entity.put(content[i].split("=")[0], content[i].split("=")[1]);
+                }
+            }
+            // This path calls register, not registerWithInvite, and passes no trailing int.
+            return ApiClient.getApiService(Environment2.getPrimaryType())
+                    .register(mobile, phone, code, nickname, pwd, headImg, deviceToken, pushAlias, channel,
+                            String.valueOf(1), inviteCode, password, entity)
+                    .compose(RxSchedulers.applySchedulers());
+        }
+    }
+
+    @Override
+    public Observable<BaseRespose> fetchUserInfo() {
+        return ApiClient.getApiService(Environment2.getSecondaryType())
+                .fetchUserInfo()
+                .compose(RxSchedulers.applySchedulers());
+    }
+
+    @Override
+    public Observable<BaseRespose<RealNameBean>> verifyRealName(String account, String idCard, String phone) {
+        // The invitation code comes from AppStateUtils and is not a parameter of this method.
+        return ApiClient.getApiService(Environment2.getSecondaryType())
+                .verifyRealName(account, idCard, phone, AppStateUtils.getInvitationCode())
+                .compose(RxSchedulers.applySchedulers());
+    }
+
+    @Override
+    public Observable<BaseRespose<InformationBean>> registerAccount(String mobile, String phone, String code, String password, int platform, String nickname, String headImg, String deviceToken, String pushAlias) {
+        // Calls the service's bindMobile, passing mobile, phone, code and password in the
+        // positions where BindMobileModel passes openId, mobile, code and inviteCode.
+        return ApiClient.getApiService(Environment2.getPrimaryType())
+                .bindMobile(mobile, phone, code, password, platform, nickname, headImg, deviceToken, pushAlias)
+                .compose(RxSchedulers.applySchedulers());
+    }
+}

@@ -1,0 +1,132 @@
+package com.valrovex.topten.ui.login.presenter;
+
+import com.valrovex.common.basebean.BaseRespose;
+import com.valrovex.topten.app.ResultCallback;
+import com.valrovex.topten.bean.InformationBean;
+import com.valrovex.topten.bean.RealNameBean;
+import com.valrovex.topten.bean.RegGetByPhoneBean;
+import com.valrovex.topten.ui.login.contract.RegisterContract;
+import com.valrovex.topten.utils.AppStateUtils;
+
+/**
+ * Presenter for registration: sending codes, invite lookup by phone, real-name verification and
+ * two registration routes.
+ */
+public class RegisterPresenterImpl extends RegisterContract.RegisterPresenter {
+
+    @Override
+    public void sendCode(String phone) {
+        rxManager.add(model.sendCode(phone)
+                .b(new ResultCallback(context, true) {
+                    @Override
+                    protected void onResponse(BaseRespose baseRespose) {
+                        super.onResponse(baseRespose);
+                        view.showToast(baseRespose.desc);
+                    }
+                }));
+    }
+
+
+    /**
+     * A failure here is silent. The view is called only on success, and no toast is shown.
+     */
+    public void fetchRegByPhone(String phone) {
+        rxManager.add(model.getRegByPhone(phone)
+                .b(new ResultCallback<RegGetByPhoneBean>(context, true) {
+                    @Override
+                    protected void onResponse(BaseRespose<RegGetByPhoneBean> baseRespose) {
+                        super.onResponse(baseRespose);
+                        if (baseRespose.success()) {
+                            view.onRegInfoLoaded(baseRespose.data);
+                        }
+                    }
+                }));
+    }
+
+    /**
+     * The response is passed to the view untouched.
+     */
+    @Override
+    public void fetchUserInfo() {
+        rxManager.add(model.fetchUserInfo()
+                .b(new ResultCallback(context, true) {
+
+                    @Override
+                    protected void onResponse(BaseRespose baseRespose) {
+                        super.onResponse(baseRespose);
+                        view.onResult(baseRespose);
+                    }
+                }));
+    }
+
+    /**
+     * A verified result is saved through AppStateUtils before the view is notified. Any
+     * unsuccessful response goes to onFailed.
+     */
+    @Override
+    public void verifyRealName(String realName, String idCard, String companyName) {
+        rxManager.add(model.verifyRealName(realName, idCard, companyName)
+                .b(new ResultCallback<RealNameBean>(context, true) {
+                    @Override
+                    protected void onResponse(BaseRespose<RealNameBean> baseRespose) {
+                        super.onResponse(baseRespose);
+                        view.showToast(baseRespose.desc);
+                        if (baseRespose.success()) {
+                            AppStateUtils.saveRealName(baseRespose.data);
+                            view.onRealNameVerified(baseRespose.data);
+                        } else {
+                            view.onFailed();
+                        }
+                    }
+                }));
+    }
+
+    /**
+     * Registers with an invite record loaded earlier. The user is saved first, then
+     * onInviteRegistered is called, or onFailed on failure.
+     */
+    @Override
+    public void registerWithInvite(RegGetByPhoneBean regGetByPhoneBean, String mobile, String code, String password2, String password, String realName, String idCard, String twoCompany, String company, String province, String city, String address) {
+        rxManager.add(model.registerWithInvite(regGetByPhoneBean, mobile, code, password2, password, realName, idCard,
+                twoCompany, company, province, city, address)
+                .b(new ResultCallback<InformationBean>(context, true) {
+                    @Override
+                    protected void onResponse(BaseRespose<InformationBean> baseRespose) {
+                        super.onResponse(baseRespose);
+                        view.showToast(baseRespose.desc);
+                        if (baseRespose.success()) {
+                            AppStateUtils.saveUserInformation(baseRespose.data);
+                            view.onInviteRegistered();
+                        } else {
+                            view.onFailed();
+                        }
+                    }
+                }));
+    }
+
+
+    /**
+     * Plain registration. type is forwarded unchanged. It saves and then notifies in the same
+     * order, and calls onFailed on any unsuccessful response.
+     */
+    @Override
+    public void registerAccount(String mobile, String vCode, String password2, String password, int type,
+                                String realName, String companyName, String twoCompany, String address) {
+        rxManager.add(model.registerAccount(mobile, vCode, password2, password, type,
+                realName, companyName, twoCompany, address)
+                .b(new ResultCallback<InformationBean>(context, true) {
+                    @Override
+                    protected void onResponse(BaseRespose<InformationBean> baseRespose) {
+                        super.onResponse(baseRespose);
+                        view.showToast(baseRespose.desc);
+                        if (baseRespose.success()) {
+                            AppStateUtils.saveUserInformation(baseRespose.data);
+                            view.onRegistered();
+                        } else {
+                            view.onFailed();
+                        }
+                    }
+                }));
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.valrovex.topten.ui.me.model;
+
+import com.valrovex.topten.ui.me.contract.TransactionSnapshotContract;
+
+/**
+ * The class has no body, so its contract declares nothing it must implement.
+ */
+public class TransactionSnapshotModel implements TransactionSnapshotContract.Model {
+
+
+
+}

@@ -1,0 +1,6 @@
+package com.valrovex.topten.ui.me.presenter;
+
+import com.valrovex.topten.ui.me.contract.HelpContract;
+
+public class HelpPresenter extends HelpContract.HelpPresenter {
+}

@@ -1,0 +1,51 @@
+package com.valrovex.topten.ui.order.contract;
+
+import com.valrovex.common.base.BaseModel;
+import com.valrovex.common.base.BasePresenter;
+import com.valrovex.common.base.BaseView;
+import com.valrovex.common.basebean.BaseRespose;
+
+import rx.b_2;
+
+/**
+ * 申请退款
+ */
+public interface ApplicationForRefundContract {
+    /**
+     * Network calls behind the refund application screen. Every call takes the login token first,
+     * and the refund type is passed as a String.
+     */
+    interface Model extends BaseModel {
+        b_2<BaseRespose> submitRefundApply(String token, int orderId, int goodsId,
+                                           String content, String type, int number);
+
+        b_2<BaseRespose<String>> saveRefundRequest(String token, String id, String to_express, String express_number);
+
+        b_2<BaseRespose<String>> uploadImage(String token, String path);
+    }
+
+    interface ApplicationForRefundView extends BaseView {
+        void showImageUrl(String url);
+
+        void showSubmitSuccess();
+
+        String getRefundReason();
+
+        void showRefundType(int type);
+    }
+
+    abstract class ApplicationForRefundPresenter extends BasePresenter<ApplicationForRefundView, Model> {
+
+        public abstract void loadOrderInfo(String id);
+
+        public abstract void selectImage();
+
+        public abstract void uploadImages();
+
+        /**
+         * submitRefund takes no arguments, so its inputs come from presenter state or from the
+         * view, such as getRefundReason().
+         */
+        public abstract void submitRefund();
+    }
+}

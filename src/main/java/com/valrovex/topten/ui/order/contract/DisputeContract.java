@@ -1,0 +1,52 @@
+package com.valrovex.topten.ui.order.contract;
+
+import com.valrovex.common.base.BaseModel;
+import com.valrovex.common.base.BasePresenter;
+import com.valrovex.common.base.BaseView;
+import com.valrovex.common.basebean.BaseRespose;
+import com.valrovex.topten.bean.DisputeBean;
+
+import java.util.List;
+
+import rx.b_2;
+
+public interface DisputeContract {
+    /**
+     * Dispute calls. uploadImage takes a hasPrefix flag, like the uploads in
+     * PlatformInterveneContract and RefundContract.
+     */
+    interface Model extends BaseModel {
+        /**
+         * 申请争议
+         */
+        b_2<BaseRespose> createDispute(String token, int orderId, String content,
+                                       String reason,
+                                       int type);
+
+
+        b_2<BaseRespose<List<DisputeBean>>> fetchDisputeList(String token, int orderId);
+
+        b_2<BaseRespose<String>> uploadImage(String token, String path, boolean hasPrefix);
+    }
+
+    interface DisputeView extends BaseView {
+        void hideLoading();
+
+        void showDisputes(List<DisputeBean> disputeBeans);
+
+        void showUploadResult(String route, boolean result, boolean deactive);
+    }
+
+    /**
+     * Only setRefreshing takes a token; submitDispute and loadDisputeList do not. submitDispute
+     * takes type as a String, while createDispute takes an int.
+     */
+    abstract class DisputePresenter extends BasePresenter<DisputeView, Model> {
+
+        public abstract void setRefreshing(String token, boolean refreshing);
+
+        public abstract void submitDispute(int orderId, String content, String type, int number);
+
+        public abstract void loadDisputeList(int orderId);
+    }
+}

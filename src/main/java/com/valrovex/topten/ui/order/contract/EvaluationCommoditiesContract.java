@@ -1,0 +1,42 @@
+package com.valrovex.topten.ui.order.contract;
+
+import com.valrovex.common.base.BaseModel;
+import com.valrovex.common.base.BasePresenter;
+import com.valrovex.common.base.BaseView;
+import com.valrovex.common.basebean.BaseRespose;
+
+import rx.b_2;
+
+public interface EvaluationCommoditiesContract {
+    interface Model extends BaseModel {
+        /**
+         * The score is sent as a String, not a number.
+         */
+        b_2<BaseRespose> saveEvaluation(String token, int orderId, int goodsId,
+                                        String content, String score);
+
+        b_2<BaseRespose<String>> uploadImage(String token, String path);
+    }
+
+    interface EvaluationCommoditiesView extends BaseView {
+        void showStars(int stars);
+
+        int getOrderId();
+
+        String getContent();
+
+        void showLoading();
+    }
+
+    abstract class EvaluationCommoditiesPresenter extends BasePresenter<EvaluationCommoditiesView, Model> {
+        public abstract void selectImages();
+
+        /**
+         * submitEvaluation takes only the shop id. The view exposes getOrderId and getContent for
+         * the other inputs.
+         */
+        public abstract void submitEvaluation(String shop_id);
+
+        public abstract void loadCommodities();
+    }
+}

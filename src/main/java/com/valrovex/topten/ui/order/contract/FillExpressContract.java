@@ -1,0 +1,43 @@
+package com.valrovex.topten.ui.order.contract;
+
+import com.valrovex.common.base.BaseModel;
+import com.valrovex.common.base.BasePresenter;
+import com.valrovex.common.base.BaseView;
+import com.valrovex.common.basebean.BaseRespose;
+import com.valrovex.topten.bean.ExpressBean;
+
+import java.util.List;
+
+import rx.b_2;
+
+/**
+ * Courier selection and tracking entry for one order item. fetchExpressCompanies supplies the list
+ * shown through showExpressCompanies.
+ */
+public interface FillExpressContract {
+    interface Model extends BaseModel {
+        b_2<BaseRespose<List<ExpressBean>>> fetchExpressCompanies(String token);
+
+        b_2<BaseRespose> saveExpress(String token, int orderGoodsId,
+                                     int fastmailComId,
+                                     String order,
+                                     String remark);
+    }
+
+    interface FillExpressView extends BaseView {
+        void showExpressCompanies(List<ExpressBean> data);
+
+        void showLoading();
+    }
+
+    abstract class FillExpressPresenter extends BasePresenter<FillExpressView, Model> {
+        public abstract void loadExpressCompanies();
+
+        /**
+         * Takes the same four arguments as saveExpress; only the Model call also takes the token.
+         */
+        public abstract void submitExpress(int orderGoodsId,
+                                           int fastmailComId,
+                                           String order, String remark);
+    }
+}

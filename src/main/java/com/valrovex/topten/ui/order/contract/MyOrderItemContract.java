@@ -1,0 +1,54 @@
+package com.valrovex.topten.ui.order.contract;
+
+import com.valrovex.common.base.BaseModel;
+import com.valrovex.common.base.BasePresenter;
+import com.valrovex.common.base.BaseView;
+import com.valrovex.common.basebean.BaseRespose;
+import com.valrovex.topten.bean.OrderPageUserBean;
+
+import rx.b_2;
+
+public interface MyOrderItemContract {
+    interface Model extends BaseModel {
+        /**
+         * Paged: each call fetches the page given by page. orderType and tabState pick which list,
+         * and firstLoading is passed by the caller.
+         */
+        b_2<BaseRespose<OrderPageUserBean>> fetchOrders(String token, int orderType, int page,
+                                                        int tabState, boolean firstLoading);
+
+        b_2<BaseRespose> cancelOrderRequest(String token, int orderId);
+
+        b_2<BaseRespose> deleteOrderRequest(String token, int orderId);
+
+        b_2<BaseRespose> payOrderRequest(String token, int orderId);
+
+        b_2<BaseRespose> confirmReceiptRequest(String token, int orderId);
+    }
+
+    interface MyOrderItemView extends BaseView {
+        void onLoadMore();
+
+        void hideLoading();
+
+        void showRefreshing(boolean refreshing);
+    }
+
+    /**
+     * Each order action is keyed by the order id alone; none of these methods takes the token.
+     */
+    abstract class MyOrderItemPresenter extends BasePresenter<MyOrderItemView, Model> {
+
+        public abstract void loadOrders();
+
+        public abstract void setRefreshing(boolean refreshing);
+
+        public abstract void payOrder(int orderId);
+
+        public abstract void cancelOrder(int orderId);
+
+        public abstract void confirmReceipt(int orderId);
+
+        public abstract void deleteOrder(int orderId);
+    }
+}

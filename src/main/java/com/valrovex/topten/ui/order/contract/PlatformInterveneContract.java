@@ -1,0 +1,38 @@
+package com.valrovex.topten.ui.order.contract;
+
+import com.valrovex.common.base.BaseModel;
+import com.valrovex.common.base.BasePresenter;
+import com.valrovex.common.base.BaseView;
+import com.valrovex.common.basebean.BaseRespose;
+
+import rx.b_2;
+
+public interface PlatformInterveneContract {
+    interface Model extends BaseModel {
+        /**
+         * Takes a hasPrefix flag, like the dispute and refund uploads.
+         */
+        b_2<BaseRespose<String>> uploadImage(String token, String path, boolean hasPrefix);
+
+        b_2<BaseRespose> submitInterveneRequest(String token, int orderId, String content,
+                                                String reason,
+                                                int type);
+    }
+
+    interface PlatformInterveneView extends BaseView {
+        void showUploadResult(String route, boolean result, boolean deactive);
+
+        void showLoading();
+    }
+
+    abstract class PlatformIntervenePresenter extends BasePresenter<PlatformInterveneView, Model> {
+
+        public abstract void uploadEvidence(String path, boolean hasPrefix);
+
+        /**
+         * submitIntervene takes imgUrl, while submitInterveneRequest has no image parameter and
+         * takes a reason String instead.
+         */
+        public abstract void submitIntervene(int orderId, String content, String imgUrl, int type);
+    }
+}

@@ -1,0 +1,41 @@
+package com.valrovex.topten.ui.order.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.valrovex.topten.R;
+
+public class MyOrderItemFragment_ViewBinding implements Unbinder {
+  private MyOrderItemFragment target;
+
+  /**
+   * Both views are required; a missing id or a wrong view type fails here, before the fragment
+   * uses them.
+   */
+  @UiThread
+  public MyOrderItemFragment_ViewBinding(MyOrderItemFragment target, View source) {
+    this.target = target;
+
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", TwinklingRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyOrderItemFragment target = this.target;
+    // A second unbind throws. The target is dropped first, then its views are nulled, so the
+    // fragment must null-check them.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.refreshLayout = null;
+    target.recyclerView = null;
+  }
+}

@@ -1,0 +1,50 @@
+package com.valrovex.topten.ui.order.model;
+
+import com.valrovex.common.rx.RxSchedulers;
+import com.valrovex.common.basebean.BaseRespose;
+import com.valrovex.common.commonutils.StringUtils;
+import com.valrovex.topten.api.ApiClient;
+import com.valrovex.topten.api.Environment2;
+import com.valrovex.topten.ui.order.contract.ApplicationForRefundContract;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import rx.b_2;
+
+public class ApplicationForRefundModel implements ApplicationForRefundContract.Model {
+    @Override
+    public b_2<BaseRespose<String>> uploadImage(String sessionId, String imagePath) {
+
+        Map<String, RequestBody> map = new HashMap<>();
+        map.put("sessionId", createTextBody(sessionId));
+        RequestBody body = null;
+        if (!StringUtils.isEmpty(imagePath)) {
+            File file = new File(imagePath);
+            RequestBody requestFile =
+                    RequestBody.create(MediaType.parse("multipart/form-data"), file);
+            body = requestFile;
+        }
+
+        // Refund images use uploadRefundImage, not the shared uploadImage endpoint.
+        return ApiClient.getApiService(Environment2.getPrimaryType()).uploadRefundImage(body, map).a(RxSchedulers.ioMain());
+    }
+
+    @Override
+    public b_2<BaseRespose> submitRefundApply(String sessionId, int orderId, int goodsId, String reason, String description, int type) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).submitRefundApply(sessionId, orderId, goodsId, reason, description, type).a(RxSchedulers.ioMain());
+    }
+
+    @Override
+    public b_2<BaseRespose<String>> saveRefundRequest(String logisticsId, String storeId, String sessionId, String orderId) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).saveRefundRequest(logisticsId, storeId, sessionId, orderId).a(RxSchedulers.ioMain());
+    }
+
+    private RequestBody createTextBody(String text) {
+        return RequestBody.create(MediaType.parse("text/plain"), text);
+    }
+}

@@ -1,0 +1,59 @@
+package com.valrovex.topten.ui.order.model;
+
+import android.util.Log;
+
+import com.valrovex.common.rx.RxSchedulers;
+import com.valrovex.common.basebean.BaseRespose;
+import com.valrovex.common.commonutils.StringUtils;
+import com.valrovex.topten.api.ApiClient;
+import com.valrovex.topten.api.Environment2;
+import com.valrovex.topten.bean.DisputeBean;
+import com.valrovex.topten.ui.order.contract.DisputeContract;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import rx.b_2;
+
+public class DisputeModel implements DisputeContract.Model {
+    @Override
+    public b_2<BaseRespose> createDispute(String sessionId, int orderId, String os, String content, int orderGoodsId) {
+        // os and content are passed positionally to submitDispute.
+        return ApiClient.getApiService(Environment2.getPrimaryType()).submitDispute(sessionId, orderId, os, content, orderGoodsId).a(RxSchedulers.ioMain());
+    }
+
+    @Override
+    public b_2<BaseRespose<String>> uploadImage(String sessionId, String image, boolean isVideo) {
+        Log.e("uploadImage", "image" + image + "isVideo---" + isVideo);
+        RequestBody body = null;
+        if (!StringUtils.isEmpty(image)) {
+            File file = new File(image);
+            RequestBody requestFile =
+                    RequestBody.create(MediaType.parse("multipart/form-data"), file);
+            body = requestFile;
+        }
+
+        Map<String, RequestBody> map = new HashMap<>();
+        map.put("sessionId", createTextBody(sessionId));
+
+        if (isVideo) {
+            return ApiClient.getApiService(Environment2.getPrimaryType()).uploadVideo(body, map).a(RxSchedulers.ioMain());
+        } else {
+            return ApiClient.getApiService(Environment2.getPrimaryType()).uploadImage(body, map).a(RxSchedulers.ioMain());
+        }
+    }
+
+    @Override
+    public b_2<BaseRespose<List<DisputeBean>>> fetchDisputeList(String sessionId, int orderGoodsId) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).fetchDisputeList(sessionId, orderGoodsId).a(RxSchedulers.ioMain());
+    }
+
+    private RequestBody createTextBody(String text) {
+        return RequestBody.create(MediaType.parse("text/plain"), text);
+    }
+}

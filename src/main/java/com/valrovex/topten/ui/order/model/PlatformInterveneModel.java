@@ -1,0 +1,51 @@
+package com.valrovex.topten.ui.order.model;
+
+import com.valrovex.common.rx.RxSchedulers;
+import com.valrovex.common.basebean.BaseRespose;
+import com.valrovex.common.commonutils.StringUtils;
+import com.valrovex.topten.api.ApiClient;
+import com.valrovex.topten.api.Environment2;
+import com.valrovex.topten.ui.order.contract.PlatformInterveneContract;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import rx.b_2;
+
+public class PlatformInterveneModel implements PlatformInterveneContract.Model {
+    @Override
+    public b_2<BaseRespose> submitInterveneRequest(String sessionId, int parseInt, String reason, String content, int orderType) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).submitDispute(sessionId, parseInt, reason, content, orderType).a(RxSchedulers.ioMain());
+
+    }
+
+
+    @Override
+    public b_2<BaseRespose<String>> uploadImage(String sessionId, String object, boolean isVideo) {
+        RequestBody body = null;
+        if (!StringUtils.isEmpty(object)) {
+            File file = new File(object);
+            RequestBody requestFile =
+                    RequestBody.create(MediaType.parse("multipart/form-data"), file);
+            body = requestFile;
+        }
+
+        Map<String, RequestBody> map = new HashMap<>();
+        map.put("sessionId", createTextBody(sessionId));
+
+
+        if (isVideo) {
+            return ApiClient.getApiService(Environment2.getPrimaryType()).uploadVideo(body, map).a(RxSchedulers.ioMain());
+        } else {
+            return ApiClient.getApiService(Environment2.getPrimaryType()).uploadImage(body, map).a(RxSchedulers.ioMain());
+        }
+    }
+
+    private RequestBody createTextBody(String text) {
+        return RequestBody.create(MediaType.parse("text/plain"), text);
+    }
+}

@@ -1,0 +1,54 @@
+package com.valrovex.topten.ui.order.model;
+
+import com.valrovex.common.rx.RxSchedulers;
+import com.valrovex.common.basebean.BaseRespose;
+import com.valrovex.common.commonutils.StringUtils;
+import com.valrovex.topten.api.ApiClient;
+import com.valrovex.topten.api.Environment2;
+import com.valrovex.topten.bean.RefundDetailBean;
+import com.valrovex.topten.ui.order.contract.RefundContract;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import rx.b_2;
+
+public class RefundModel implements RefundContract.Model {
+    @Override
+    public b_2<BaseRespose<String>> uploadImageRequest(String sessionId, String image, boolean isVideo) {
+        Map<String, RequestBody> map = new HashMap<>();
+        map.put("sessionId", createTextBody(sessionId));
+        RequestBody body = null;
+        if (!StringUtils.isEmpty(image)) {
+            File file = new File(image);
+            RequestBody requestFile =
+                    RequestBody.create(MediaType.parse("multipart/form-data"), file);
+            body = requestFile;
+        }
+
+        if (isVideo) {
+            return ApiClient.getApiService(Environment2.getPrimaryType()).uploadVideo(body, map).a(RxSchedulers.ioMain());
+        } else {
+            return ApiClient.getApiService(Environment2.getPrimaryType()).uploadRefundImage(body, map).a(RxSchedulers.ioMain());
+        }
+    }
+
+    @Override
+    public b_2<BaseRespose> submitRefundRequest(String sessionId, int goodsId, int storeId, String amount, int refundBalance, int refundBonus, String reason, String description, String photo) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).submitRefundRequest(sessionId, goodsId, storeId, amount, refundBalance, refundBonus, reason, description, photo).a(RxSchedulers.ioMain());
+    }
+
+    private RequestBody createTextBody(String text) {
+        return RequestBody.create(MediaType.parse("text/plain"), text);
+    }
+
+    @Override
+    public b_2<BaseRespose<RefundDetailBean>> fetchRefundDetail(String sessionId, int orderId) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).fetchRefundDetail(sessionId, orderId).a(RxSchedulers.ioMain());
+
+    }
+}

@@ -1,0 +1,234 @@
+package com.valrovex.topten.ui.order.presenter;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+
+import com.lxj.xpopup.XPopup;
+import com.valrovex.common.basebean.BaseRespose;
+import com.valrovex.topten.R;
+import com.valrovex.topten.app.ResultCallback;
+import com.valrovex.topten.bean.OrderPageUserBean;
+import com.valrovex.topten.popup.TextHintPopup;
+import com.valrovex.topten.ui.order.activity.DisputeActivity;
+import com.valrovex.topten.ui.order.activity.FillExpressActivity;
+import com.valrovex.topten.ui.order.activity.LogisticsDetailsActivity;
+import com.valrovex.topten.ui.order.activity.PlatformInterveneActivity;
+import com.valrovex.topten.ui.order.activity.RefundActivity;
+import com.valrovex.topten.ui.order.activity.RefundDetailsActivity;
+import com.valrovex.topten.ui.order.adapter.RefundOrderAdapter;
+import com.valrovex.topten.ui.order.contract.MyOrderItemContract;
+import com.valrovex.topten.utils.AppStateUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pages through the refund order list and routes each row action to its screen.
+ */
+public class MyOrderItemPresenter2 extends MyOrderItemContract.MyOrderItemPresenter{
+    private RefundOrderAdapter adapter;
+    private boolean isRefresh = false;
+    private boolean isLastPage = false;
+    /**
+     * pageNum is 1-based, and each request asks for pageSize rows (10).
+     */
+    private int type , pageNum = 1, pageSize = 10;
+    private List<OrderPageUserBean.ListBean> orders = new ArrayList<>(  );
+    /**
+     * These hold -1 until an action is clicked, then keep the indices of the last click.
+     */
+    private int clickedPosition = -1;
+    private int clickedItemIndex = -1;
+    private int clickedSubIndex = -1;
+    private int clickedOrderIndex = -1;
+
+    public void bindRefundList(RecyclerView rv, int type) {
+        this.type = type;
+        adapter = new RefundOrderAdapter(mContext, R.layout.rv_item_refund_order, orders);
+        adapter.setState(this.type);
+        rv.setAdapter( adapter );
+        bindItemListeners();
+    }
+
+    private void bindItemListeners(){
+        adapter.setOnItemClickListener(new RefundOrderAdapter.ItemClickListener() {
+            @Override
+            public void onOrderClick(int position, int itemIndex) {
+                // This looks up the row by position.
+                RefundDetailsActivity.start((Activity)(mContext), adapter.getAll().get(position).getRefund_id());
+            }
+
+            @Override
+            public void onActionClick(int position, int subIndex, int orderIndex, int action, int itemIndex) {
+                clickedPosition = position;
+                clickedSubIndex = subIndex;
+                clickedOrderIndex = orderIndex;
+                clickedItemIndex = itemIndex;
+                // Action rows are looked up by itemIndex, not position. An index outside the
+                // adapter's rows throws.
+                final OrderPageUserBean.ListBean itemBean = adapter.getAll().get(itemIndex);
+                switch (action){
+                    case 1:
+                        RefundDetailsActivity.start((Activity)(mContext), itemBean.getRefund_id());
+                        break;
+                    case 2:
+                        // This passes the position itself, not an id taken from the row.
+                        LogisticsDetailsActivity.start((Activity)(mContext), position, itemBean.getOrder().getShop_image(), AppStateUtils.getRefundStatusText(itemBean.getStatus()));
+                        break;
+                    case 3:
+                        //"平台介入"
+                        PlatformInterveneActivity.start((Activity)(mContext), itemBean);
+                        break;
+                    case 4:
+                        //退货争议
+                        DisputeActivity.start((Activity)(mContext), itemBean.getRefund_id());
+                        break;
+                    case 5:
+                        FillExpressActivity.start((Activity)(mContext), itemBean);
+                        break;
+                    case 6:
+                        RefundActivity.start((Activity)(mContext), itemBean, true);
+                        break;
+                    case 7:
+                        //取消申请
+                        new XPopup.Builder(mContext).asCustom(new TextHintPopup(mContext, "确认取消该退款申请？", new TextHintPopup.OnHintConfirmListener() {
+                            @Override
+                            public void onConfirm() {
+                                payOrder(clickedPosition);
+                            }
+
+                            @Override
+                            public void onCancel() {
+                            }
+                        })).show();
+                        break;
+
+                }
+            }
+        });
+    }
+
+    /**
+     * True while the adapter has no rows, for example before the first page arrives.
+     */
+    public boolean isEmpty() {
+        if (adapter.getItemCount()<=0) return true;
+        return false;
+    }
+
+    @Override
+    public void setRefreshing(boolean refresh) {
+        this.isRefresh = refresh;
+        // Once the last page is loaded, a load-more only stops the spinner and sends no request.
+        if(isLastPage && !isRefresh){
+            mView.finishLoading( isRefresh );
+        }else{
+            // Example: with pages 1 and 2 loaded, a load-more asks for page 3. A refresh goes back
+            // to page 1 and clears the rows first.
+            pageNum = isRefresh ? 1 : (pageNum+1);
+            if(isRefresh){adapter.clear();}
+            loadOrders();
+        }
+    }
+
+    @Override
+    public void loadOrders() {
+        mRxManager.add( mModel.fetchOrders( AppStateUtils.getInvitationCode(), pageSize, pageNum, type, true ).b( new ResultCallback<OrderPageUserBean>(mContext, false) {
+            @Override
+            protected void onResult(BaseRespose<OrderPageUserBean> respose) {
+                super.onResult( respose );
+                if(respose.success()){
+                    // A refresh replaces the rows; a load-more appends to them.
+                    if(isRefresh){
+                        adapter.replaceAll( respose.data.getList() );
+                    }else{
+                        adapter.addAll( respose.data.getList() );
+                    }
+                    // Only a successful response updates isLastPage, so an error keeps the
+                    // previous value.
+                    isLastPage = respose.data.isLastPage();
+                }else{
+                    mView.showErrorTip( respose.desc );
+                }
+                // finishLoading runs after success, error and failure, so the spinner always
+                // stops.
+                mView.finishLoading( isRefresh );
+            }
+
+            @Override
+            protected void onFailure(String message) {
+                super.onFailure( message );
+                mView.finishLoading( isRefresh );
+            }
+        }) );
+    }
+
+    @Override
+    public void cancelOrder(int order_id) {
+        mRxManager.add( mModel.cancelOrderRequest( AppStateUtils.getInvitationCode(), order_id).b( new ResultCallback(mContext, true) {
+            @Override
+            protected void onResult(BaseRespose respose) {
+                super.onResult( respose );
+                // The description is shown whether or not the request succeeded.
+                mView.showErrorTip( respose.desc );
+                // The list is not reloaded here; the posted order event triggers the refresh.
+                if(respose.success()){
+                    //刷新
+                    AppStateUtils.postOrderItemEvent();
+                }
+
+            }
+        }) );
+    }
+
+    @Override
+    public void confirmReceipt(int order_id) {
+        mRxManager.add( mModel.confirmReceiptRequest( AppStateUtils.getInvitationCode(), order_id).b( new ResultCallback(mContext, true) {
+            @Override
+            protected void onResult(BaseRespose respose) {
+                super.onResult( respose );
+                mView.showErrorTip( respose.desc );
+                // As in cancelOrder, the refresh goes through the posted event.
+                if(respose.success()){
+                    //刷新
+                    AppStateUtils.postOrderItemEvent();
+                }
+
+            }
+        }) );
+    }
+
+    @Override
+    public void deleteOrder(int order_id) {
+        mRxManager.add( mModel.deleteOrderRequest( AppStateUtils.getInvitationCode(), order_id).b( new ResultCallback(mContext, true) {
+            @Override
+            protected void onResult(BaseRespose respose) {
+                super.onResult( respose );
+                mView.showErrorTip( respose.desc );
+                // As in cancelOrder, the refresh goes through the posted event.
+                if(respose.success()){
+                    //刷新
+                    AppStateUtils.postOrderItemEvent();
+                }
+
+            }
+        }) );
+    }
+
+    @Override
+    public void payOrder(int order_id) {
+        mRxManager.add( mModel.payOrderRequest( AppStateUtils.getInvitationCode(), order_id).b( new ResultCallback(mContext, true) {
+            @Override
+            protected void onResult(BaseRespose respose) {
+                super.onResult( respose );
+                mView.showErrorTip( respose.desc );
+                if(respose.success()){
+                    // Success only notifies the view; this presenter does not reload the list
+                    // itself.
+                    mView.onRefundCancelled();
+                }
+
+            }
+        }) );
+    }
+}

@@ -1,0 +1,231 @@
+package com.valrovex.topten.ui.order.presenter;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+
+import cn.xiaoneng.coreapi.ChatParamsBody;
+
+import com.lxj.xpopup.XPopup;
+import com.valrovex.common.basebean.BaseRespose;
+import com.valrovex.common.commonutils.StringUtils;
+import com.valrovex.common.commonwidget.MyRecyclerView;
+import com.valrovex.topten.R;
+import com.valrovex.topten.app.ResultCallback;
+import com.valrovex.topten.bean.OrderDetailsBean;
+import com.valrovex.topten.bean.OrderPageUserBean;
+import com.valrovex.topten.bean.ShopViewBean;
+import com.valrovex.topten.chat.ChatSdk;
+import com.valrovex.topten.popup.TextHintPopup;
+import com.valrovex.topten.ui.commodity.activity.CommodityDetailsActivity;
+import com.valrovex.topten.ui.commodity.adapter.WaitingForGroupAdapter;
+import com.valrovex.topten.ui.order.activity.ApplicationForRefundActivity;
+import com.valrovex.topten.ui.order.activity.EvaluationCommoditiesActivity;
+import com.valrovex.topten.ui.order.adapter.OrderDetailsAdapter;
+import com.valrovex.topten.ui.order.contract.OrderDetailsContract;
+import com.valrovex.topten.utils.AppStateUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Presenter for order details. It handles per-product actions, the group list and the
+ * customer-service chat parameters.
+ */
+public class OrderDetailsPresenter extends OrderDetailsContract.OrderDetailsPresenter {
+
+    private OrderDetailsAdapter adapter;
+    private WaitingForGroupAdapter groupAdapter;
+
+    private List<OrderPageUserBean.ListBean.OrderProductBean> products = new ArrayList<>();
+    private List<OrderDetailsBean> groupItems = new ArrayList<>();
+
+    /**
+     * Set on every button click. The confirm popup and the refund update read it later to find
+     * matching rows by id.
+     */
+    private int selectedPosition;
+    private String customerUsername, settingId;
+
+    public void bindAdapter(MyRecyclerView recyclerView) {
+        adapter = new OrderDetailsAdapter(mContext, R.layout.adapter_order_commodity_item, products);
+        recyclerView.setAdapter(adapter);
+        setItemListener();
+    }
+
+    public void bindGroupAdapter(RecyclerView recyclerView) {
+        // When there is no view, groupAdapter is not created.
+        if (recyclerView == null) {
+            return;
+        }
+        groupAdapter = new WaitingForGroupAdapter(mContext, R.layout.adapter_waiting_for_group, groupItems);
+        recyclerView.setAdapter(groupAdapter);
+    }
+
+    private void setItemListener() {
+        adapter.setListener(new OrderDetailsAdapter.OrderActionListener() {
+            @Override
+            public void onRootClick(int position, int goodsId) {
+                CommodityDetailsActivity.start((Activity) mContext, position);
+            }
+
+            @Override
+            public void onButtonClick(int position, int state, int index) {
+                selectedPosition = position;
+                switch (state) {
+                    // Codes: 2 apply for a refund, 10 confirm cancelling the refund, 9 write a
+                    // review. Other states do nothing.
+                    case 2:
+                        ApplicationForRefundActivity.start((Activity) mContext, mView.getState(), position, adapter.getAll().get(index),
+                                mView.getOrderNumber(), AppStateUtils.getOrderStatusText(mView.getGoodsId()));
+                        break;
+                    case 10:
+                        new XPopup.Builder(mContext)
+                                .asCustom(new TextHintPopup(mContext, "确认取消该退款？", new TextHintPopup.OnHintConfirmListener() {
+                                    @Override
+                                    public void onConfirm() {
+                                        // Passes the clicked position to loadOrderDetails, whose
+                                        // success handler marks rows with that id.
+                                        loadOrderDetails(selectedPosition);
+                                    }
+
+                                    @Override
+                                    public void onCancel() {
+
+                                    }
+                                })).show();
+
+                        break;
+                    case 9:
+                        EvaluationCommoditiesActivity.start((Activity) mContext, position);
+                        break;
+                }
+            }
+
+            @Override
+            public void onCustomerServiceClick(int position, int index) {
+                // settingId and customerUsername stay null until cancelOrder's fetch succeeds.
+                ChatSdk.startChat2(mContext, settingId, customerUsername, new ChatParamsBody());
+            }
+        });
+    }
+
+    public void updateProducts(List<OrderPageUserBean.ListBean.OrderProductBean> products, int orderStatus) {
+        // The order type is set before replaceAll, so rows bound by the replacement already use
+        // it.
+        adapter.setOrderType(orderStatus);
+        adapter.replaceAll(products);
+    }
+
+    /**
+     * Sets comment_type to 1 on every row with this id, then refreshes the list once.
+     */
+    public void markCommented(int id) {
+        for (int c = 0; c < adapter.getItemCount(); c++) {
+            if (adapter.getAll().get(c).getId() == id) {
+                adapter.getAll().get(c).setComment_type(1);
+            }
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * The map is keyed by goods_sku_id. Each row whose sku maps to a non-null entry gets status 1.
+     */
+    public void updateStatus(HashMap<Integer, OrderPageUserBean.ListBean.OrderProductBean> hotellist) {
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (hotellist.get(adapter.getAll().get(i).getGoods_sku_id()) != null) {
+                adapter.getAll().get(i).setStatus(new Integer(1));
+            }
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void loadShopInfo(String goodsId) {
+        mRxManager.add(mModel.fetchOrderDetails(goodsId).b(new ResultCallback<List<OrderDetailsBean>>(mContext, true) {
+            @Override
+            protected void onSuccess(BaseRespose<List<OrderDetailsBean>> t) {
+                super.onSuccess(t);
+                // A failed or empty response leaves the group list unchanged.
+                if (t.success() && t.data != null && t.data.size() > 0) {
+                    if (mView.getOrderId() > 0) {
+                        // Pads with empty beans up to getOrderId() rows. For example, 5 and 2
+                        // results give 3 empty beans, 5 rows in all.
+                        int offset = mView.getOrderId() - t.data.size();
+                        if (offset > 0) {
+                            for (int i = 0; i < offset; i++) {
+                                t.data.add(new OrderDetailsBean());
+                            }
+                        }
+                    }
+                    groupAdapter.replaceAll(t.data);
+                }
+
+
+
+            }
+
+        }));
+
+    }
+
+    @Override
+    public void loadOrderDetails(int order) {
+        // The message is always shown. On success, rows whose id equals selectedPosition get
+        // refund 3 and is_refund 1.
+        mRxManager.add(mModel.remindShipmentRequest(AppStateUtils.getInvitationCode(), order)
+                .b(new ResultCallback(mContext, true) {
+                    @Override
+                    protected void onSuccess(BaseRespose t) {
+                        super.onSuccess(t);
+                        mView.showMessage(t.desc);
+                        if (t.success()) {
+                            AppStateUtils.postOrderItemEvent();
+                            for (int i = 0; i < adapter.getItemCount(); i++) {
+                                if (adapter.getAll().get(i).getId() == selectedPosition) {
+                                    adapter.getAll().get(i).setRefund(3);
+                                    adapter.getAll().get(i).setIs_refund(1);
+                                }
+                            }
+                            adapter.notifyDataSetChanged();
+                        }
+                    }
+                }));
+    }
+
+    @Override
+    public void cancelOrder(int order) {
+        // A non-positive argument sends no request.
+        if (order <= 0) {
+            return;
+        }
+        mRxManager.add(mModel.fetchShopInfo(AppStateUtils.getInvitationCode(), order + "").b(new ResultCallback<ShopViewBean>(mContext, true) {
+            @Override
+            protected void onSuccess(BaseRespose<ShopViewBean> t) {
+                super.onSuccess(t);
+                if (t.success()) {
+                    if (t.data != null) {
+                        // A missing or empty username is stored as "".
+                        customerUsername = !StringUtils.isEmpty(t.data.getCustomer_username()) ? t.data.getCustomer_username() : "";
+                        settingId = t.data.getSettingid();
+                    }
+                }
+            }
+        }));
+    }
+
+    @Override
+    public void remindShipment(int order) {
+        // Only the server message is shown; no order event is posted and no rows change.
+        mRxManager.add(mModel.cancelOrderRequest(AppStateUtils.getInvitationCode(), order)
+                .b(new ResultCallback(mContext, true) {
+                    @Override
+                    protected void onSuccess(BaseRespose t) {
+                        super.onSuccess(t);
+                        mView.showMessage(t.desc);
+                    }
+                }));
+    }
+
+}

@@ -1,0 +1,74 @@
+package com.valrovex.topten.ui.order.presenter;
+
+import com.valrovex.common.basebean.BaseRespose;
+import com.valrovex.common.commonutils.StringUtils;
+import com.valrovex.common.commonwidget.LoadingDialog;
+import com.valrovex.topten.app.ResultCallback;
+import com.valrovex.topten.ui.order.contract.PlatformInterveneContract;
+import com.valrovex.topten.utils.AppStateUtils;
+
+/**
+ * Presenter for submitting an arbitration request and uploading its evidence images.
+ */
+public class PlatformIntervenePresenter extends PlatformInterveneContract.PlatformIntervenePresenter {
+
+    /**
+     * 提交仲裁
+     * @param order_id 订单号
+     * @param reason 退款原因
+     * @param img 退款图片
+     * @param order_item_id 订单子项key值
+     */
+
+    @Override
+    public void submitIntervene(int order_id, String reason, String img, int order_item_id) {
+        // Without an invitation code, no request is made and nothing is shown.
+        if (!StringUtils.isEmpty(AppStateUtils.getInvitationCode())) {
+            mRxManager.add(mModel.submitInterveneRequest(AppStateUtils.getInvitationCode(), order_id, reason, img, order_item_id)
+                    .b(new ResultCallback(mContext) {
+                        @Override
+                        protected void onSuccess(BaseRespose t) {
+                            super.onSuccess(t);
+                            // The dialog is dismissed on success and on error, so it never stays
+                            // open after a reply.
+                            LoadingDialog.dismiss();
+                            if (t.success()) {
+                                mView.showSubmitSuccess();
+                            } else {
+                                mView.showMessage(t.desc);
+                            }
+                        }
+
+                        @Override
+                        protected void onError(String code) {
+                            super.onError(code);
+                            LoadingDialog.dismiss();
+                        }
+                    }));
+        }
+    }
+
+    @Override
+    public void uploadEvidence(String file, boolean state) {
+        // state is passed back to the view unchanged with the upload result.
+        mRxManager.add(mModel.uploadImage(AppStateUtils.getInvitationCode(), file, state).b(new ResultCallback<String>(mContext, true) {
+            @Override
+            protected void onSuccess(BaseRespose<String> t) {
+                super.onSuccess(t);
+                if (t.success()) {
+                    // A success that returns an empty URL does not notify the view at all.
+                    if (!StringUtils.isEmpty(t.data)) {
+                        mView.showEvidence(t.data, true, state);
+                    }
+                }
+            }
+
+            @Override
+            protected void onError(String code) {
+                super.onError(code);
+                // On error the view receives an empty URL with the flag false.
+                mView.showEvidence("", false, state);
+            }
+        }));
+    }
+}

@@ -1,0 +1,121 @@
+package com.valrovex.topten.ui.personalinformation.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.lcodecore.tkrefreshlayout.g;
+import com.valrovex.common.base.BaseActivity;
+import com.valrovex.common.commonwidget.CommonTitleBar;
+import com.valrovex.topten.R;
+import com.valrovex.topten.ui.personalinformation.contract.BrowseRecordContract;
+import com.valrovex.topten.ui.personalinformation.model.BrowseRecordModel;
+import com.valrovex.topten.ui.personalinformation.presenter.BrowseRecordPresenter;
+import com.valrovex.topten.utils.AppStateUtils;
+
+/**
+ * 浏览记录
+ *
+ */
+public class BrowseRecordActivity extends BaseActivity<BrowseRecordPresenter, BrowseRecordModel>
+        implements CommonTitleBar.CommonTitleBarListener, BrowseRecordContract.BrowseRecordView {
+
+    /**
+     * Opens the browse-record screen. No extras are passed.
+     */
+    public static void start(Activity activity) {
+        activity.startActivity(new Intent(activity, BrowseRecordActivity.class));
+    }
+
+    @BindView(R.id.top_view)
+    View topView;
+    @BindView(R.id.titlebar)
+    CommonTitleBar titlebar;
+    @BindView(R.id.refreshLayout)
+    TwinklingRefreshLayout refreshLayout;
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+
+    @Override
+    protected void setupStatusBar() {
+        super.setupStatusBar();
+        StatusBarHelper.d(topView).f();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_browse_record;
+    }
+
+    @Override
+    public void initPresenter() {
+        mPresenter.attach(this,mModel);
+    }
+
+    @Override
+    public void initView() {
+        titlebar.setListener(this);
+        // Two-column grid. The layout manager is set before the presenter sets up the list.
+        recyclerView.setLayoutManager(new GridLayoutManager(context,2));
+        AppStateUtils.setupRefreshLayout(context,refreshLayout,new RefreshListener(),true,true);
+        mPresenter.initRecyclerView(recyclerView);
+    }
+
+    @Override
+    public void setRefreshing(boolean refreshing) {
+        // unbind in the view binding sets this field to null, so calls that arrive after that are
+        // dropped instead of throwing.
+        if(refreshLayout != null){
+            if(refreshing){
+                refreshLayout.g();
+            }else {
+                refreshLayout.h();
+            }
+        }
+    }
+
+    @Override
+    public void onRequestFinished() {
+        // Same guard as in setRefreshing.
+        if(refreshLayout != null){
+            refreshLayout.e();
+        }
+    }
+
+    @Override
+    public void onTitleClick(View view, int position, String title) {
+        // Only title position 2 goes back. Other positions are ignored.
+        if(position == 2){
+            goBack();
+        }
+    }
+
+    /**
+     * Listener handed to setupRefreshLayout in initView. a and b differ only in the flag passed to
+     * loadRecords.
+     */
+    class RefreshListener extends g{
+        @Override
+        public void a(TwinklingRefreshLayout refreshLayout) {
+            mPresenter.loadRecords(true);
+        }
+        @Override
+        public void b(TwinklingRefreshLayout refreshLayout) {
+            mPresenter.loadRecords(false);
+        }
+
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.valrovex.topten.ui.personalinformation.contract;
+
+import com.valrovex.common.base.BaseModel;
+import com.valrovex.common.base.BasePresenter;
+import com.valrovex.common.base.BaseView;
+import com.valrovex.common.basebean.BaseRespose;
+import com.valrovex.topten.bean.TransferVip;
+import com.valrovex.topten.bean.WxOrderPayBean;
+import com.valrovex.topten.utils.PayHelper;
+
+public interface BuyVipContract {
+    interface BuyVipView extends BaseView {
+        void showTransferVip(TransferVip transferVip);
+        void onPayFinished();
+    }
+
+    /**
+     * createOrder returns a plain String and createWxOrder returns a WxOrderPayBean, so the two
+     * order paths cannot share result handling.
+     */
+    interface Model extends BaseModel {
+        rx.b_2<BaseRespose<TransferVip>> fetchTransferVip(String token, int userId);
+        rx.b_2<BaseRespose<String>> createOrder(String token, int packageId, int payType);
+        rx.b_2<BaseRespose<WxOrderPayBean>> createWxOrder(String token, int packageId, int payType);
+        rx.b_2<BaseRespose> checkPayResult(String token, int packageId, int payType);
+    }
+
+    abstract class BuyVipPresenter extends BasePresenter<BuyVipView, Model> {
+
+        public abstract void loadVipPlans(int userId);
+        /**
+         * payOrder takes no token, although every model call here needs one.
+         */
+        public abstract void payOrder(int payType, int orderId, PayHelper.PayCallback callback);
+    }
+}

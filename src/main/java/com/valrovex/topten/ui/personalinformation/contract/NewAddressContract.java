@@ -1,0 +1,21 @@
+package com.valrovex.topten.ui.personalinformation.contract;
+
+import com.valrovex.common.base.BaseModel;
+import com.valrovex.common.base.BasePresenter;
+import com.valrovex.common.base.BaseView;
+
+/**
+ * An empty contract: no view callbacks, model calls or presenter actions are declared.
+ */
+public interface NewAddressContract {
+    interface NewAddressView extends BaseView{
+
+    }
+
+    interface Model extends BaseModel{
+
+    }
+
+    abstract class NewAddressPresenter extends BasePresenter<NewAddressView, Model>{
+    }
+}

@@ -1,0 +1,41 @@
+package com.valrovex.topten.ui.personalinformation.contract;
+
+import com.valrovex.common.base.BaseModel;
+import com.valrovex.common.base.BasePresenter;
+import com.valrovex.common.base.BaseView;
+import com.valrovex.common.basebean.BaseRespose;
+import com.valrovex.topten.bean.AddressPageBean;
+
+public interface ReceivingAddressContract {
+    interface ReceivingAddressView extends BaseView{
+        void onAddressChosen(AddressPageBean.ListBean bean);
+        void setRefreshing(boolean refreshing);
+        void onRequestFinished();
+    }
+
+    interface Model extends BaseModel{
+        /**
+         * Returns an untyped BaseRespose, unlike the typed fetchAddressPage.
+         */
+        rx.b_2<BaseRespose> fetchAllAddresses(String token);
+        rx.b_2<BaseRespose> setDefaultAddressById(String token,int addressId);
+        rx.b_2<BaseRespose<AddressPageBean>> fetchAddressPage(String token, int currentPage,int pageSize);
+        rx.b_2<BaseRespose> deleteAddressById(String token, int id);
+    }
+
+    abstract class ReceivingAddressPresenter extends BasePresenter<ReceivingAddressView, Model>{
+        public abstract void loadAddresses(boolean more);
+
+        public abstract void loadMore();
+
+        /**
+         * deleteAddress, setDefaultAddress and editAddress take no id, though the model calls need
+         * one, so the target must be held before they are called.
+         */
+        public abstract void deleteAddress();
+
+        public abstract void setDefaultAddress();
+
+        public abstract void editAddress();
+    }
+}

@@ -1,0 +1,48 @@
+package com.valrovex.topten.ui.personalinformation.model;
+
+import com.valrovex.common.baserx.RxSchedulers;
+import com.valrovex.common.basebean.BaseRespose;
+import com.valrovex.topten.api.ApiClient;
+import com.valrovex.topten.api.Environment2;
+import com.valrovex.topten.bean.TransferVip;
+import com.valrovex.topten.bean.WxOrderPayBean;
+import com.valrovex.topten.ui.personalinformation.contract.BuyVipContract;
+
+import rx.Observable;
+
+/**
+ * Calls for buying a VIP type. Every call goes to the primary API service, with the shared
+ * scheduler transformer applied.
+ */
+public class BuyVipModel implements BuyVipContract.Model {
+    @Override
+    public Observable<BaseRespose<TransferVip>> fetchTransferVip(String sessionId, int id) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).fetchTransferVip(sessionId, id)
+                .compose(RxSchedulers.applySchedulers());
+    }
+
+    @Override
+    public Observable<BaseRespose<String>> createOrder(String sessionId, int vipTypeId, int payType) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).createOrder(sessionId, vipTypeId, payType)
+                .compose(RxSchedulers.applySchedulers());
+    }
+
+    /**
+     * Takes the same parameters as createOrder, but the response body is parsed as a
+     * WxOrderPayBean instead of a String.
+     */
+    @Override
+    public Observable<BaseRespose<WxOrderPayBean>> createWxOrder(String sessionId, int vipTypeId, int payType) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).createWxOrder(sessionId, vipTypeId, payType)
+                .compose(RxSchedulers.applySchedulers());
+    }
+
+    /**
+     * Returns a raw BaseRespose with no typed payload.
+     */
+    @Override
+    public Observable<BaseRespose> checkPayResult(String sessionId, int orderId, int payType) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).checkPayResult(sessionId, orderId, payType)
+                .compose(RxSchedulers.applySchedulers());
+    }
+}

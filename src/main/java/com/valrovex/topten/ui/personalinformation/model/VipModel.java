@@ -1,0 +1,34 @@
+package com.valrovex.topten.ui.personalinformation.model;
+
+import com.valrovex.common.baserx.RxSchedulers;
+import com.valrovex.common.basebean.BaseRespose;
+import com.valrovex.topten.api.ApiClient;
+import com.valrovex.topten.api.Environment2;
+import com.valrovex.topten.bean.Vip;
+import com.valrovex.topten.ui.personalinformation.contract.VipContract;
+
+import rx.Observable;
+
+public class VipModel implements VipContract.Model {
+    @Override
+    public Observable<BaseRespose<Vip>> fetchVipInfo(String sessionId) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).fetchVipInfo(sessionId)
+                .compose(RxSchedulers.applySchedulers());
+    }
+
+    /**
+     * activateVip and renewVip take the same arguments and differ only in the API method they
+     * call. inviterCode is forwarded unchanged.
+     */
+    @Override
+    public Observable<BaseRespose> activateVip(String sessionId, String inviterCode) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).activateVip(sessionId, inviterCode)
+                .compose(RxSchedulers.applySchedulers());
+    }
+
+    @Override
+    public Observable<BaseRespose> renewVip(String sessionId, String inviterCode) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).renewVip(sessionId, inviterCode)
+                .compose(RxSchedulers.applySchedulers());
+    }
+}

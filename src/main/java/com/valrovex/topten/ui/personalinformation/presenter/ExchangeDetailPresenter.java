@@ -1,0 +1,69 @@
+package com.valrovex.topten.ui.personalinformation.presenter;
+
+import com.valrovex.common.basebean.BaseRespose;
+import com.valrovex.common.commonutils.StringUtils;
+import com.valrovex.common.commonwidget.LoadingDialog;
+import com.valrovex.topten.app.ResultCallback;
+import com.valrovex.topten.bean.Coupon;
+import com.valrovex.topten.ui.personalinformation.contract.ExchangeDetailContract;
+import com.valrovex.topten.utils.AppStateUtils;
+
+/**
+ * Both requests need a non-empty invitation code. Without one, nothing is sent and no callback
+ * runs, so LoadingDialog.cancelLoading is not reached from here.
+ */
+public class ExchangeDetailPresenter extends ExchangeDetailContract.ExchangeDetailPresenter {
+
+    @Override
+    public void loadDetail(int id) {
+        if (!StringUtils.isEmpty(AppStateUtils.getInvitationCode())) {
+            rxManager.add(model.fetchCouponDetail(AppStateUtils.getInvitationCode(), id)
+                    .b(new ResultCallback<Coupon>(context) {
+                        @Override
+                        protected void onResult(BaseRespose<Coupon> s) {
+                            super.onResult(s);
+                            // The loading dialog is closed on both the result path and the error
+                            // path, so every finished request dismisses it.
+                            LoadingDialog.cancelLoading();
+                            if (s.success()) {
+                                view.showCouponDetail(s.data);
+                            } else {
+                                view.showMessage(s.desc);
+                            }
+                        }
+
+                        @Override
+                        protected void onError(String error) {
+                            super.onError(error);
+                            LoadingDialog.cancelLoading();
+                        }
+                    }));
+        }
+    }
+
+    @Override
+    public void exchangeCoupon(int id) {
+        if (!StringUtils.isEmpty(AppStateUtils.getInvitationCode())) {
+            rxManager.add(model.exchangeCouponById(AppStateUtils.getInvitationCode(), id)
+                    .b(new ResultCallback(context) {
+                        @Override
+                        protected void onResult(BaseRespose s) {
+                            super.onResult(s);
+                            LoadingDialog.cancelLoading();
+                            // The server's desc text is shown whether or not the exchange worked.
+                            // onExchanged runs only on success.
+                            view.showMessage(s.desc);
+                            if (s.success()) {
+                                view.onExchanged();
+                            }
+                        }
+
+                        @Override
+                        protected void onError(String error) {
+                            super.onError(error);
+                            LoadingDialog.cancelLoading();
+                        }
+                    }));
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package com.valrovex.topten.ui.personalinformation.presenter;
+
+import com.valrovex.common.basebean.BaseRespose;
+import com.valrovex.common.commonutils.StringUtils;
+import com.valrovex.common.commonwidget.LoadingDialog;
+import com.valrovex.topten.app.ResultCallback;
+import com.valrovex.topten.bean.InformationBean;
+import com.valrovex.topten.bean.TransferLogBean;
+import com.valrovex.topten.bean.TransferPage;
+import com.valrovex.topten.ui.personalinformation.contract.TransferListContract;
+import com.valrovex.topten.utils.AppStateUtils;
+
+public class TransferListPresenter extends TransferListContract.Presenter {
+
+    @Override
+    public void reload() {
+        // The base reload runs first, then the information request.
+        super.reload();
+        loadInformation();
+    }
+
+    @Override
+    public void loadTransfers(String type, final int page) {
+        if(!StringUtils.isEmpty(AppStateUtils.getInvitationCode()))
+            rxManager.add(model.fetchTransferPage(AppStateUtils.getInvitationCode(), type, page)
+                    .subscribe(new ResultCallback<TransferPage>(context) {
+                        @Override
+                        protected void onSuccess(BaseRespose<TransferPage> db) {
+                            super.onSuccess(db);
+                            if(db.success()) {
+                                view.showTransfers(db.data.getList());
+                            }else{
+                                view.showMessage(db.desc);
+                                // On failure the argument is true only for page 1. The success
+                                // path never calls setRefreshing.
+                                view.setRefreshing(page == 1);
+                            }
+                        }
+
+                        @Override
+                        protected void onError(String errorMessage) {
+                            super.onError(errorMessage);
+                            // Unlike the success path, the raw error message is shown to the user
+                            // here.
+                            view.showMessage(errorMessage);
+                            view.setRefreshing(page == 1);
+                        }
+                    }));
+    }
+
+    @Override
+    public void loadRecords(int id) {
+        // Sends cancelTransfer for the given id. On success onRequestFinished runs after the
+        // message is shown.
+        if(!StringUtils.isEmpty(AppStateUtils.getInvitationCode()))
+            rxManager.add(model.cancelTransfer(AppStateUtils.getInvitationCode(), id)
+                    .subscribe(new ResultCallback(context) {
+                        @Override
+                        protected void onSuccess(BaseRespose db) {
+                            super.onSuccess(db);
+                            LoadingDialog.dismiss();
+                            view.showMessage(db.desc);
+                            if(db.success()) {
+                                view.onRequestFinished();
+                            }
+                        }
+
+                        @Override
+                        protected void onError(String errorMessage) {
+                            super.onError(errorMessage);
+                            LoadingDialog.dismiss();
+                        }
+                    }));
+    }
+
+    @Override
+    public void loadMore() {
+        // Fetches the transfer log. It is shown only on success, and failures are silent.
+        if(!StringUtils.isEmpty(AppStateUtils.getInvitationCode()))
+            rxManager.add(model.fetchTransferLog(AppStateUtils.getInvitationCode())
+                    .subscribe(new ResultCallback<TransferLogBean>(context) {
+                        @Override
+                        protected void onSuccess(BaseRespose<TransferLogBean> db) {
+                            super.onSuccess(db);
+                            if(db.success()){
+                            view.showTransferLog(db.data);
+                            }
+                        }
+
+                        @Override
+                        protected void onError(String errorMessage) {
+                            super.onError(errorMessage);
+                        }
+                    }));
+    }
+
+    @Override
+    protected void loadInformation() {
+        // With no invitation code nothing is requested.
+        if(StringUtils.isEmpty(AppStateUtils.getInvitationCode()))
+            return;
+
+        rxManager.add(model.fetchInformation(AppStateUtils.getInvitationCode())
+                .subscribe(new ResultCallback<InformationBean>(context, false) {
+                    @Override
+                    protected void onSuccess(BaseRespose<InformationBean> db) {
+                        super.onSuccess(db);
+                        // The isTranStatus flag from the response decides setLoadingMore. db.data
+                        // is read here without a success() check.
+                        view.setLoadingMore(db.data.isTranStatus());
+                    }
+                }));
+    }
+}

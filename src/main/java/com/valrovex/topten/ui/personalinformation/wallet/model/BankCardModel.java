@@ -1,0 +1,74 @@
+package com.valrovex.topten.ui.personalinformation.wallet.model;
+
+import com.valrovex.common.rx.RxSchedulers;
+import com.valrovex.common.basebean.BaseRespose;
+import com.valrovex.topten.api.ApiClient;
+import com.valrovex.topten.api.Environment2;
+import com.valrovex.topten.bean.BankcardPageBean;
+import com.valrovex.topten.ui.personalinformation.wallet.withdrawal.WithdrawalInfo;
+import com.valrovex.topten.ui.personalinformation.wallet.contract.BankCardContract;
+
+import java.util.List;
+
+import rx.b_2;
+
+/**
+ * 银行卡
+ */
+public class BankCardModel implements BankCardContract.Model {
+
+
+    /**
+     * Each method looks up the service for Environment2.getPrimaryType() at call time and applies
+     * RxSchedulers.ioMain().
+     */
+    @Override
+    public b_2<BaseRespose<List<BankcardPageBean>>> requestBankCards(String token) {
+        return ApiClient.getApiService(Environment2.getPrimaryType())
+                .getBankCards(token)
+                .a(RxSchedulers.ioMain());
+    }
+
+    /**
+     * Same endpoint as PutForwardModel.requestWalletInfo.
+     */
+    @Override
+    public b_2<BaseRespose<WithdrawalInfo>> requestWalletInfo(String token) {
+        return ApiClient.getApiService(Environment2.getPrimaryType())
+                .getWalletInfo(token)
+                .a(RxSchedulers.ioMain());
+    }
+
+    @Override
+    public b_2<BaseRespose<Object>> requestBindBankCard(String token, String bankId, String accountNo, String bankName, String ownerMobile, String verifyCode) {
+        // The last argument depends only on whether bankId equals "2". Any other id, including
+        // null, sends an empty string.
+        return ApiClient.getApiService(Environment2.getPrimaryType())
+                .bindBankCard(token,bankId,accountNo,bankName,ownerMobile,verifyCode,"2".equals(bankId)?"13800000000":"")
+                .a(RxSchedulers.ioMain());
+    }
+
+    @Override
+    public b_2<BaseRespose<Object>> requestVerifyBankCard(String token, String accountNo, String ownerMobile, String verifyCode) {
+        return ApiClient.getApiService(Environment2.getPrimaryType())
+                .verifyBankCard(token,accountNo,ownerMobile,verifyCode)
+                .a(RxSchedulers.ioMain());
+    }
+
+    /**
+     * unbindCard and setDefaultCard return an untyped BaseRespose, so callers get no payload type.
+     */
+    @Override
+    public b_2<BaseRespose> unbindCard(String token, int id) {
+        return ApiClient.getApiService(Environment2.getPrimaryType())
+                .unbindBankCard(token,id)
+                .a(RxSchedulers.ioMain());
+    }
+
+    @Override
+    public b_2<BaseRespose> setDefaultCard(String token, int id) {
+        return ApiClient.getApiService(Environment2.getPrimaryType())
+                .setDefaultBankCard(token,id)
+                .a(RxSchedulers.ioMain());
+    }
+}

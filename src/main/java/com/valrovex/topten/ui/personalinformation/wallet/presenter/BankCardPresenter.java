@@ -1,0 +1,365 @@
+package com.valrovex.topten.ui.personalinformation.wallet.presenter;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.umeng.socialize.UMAuthListener;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.valrovex.common.basebean.BaseRespose;
+import com.valrovex.common.commonutils.ToastUtils;
+import com.valrovex.topten.R;
+import com.valrovex.topten.app.ResultCallback;
+import com.valrovex.topten.bean.BankcardPageBean;
+import com.valrovex.topten.popup.TextHintPopup;
+import com.valrovex.topten.ui.home.PopupView.AlipayEditorPopup;
+import com.valrovex.topten.ui.home.PopupView.commonPopup;
+import com.valrovex.topten.ui.personalinformation.wallet.adapter.BankCardAdapter;
+import com.valrovex.topten.ui.personalinformation.wallet.contract.BankCardContract;
+import com.valrovex.topten.ui.personalinformation.wallet.withdrawal.WithdrawalInfo;
+import com.valrovex.topten.utils.AppStateUtils;
+import com.valrovex.topten.utils.ClipboardUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Manages the withdrawal account screen: the bank card list plus the WeChat and Alipay accounts,
+ * whose state is shown on two buttons and two name labels.
+ */
+public class BankCardPresenter extends BankCardContract.Presenter {
+
+    /**
+     * Current load mode. The load callbacks read it to choose between replacing and appending.
+     */
+    private boolean isRefresh = false;
+    private boolean isLoading = false;
+    private int pageIndex = 1;
+    private int pageSize = 10;
+
+    private List<BankcardPageBean> cardList = new ArrayList<>();
+    private BankCardAdapter cardAdapter;
+
+    private commonPopup unbindPopup;
+    public AlipayEditorPopup alipayPopup;
+    public IWXAPI wxApi;
+    private int selectedIndex = -1;
+    private int selectedCardId = -1;
+
+    private Button wxButton;
+    private Button alipayButton;
+    private TextView wxNameView;
+    private TextView alipayNameView;
+    private WithdrawalInfo walletInfo;
+
+    /**
+     * The views are stored before unbindCard sends its request, because that callback writes to
+     * them. The unbind popup is also built here, so loadBankCards needs this to run first.
+     */
+    public void initViews(RecyclerView recyclerView, Button wxButton, Button alipayButton, TextView wxNameView, TextView alipayNameView) {
+        cardAdapter = new BankCardAdapter(context, R.layout.adapter_bank_card, cardList);
+
+        this.wxButton = wxButton;
+        this.alipayButton = alipayButton;
+        this.wxNameView = wxNameView;
+        this.alipayNameView = alipayNameView;
+        recyclerView.setAdapter(cardAdapter);
+        setAdapterListener();
+        unbindCard();
+        showUnbindPopup();
+    }
+
+    /**
+     * Set by loadBankCards before the popup is shown, then read by the confirm handler.
+     */
+    private String accountType;
+
+    public void showUnbindPopup() {
+        unbindPopup = new commonPopup(context, "确认解绑该账号?", "取消", "确认");
+        unbindPopup.setToggleClickListener(new com.valrovex.topten.ui.home.PopupView.ResultListener() {
+            @Override
+            public void onResult(int result) {
+                // Taps rejected by ClipboardUtils.canClick are ignored.
+                if (!ClipboardUtils.canClick()) {
+                    return;
+                }
+                unbindPopup.j();
+                // Only result 1 sends the unbind. It uses the id of the first bound account of the
+                // chosen type, so walletInfo must already be loaded and hold that account.
+                if (result == 1) {
+                    if (accountType == "2") {
+                        verifyBankCard(accountType, String.valueOf(
+                                walletInfo.getWxWithdrawal().get(0).getId()), "");
+                    } else {
+                        verifyBankCard(accountType, "", String.valueOf(
+                                walletInfo.getZfbWithdrawal().get(0).getId()));
+                    }
+                }
+            }
+        });
+        new com.lxj.xpopup.b_2.a_2(context)
+                .b(false)
+                .a(unbindPopup).j();
+    }
+
+    /**
+     * Both actions store the row and card id in fields first, because setDefaultCard and
+     * requestSmsCode take no arguments and read those fields.
+     */
+    private void setAdapterListener() {
+        cardAdapter.setListener(new BankCardAdapter.OnCardActionListener() {
+            @Override
+            public void onSetDefault(int position, int cardId) {
+                selectedIndex = position;
+                selectedCardId = cardId;
+                setDefaultCard();
+            }
+
+            @Override
+            public void onDelete(int position, int cardId) {
+                selectedIndex = position;
+                selectedCardId = cardId;
+                // Only onConfirm sends the request; cancelling does nothing.
+                new com.lxj.xpopup.b_2.a_2(context)
+                        .a(new TextHintPopup(context, "确认删除该？", new TextHintPopup.OnHintConfirmListener() {
+                            @Override
+                            public void onConfirm() {
+                                requestSmsCode();
+                            }
+
+                            @Override
+                            public void onCancel() {
+                            }
+                        })).d();
+            }
+        });
+    }
+
+    @Override
+    public void reload(boolean isRefresh) {
+        this.isRefresh = isRefresh;
+        if (isLoading && !this.isRefresh) {
+            view.onLoadFinished(this.isRefresh);
+            return;
+        }
+        // A refresh restarts at page 1; otherwise the page advances by one.
+        pageIndex = this.isRefresh ? 1 : ++pageIndex;
+        loadWalletInfo();
+    }
+
+    public void startWechatAuth() {
+        // context must be an Activity or the cast throws. On completion, the openid and name from
+        // the result map are bound as account type "2".
+        UMShareAPI.get(context).getPlatformInfo((Activity) context, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
+            @Override
+            public void onStart(SHARE_MEDIA share_media) {
+                ToastUtils.showShort("请稍后");
+            }
+
+            @Override
+            public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+                System.out.println(map);
+                bindBankCard("2", map.get("openid"), map.get("name"), "", "");
+            }
+
+            @Override
+            public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+                ToastUtils.showShort("授权失败");
+            }
+
+            @Override
+            public void onCancel(SHARE_MEDIA share_media, int i) {
+                ToastUtils.showShort("授权取消");
+            }
+        });
+    }
+
+    @Override
+    public void loadWalletInfo() {
+        RxManager.add(model.requestBankCards(AppStateUtils.getInvitationCode()).b(new ResultCallback<List<BankcardPageBean>>(context, false) {
+            @Override
+            protected void onSuccess(BaseRespose<List<BankcardPageBean>> respose) {
+                super.onSuccess(respose);
+                if (respose.success()) {
+                    // A refresh replaces the list; otherwise the result is appended.
+                    if (isRefresh) {
+                        cardAdapter.replaceAll(respose.data);
+                    } else {
+                        cardAdapter.addAll(respose.data);
+                    }
+                } else {
+                    view.showMessage(respose.desc);
+                }
+                // onLoadFinished is reached on success, failure and error alike.
+                view.onLoadFinished(isRefresh);
+            }
+
+            @Override
+            protected void onError(String msg) {
+                super.onError(msg);
+                view.onLoadFinished(isRefresh);
+            }
+        }));
+    }
+
+    @Override
+    public void unbindCard() {
+        // Also stores walletInfo, which the unbind popup reads. An empty account list shows the
+        // bind label instead of a name.
+        RxManager.add(model.requestWalletInfo(AppStateUtils.getInvitationCode()).b(new ResultCallback<WithdrawalInfo>(context, false) {
+            @Override
+            protected void onSuccess(BaseRespose<WithdrawalInfo> respose) {
+                super.onSuccess(respose);
+                WithdrawalInfo walletInfoBean = respose.data;
+                walletInfo = walletInfoBean;
+                if (walletInfoBean.getWxWithdrawal().size() > 0){
+                    wxButton.setText("编辑");
+                    wxNameView.setText("微信昵称:" + walletInfoBean.getWxWithdrawal().get(0).get_wx_name());
+                }else {
+                    wxButton.setText("绑定");
+                    wxNameView.setText("未绑定");
+                }
+                if (walletInfoBean.getZfbWithdrawal().size() > 0){
+                    alipayButton.setText("编辑");
+                    alipayNameView.setText("支付宝账号:" + walletInfoBean.getZfbWithdrawal().get(0).getZfu_name());
+                }else {
+                    alipayButton.setText("绑定");
+                    alipayNameView.setText("未绑定");
+                }
+                view.showWithdrawalInfo(walletInfoBean);
+            }
+
+            @Override
+            protected void onError(String msg) {
+                super.onError(msg);
+            }
+        }));
+    }
+
+    @Override
+    public void verifyBankCard(String type, String mU, String zU) {
+        RxManager.add(model.requestVerifyBankCard(AppStateUtils.getInvitationCode(), type, mU, zU).b(new ResultCallback<Object>(context, false) {
+            @Override
+            protected void onSuccess(BaseRespose<Object> respose) {
+                super.onSuccess(respose);
+                if (type == "2"){
+                    wxButton.setText("绑定");
+                    wxNameView.setText("未绑定");
+                }else {
+                    alipayButton.setText("绑定");
+                    alipayNameView.setText("未绑定");
+                }
+                // The labels are reset at once, then refetched from the server.
+                unbindCard();
+            }
+
+            @Override
+            protected void onError(String msg) {
+                super.onError(msg);
+            }
+        }));
+    }
+
+    @Override
+    public void bindBankCard(String type, String openId, String name, String aliPay, String aliPayName) {
+        RxManager.add(model.requestBindBankCard(AppStateUtils.getInvitationCode(), type, openId, name, aliPay, aliPayName).b(new ResultCallback<Object>(context, false) {
+            @Override
+            protected void onSuccess(BaseRespose<Object> respose) {
+                super.onSuccess(respose);
+                if (type == "2"){
+                    wxButton.setText("编辑");
+                    wxNameView.setText("微信昵称:" + name);
+                }else {
+                    alipayButton.setText("编辑");
+                    alipayNameView.setText("支付宝账号:" + aliPay);
+                }
+                // The labels are updated at once, then refetched from the server.
+                unbindCard();
+            }
+
+            @Override
+            protected void onError(String msg) {
+                super.onError(msg);
+            }
+        }));
+    }
+
+    @Override
+    public void setDefaultCard() {
+        RxManager.add(model.unbindCard(AppStateUtils.getInvitationCode(), selectedCardId).b(new ResultCallback(context, true) {
+            @Override
+            protected void onSuccess(BaseRespose respose) {
+                super.onSuccess(respose);
+                view.showMessage(respose.desc);
+                if (respose.success()) {
+                    // Sets 1 only on rows whose id equals selectedCardId and 0 on all others.
+                    for (int i = 0; i < cardAdapter.getItemCount(); i++) {
+                        if (cardAdapter.getDatas().get(i).getId() == selectedCardId) {
+                            cardAdapter.getDatas().get(i).setDefault_state(1);
+                        } else {
+                            cardAdapter.getDatas().get(i).setDefault_state(0);
+                        }
+                    }
+                    cardAdapter.notifyDataSetChanged();
+                }
+            }
+        }));
+    }
+
+    @Override
+    public void requestSmsCode() {
+        RxManager.add(model.setDefaultCard(AppStateUtils.getInvitationCode(), selectedCardId).b(new ResultCallback(context, true) {
+            @Override
+            protected void onSuccess(BaseRespose respose) {
+                super.onSuccess(respose);
+                view.showMessage(respose.desc);
+                if (respose.success()) {
+                    // Removes the item at the index saved when delete was tapped.
+                    cardAdapter.remove(cardAdapter.getDatas().get(selectedIndex));
+                }
+            }
+        }));
+    }
+
+    @Override
+    public void countDownSms() {
+        // Confirming the editor binds the entered account and name as type "3".
+        alipayPopup = new AlipayEditorPopup(context);
+        alipayPopup.setToggleClickListener(new AlipayEditorPopup.ConfirmListener() {
+            @Override
+            public void onConfirm(String aliPay, String aliPayName) {
+                bindBankCard("3", "", "", aliPay, aliPayName);
+            }
+        });
+
+        new com.lxj.xpopup.b_2.a_2(context)
+                .b(false)
+                .a(alipayPopup).j();
+
+
+    }
+
+    @Override
+    public void confirmUnbind() {
+
+        // wxApi is public and not assigned in this class, so it must be set before this runs.
+        final SendAuth.Req req = new SendAuth.Req();
+        req.scope = "snsapi_userinfo";
+        req.state = "wechat_sdk_demo_test";
+        wxApi.sendReq(req);
+    }
+
+    @Override
+    public void loadBankCards(String type) {
+        accountType = type;
+        // Needs unbindPopup, which initViews creates.
+        unbindPopup.d();
+
+
+    }
+}

@@ -1,0 +1,285 @@
+package com.valrovex.topten.ui.shoppingcart.fragment;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.valrovex.common.base.BaseFragment;
+import com.valrovex.common.commonutils.ToastUitl;
+import com.valrovex.common.commonwidget.CommonTitleBar;
+import com.valrovex.common.commonwidget.MyGridLayoutManager;
+import com.valrovex.common.commonwidget.MyRecyclerView;
+import com.valrovex.topten.R;
+import com.valrovex.topten.bean.ShoppingCartItemBean;
+import com.valrovex.topten.event.SettlementEvent;
+import com.valrovex.topten.ui.main.activity.MainActivity;
+import com.valrovex.topten.ui.shoppingcart.presenter.ShoppingCartPresenter;
+import com.valrovex.topten.ui.shoppingcart.activity.SettlementActivity;
+import com.valrovex.topten.ui.shoppingcart.contract.ShoppingCartContract;
+import com.valrovex.topten.ui.shoppingcart.model.ShoppingCartModel;
+import com.valrovex.topten.utils.AppStateUtils;
+
+import rx.functions.Action1;
+
+/**
+ * Cart screen. source comes from the "INTO" argument. With 1, the back button is hidden and
+ * ignored, and home only switches tab. Any other value shows the back button, which finishes the
+ * activity, and home also starts MainActivity.
+ */
+public class ShoppingCartFragment extends BaseFragment<ShoppingCartPresenter, ShoppingCartModel> implements
+        CommonTitleBar.OnTitleBarListener, ShoppingCartContract.ShoppingCartView {
+    @BindView(R.id.top_view)
+    View topView;
+    @BindView(R.id.titlebar)
+    CommonTitleBar titlebar;
+    @BindView(R.id.ll_data)
+    View llData;
+    @BindView(R.id.cl_empty_view)
+    View clEmptyView;
+    @BindView(R.id.refreshLayout)
+    TwinklingRefreshLayout refreshLayout;
+    @BindView(R.id.recyclerView)
+    MyRecyclerView recyclerView;
+    @BindView(R.id.iv_total_selection)
+    ImageView ivTotalSelection;
+    @BindView(R.id.tv_total)
+    TextView tvTotal;
+    @BindView(R.id.tv_rmb)
+    TextView tvRmb;
+    @BindView(R.id.tv_price)
+    TextView tvPrice;
+    @BindView(R.id.btn_settlement)
+    Button btnSettlement;
+    private ImageButton leftButton;
+    private TextView rightText;
+    /**
+     * Stays 1 only when there are no arguments. A bundle without "INTO" gives getInt's default of
+     * 0, which behaves like any value other than 1.
+     */
+    private int source = 1;
+
+    /**
+     * A hidden fragment keeps its views, so on reshow the title bar inset is reapplied and any
+     * open refresh indicator is closed.
+     */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        if (!hidden) {
+            mImmersionBar.titleBar(topView).init();
+            finishRefresh();
+        }
+    }
+
+    @Override
+    protected void initImmersionBar() {
+        super.initImmersionBar();
+        mImmersionBar.titleBar(topView).init();
+    }
+
+    @Override
+    public void initPresenter() {
+        mPresenter.setVM(this, mModel);
+    }
+
+    @Override
+    protected void initView() {
+        if (getArguments() != null) {
+            source = getArguments().getInt("INTO");
+        }
+
+        titlebar.setListener(this);
+        leftButton = titlebar.getLeftImageButton();
+        rightText = titlebar.getRightTextView();
+
+        recyclerView.setLayoutManager(new MyGridLayoutManager(getContext(), 1));
+        AppStateUtils.setupRefreshLayout(getContext(), refreshLayout, new RefreshListener(), true, false);
+        AppStateUtils.disableItemAnimations(recyclerView);
+
+        // These run after leftButton and rightText are assigned above, because updateEditMode
+        // dereferences rightText.
+        updateLeftButton();
+        updateEditMode();
+        updatePrice();
+
+        mPresenter.bindView(recyclerView, source);
+        if (source == 2) finishRefresh();
+
+        subscribeSettlementEvent();
+    }
+
+    private void subscribeSettlementEvent() {
+        // Anything posted on this tag is cast to SettlementEvent, so posting another type throws
+        // ClassCastException.
+        mRxManager.on("SHOPPING_CART_SETTLEMENT", new Action1() {
+            @Override
+            public void call(Object o) {
+                handleSettlement((SettlementEvent) o);
+            }
+
+            public void handleSettlement(SettlementEvent event) {
+                finishRefresh();
+            }
+        });
+    }
+
+
+    @OnClick({R.id.cl_empty_view, R.id.btn_total_selection, R.id.btn_settlement, R.id.btn_home})
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_home:
+                if (source == 1) {
+                    AppStateUtils.postSwitchViewEvent(0);
+                } else {
+                    AppStateUtils.postSwitchViewEvent(0);
+                    MainActivity.start(getActivity());
+                }
+                break;
+            case R.id.btn_total_selection:
+                mPresenter.toggleSelectAll();
+                break;
+            case R.id.btn_settlement:
+                // Settlement is refused if any selected item has goodsPutaway equal to 0.
+                boolean goodsPutaway = false;
+                for (ShoppingCartItemBean goods : mPresenter.getSelectedItems()) {
+                    if (goods.getGoodsPutaway() == 0) {
+                        goodsPutaway = true;
+                        break;
+                    }
+                }
+                if (goodsPutaway) {
+                    ToastUitl.showShort("已过期商品不能结算");
+                    return;
+                }
+                // The total is read back from the displayed text, so formatPrice output must stay
+                // parseable by Double.valueOf. A total of zero or less does nothing.
+                if (Double.valueOf(tvPrice.getText().toString()) <= 0) {
+                    return;
+                }
+
+                // In manage mode the same button deletes the selection instead of settling.
+                if (mPresenter.isManageMode()) {
+                    mPresenter.deleteSelected();
+                    return;
+                }
+
+                // An empty or null settlement list stops here, before SettlementActivity is
+                // started.
+                if (mPresenter.buildSettlementBean().getList() == null || mPresenter.buildSettlementBean().getList().size() <= 0) {
+                    return;
+                }
+
+                SettlementActivity.start(getActivity(), 6, 0, "", mPresenter.buildSettlementBean(), 3, mPresenter.getSelectedIdsJson(), 0, 0);
+                break;
+            default:
+                break;
+        }
+    }
+
+    class RefreshListener extends RefreshListenerAdapter {
+        @Override
+        public void a(TwinklingRefreshLayout refreshLayout) {
+            mPresenter.loadCartList(true);
+        }
+
+        @Override
+        public void b(TwinklingRefreshLayout refreshLayout) {
+            mPresenter.loadCartList(false);
+        }
+    }
+
+
+    public void onRefreshDone() {
+        finishRefresh();
+    }
+
+    // 有商品时显示列表和删除按钮，无商品时显示空视图
+    @Override
+    public void updateEmptyState() {
+        llData.setVisibility(mPresenter.isLoaded() ? View.VISIBLE : View.GONE);
+        rightText.setVisibility(mPresenter.isLoaded() ? View.VISIBLE : View.INVISIBLE);
+        clEmptyView.setVisibility(mPresenter.isLoaded() ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void updateSelectAll() {
+        ivTotalSelection.setSelected(mPresenter.isSelectAll());
+    }
+
+    @Override
+    public void updatePrice() {
+        tvPrice.setText(AppStateUtils.formatPrice(mPresenter.getTotalPrice()));
+    }
+
+    @Override
+    public void updateEditMode() {
+        if (mPresenter.isManageMode()) {
+            tvTotal.setVisibility(View.INVISIBLE);
+            tvRmb.setVisibility(View.INVISIBLE);
+            tvPrice.setVisibility(View.INVISIBLE);
+            btnSettlement.setText(getContext().getString(R.string.delete));
+            rightText.setText(getContext().getString(R.string.dome));
+        } else {
+            tvTotal.setVisibility(View.VISIBLE);
+            tvRmb.setVisibility(View.VISIBLE);
+            tvPrice.setVisibility(View.VISIBLE);
+            btnSettlement.setText(getContext().getString(R.string.settlement));
+            rightText.setText(getContext().getString(R.string.delete));
+        }
+    }
+
+    private void updateLeftButton() {
+        leftButton.setVisibility(source == 1 ? View.INVISIBLE : View.VISIBLE);
+    }
+
+    @Override
+    public void setRefreshing(boolean refreshing) {
+        // Null check needed because unbind clears refreshLayout, and presenter callbacks can still
+        // arrive afterwards.
+        if (refreshLayout != null) {
+            if (refreshing) {
+                refreshLayout.g();
+            } else {
+                refreshLayout.h();
+            }
+        }
+    }
+
+    @Override
+    public void finishRefresh() {
+        // Same null check as setRefreshing. It may run after the views are unbound.
+        if (refreshLayout != null) {
+            refreshLayout.e();
+        }
+    }
+
+    @Override
+    public void onTitleBarItemClick(View view, int position, String text) {
+        // Position 2 closes the activity only when not embedded (source other than 1).
+        if (position == 2) {
+            if (source == 1) return;
+            getActivity().finish();
+        }
+
+        // Position 3 toggles manage mode only once data is loaded.
+        if (position == 3) {
+            if (!mPresenter.isLoaded()) return;
+            // Selection is cleared before the mode flips, so nothing selected for settling carries
+            // over into deletion, or the reverse.
+            mPresenter.setSelectAll(false);
+            mPresenter.toggleManageMode();
+            updateEditMode();
+        }
+    }
+
+    @Override
+    protected int getLayoutResource() {
+        return R.layout.fragment_shopping_cart;
+    }
+}

@@ -1,0 +1,33 @@
+package com.valrovex.topten.ui.shoppingcart.model;
+
+import com.valrovex.common.basebean.BaseRespose;
+import com.valrovex.common.eventbus.RxSchedulers;
+import com.valrovex.topten.api.ApiClient;
+import com.valrovex.topten.api.Environment2;
+import com.valrovex.topten.bean.ViewinvoiceBean;
+import com.valrovex.topten.ui.shoppingcart.contract.InvoiceInformationContract;
+
+import rx.b_2;
+
+/**
+ * Each call looks up the service through Environment2.getPrimaryType() at call time, so an
+ * environment switch affects only later calls, not streams already returned.
+ */
+public class InvoiceInformationModel implements InvoiceInformationContract.Model {
+
+    @Override
+    public b_2<BaseRespose<ViewinvoiceBean>> getInvoiceInfo(String orders) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).getInvoiceInfo(orders).a(RxSchedulers.<BaseRespose<ViewinvoiceBean>>ioToMain());
+    }
+
+    /**
+     * All nine strings go to the service unchecked and in this order; null or empty values are
+     * sent as given.
+     */
+    @Override
+    public b_2<BaseRespose> saveInvoice(String member_id, String order_sn, String invoice_type, String invoice_cat, String invoice_head,
+                                         String invoice_person, String bank, String bank_account, String remark) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).saveInvoice(member_id, order_sn, invoice_type, invoice_cat, invoice_head,
+                invoice_person,bank,bank_account,remark).a(RxSchedulers.<BaseRespose>ioToMain());
+    }
+}

@@ -1,0 +1,110 @@
+package com.valrovex.topten.ui.systemmessage.presenter;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.valrovex.common.basebean.BaseRespose;
+import com.valrovex.common.commonrvadapter.MultiItemTypeAdapter;
+import com.valrovex.topten.R;
+import com.valrovex.topten.app.ResultCallback;
+import com.valrovex.topten.bean.NoticePageBean;
+import com.valrovex.topten.ui.order.activity.MyOrderActivity;
+import com.valrovex.topten.ui.systemmessage.adapter.OrderMessageAdapter;
+import com.valrovex.topten.ui.systemmessage.contract.OrderMessageContract;
+import com.valrovex.topten.utils.AppStateUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pages messages of category 1 from fetchMessages, ten per request, into one adapter.
+ */
+public class OrderMessagePresenter extends OrderMessageContract.Presenter {
+
+    private OrderMessageAdapter adapter;
+    /**
+     * The callbacks read isRefresh when the reply arrives. A newer loadMessages call before that
+     * changes how an older reply is merged.
+     */
+    private boolean isRefresh = false;
+    private boolean isLastPage = false;
+    private int pageIndex = 1;
+    private int pageSize = 10;
+    private List<NoticePageBean.ListBean> dataList = new ArrayList<>();
+
+    public void setupList(RecyclerView rv) {
+
+        adapter = new OrderMessageAdapter(context, R.layout.adapter_order_message, dataList);
+        rv.setAdapter(adapter);
+        // dataList starts empty, so the first setup always shows the empty view.
+        if (adapter.getItemCount() <= 0) {
+            view.showEmptyView();
+        }
+        setItemListener();
+    }
+
+    private void setItemListener() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
+                // Every item opens MyOrderActivity with 0. The context must be an Activity, or the
+                // cast throws.
+                MyOrderActivity.start((Activity) context, 0);
+            }
+
+            @Override
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
+                return false;
+            }
+        });
+    }
+
+    @Override
+    public void loadMessages(boolean isRefresh) {
+        // Example: after pages 1 and 2, a load-more requests page 3, and a refresh requests page
+        // 1.
+        this.isRefresh = isRefresh;
+        // At the last page, a load-more sends no request but still reports onLoadFinished.
+        if (isLastPage && !this.isRefresh) {
+            view.onLoadFinished(this.isRefresh);
+        } else {
+            // A refresh restarts at the first page, loading more moves to the next one
+            this.pageIndex = this.isRefresh? 1: ++pageIndex;
+            refreshMessages();
+        }
+    }
+
+    @Override
+    public void refreshMessages() {
+        DisposableManager.add(model.fetchMessages(AppStateUtils.getInvitationCode(), 1, pageIndex, pageSize)
+                .subscribe(new ResultCallback<NoticePageBean>(context, false) {
+                    @Override
+                    protected void onSuccess(BaseRespose<NoticePageBean> response) {
+                        super.onSuccess(response);
+                        if (response.success()) {
+                            // A refresh replaces the adapter contents. A load-more appends to
+                            // them.
+                            if (isRefresh) {
+                                adapter.setData(response.data.getList());
+                            } else {
+                                adapter.addData(response.data.getList());
+                            }
+                            // isLastPage changes only on a successful reply. A failure keeps the
+                            // old value.
+                            isLastPage = response.data.isLastPage();
+                        } else {
+                            view.showMessage(response.desc);
+                        }
+                        // onLoadFinished runs for every reply, successful or not.
+                        view.onLoadFinished(isRefresh);
+                    }
+
+                    @Override
+                    protected void onFailure(String errorMessage) {
+                        super.onFailure(errorMessage);
+                        view.onLoadFinished(isRefresh);
+                    }
+                }));
+    }
+}
