@@ -19,7 +19,7 @@ import com.thirtydays.pushservice.PushManager;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
 import com.valrovex.common.base.AppContextHolder;
-import com.valrovex.common.baserx.RxSchedulers;
+import com.valrovex.common.rx.RxSchedulers;
 import com.valrovex.common.basebean.BaseRespose;
 import com.valrovex.common.commonutils.StringUtils;
 import com.valrovex.topten.api.ApiClient;
@@ -66,7 +66,7 @@ public class AppApplication extends AppContextHolder {
         initStatistics();
         initUmengAndPush();
 
-        cacheStore = PreferenceStore.get(this);
+        cacheStore = PreferenceStore.getInstance(this);
 
         registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
@@ -136,21 +136,22 @@ public class AppApplication extends AppContextHolder {
 
     private void queryCommodityFromClipboard(String orderId) {
         ApiClient.getApiService(Environment2.getPrimaryType())
-                .checkClipboardText(AppStateUtils.getInvitationCode(), orderId)
-                .compose(RxSchedulers.<String>applySchedulers())
-                .subscribe(new ResultCallback<String>(getBaseContext(), true) {
+                .decodeSharePassword(AppStateUtils.getSessionId(), orderId)
+                .compose(RxSchedulers.<BaseRespose<Object>>applySchedulers())
+                .subscribe(new ResultCallback<Object>(getBaseContext(), true) {
 
                     @Override
-                    protected void onSuccess(BaseRespose<String> l) {
+                    protected void onSuccess(BaseRespose<Object> l) {
                         super.onSuccess(l);
                         try {
-                            JSONObject jsonobject = new JSONObject(l.data);
+                            JSONObject jsonobject = new JSONObject(String.valueOf(l.data));
                             if ((Integer) jsonobject.get("pageType") == AppConstants.CODE_TWO) {
                                 int goodsId = (Integer) jsonobject.get(AppConstants.EMPTY_X);
                                 //从剪切板跳转商品
-                                if (NumberHolder.currentValue != goodsId) {
+                                if (NumberHolder.currentGoodsId != goodsId) {
                                     Intent intent = new Intent();
                                     intent.setClass(AppApplication.this.getApplicationContext(), CommodityDetailsActivity.class);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     intent.putExtra(AppConstants.EMPTY_X, goodsId);
                                     AppApplication.this.startActivity(intent);
 
@@ -164,7 +165,7 @@ public class AppApplication extends AppContextHolder {
                     }
 
                     @Override
-                    protected void onFailure(String message) {
+                    protected void onError(String message) {
 
                     }
                 });
@@ -185,7 +186,8 @@ public class AppApplication extends AppContextHolder {
     }
 
     private void initPlaceholder() {
-
+        // AppSettings keeps every stored value in Hawk, which must be built before the first read.
+        com.orhanobut.hawk.Hawk.init(this).build();
     }
 
     public int getScreenHeight() {

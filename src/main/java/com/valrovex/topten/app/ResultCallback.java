@@ -2,7 +2,7 @@ package com.valrovex.topten.app;
 
 import android.content.Context;
 
-import com.valrovex.common.baserx.RxEventBus;
+import com.valrovex.common.bus.EventBus;
 import com.valrovex.common.baserx.RxSubscriber;
 import com.valrovex.common.basebean.BaseRespose;
 import com.valrovex.common.commonutils.ToastUtils;
@@ -22,13 +22,13 @@ public class ResultCallback<T> extends RxSubscriber<BaseRespose<T>> {
     }
 
     @Override
-    protected void onFailure(String message) {
+    protected void onError(String message) {
         ToastUtils.showShort(message);
     }
 
     @Override
     protected void onSuccess(BaseRespose<T> l) {
-        RxEventBus.getInstance().post(AppConstants.AGAIN_LOGIN, new TextHolder(l.code));
+        EventBus.getInstance().post(AppConstants.AGAIN_LOGIN, new TextHolder(l.code));
     }
 
 

@@ -77,10 +77,10 @@ public class CommonDialog implements DialogInterface.OnDismissListener,
         window.setBackgroundDrawableResource(R.drawable.bg_transparent_view);
         immersionBar = ImmersionBar.with((Activity) context, dialog, "Full");
         immersionBar
-                .c(R.color.transparent)
-                .f(true)
-                .a(false)
-                .f();
+                .navigationBarColor(R.color.transparent)
+                .keyboardEnable(true)
+                .fullScreen(false)
+                .init();
 
     }
 
@@ -178,7 +178,7 @@ public class CommonDialog implements DialogInterface.OnDismissListener,
             dialog.dismiss();
             hideKeyboard();
             if (immersionBar != null) {
-                immersionBar.f(false).f();
+                immersionBar.keyboardEnable(false).init();
             }
         }
     }

@@ -41,7 +41,7 @@ public class NewUserDialog {
             @Override
             public void onClick(View v) {
                 dialog.cancel();
-                String url = "" + notice.getId() + "&sessionId=" + AppStateUtils.getInvitationCode() + "&headerStatus=2";
+                String url = "" + notice.getId() + "&sessionId=" + AppStateUtils.getSessionId() + "&headerStatus=2";
                 LogUtils.logDebug("" + notice.getId());
                 CommonWebViewActivity.start((Activity) context, "", url);
             }

@@ -28,8 +28,8 @@ public class ChangeAvatarPopup extends BottomPopupView implements View.OnClickLi
 
 
     @Override
-    protected void g() {
-        super.g();
+    protected void onCreate() {
+        super.onCreate();
        bindViews();
        bindListeners();
     }
@@ -69,8 +69,8 @@ public class ChangeAvatarPopup extends BottomPopupView implements View.OnClickLi
     }
 
     /**
-     * Both source choices notify the listener before j() is called; with no listener set, j()
-     * still runs. Cancel calls only j().
+     * Both source choices notify the listener before dismiss() is called; with no listener set, dismiss()
+     * still runs. Cancel calls only dismiss().
      */
     @Override
     public void onClick(View v) {
@@ -79,18 +79,18 @@ public class ChangeAvatarPopup extends BottomPopupView implements View.OnClickLi
                 if(listener!=null){
                     listener.onPhotographClick();
                 }
-                j();
+                dismiss();
                 break;
 
             case R.id.tv_select_from_the_album:
                 if(listener!=null){
                     listener.onAlbumClick();
                 }
-                j();
+                dismiss();
                 break;
 
             case R.id.tv_cancel:
-                j();
+                dismiss();
                 break;
         }
     }

@@ -34,8 +34,8 @@ public class CommodityCouponPopup extends BottomPopupView implements View.OnClic
     }
 
     @Override
-    protected void g() {
-        super.g();
+    protected void onCreate() {
+        super.onCreate();
         bindViews();
         bindListeners();
     }
@@ -66,7 +66,7 @@ public class CommodityCouponPopup extends BottomPopupView implements View.OnClic
         else{
             noCouponView.setVisibility(GONE);
             recyclerView.setVisibility(VISIBLE);
-            adapter.setData(list);
+            adapter.replaceAll(list);
         }
     }
     
@@ -84,7 +84,7 @@ public class CommodityCouponPopup extends BottomPopupView implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.tv_complete:
-                j();
+                dismiss();
                 break;
                 
                 default:

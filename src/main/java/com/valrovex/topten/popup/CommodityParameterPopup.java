@@ -37,8 +37,8 @@ public class CommodityParameterPopup extends BottomPopupView {
     }
 
     @Override
-    protected void g() {
-        super.g();
+    protected void onCreate() {
+        super.onCreate();
         bindViews();
         bindListeners();
     }
@@ -62,7 +62,7 @@ public class CommodityParameterPopup extends BottomPopupView {
     }
 
     private void onCompleteClick(View view) {
-        j();
+        dismiss();
     }
 
     private void bindListeners() {
@@ -80,7 +80,7 @@ public class CommodityParameterPopup extends BottomPopupView {
             noDataView.setVisibility(VISIBLE);
         }
         else{
-            adapter.setData(list);
+            adapter.replaceAll(list);
             recyclerView.setVisibility(VISIBLE);
             noDataView.setVisibility(GONE);
         }

@@ -42,8 +42,8 @@ public class CommodityServicePopup extends BottomPopupView {
     }
 
     @Override
-    protected void g() {
-        super.g();
+    protected void onCreate() {
+        super.onCreate();
         bindViews();
         bindListeners();
     }
@@ -95,7 +95,7 @@ public class CommodityServicePopup extends BottomPopupView {
     }
 
     private void onCompleteClick(View view) {
-        j();
+        dismiss();
     }
 
     private void bindListeners() {
@@ -113,7 +113,7 @@ public class CommodityServicePopup extends BottomPopupView {
             noDataView.setVisibility(VISIBLE);
         }
         else{
-            adapter.setData(list);
+            adapter.replaceAll(list);
             recyclerView.setVisibility(VISIBLE);
             noDataView.setVisibility(GONE);
         }

@@ -17,12 +17,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.l;
+import com.bumptech.glide.RequestBuilder;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.valrovex.common.commonutils.StringUtils;
-import com.valrovex.common.commonutils.ToastUitl;
+import com.valrovex.common.commonutils.ToastUtils;
 import com.valrovex.common.commonutils.ToastUtils;
 import com.valrovex.common.commonwidget.MyRecyclerView;
 import com.valrovex.topten.R;
@@ -86,8 +86,8 @@ public class CommoditySpecificationPopup extends BottomPopupView implements View
     }
 
     @Override
-    protected void g() {
-        super.g();
+    protected void onCreate() {
+        super.onCreate();
 
         initViews();
     }
@@ -138,7 +138,7 @@ public class CommoditySpecificationPopup extends BottomPopupView implements View
                         if (proposalNumber > 0) {
                             priceText.setText(calculatePrice(skuAdapter.getSelectedSku()) + "");
                         }
-                        ToastUitl.showShort("数量不能为0");
+                        ToastUtils.showShort("数量不能为0");
                     } else {
                         //处理数据
                         skuAdapter.setQuantity((toInt));
@@ -157,7 +157,7 @@ public class CommoditySpecificationPopup extends BottomPopupView implements View
                     if (proposalNumber > 0) {
                         priceText.setText(calculatePrice(skuAdapter.getSelectedSku()) + "");
                     }
-                    ToastUitl.showShort("数量不能为空");
+                    ToastUtils.showShort("数量不能为空");
                 }
             }
 
@@ -211,7 +211,7 @@ public class CommoditySpecificationPopup extends BottomPopupView implements View
 
                 break;
             case R.id.view_close://点击关闭
-                j();
+                dismiss();
 
                 //如果弹出键盘 使其隐藏
                 if (isKeyboardVisible()) {
@@ -255,7 +255,7 @@ public class CommoditySpecificationPopup extends BottomPopupView implements View
                         Log.e(TAG, json);
                         listener.onConfirm(json, skuType, itemBeans);
                     }
-                    j();
+                    dismiss();
                 } else ToastUtils.showShort("请选择规格");
                 break;
         }
@@ -279,8 +279,8 @@ public class CommoditySpecificationPopup extends BottomPopupView implements View
 
     private void updateData(String imageUrl, String label, String stock, String price, String dchoiceTitle) {
         Log.e(TAG, "upData" + stock + "image" + imageUrl);
-        if (!StringUtils.isEmpty(AppStateUtils.resolveImageUrl(imageUrl))) {
-            Glide.c(getContext()).b(AppStateUtils.resolveImageUrl(imageUrl)).a(imageView);
+        if (!StringUtils.isEmpty(AppStateUtils.getFullImageUrl(imageUrl))) {
+            Glide.with(getContext()).load(AppStateUtils.getFullImageUrl(imageUrl)).into(imageView);
         }
         titleText.setText(StringUtils.isEmpty(label) ? "" : label);
         stockText.setText(StringUtils.isEmpty(stock) ? "库存：" : "库存：" + stock);
@@ -306,7 +306,7 @@ public class CommoditySpecificationPopup extends BottomPopupView implements View
             specifications.get(i).setSelected(i == 0);
             specifications.get(i).setNumber(0);
         }
-        specAdapter.setDatas(specifications);
+        specAdapter.replaceAll(specifications);
 
         specOneText.setVisibility(!StringUtils.isEmpty(specifications_one) ? View.VISIBLE : View.GONE);
         specTwoText.setVisibility(!StringUtils.isEmpty(specifications_two) ? View.VISIBLE : View.GONE);
@@ -320,7 +320,7 @@ public class CommoditySpecificationPopup extends BottomPopupView implements View
 
         numberText.setText(proposalNumber > 0 ? "（起订量为：" + proposalNumber + "件）" : "");//设置商品的起订量
         if (!StringUtils.isEmpty(imageUrl)) {
-            ((l) Glide.c(getContext()).b(imageUrl).a(R.mipmap.zwp02)).a(imageView);
+            ((RequestBuilder) Glide.with(getContext()).load(imageUrl).placeholder(R.mipmap.zwp02)).into(imageView);
         }
         if (!skuAttrs.isEmpty()) {
             StringBuilder choiceTitle = new StringBuilder();
@@ -369,7 +369,7 @@ public class CommoditySpecificationPopup extends BottomPopupView implements View
 
     @Override
     public void onItemAdded(int position, int quantity) {
-        GoodsCommodityBean.GoodsSkuBean data = specAdapter.getDatas().get(position);
+        GoodsCommodityBean.GoodsSkuBean data = specAdapter.getData().get(position);
         StringBuilder sb = new StringBuilder();
         if (!StringUtils.isEmpty(data.getName_one())) {
             sb.append(data.getName_one());
@@ -418,7 +418,7 @@ public class CommoditySpecificationPopup extends BottomPopupView implements View
         selectedLabel = skuValue;//规格集合
         //加载图片
         if (!StringUtils.isEmpty(skuImage)) {
-            ((l) Glide.c(getContext()).b(skuImage).a(R.mipmap.zwp02)).a(imageView);
+            ((RequestBuilder) Glide.with(getContext()).load(skuImage).placeholder(R.mipmap.zwp02)).into(imageView);
         }
         this.selectedSku = item;//选中的规格
     }

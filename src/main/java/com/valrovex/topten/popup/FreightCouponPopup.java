@@ -32,8 +32,8 @@ public class FreightCouponPopup extends BottomPopupView implements View.OnClickL
     }
 
     @Override
-    protected void g() {
-        super.g();
+    protected void onCreate() {
+        super.onCreate();
         initViews();
         setupListeners();
     }
@@ -52,10 +52,10 @@ public class FreightCouponPopup extends BottomPopupView implements View.OnClickL
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 if (null != listener) {
-                    listener.onFreightSelected(freightAdapter.getDatas().get(position).getPrice(), freightAdapter.getDatas().get(position).getId(), freightAdapter.getDatas().get(position).getLogistics_name(), !freightAdapter.getDatas().get(position).isSelection());
-                    freightAdapter.getDatas().get(position).setSelection(!freightAdapter.getDatas().get(position).isSelection());
+                    listener.onFreightSelected(freightAdapter.getData().get(position).getPrice(), freightAdapter.getData().get(position).getId(), freightAdapter.getData().get(position).getLogistics_name(), !freightAdapter.getData().get(position).isSelection());
+                    freightAdapter.getData().get(position).setSelection(!freightAdapter.getData().get(position).isSelection());
                     freightAdapter.notifyDataSetChanged();
-                    j();
+                    dismiss();
                 }
             }
 
@@ -69,9 +69,9 @@ public class FreightCouponPopup extends BottomPopupView implements View.OnClickL
     public void setData(List<FreightGetfreightBean.FreightBean> data, String orderCode) {
         titleText.setText(orderCode);
         if (null != data && data.size() > 0) {
-            freightAdapter.setDatas(data);
+            freightAdapter.replaceAll(data);
         } else {
-            freightAdapter.setDatas(new ArrayList<>());
+            freightAdapter.replaceAll(new ArrayList<>());
         }
     }
 

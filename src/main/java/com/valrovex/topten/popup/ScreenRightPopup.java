@@ -153,7 +153,7 @@ public class ScreenRightPopup extends DrawerPopupView implements View.OnClickLis
             // Any province change, pick or unpick, first empties the city tags. Cities shown for
             // one province never stay listed under another.
             cityData.clear();
-            cityAdapter.refresh();
+            cityAdapter.notifyDataChanged();
             if (isClick) {
                 selectedText = "";
                 provinceName = "";
@@ -220,7 +220,7 @@ public class ScreenRightPopup extends DrawerPopupView implements View.OnClickLis
             this.oneData.clear();
             this.oneData.addAll(data);
             oneAdapter.restoreSelection(this.oneData.size(), -1);
-            oneAdapter.refresh();
+            oneAdapter.notifyDataChanged();
         }
     }
 
@@ -229,7 +229,7 @@ public class ScreenRightPopup extends DrawerPopupView implements View.OnClickLis
             this.antiCounterfeitingData.clear();
             this.antiCounterfeitingData.addAll(data);
             antiCounterfeitingAdapter.restoreSelection(antiCounterfeitingData.size(), -1);
-            antiCounterfeitingAdapter.refresh();
+            antiCounterfeitingAdapter.notifyDataChanged();
         }
     }
 
@@ -238,7 +238,7 @@ public class ScreenRightPopup extends DrawerPopupView implements View.OnClickLis
             this.areaData.clear();
             this.areaData.addAll(data);
             areaAdapter.restoreSelection(areaData.size(), -1);
-            areaAdapter.refresh();
+            areaAdapter.notifyDataChanged();
         }
     }
 
@@ -247,7 +247,7 @@ public class ScreenRightPopup extends DrawerPopupView implements View.OnClickLis
             this.provinceData.clear();
             this.provinceData.addAll(data);
             provinceAdapter.restoreSelection(this.provinceData.size(), -1);
-            provinceAdapter.refresh();
+            provinceAdapter.notifyDataChanged();
         }
     }
 
@@ -257,7 +257,7 @@ public class ScreenRightPopup extends DrawerPopupView implements View.OnClickLis
             this.cityData.clear();
             this.cityData.addAll(data);
             cityAdapter.restoreSelection(this.cityData.size(), -1);
-            cityAdapter.refresh();
+            cityAdapter.notifyDataChanged();
         }
     }
 

@@ -88,12 +88,12 @@ public class SettlementCouponPopup extends BottomPopupView implements View.OnCli
         couponAdapter.clearSelectedLabels();
         if(couponList != null && couponList.size() > 0){
             couponAdapter.getData().clear();
-            couponAdapter.setData(couponList);
+            couponAdapter.replaceAll(couponList);
             noCouponText.setVisibility(GONE);
             recyclerView.setVisibility(VISIBLE);
         }else{
             // A null or empty list shows the no-coupon text and hides the list.
-            couponAdapter.setData(new ArrayList<Coupon>());
+            couponAdapter.replaceAll(new ArrayList<Coupon>());
             noCouponText.setVisibility(VISIBLE);
             recyclerView.setVisibility(GONE);
         }
@@ -108,9 +108,9 @@ public class SettlementCouponPopup extends BottomPopupView implements View.OnCli
         couponAdapter.setCouponType(couponType);
         if(couponList != null && couponList.size() > 0){
             couponAdapter.getData().clear();
-            couponAdapter.setData(couponList);
+            couponAdapter.replaceAll(couponList);
         }else{
-            couponAdapter.setData(new ArrayList<Coupon>());
+            couponAdapter.replaceAll(new ArrayList<Coupon>());
         }
         couponAdapter.notifyDataSetChanged();
     }

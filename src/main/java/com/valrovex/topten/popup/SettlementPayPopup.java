@@ -40,7 +40,7 @@ public class SettlementPayPopup extends CenterPopupView {
         paymentAdapter = new PaymentAdapter(getContext(), R.layout.adapter_payment, payItems);
         recyclerView.setAdapter(paymentAdapter);
         // The ids reported are 0, 1 and 2, in this order.
-        paymentAdapter.setData(Arrays.asList(
+        paymentAdapter.replaceAll(Arrays.asList(
                 new ButtonBean(0, R.mipmap.d17, "余额付款", ""),
                 new ButtonBean(1, R.mipmap.d18, "支付宝支付", ""),
                 new ButtonBean(2, R.mipmap.d19, "微信支付", "")

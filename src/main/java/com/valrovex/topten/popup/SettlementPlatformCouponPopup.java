@@ -85,12 +85,12 @@ public class SettlementPlatformCouponPopup extends BottomPopupView implements Vi
         titleText.setText(couponText);
         if(couponList != null && couponList.size() > 0){
             couponAdapter.getData().clear();
-            couponAdapter.setData(couponList);
+            couponAdapter.replaceAll(couponList);
             noCouponText.setVisibility(GONE);
             recyclerView.setVisibility(VISIBLE);
         }else{
             // A null or empty list shows the no-coupon text and hides the list.
-            couponAdapter.setData(new ArrayList<Coupon>());
+            couponAdapter.replaceAll(new ArrayList<Coupon>());
             noCouponText.setVisibility(VISIBLE);
             recyclerView.setVisibility(GONE);
         }
@@ -104,9 +104,9 @@ public class SettlementPlatformCouponPopup extends BottomPopupView implements Vi
         titleText.setText(couponText);
         if(couponList != null && couponList.size() > 0){
             couponAdapter.getData().clear();
-            couponAdapter.setData(couponList);
+            couponAdapter.replaceAll(couponList);
         }else{
-            couponAdapter.setData(new ArrayList<Coupon>());
+            couponAdapter.replaceAll(new ArrayList<Coupon>());
         }
         couponAdapter.notifyDataSetChanged();
     }

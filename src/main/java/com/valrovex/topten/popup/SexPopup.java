@@ -32,8 +32,8 @@ public class SexPopup extends CenterPopupView implements View.OnClickListener {
     }
 
     @Override
-    protected void g() {
-        super.g();
+    protected void onCreate() {
+        super.onCreate();
         initViews();
         initListeners();
     }
@@ -51,7 +51,7 @@ public class SexPopup extends CenterPopupView implements View.OnClickListener {
     }
 
     /**
-     * Writes to the layouts found in initViews, so calling this before g() has run throws a
+     * Writes to the layouts found in initViews, so calling this before onCreate() has run throws a
      * NullPointerException.
      */
     public void setData( int sex) {
@@ -76,15 +76,15 @@ public class SexPopup extends CenterPopupView implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_determine:
-                // Only confirm passes the value on, and it does so before j(). Cancel reports
+                // Only confirm passes the value on, and it does so before dismiss(). Cancel reports
                 // nothing.
                 if (listener != null) {
                     listener.onSexSelected(sex);
                 }
-                j();
+                dismiss();
                 break;
             case R.id.tv_cancel:
-                j();
+                dismiss();
                 break;
             case R.id.fl_male:
                 updateSex(1);

@@ -38,8 +38,8 @@ public class SharePopup extends BottomPopupView {
     }
 
     @Override
-    protected void g() {
-        super.g();
+    protected void onCreate() {
+        super.onCreate();
         initViews();
         // Must follow initViews, which creates the adapter this method fills.
         initData();
@@ -59,7 +59,7 @@ public class SharePopup extends BottomPopupView {
         ButtonBean bean1 = new ButtonBean(0, "微信", R.mipmap.fx_btn_wx);
         ButtonBean bean2 = new ButtonBean(2, "微信朋友圈", R.mipmap.fx_btn_pyq);
         ButtonBean bean3 = new ButtonBean(1, "QQ", R.mipmap.fx_btn_qq);
-        adapter.setDatas(Arrays.asList(bean1, bean2, bean3));
+        adapter.replaceAll(Arrays.asList(bean1, bean2, bean3));
     }
 
     private void initAdapterListeners() {
@@ -69,10 +69,10 @@ public class SharePopup extends BottomPopupView {
                 if (listener != null) {
                     // The position indexes the adapter's current data, which is the three-item
                     // list set in initData.
-                    listener.onShareSelected(adapter.getDatas().get(position).getId());
+                    listener.onShareSelected(adapter.getData().get(position).getId());
                 }
                 // Runs after the listener, and also when no listener is set.
-                j();
+                dismiss();
             }
 
             @Override

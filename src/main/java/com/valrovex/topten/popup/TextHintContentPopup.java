@@ -11,7 +11,7 @@ import com.valrovex.topten.R;
 
 /**
  * Center popup with a title, content and two buttons. Each button notifies its own callback and
- * then calls j().
+ * then calls dismiss().
  */
 public class TextHintContentPopup extends CenterPopupView implements View.OnClickListener {
 
@@ -20,7 +20,7 @@ public class TextHintContentPopup extends CenterPopupView implements View.OnClic
     private String title,content;
 
     /**
-     * Title and content are only stored here. They are applied in g(), after initViews has found
+     * Title and content are only stored here. They are applied in onCreate(), after initViews has found
      * the text views.
      */
     public TextHintContentPopup(@NonNull Context context, String title,String content, OnContentConfirmListener listener) {
@@ -36,8 +36,8 @@ public class TextHintContentPopup extends CenterPopupView implements View.OnClic
     }
 
     @Override
-    protected void g() {
-        super.g();
+    protected void onCreate() {
+        super.onCreate();
         initViews();
         initListeners();
         // Must come after initViews, because setTitle and setContent write to the views it looks
@@ -72,13 +72,13 @@ public class TextHintContentPopup extends CenterPopupView implements View.OnClic
                 if (listener != null) {
                     listener.onCancel();
                 }
-                j();
+                dismiss();
                 break;
             case R.id.tv_determine:
                 if (listener != null) {
                     listener.onConfirm();
                 }
-                j();
+                dismiss();
                 break;
         }
     }

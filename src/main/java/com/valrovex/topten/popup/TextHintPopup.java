@@ -19,7 +19,7 @@ public class TextHintPopup extends CenterPopupView implements View.OnClickListen
     private String title;
 
     /**
-     * The title is kept until g(), because titleView is assigned only in initViews.
+     * The title is kept until onCreate(), because titleView is assigned only in initViews.
      */
     public TextHintPopup(@NonNull Context context,String title , OnHintConfirmListener listener) {
         super(context);
@@ -33,8 +33,8 @@ public class TextHintPopup extends CenterPopupView implements View.OnClickListen
     }
 
     @Override
-    protected void g() {
-        super.g();
+    protected void onCreate() {
+        super.onCreate();
         initViews();
         initListeners();
         // Needs titleView, so it must stay after initViews.
@@ -57,18 +57,18 @@ public class TextHintPopup extends CenterPopupView implements View.OnClickListen
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // Both buttons call j() after their callback. With no listener set, only j() runs.
+            // Both buttons call dismiss() after their callback. With no listener set, only dismiss() runs.
             case R.id.tv_cancel:
                 if (listener != null) {
                     listener.onCancel();
                 }
-                j();
+                dismiss();
                 break;
             case R.id.tv_determine:
                 if (listener != null) {
                     listener.onConfirm();
                 }
-                j();
+                dismiss();
                 break;
         }
     }

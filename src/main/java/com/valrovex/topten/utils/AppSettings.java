@@ -2,7 +2,7 @@ package com.valrovex.topten.utils;
 
 import android.util.Log;
 
-import com.orhanobut.hawk.h;
+import com.orhanobut.hawk.Hawk;
 import com.valrovex.topten.bean.AdvertisingPageBean;
 
 import java.util.Date;
@@ -145,46 +145,46 @@ public class AppSettings {
     }
 
     public boolean isRealName() {
-        return h.a(realNameVerifiedKey);
+        return Hawk.get(realNameVerifiedKey);
     }
 
     public void setRealNameVerified(boolean verified) {
-        h.a(realNameVerifiedKey, verified);
+        Hawk.put(realNameVerifiedKey, verified);
     }
 
     public void setRealName(String realName) {
-        h.a(realNameKey, realName);
+        Hawk.put(realNameKey, realName);
     }
 
     public String getRealName() {
-        return h.a(realNameKey);
+        return Hawk.get(realNameKey);
     }
 
     public void setIdCard(String realName) {
-        h.a(idCardKey, realName);
+        Hawk.put(idCardKey, realName);
     }
 
     public String getIdCard() {
-        return h.a(idCardKey);
+        return Hawk.get(idCardKey);
     }
 
     /**
-     * Returns "" rather than the stored value when h.c is false for the key, so the result can be
+     * Returns "" rather than the stored value when Hawk.contains is false for the key, so the result can be
      * used without a null check.
      */
     public String getSearchHistory() {
-        if (h.c(searchHistoryKey)) {
-            return h.a(searchHistoryKey).toString();
+        if (Hawk.contains(searchHistoryKey)) {
+            return Hawk.get(searchHistoryKey).toString();
         }
         return "";
     }
 
     public void clearSearchHistory() {
-        h.b(searchHistoryKey);
+        Hawk.delete(searchHistoryKey);
     }
 
     public void setSearchHistory(String history) {
-        h.a(searchHistoryKey, history);
+        Hawk.put(searchHistoryKey, history);
     }
 
     /**
@@ -192,18 +192,18 @@ public class AppSettings {
      * other untouched.
      */
     public String getShopSearchHistory() {
-        if (h.c(shopSearchHistoryKey)) {
-            return h.a(shopSearchHistoryKey).toString();
+        if (Hawk.contains(shopSearchHistoryKey)) {
+            return Hawk.get(shopSearchHistoryKey).toString();
         }
         return "";
     }
 
     public void clearShopSearchHistory() {
-        h.b(shopSearchHistoryKey);
+        Hawk.delete(shopSearchHistoryKey);
     }
 
     public void setShopSearchHistory(String history) {
-        h.a(shopSearchHistoryKey, history);
+        Hawk.put(shopSearchHistoryKey, history);
     }
 
     /**
@@ -211,253 +211,253 @@ public class AppSettings {
      * cleared on its own through setSessionId or clearSessionId.
      */
     public void setLogin(boolean isLogin) {
-        h.a(loggedInKey, isLogin);
+        Hawk.put(loggedInKey, isLogin);
     }
 
     public boolean isLogin() {
-        return h.b(loggedInKey, false);
+        return Hawk.get(loggedInKey, false);
     }
 
     public boolean isFirstLaunch() {
-        return h.b(firstLaunchKey, true);
+        return Hawk.get(firstLaunchKey, true);
     }
 
     public void setFirstLaunch(boolean flag) {
-        h.a(firstLaunchKey, flag);
+        Hawk.put(firstLaunchKey, flag);
     }
 
     public String getSessionId() {
-        return h.a(sessionIdKey);
+        return Hawk.get(sessionIdKey);
     }
 
     public void setSessionId(String sessionId) {
-        h.a(sessionIdKey, sessionId);
+        Hawk.put(sessionIdKey, sessionId);
     }
 
     public void clearSessionId() {
-        h.b(sessionIdKey);
+        Hawk.delete(sessionIdKey);
     }
 
     public void clearAll() {
-        h.b();
+        Hawk.deleteAll();
     }
 
 
     public String getPrivacyPolicy() {
-        return h.a(privacyPolicyKey);
+        return Hawk.get(privacyPolicyKey);
     }
 
     public void setPrivacyPolicy(String privacyPolicy) {
-        h.a(privacyPolicyKey, privacyPolicy);
+        Hawk.put(privacyPolicyKey, privacyPolicy);
     }
 
     public String getStartPage() {
-        return h.a(this.startPageKey);
+        return Hawk.get(this.startPageKey);
     }
 
     public void setStartPage(String startPage) {
-        h.a(this.startPageKey, startPage);
+        Hawk.put(this.startPageKey, startPage);
     }
 
     public List<AdvertisingPageBean> getAdvertisingPages() {
-        return h.a(this.advertisingPageKey);
+        return Hawk.get(this.advertisingPageKey);
     }
 
     public void setAdvertisingPages(List<AdvertisingPageBean> advertisingPages) {
-        h.a(this.advertisingPageKey, advertisingPages);
+        Hawk.put(this.advertisingPageKey, advertisingPages);
     }
 
     public String getUserAgreement() {
-        return h.a(this.userAgreementKey);
+        return Hawk.get(this.userAgreementKey);
     }
 
     public void setUserAgreement(String userAgreement) {
-        h.a(this.userAgreementKey, userAgreement);
+        Hawk.put(this.userAgreementKey, userAgreement);
     }
 
     public String getMinimumPrice() {
-        return h.a(this.minimumPriceKey);
+        return Hawk.get(this.minimumPriceKey);
     }
 
     public void setMinimumPrice(String minimumPrice) {
-        h.a(this.minimumPriceKey, minimumPrice);
+        Hawk.put(this.minimumPriceKey, minimumPrice);
     }
 
     public String getWithdrawBalance() {
-        return h.a(this.withdrawBalanceKey);
+        return Hawk.get(this.withdrawBalanceKey);
     }
 
     public void setWithdrawBalance(String withdrawBalance) {
-        h.a(this.withdrawBalanceKey, withdrawBalance);
+        Hawk.put(this.withdrawBalanceKey, withdrawBalance);
     }
 
     public String getLoginName() {
-        return h.a(loginNameKey);
+        return Hawk.get(loginNameKey);
     }
 
     public void setLoginName(String loginName) {
-        h.a(loginNameKey, loginName);
+        Hawk.put(loginNameKey, loginName);
     }
 
     public String getUsername() {
-        return h.a(usernameKey);
+        return Hawk.get(usernameKey);
     }
 
     public void setUsername(String username) {
-        h.a(usernameKey, username);
+        Hawk.put(usernameKey, username);
     }
 
     public String getInvitationCode() {
-        return h.a(invitationCodeKey);
+        return Hawk.get(invitationCodeKey);
     }
 
     public void setInvitationCode(String invitationCode) {
-        h.a(invitationCodeKey, invitationCode);
+        Hawk.put(invitationCodeKey, invitationCode);
     }
 
     public String getNickname() {
-        return h.a(nicknameKey);
+        return Hawk.get(nicknameKey);
     }
 
     public void setNickname(String nickname) {
-        h.a(nicknameKey, nickname);
+        Hawk.put(nicknameKey, nickname);
     }
 
     public String getType() {
-        return h.a(typeKey);
+        return Hawk.get(typeKey);
     }
 
     public void setType(String type) {
-        h.a(typeKey, type);
+        Hawk.put(typeKey, type);
     }
 
     public int getUserGrade() {
-        return h.a(userGradeKey);
+        return Hawk.get(userGradeKey);
     }
 
     public void setUserGrade(int userGrade) {
         Log.e("userGrade", "userGrade" + userGrade);
-        h.a(userGradeKey, userGrade);
+        Hawk.put(userGradeKey, userGrade);
     }
 
     public int getUserId() {
-        return h.b(userIdKey, 0);
+        return Hawk.get(userIdKey, 0);
     }
 
     public void setUserId(int userId) {
-        h.a(userIdKey, userId);
+        Hawk.put(userIdKey, userId);
     }
 
     public int getSex() {
-        return h.b(sexKey, 0);
+        return Hawk.get(sexKey, 0);
     }
 
     public void setSex(int sex) {
-        h.a(sexKey, sex);
+        Hawk.put(sexKey, sex);
     }
 
     public int getIntegral() {
-        return h.b(integralKey, 0);
+        return Hawk.get(integralKey, 0);
     }
 
     public void setIntegral(int integral) {
-        h.a(integralKey, integral);
+        Hawk.put(integralKey, integral);
     }
 
     public String getBalance() {
-        return h.a(balanceKey);
+        return Hawk.get(balanceKey);
     }
 
     public void setBalance(String balance) {
-        h.a(balanceKey, balance);
+        Hawk.put(balanceKey, balance);
     }
 
     public String getExpenseBalance() {
-        return h.a(expenseBalanceKey);
+        return Hawk.get(expenseBalanceKey);
     }
 
     public void setExpenseBalance(String expenseBalance) {
-        h.a(expenseBalanceKey, expenseBalance);
+        Hawk.put(expenseBalanceKey, expenseBalance);
     }
 
     public String getFrozenBalance() {
-        return h.a(frozenBalanceKey);
+        return Hawk.get(frozenBalanceKey);
     }
 
     public void setFrozenBalance(String frozenBalance) {
-        h.a(frozenBalanceKey, frozenBalance);
+        Hawk.put(frozenBalanceKey, frozenBalance);
     }
 
     public String getHeadImage() {
-        return h.a(headKey);
+        return Hawk.get(headKey);
     }
 
     public void setHeadImage(String headImage) {
-        h.a(headKey, headImage);
+        Hawk.put(headKey, headImage);
     }
 
     public String getBirthday() {
-        return h.a(birthdayKey);
+        return Hawk.get(birthdayKey);
     }
 
     public void setBirthday(String birthday) {
-        h.a(birthdayKey, birthday);
+        Hawk.put(birthdayKey, birthday);
     }
 
     public int getGenerationPayment() {
-        return h.b(generationPaymentKey, 0);
+        return Hawk.get(generationPaymentKey, 0);
     }
 
     public void setGenerationPayment(int generationPayment) {
-        h.a(generationPaymentKey, generationPayment);
+        Hawk.put(generationPaymentKey, generationPayment);
     }
 
     public int getGenerationTake() {
-        return h.b(generationTakeKey, 0);
+        return Hawk.get(generationTakeKey, 0);
     }
 
     public void setGenerationTake(int generationTake) {
-        h.a(generationTakeKey, generationTake);
+        Hawk.put(generationTakeKey, generationTake);
     }
 
     public int getGenerationSend() {
-        return h.b(generationSendKey, 0);
+        return Hawk.get(generationSendKey, 0);
     }
 
     public void setGenerationSend(int generationSend) {
-        h.a(generationSendKey, generationSend);
+        Hawk.put(generationSendKey, generationSend);
     }
 
     public int getGenerationCancel() {
-        return h.b(generationCancelKey, 0);
+        return Hawk.get(generationCancelKey, 0);
     }
 
     public void setGenerationCancel(int generationCancel) {
-        h.a(generationCancelKey, generationCancel);
+        Hawk.put(generationCancelKey, generationCancel);
     }
 
     public String getDistributionContent() {
-        return h.a(distributionContentKey);
+        return Hawk.get(distributionContentKey);
     }
 
     public void setDistributionContent(String distributionContent) {
-        h.a(distributionContentKey, distributionContent);
+        Hawk.put(distributionContentKey, distributionContent);
     }
 
     public int getCollectionNumber() {
-        return h.b(collectionNumberKey, 0);
+        return Hawk.get(collectionNumberKey, 0);
     }
 
     public void setCollectionNumber(int collectionNumber) {
-        h.a(collectionNumberKey, collectionNumber);
+        Hawk.put(collectionNumberKey, collectionNumber);
     }
 
     public int getCouponNumber() {
-        return h.b(couponNumberKey, 0);
+        return Hawk.get(couponNumberKey, 0);
     }
 
     public void setCouponNumber(int couponNumber) {
-        h.a(couponNumberKey, couponNumber);
+        Hawk.put(couponNumberKey, couponNumber);
     }
 
     /**
@@ -465,7 +465,7 @@ public class AppSettings {
      * the key is the prefix followed by that text. Any other form builds a different key.
      */
     public int getStepNumber(String date) {
-        return h.b(stepNumberPrefix + date, 0);
+        return Hawk.get(stepNumberPrefix + date, 0);
     }
 
     /**
@@ -476,103 +476,103 @@ public class AppSettings {
         // days stay under their own keys and are not overwritten.
         Date now = new Date();
         String today = com.example.pickers.util.DateUtils.formatDate(now, "yyyyMMdd");
-        h.a(stepNumberPrefix + today, stepNumber);
+        Hawk.put(stepNumberPrefix + today, stepNumber);
     }
 
     public void setMsgNumber(int msgNumber) {
-        h.a(msgNumberKey, msgNumber);
+        Hawk.put(msgNumberKey, msgNumber);
     }
 
     public int getMsgNumber() {
-        return h.b(msgNumberKey, 0);
+        return Hawk.get(msgNumberKey, 0);
     }
 
     public double getCoinNumber() {
-        return h.b(coinNumberKey, 0d);
+        return Hawk.get(coinNumberKey, 0d);
     }
 
     public void setCoinNumber(double coinNumber) {
-        h.a(coinNumberKey, coinNumber);
+        Hawk.put(coinNumberKey, coinNumber);
     }
 
     public int getGenerationComplete() {
-        return h.b(generationCompleteKey, 0);
+        return Hawk.get(generationCompleteKey, 0);
     }
 
     public void setGenerationComplete(int generationComplete) {
-        h.a(generationCompleteKey, generationComplete);
+        Hawk.put(generationCompleteKey, generationComplete);
     }
 
     public String getHelp() {
-        return h.a(helpKey);
+        return Hawk.get(helpKey);
     }
 
     public void setHelp(String help) {
-        h.a(helpKey, help);
+        Hawk.put(helpKey, help);
     }
 
     public String getIntegralExchange() {
-        return h.a(integralExchangeKey);
+        return Hawk.get(integralExchangeKey);
     }
 
     public void setIntegralExchange(String integralExchange) {
-        h.a(integralExchangeKey, integralExchange);
+        Hawk.put(integralExchangeKey, integralExchange);
     }
 
     public String getIntegralPrice() {
-        return h.a(integralPriceKey);
+        return Hawk.get(integralPriceKey);
     }
 
     public void setIntegralPrice(String integralPrice) {
-        h.a(integralPriceKey, integralPrice);
+        Hawk.put(integralPriceKey, integralPrice);
     }
 
     public String getGoodsShareUrl() {
-        return h.a(goodsShareUrlKey);
+        return Hawk.get(goodsShareUrlKey);
     }
 
     public void setGoodsShareUrl(String goodsShareUrl) {
-        h.a(goodsShareUrlKey, goodsShareUrl);
+        Hawk.put(goodsShareUrlKey, goodsShareUrl);
     }
 
     public String getRegisterUrl() {
-        return h.a(registerUrlKey);
+        return Hawk.get(registerUrlKey);
     }
 
     public void setRegisterUrl(String registerUrl) {
-        h.a(registerUrlKey, registerUrl);
+        Hawk.put(registerUrlKey, registerUrl);
     }
 
     public String getGroupUrl() {
-        return h.a(groupUrlKey);
+        return Hawk.get(groupUrlKey);
     }
 
     public void setGroupUrl(String groupUrl) {
-        h.a(groupUrlKey, groupUrl);
+        Hawk.put(groupUrlKey, groupUrl);
     }
 
     public String getCompanySubscription() {
-        return h.a(companySubscriptionKey);
+        return Hawk.get(companySubscriptionKey);
     }
 
     public void setCompanySubscription(String companySubscription) {
-        h.a(companySubscriptionKey, companySubscription);
+        Hawk.put(companySubscriptionKey, companySubscription);
     }
 
     public String getCompanyWeibo() {
-        return h.a(companyWeiboKey);
+        return Hawk.get(companyWeiboKey);
     }
 
     public void setCompanyWeibo(String companyWeibo) {
-        h.a(companyWeiboKey, companyWeibo);
+        Hawk.put(companyWeiboKey, companyWeibo);
     }
 
     public String getCompanyAddress() {
-        return h.a(companyAddressKey);
+        return Hawk.get(companyAddressKey);
     }
 
     public void setCompanyAddress(String companyAddress) {
-        h.a(companyAddressKey, companyAddress);
+        Hawk.put(companyAddressKey, companyAddress);
     }
 
     /**
@@ -580,18 +580,36 @@ public class AppSettings {
      * pairs always read and write one shared value.
      */
     public String getCompanyAddressOther() {
-        return h.a(companyAddressKey);
+        return Hawk.get(companyAddressKey);
     }
 
     public void setCompanyAddressOther(String companyAddress) {
-        h.a(companyAddressKey, companyAddress);
+        Hawk.put(companyAddressKey, companyAddress);
     }
 
     public void setCancelDay(int cancelDay) {
-        h.a(cancelDayKey, cancelDay);
+        Hawk.put(cancelDayKey, cancelDay);
     }
 
     public int getCancelDay() {
-        return h.a(cancelDayKey);
+        return Hawk.get(cancelDayKey);
+    }
+
+    public String getCustomerPhone() {
+        return com.orhanobut.hawk.Hawk.get(customerPhoneKey);
+    }
+
+    public void setCustomerPhone(String customerPhone) {
+        com.orhanobut.hawk.Hawk.put(customerPhoneKey, customerPhone);
+    }
+
+    public static String storedTextKey = "STORED_TEXT";
+
+    public String getStoredText() {
+        return com.orhanobut.hawk.Hawk.get(storedTextKey);
+    }
+
+    public void setStoredText(String storedText) {
+        com.orhanobut.hawk.Hawk.put(storedTextKey, storedText);
     }
 }

@@ -16,7 +16,7 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
-import com.valrovex.common.app.AppContextHolder;
+import com.valrovex.common.base.AppContextHolder;
 import com.valrovex.common.bus.EventBus;
 import com.valrovex.common.commonutils.PhoneUtils;
 import com.valrovex.common.commonutils.StringUtils;
@@ -339,7 +339,7 @@ public class AppStateUtils {
      */
     public static boolean requestPermissions(Context context, String[] permissions, Action<List<String>> denyListener, Action<List<String>> grantListener) {
         if (!hasPermissions(context, permissions)) {
-            AndPermission.with(context).a().a(permissions).b(denyListener).a(grantListener).d_();
+            AndPermission.with(context).runtime().permission(permissions).onDenied(denyListener).onGranted(grantListener).start();
             return false;
         }
         return true;
@@ -350,7 +350,7 @@ public class AppStateUtils {
      */
     public static boolean requestAppPermissions(String[] permissions, Action<List<String>> denyListener, Action<List<String>> grantListener) {
         if (!hasPermissions(AppContextHolder.getContext(), permissions)) {
-            AndPermission.with(AppContextHolder.getContext()).a().a(permissions).b(denyListener).a(grantListener).d_();
+            AndPermission.with(AppContextHolder.getContext()).runtime().permission(permissions).onDenied(denyListener).onGranted(grantListener).start();
             return false;
         }
         return true;
@@ -701,7 +701,7 @@ public class AppStateUtils {
     }
 
     public static boolean isRealNameVerified() {
-        return AppSettings.getInstance().isRealNameVerified();
+        return AppSettings.getInstance().isRealName();
     }
 
     /**
@@ -728,11 +728,11 @@ public class AppStateUtils {
     }
 
     public static String getUserType() {
-        return AppSettings.getInstance().getUserType();
+        return AppSettings.getInstance().getType();
     }
 
     public static void setUserType(String type) {
-        AppSettings.getInstance().setUserType(type);
+        AppSettings.getInstance().setType(type);
     }
 
     public static int getUserGrade() {
@@ -792,11 +792,11 @@ public class AppStateUtils {
     }
 
     public static String getHead() {
-        return AppSettings.getInstance().getHead();
+        return AppSettings.getInstance().getHeadImage();
     }
 
     public static void setHead(String head) {
-        AppSettings.getInstance().setHead(head);
+        AppSettings.getInstance().setHeadImage(head);
     }
 
     public static String getBirthday() {
@@ -864,19 +864,19 @@ public class AppStateUtils {
     }
 
     public static void setStoredNumber(int number) {
-        AppSettings.getInstance().setStoredNumber(number);
+        AppSettings.getInstance().setMsgNumber(number);
     }
 
     public static int getStoredNumber() {
-        return AppSettings.getInstance().getStoredNumber();
+        return AppSettings.getInstance().getMsgNumber();
     }
 
     public static void setTCone(double tCone) {
-        AppSettings.getInstance().setTCone(tCone);
+        AppSettings.getInstance().setCoinNumber(tCone);
     }
 
     public static double getTCone() {
-        return AppSettings.getInstance().getTCone();
+        return AppSettings.getInstance().getCoinNumber();
     }
 
     public static int getGenerationComplete() {
@@ -988,7 +988,7 @@ public class AppStateUtils {
             cachedCount = count;
             count = adjusted;
         }
-        AppSettings.getInstance().setTodayCount(count);
+        AppSettings.getInstance().setTodayStepNumber(count);
     }
 
     /**
@@ -996,7 +996,7 @@ public class AppStateUtils {
      * way.
      */
     public static int getTodayCount() {
-        return AppSettings.getInstance().getCountForDate(DateUtils.formatDate(new Date(), "yyyyMMdd"));
+        return AppSettings.getInstance().getStepNumber(DateUtils.formatDate(new Date(), "yyyyMMdd"));
     }
 
     private static int getYesterdayCount() {
@@ -1005,7 +1005,7 @@ public class AppStateUtils {
         // the lenient calendar rolls an hour of -24 back to the previous day
         calendar.set(Calendar.HOUR_OF_DAY, -24);
         String date = format.format(calendar.getTime());
-        return AppSettings.getInstance().getCountForDate(date);
+        return AppSettings.getInstance().getStepNumber(date);
     }
 
     /**
@@ -1070,4 +1070,45 @@ public class AppStateUtils {
      * never persisted.
      */
     private static int cachedCount;
+
+    /**
+     * Image of the launch screen, cached from the start image list and shown by the splash screen.
+     */
+    public static String getStartPage() {
+        return AppSettings.getInstance().getStartPage();
+    }
+
+    public static void setStartPage(String image) {
+        AppSettings.getInstance().setStartPage(image);
+    }
+
+    /**
+     * Outcome of the last WeChat payment, set by the WeChat pay callback before it posts the
+     * outcome with postPayActivillEventbus.
+     */
+    private static boolean payStatus;
+    private static boolean activillFP;
+    private static boolean activillFPLast;
+
+    public static void setPayStatus(boolean success) {
+        payStatus = success;
+    }
+
+    public static void setIsActivillFP(boolean flag) {
+        activillFP = flag;
+    }
+
+    public static void setIsActivillFPLast(boolean flag) {
+        activillFPLast = flag;
+    }
+
+    /**
+     * Hands the last WeChat pay outcome to the screen waiting for it: payment, settlement or
+     * balance top-up, whichever is open and listening.
+     */
+    public static void postPayActivillEventbus() {
+        postPaymentWxEvent(payStatus);
+        postSettlementWxEvent(payStatus);
+        postBalanceReplenishmentWxEvent(payStatus);
+    }
 }

@@ -9,9 +9,9 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.bumptech.glide.load.b.a.e;
-import com.bumptech.glide.load.d.a.aa;
-import com.bumptech.glide.load.d.a.g;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
@@ -19,7 +19,7 @@ import java.security.MessageDigest;
  * Rounds the corners of images; the radius is fixed when the object is built and is part of the
  * cache id.
  */
-public class RoundedBitmapTransformation extends g {
+public class RoundedBitmapTransformation extends BitmapTransformation {
 
     private float radius = 0f;
 
@@ -46,21 +46,21 @@ public class RoundedBitmapTransformation extends g {
 
 
     @Override
-    protected Bitmap a(e pool, Bitmap toTransform, int outWidth, int outHeight) {
-        // The result of aa.a is then rounded, and a null from it is returned as null.
-        return toRoundedBitmap(pool, aa.a(pool, toTransform, outWidth, outHeight));
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+        // The result of TransformationUtils.centerCrop is then rounded, and a null from it is returned as null.
+        return toRoundedBitmap(pool, TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight));
     }
 
     /**
      * 绘制圆角图片,优先复用池中的Bitmap
      */
-    private Bitmap toRoundedBitmap(e pool, Bitmap bitmap) {
+    private Bitmap toRoundedBitmap(BitmapPool pool, Bitmap bitmap) {
         if (bitmap == null) {
             return null;
         }
 
         // ARGB_8888 keeps an alpha channel, which the area outside the rounded corners needs.
-        Bitmap result = pool.a(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         }
@@ -76,7 +76,7 @@ public class RoundedBitmapTransformation extends g {
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
 
     }
 

@@ -13,12 +13,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.e.h;
-import com.bumptech.glide.load.b.j;
-import com.luck.picture.lib.config.b_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.h.c;
-import com.luck.picture.lib.h.i;
+import com.luck.picture.lib.tools.DateUtils;
+import com.luck.picture.lib.tools.StringUtils;
 import com.valrovex.topten.R;
 
 import java.io.File;
@@ -148,52 +148,52 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                 }
             });
             LocalMedia media = mData.get(position);
-            int mimeType = media.j();
+            int mimeType = media.getMimeType();
             String path = "";
-            if (media.g() && !media.k()) {
-                path = media.d();
-            } else if (!media.k() && media.g() && media.k()
-                    || (!media.k() && !media.g())) {
-                path = media.b();
+            if (media.isCut() && !media.isCompressed()) {
+                path = media.getCutPath();
+            } else if (!media.isCompressed() && media.isCut() && media.isCompressed()
+                    || (!media.isCompressed() && !media.isCut())) {
+                path = media.getPath();
             } else {
-                path = media.c();
+                path = media.getCompressPath();
             }
-            if (media.k()) {
-                Log.i("compress image result:", new File(media.c()).length() / 1024 + "k");
-                Log.i("压缩地址::", media.c());
+            if (media.isCompressed()) {
+                Log.i("compress image result:", new File(media.getCompressPath()).length() / 1024 + "k");
+                Log.i("压缩地址::", media.getCompressPath());
             }
-            Log.i("原图地址::", media.b());
+            Log.i("原图地址::", media.getPath());
 
-            int pictureType = b_2.a(media.a());
-            if (media.g()) {
-                Log.i("裁剪地址::", media.d());
+            int pictureType = PictureMimeType.isPictureType(media.getPictureType());
+            if (media.isCut()) {
+                Log.i("裁剪地址::", media.getCutPath());
             }
 
-            long duration = media.e();
+            long duration = media.getDuration();
             // The duration label shows when pictureType is 2 and always for the mimeType equal to
-            // b_2.d(). Otherwise it is hidden.
+            // PictureMimeType.ofAudio(). Otherwise it is hidden.
             holder.durationView.setVisibility(pictureType == 2
                     ? View.VISIBLE : View.GONE);
-            if (mimeType == b_2.d()) {
+            if (mimeType == PictureMimeType.ofAudio()) {
                 holder.durationView.setVisibility(View.VISIBLE);
                 Drawable drawable = ContextCompat.getDrawable(mContext, R.drawable.picture_audio);
-                i.a(holder.durationView, drawable, 0);
+                StringUtils.modifyTextViewDrawable(holder.durationView, drawable, 0);
             } else {
                 Drawable drawable = ContextCompat.getDrawable(mContext, R.drawable.video_icon);
-                i.a(holder.durationView, drawable, 0);
+                StringUtils.modifyTextViewDrawable(holder.durationView, drawable, 0);
             }
-            holder.durationView.setText(c.a(duration));
-            if (mimeType == b_2.d()) {
+            holder.durationView.setText(DateUtils.timeParse(duration));
+            if (mimeType == PictureMimeType.ofAudio()) {
                 holder.imageView.setImageResource(R.drawable.audio_placeholder);
             } else {
-                h options = new h()
-                        .k()
-                        .a(R.color.color_f6)
-                        .a(j.a);
-                Glide.c(holder.itemView.getContext())
-                        .b(path)
-                        .a(options)
-                        .a(holder.imageView);
+                RequestOptions options = new RequestOptions()
+                        .centerCrop()
+                        .placeholder(R.color.color_f6)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
+                Glide.with(holder.itemView.getContext())
+                        .load(path)
+                        .apply(options)
+                        .into(holder.imageView);
             }
 
             //itemView 的点击事件

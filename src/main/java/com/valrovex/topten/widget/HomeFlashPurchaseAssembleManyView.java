@@ -83,7 +83,7 @@ public class HomeFlashPurchaseAssembleManyView extends FrameLayout implements Vi
      * 设置适配器的数据
      */
     public void setAdapterData(List<GoodsCommodityBean> goods) {
-        adapter.setNewData(goods);
+        adapter.replaceAll(goods);
     }
 
     /**

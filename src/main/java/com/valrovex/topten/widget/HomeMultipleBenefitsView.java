@@ -74,7 +74,7 @@ public class HomeMultipleBenefitsView extends FrameLayout implements View.OnClic
      * 设置适配器的数据
      */
     public void setAdapterData(List<GoodsCommodityBean> goods) {
-        adapter.setNewData(goods);
+        adapter.replaceAll(goods);
     }
 
     /**

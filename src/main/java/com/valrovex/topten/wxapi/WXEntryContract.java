@@ -8,15 +8,15 @@ import com.valrovex.topten.bean.InformationBean;
 import com.valrovex.topten.bean.WXAccessTokenEntity;
 import com.valrovex.topten.bean.WXUserInfo;
 
-import rx.b_2;
+import rx.Observable;
 
 public interface WXEntryContract {
     interface Model extends BaseModel {
-        b_2<WXUserInfo> fetchUserInfo(String access_token, String openid);
+        Observable<WXUserInfo> fetchUserInfo(String access_token, String openid);
 
-        b_2<WXAccessTokenEntity> fetchAccessToken(String appId, String secret, String code, String grantType);
+        Observable<WXAccessTokenEntity> fetchAccessToken(String appId, String secret, String code, String grantType);
 
-        b_2<BaseRespose<InformationBean>> fetchLoginInfo(String headImgUrl, String nickName, String unionId, String type, String openId);
+        Observable<BaseRespose<InformationBean>> fetchLoginInfo(String headImgUrl, String nickName, String unionId, String type, String openId);
     }
 
     abstract class Presenter extends BasePresenter<WXEntryContract.View2, WXEntryContract.Model> {

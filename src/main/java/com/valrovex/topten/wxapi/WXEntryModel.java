@@ -8,21 +8,21 @@ import com.valrovex.topten.bean.InformationBean;
 import com.valrovex.topten.bean.WXAccessTokenEntity;
 import com.valrovex.topten.bean.WXUserInfo;
 
-import rx.b_2;
+import rx.Observable;
 
 public class WXEntryModel implements WXEntryContract.Model {
     @Override
-    public b_2<WXAccessTokenEntity> fetchAccessToken(String appId, String secret, String code, String grantType) {
-        return (ApiClient.getApiService(1001).getAccessToken(appId, secret, code, grantType)).a(RxSchedulers.applySchedulers());
+    public Observable<WXAccessTokenEntity> fetchAccessToken(String appId, String secret, String code, String grantType) {
+        return (ApiClient.getApiService(1001).getWxAccessToken(appId, secret, code, grantType)).compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b_2<WXUserInfo> fetchUserInfo(String access_token, String openid) {
-        return (ApiClient.getApiService(1001).getUserInfo(access_token, openid)).a(RxSchedulers.applySchedulers());
+    public Observable<WXUserInfo> fetchUserInfo(String access_token, String openid) {
+        return (ApiClient.getApiService(1001).getWxUserInfo(access_token, openid)).compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b_2<BaseRespose<InformationBean>> fetchLoginInfo(String headImgUrl, String nickName, String unionId, String type, String openId) {
-        return (ApiClient.getApiService(Environment2.getPrimaryType()).wxLogin(headImgUrl, nickName, unionId, type, openId)).a(RxSchedulers.applySchedulers());
+    public Observable<BaseRespose<InformationBean>> fetchLoginInfo(String headImgUrl, String nickName, String unionId, String type, String openId) {
+        return (ApiClient.getApiService(Environment2.getPrimaryType()).microLetterLogin(headImgUrl, nickName, unionId, type, openId)).compose(RxSchedulers.applySchedulers());
     }
 }

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import com.valrovex.common.basebean.BaseRespose;
 import com.valrovex.common.commonutils.StringUtils;
-import com.valrovex.common.rx.RxSubscriber;
+import com.valrovex.common.baserx.RxSubscriber;
 import com.valrovex.topten.app.ResultCallback;
 import com.valrovex.topten.bean.InformationBean;
 import com.valrovex.topten.bean.WXAccessTokenEntity;
@@ -30,7 +30,7 @@ public class WXEntryPresenter extends WXEntryContract.Presenter {
         this.secret = secret;
         this.code = code;
         this.authCode = code;
-        subscriptions.add(model.fetchAccessToken(appId, secret, code, grantType).b(new RxSubscriber<WXAccessTokenEntity>(context, false) {
+        rxManager.add(model.fetchAccessToken(appId, secret, code, grantType).subscribe(new RxSubscriber<WXAccessTokenEntity>(context, false) {
             @Override
             protected void onSuccess(WXAccessTokenEntity entity) {
                 if (entity != null) {
@@ -55,7 +55,7 @@ public class WXEntryPresenter extends WXEntryContract.Presenter {
      */
     @Override
     public void fetchUserInfo(String access_token, String openid) {
-        subscriptions.add(model.fetchUserInfo(access_token, openid).b(new RxSubscriber<WXUserInfo>(context, false) {
+        rxManager.add(model.fetchUserInfo(access_token, openid).subscribe(new RxSubscriber<WXUserInfo>(context, false) {
             @Override
             protected void onSuccess(WXUserInfo userInfo) {
                 if (userInfo != null) {
@@ -80,7 +80,7 @@ public class WXEntryPresenter extends WXEntryContract.Presenter {
     public void login(String headImgUrl, String nickName, String unionId) {
         this.retryCount = 0;
         this.openId = unionId;
-        subscriptions.add(model.fetchLoginInfo(headImgUrl, nickName, unionId, "1", unionId).b(new ResultCallback<InformationBean>(context, true) {
+        rxManager.add(model.fetchLoginInfo(headImgUrl, nickName, unionId, "1", unionId).subscribe(new ResultCallback<InformationBean>(context, true) {
             @Override
             protected void onSuccess(BaseRespose<InformationBean> response) {
                 super.onSuccess(response);

@@ -3,7 +3,7 @@ package com.valrovex.topten.wxapi;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.bigkoo.svprogresshud.b_2;
+import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -15,7 +15,7 @@ import com.valrovex.topten.R;
 import com.valrovex.topten.utils.AppStateUtils;
 
 public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandler {
-    private b_2 progressHud;
+    private SVProgressHUD progressHud;
     private IWXAPI wxApi;
 
     @Override
@@ -24,7 +24,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
         wxApi.handleIntent(getIntent(), this);
         if (progressHud == null) {
-            progressHud = new b_2(context);
+            progressHud = new SVProgressHUD(context);
         }
     }
 
@@ -78,6 +78,6 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     }
 
     @Override
-    public void initData() {
+    public void initPresenter() {
     }
 }

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.l;
+import com.bumptech.glide.RequestBuilder;
 import com.valrovex.topten.R;
 
 import java.util.ArrayList;
@@ -109,10 +109,10 @@ public class GridImageAdapter extends RecyclerView.Adapter {
             holder.deleteButton.setVisibility(View.INVISIBLE);
         } else {
             holder.deleteButton.setVisibility(View.VISIBLE);
-            ((l) Glide.c(context)
-                    .b(dataList.get(position))
-                    .a(R.mipmap.zwp02))
-                    .a(holder.imageView);
+            ((RequestBuilder) Glide.with(context)
+                    .load(dataList.get(position))
+                    .placeholder(R.mipmap.zwp02))
+                    .into(holder.imageView);
 
             holder.deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override

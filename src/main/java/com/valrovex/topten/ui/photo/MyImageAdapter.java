@@ -46,9 +46,9 @@ public class MyImageAdapter extends PagerAdapter {
 
         String url = images.get(position);
         PhotoView photoView = new PhotoView(activity);
-        Glide.a(activity)
-                .b(url)
-                .a(photoView);
+        Glide.with(activity)
+                .load(url)
+                .into(photoView);
         container.addView(photoView);
         photoView.setOnClickListener(new View.OnClickListener() {
             @Override

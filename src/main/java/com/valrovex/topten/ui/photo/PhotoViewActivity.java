@@ -64,7 +64,7 @@ public class PhotoViewActivity extends BaseActivity implements CommonTitleBar.Co
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        statusBar.c(topView).f();
+        immersionBar.statusBarView(topView).init();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class PhotoViewActivity extends BaseActivity implements CommonTitleBar.Co
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         titlebar.setListener(this);
         titlebar.setBackgroundColor(ContextCompat.getColor(context,R.color.alpha_75_black));
         centerText = titlebar.getCenterTextView();
@@ -112,7 +112,7 @@ public class PhotoViewActivity extends BaseActivity implements CommonTitleBar.Co
 
 
     @Override
-    public void loadData() {
+    public void initPresenter() {
 
     }
 }

@@ -79,8 +79,8 @@ public class ClassificationPresenter extends ClassificationContract.Classificati
         twoLevelAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                Log.e("TTT",""+twoLevelAdapter.getDataList().get(position).getId());
-                GoodsListActivity.start((Activity) context, twoLevelAdapter.getDataList().get(position).getId(), "", 1, 0);
+                Log.e("TTT",""+twoLevelAdapter.getData().get(position).getId());
+                GoodsListActivity.start((Activity) context, twoLevelAdapter.getData().get(position).getId(), "", 1, 0);
             }
 
             @Override
@@ -91,12 +91,12 @@ public class ClassificationPresenter extends ClassificationContract.Classificati
     }
 
     private void loadSecondLevelForSelected() {
-        requestSubClassify(oneLevelAdapter.getDataList().get(selectedOneLevelIndex).getId() + "");
+        requestSubClassify(oneLevelAdapter.getData().get(selectedOneLevelIndex).getId() + "");
     }
 
     private void selectOneLevel(int index) {
         for (int i = 0; i < oneLevelAdapter.getItemCount(); i++) {
-            oneLevelAdapter.getDataList().get(i).setSelect(index == i);
+            oneLevelAdapter.getData().get(i).setSelect(index == i);
         }
         oneLevelAdapter.notifyDataSetChanged();
         selectedOneLevelIndex = index;
@@ -174,10 +174,10 @@ public class ClassificationPresenter extends ClassificationContract.Classificati
 
     @Override
     public void reload() {
-        rxManager.add(model.getGoodsClassify("", "").b(new ResultCallback<List<GoodsClasifyBean>>(context, false) {
+        rxManager.add(model.getGoodsClassify("", "").subscribe(new ResultCallback<List<GoodsClasifyBean>>(context, false) {
             @Override
-            protected void onResponse(BaseRespose<List<GoodsClasifyBean>> response) {
-                super.onResponse(response);
+            protected void onSuccess(BaseRespose<List<GoodsClasifyBean>> response) {
+                super.onSuccess(response);
                 if (response.success()) {
                     if (response.data != null && response.data.size() > 0) {
                         // 记录一级分类数据
@@ -198,10 +198,10 @@ public class ClassificationPresenter extends ClassificationContract.Classificati
 
     @Override
     public void requestClassify(String pid) {
-        rxManager.add(model.getGoodsClassify(pid, "").b(new ResultCallback<List<GoodsClasifyBean>>(context, false) {
+        rxManager.add(model.getGoodsClassify(pid, "").subscribe(new ResultCallback<List<GoodsClasifyBean>>(context, false) {
             @Override
-            protected void onResponse(BaseRespose<List<GoodsClasifyBean>> response) {
-                super.onResponse(response);
+            protected void onSuccess(BaseRespose<List<GoodsClasifyBean>> response) {
+                super.onSuccess(response);
                 if (response.success()) {
                     if (response.data != null && response.data.size() > 0) {
                         oneLevelAdapter.replaceAll(response.data);
@@ -216,10 +216,10 @@ public class ClassificationPresenter extends ClassificationContract.Classificati
 
     @Override
     public void requestSubClassify(String pid) {
-        rxManager.add(model.getGoodsClassify("", pid).b(new ResultCallback<List<GoodsClasifyBean>>(context, true) {
+        rxManager.add(model.getGoodsClassify("", pid).subscribe(new ResultCallback<List<GoodsClasifyBean>>(context, true) {
             @Override
-            protected void onResponse(BaseRespose<List<GoodsClasifyBean>> response) {
-                super.onResponse(response);
+            protected void onSuccess(BaseRespose<List<GoodsClasifyBean>> response) {
+                super.onSuccess(response);
                 if (response.success()) {
                     if (response.data != null && response.data.size() > 0) {
                         twoLevelAdapter.replaceAll(response.data);

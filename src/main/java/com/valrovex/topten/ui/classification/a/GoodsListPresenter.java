@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 
-import com.lxj.xpopup.b.d;
+import com.lxj.xpopup.enums.PopupPosition;
 import com.lxj.xpopup.core.BasePopupView;
 import com.valrovex.common.basebean.BaseRespose;
 import com.valrovex.common.commonrvadapter.MultiItemTypeAdapter;
@@ -100,8 +100,8 @@ public class GoodsListPresenter extends GoodsListContract.GoodsListPresenter {
     }
 
     private void initPopup(){
-        filterPopup = (ScreenRightPopup) new ScreenRightPopup(context).a(d.Right).a(true);
-        popupView = new com.lxj.xpopup.b_2.a_2(context).a(filterPopup);
+        filterPopup = (ScreenRightPopup) new ScreenRightPopup(context).setDrawerPosition(PopupPosition.Right).hasStatusBarShadow(true);
+        popupView = new com.lxj.xpopup.XPopup.Builder(context).asCustom(filterPopup);
     }
 
     public void resetAndLoad() {
@@ -119,7 +119,7 @@ public class GoodsListPresenter extends GoodsListContract.GoodsListPresenter {
         goodsAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                CommodityDetailsActivity.start((Activity) context, goodsAdapter.getDataList().get(position).getId());
+                CommodityDetailsActivity.start((Activity) context, goodsAdapter.getData().get(position).getId());
             }
 
             @Override
@@ -212,7 +212,7 @@ public class GoodsListPresenter extends GoodsListContract.GoodsListPresenter {
     }
 
     public void showFilterPopup(){
-        popupView.d();
+        popupView.show();
         pushOneTagData();
         pushAntiCounterfeitingData();
         pushAreaData();
@@ -247,10 +247,10 @@ public class GoodsListPresenter extends GoodsListContract.GoodsListPresenter {
                 sortFlag,
                 orderFlag,
                 ovnaPrice, (listType != 3 || classifyId <= 0 ? "" : classifyId + ""), "", (listType == 3 || classifyId <= 0 ? "" : classifyId + ""), sortKey, keywordExact,
-                familiarVideo, regionId, regionFlag).b(new ResultCallback<GoodsPageSearchBean>(context, false) {
+                familiarVideo, regionId, regionFlag).subscribe(new ResultCallback<GoodsPageSearchBean>(context, false) {
             @Override
-            protected void onResponse(BaseRespose<GoodsPageSearchBean> response) {
-                super.onResponse(response);
+            protected void onSuccess(BaseRespose<GoodsPageSearchBean> response) {
+                super.onSuccess(response);
                 if (response.success()) {
                     if ( isRefresh) {
                         goodsAdapter.replaceAll(response.data.getList());
@@ -303,10 +303,10 @@ public class GoodsListPresenter extends GoodsListContract.GoodsListPresenter {
                 ovnaPrice,
                 keyword,
                 classifyId>0?classifyId+"":"",
-                "").b(new ResultCallback<ShopGoodsBean>(context, false) {
+                "").subscribe(new ResultCallback<ShopGoodsBean>(context, false) {
             @Override
-            protected void onResponse(BaseRespose<ShopGoodsBean> response) {
-                super.onResponse(response);
+            protected void onSuccess(BaseRespose<ShopGoodsBean> response) {
+                super.onSuccess(response);
                 if (response.success()) {
                     if (isRefresh) {
                         goodsAdapter.replaceAll(response.data.getList());
@@ -331,10 +331,10 @@ public class GoodsListPresenter extends GoodsListContract.GoodsListPresenter {
 
     @Override
     public void loadRegions() {
-        rxManager.add(model.getRegionList("").b(new ResultCallback<List<RegionListBean>>(context, false) {
+        rxManager.add(model.getRegionList("").subscribe(new ResultCallback<List<RegionListBean>>(context, false) {
             @Override
-            protected void onResponse(BaseRespose<List<RegionListBean>> response) {
-                super.onResponse(response);
+            protected void onSuccess(BaseRespose<List<RegionListBean>> response) {
+                super.onSuccess(response);
                 if (response.success() ) {
                     if(response.data!=null&&response.data.size()>0){
                         provinceButtons.clear();
@@ -352,10 +352,10 @@ public class GoodsListPresenter extends GoodsListContract.GoodsListPresenter {
 
     @Override
     public void search(String parentId) {
-        rxManager.add(model.getRegionList(parentId).b(new ResultCallback<List<RegionListBean>>(context, false) {
+        rxManager.add(model.getRegionList(parentId).subscribe(new ResultCallback<List<RegionListBean>>(context, false) {
             @Override
-            protected void onResponse(BaseRespose<List<RegionListBean>> response) {
-                super.onResponse(response);
+            protected void onSuccess(BaseRespose<List<RegionListBean>> response) {
+                super.onSuccess(response);
                 if (response.success() ) {
                     if(response.data!=null&&response.data.size()>0){
                         for(int i=0;i<response.data.size();i++){

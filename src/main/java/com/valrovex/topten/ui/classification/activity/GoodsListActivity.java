@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.g;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.valrovex.common.base.BaseActivity;
 import com.valrovex.topten.R;
 import com.valrovex.topten.ui.classification.presenter.GoodsListPresenter;
@@ -96,9 +96,9 @@ public class GoodsListActivity extends BaseActivity<GoodsListPresenter, GoodsLis
     }
 
     @Override
-    protected void setupStatusBar() {
-        super.setupStatusBar();
-        statusBarHelper.d(topView).f();
+    protected void initStatusBar() {
+        super.initStatusBar();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class GoodsListActivity extends BaseActivity<GoodsListPresenter, GoodsLis
     }
 
     @Override
-    public void loadData() {
+    public void initPresenter() {
         presenter.attach(this, model);
     }
 
@@ -121,7 +121,7 @@ public class GoodsListActivity extends BaseActivity<GoodsListPresenter, GoodsLis
         searchKeyword = getIntent().getStringExtra("SEARCH");
         into = getIntent().getIntExtra("INTO", 0);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
-        AppStateUtils.initRefreshLayout(context, refreshLayout, new RefreshListener(), true, true);
+        AppStateUtils.setupRefreshLayout(context, refreshLayout, new RefreshListener(), true, true);
         // Runs after the intent values are read and the grid layout manager is set, because the
         // presenter receives both here.
         presenter.setup(recyclerView, categoryId, searchKeyword, into, shopId);
@@ -137,7 +137,7 @@ public class GoodsListActivity extends BaseActivity<GoodsListPresenter, GoodsLis
     @RequiresApi(api = Build.VERSION_CODES.M)
     @OnClick({R.id.tv_search, R.id.fl_price, R.id.fl_sales_volume, R.id.fl_new_products, R.id.fl_screen, R.id.view_back, R.id.mark_btn, R.id.fl_anti_ounterfeiting_screen, R.id.anti_counterfeiting_check_ll, R.id.code_check_ll})
     public void onClick(View view) {
-        hideKeyboard();
+        hideSoftKeyboard();
         switch (view.getId()) {
             case R.id.view_back:
                 goBack();
@@ -258,9 +258,9 @@ public class GoodsListActivity extends BaseActivity<GoodsListPresenter, GoodsLis
         // The field is nulled on unbind, and presenter callbacks can arrive after that.
         if (refreshLayout != null) {
             if (isRefrash) {
-                refreshLayout.g();
+                refreshLayout.finishRefreshing();
             } else {
-                refreshLayout.h();
+                refreshLayout.finishLoadmore();
             }
         }
     }
@@ -268,21 +268,21 @@ public class GoodsListActivity extends BaseActivity<GoodsListPresenter, GoodsLis
     @Override
     public void showNoData() {
         if (refreshLayout != null) {
-            refreshLayout.e();
+            refreshLayout.startRefresh();
         }
     }
 
     /**
      * Both callbacks route to the presenter. Only the boolean passed to loadGoods differs.
      */
-    class RefreshListener extends g {
+    class RefreshListener extends RefreshListenerAdapter {
         @Override
-        public void b(TwinklingRefreshLayout refreshLayout) {
+        public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
             presenter.loadGoods(false);
         }
 
         @Override
-        public void a(TwinklingRefreshLayout refreshLayout) {
+        public void onRefresh(TwinklingRefreshLayout refreshLayout) {
             presenter.loadGoods(true);
         }
     }

@@ -25,7 +25,7 @@ public class ClassificationTwoAdapter extends CommonAdapter<GoodsClasifyBean> {
         Log.e("ClassificationTwoAdapter","bean.getImg()"+item.toString());
         // A new image load is issued for the recycled ImageView on each bind, with zwp02 as the
         // placeholder resource.
-        Glide.with(mContext).load(item.getImg()).a(R.mipmap.zwp02).into((ImageView) holder.getView(R.id.iv_image));
+        Glide.with(mContext).load(item.getImg()).placeholder(R.mipmap.zwp02).into((ImageView) holder.getView(R.id.iv_image));
         // Null or empty names show as an empty title.
         holder.setText(R.id.tv_title, StringUtils.isEmpty(item.getName()) ? "" : item.getName());
     }

@@ -12,7 +12,7 @@ import com.valrovex.topten.R;
 import com.valrovex.topten.app.AppApplication;
 import com.valrovex.topten.bean.GoodsCommodityBean;
 import com.valrovex.topten.utils.AppStateUtils;
-import com.valrovex.topten.utils.DensityUtils;
+import com.valrovex.topten.widget.countdownview.DisplayUtils;
 
 import java.util.List;
 
@@ -29,13 +29,13 @@ public class GoodsListAdapter extends CommonAdapter<GoodsCommodityBean> {
         ImageView iv_image = (ImageView) holder.getView(R.id.iv_image);
         ViewGroup.LayoutParams para = iv_image.getLayoutParams();
         // image height: half of the screen width minus the side margin
-        double width = AppApplication.getInstance().getScreenWidth() - DensityUtils.dp2px(mContext, 20.0F);
+        double width = AppApplication.getInstance().getScreenWidth() - DisplayUtils.dp2px(mContext, 20.0F);
         // For example, a 1080px screen at density 3 gives 20dp = 60px, so (1080 - 60) * 0.5 =
         // 510px, truncated to int.
         para.height = (int) (width*0.5);
         Glide.with(mContext)
-                .load(AppStateUtils.getImageUrl(item.getImage()))
-                .a(R.mipmap.zwp02)
+                .load(AppStateUtils.getFullImageUrl(item.getImage()))
+                .placeholder(R.mipmap.zwp02)
                 .into(iv_image);
         holder.setText(R.id.tv_title, StringUtils.isEmpty(item.getTitle()) ? "" : item.getTitle());
         holder.setText(R.id.tv_hot, "热度：" + item.getSales());

@@ -29,7 +29,7 @@ public interface ClassificationContract {
         /**
          * Each query takes both a category id and a parent id as Strings.
          */
-        rx.b_2<BaseRespose<List<GoodsClasifyBean>>> a(String catId, String parentId);
+        rx.Observable<BaseRespose<List<GoodsClasifyBean>>> a(String catId, String parentId);
 
     }
 

@@ -44,15 +44,15 @@ public interface GoodsListContract {
          * The overloads of a are told apart only by their parameter lists. This one takes one
          * String, and the other two take a page and a size as ints first.
          */
-        rx.b_2<BaseRespose<List<RegionListBean>>> a(String parentId);
+        rx.Observable<BaseRespose<List<RegionListBean>>> a(String parentId);
 
-        rx.b_2<BaseRespose<ShopGoodsBean>> a(int shopCategoryId, int page, int size, String shopId, String cityId, String startPrice, String endPrice, String keywords,
+        rx.Observable<BaseRespose<ShopGoodsBean>> a(int shopCategoryId, int page, int size, String shopId, String cityId, String startPrice, String endPrice, String keywords,
                                              String sortField);
 
         /**
          * Prices, ids and sort options are all Strings, so callers pass them already formatted.
          */
-        rx.b_2<BaseRespose<GoodsPageSearchBean>> a(int page, int size, String cityId, String categoryId, String skuCode, String keywords, String startPrice,
+        rx.Observable<BaseRespose<GoodsPageSearchBean>> a(int page, int size, String cityId, String categoryId, String skuCode, String keywords, String startPrice,
                                                    String endPrice, String sortField, String sortOrder, String limit, String inventoryStatus, String shopId,
                                                    String regionId);
 

@@ -44,26 +44,26 @@ public class ClassificationFragment extends BaseFragment<ClassificationPresenter
     TextView tvUnRead;
 
     @Override
-    protected void setImmersiveStatusBar() {
-        super.setImmersiveStatusBar();
-        mImmersionBar.d(topView).f();
+    protected void initStatusBar() {
+        super.initStatusBar();
+        immersionBar.titleBar(topView).init();
     }
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // The presenter may not exist yet when this fires, so it is null-checked. On each reshow
         // it is only asked to load if nothing is loaded yet.
-        if (!hidden && mPresenter != null) {
-            mPresenter.loadIfEmpty();
+        if (!hidden && presenter != null) {
+            presenter.loadIfEmpty();
         }
         // The fragment is shown and hidden rather than recreated, so the status bar setup is
         // reapplied on each reshow.
-        if (!hidden) mImmersionBar.d(topView).f();
+        if (!hidden) immersionBar.titleBar(topView).init();
     }
 
     @Override
     public void initPresenter() {
-        mPresenter.setVM(this, mModel);
+        presenter.attach(this, model);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class ClassificationFragment extends BaseFragment<ClassificationPresenter
         rvRight.setLayoutManager(new GridLayoutManager(getContext(), 3));
         // The presenter receives the views themselves; this fragment only sets their layout
         // managers.
-        mPresenter.bindViews(magicIndicator, rvLeft, rvRight);
+        presenter.bindViews(magicIndicator, rvLeft, rvRight);
         updateUnreadCount();
         initEvent();
     }
@@ -82,10 +82,10 @@ public class ClassificationFragment extends BaseFragment<ClassificationPresenter
      * is null-checked because an event can arrive after unbind has cleared it.
      */
     private void updateUnreadCount() {
-        if (AppStateUtils.getTodayCouponTotal()>0){
+        if (AppStateUtils.getStoredNumber()>0){
             if(tvUnRead != null) {
                 tvUnRead.setVisibility(View.VISIBLE);
-                tvUnRead.setText(AppStateUtils.getTodayCouponTotal() + "");
+                tvUnRead.setText(AppStateUtils.getStoredNumber() + "");
             }
         }else{
             if(tvUnRead != null) {
@@ -97,7 +97,7 @@ public class ClassificationFragment extends BaseFragment<ClassificationPresenter
         tvSearch.setText("后台默认搜索商品名称");
 
         // refresh the unread badge whenever a message count event arrives
-        mRxManager.on("MSG_NUM", new Action1<MessageNumEvent>() {
+        rxManager.on("MSG_NUM", new Action1<MessageNumEvent>() {
             @Override
             public void call(MessageNumEvent msgBean) {
                 // Null events are ignored. The event's content is never read; it only triggers a

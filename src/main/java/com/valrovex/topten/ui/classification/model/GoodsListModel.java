@@ -11,28 +11,28 @@ import com.valrovex.topten.ui.classification.contract.GoodsListContract;
 
 import java.util.List;
 
-import rx.b_2;
+import rx.Observable;
 
 public class GoodsListModel implements GoodsListContract.Model {
 
     @Override
-    public b_2<BaseRespose<GoodsPageSearchBean>> requestGoodsPageSearch(int categoryId, int current, String order, String color, String style, String size, String setting_id, String product, String img, String project, String typeName, String typeId, String kol, String ascOrDesc_price) {
+    public Observable<BaseRespose<GoodsPageSearchBean>> requestGoodsPageSearch(int categoryId, int current, String order, String color, String style, String size, String setting_id, String product, String img, String project, String typeName, String typeId, String kol, String ascOrDesc_price) {
         // Most filters are Strings passed by position, so a swapped argument still compiles but
         // sends the wrong filter.
-        return ApiClient.getApiService(Environment2.getPrimaryType()).getGoodsPageSearch(categoryId, current, order, color, style, size, setting_id, product, img, project, typeName, typeId, kol, ascOrDesc_price)
-                .a(RxSchedulers.applySchedulers());
+        return ApiClient.getApiService(Environment2.getPrimaryType()).searchGoods(categoryId, current, order, color, style, size, setting_id, product, img, project, typeName, typeId, kol, ascOrDesc_price)
+                .compose(RxSchedulers.applySchedulers());
     }
     @Override
-    public b_2<BaseRespose<ShopGoodsBean>> requestShopGoods(int current, int size, int order, String color, String style, String ascOrDesc_price, String product, String typeName, String typeId) {
+    public Observable<BaseRespose<ShopGoodsBean>> requestShopGoods(int current, int size, int order, String color, String style, String ascOrDesc_price, String product, String typeName, String typeId) {
         // The argument order differs from requestGoodsPageSearch: ascOrDesc_price comes before
         // product here. Keep each call matched to its own service signature.
         return ApiClient.getApiService(Environment2.getPrimaryType()).getShopGoods(current, size, order, color, style, ascOrDesc_price, product, typeName, typeId)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b_2<BaseRespose<List<RegionListBean>>> requestRegionList(String pid) {
+    public Observable<BaseRespose<List<RegionListBean>>> requestRegionList(String pid) {
         return ApiClient.getApiService(Environment2.getPrimaryType()).getRegionList(pid)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 }

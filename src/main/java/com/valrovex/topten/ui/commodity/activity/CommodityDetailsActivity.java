@@ -24,7 +24,7 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 import cn.xiaoneng.coreapi.ChatParamsBody;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.l;
+import com.bumptech.glide.RequestBuilder;
 import com.lxj.xpopup.XPopup;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.valrovex.common.base.BaseActivity;
@@ -146,9 +146,9 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        mImmersionBar.d(topView)
-                .a(R.color.transparent)
-                .f();
+        immersionBar.titleBar(topView)
+                .statusBarColor(R.color.transparent)
+                .init();
     }
 
     @Override
@@ -163,17 +163,17 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
     private PreferenceStore viewHelper;
 
     @Override
-    public void initData() {
-        mPresenter.setVM(this, mModel);
+    public void initPresenter() {
+        presenter.attach(this, model);
     }
 
     @Override
     public void initView() {
         goodsId = getIntent().getIntExtra("", goodsId);
         NumberHolder.currentGoodsId = goodsId;
-        rvEvaluate.setLayoutManager(new MyGridLayoutManager(mContext, 1));
+        rvEvaluate.setLayoutManager(new MyGridLayoutManager(context, 1));
         banner.getLayoutParams().height = AppApplication.getInstance().getScreenWidth();
-        mPresenter.bindBanner(banner, rvEvaluate, goodsId);
+        presenter.bindBanner(banner, rvEvaluate, goodsId);
         setScrollListener();
         subscribeEvents();
         viewHelper = PreferenceStore.getInstance(this);
@@ -187,25 +187,25 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
 
     // 监听商品详情刷新事件
     private void subscribeEvents() {
-        mRxManager.on("COMMODITY_DETAILS", new Action1() {
+        rxManager.on("COMMODITY_DETAILS", new Action1() {
             @Override
             public void call(Object message) {
                 handleEvent((OnCommodityDetailsEvent) message);
             }
 
             public void handleEvent(OnCommodityDetailsEvent eventMessage) {
-                mPresenter.reloadDetails();
-                mPresenter.reloadStatus();
+                presenter.reloadDetails();
+                presenter.reloadStatus();
             }
         });
     }
 
     @Override
     public void hideLoading() {
-        if (mPresenter.getGoodsCommodity() == null) {
+        if (presenter.getGoodsCommodity() == null) {
             return;
         }
-        GoodsCommodityBean bean = mPresenter.getGoodsCommodity();
+        GoodsCommodityBean bean = presenter.getGoodsCommodity();
         if (bean.getSpecialZone() != null) {
             specialZoneType = bean.getSpecialZone().getType();
         }
@@ -213,7 +213,7 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
         if (specialZoneType == -1) {
             specialZoneType = 0;
         }
-        showLinkPopup(AppStateUtils.getShareContent() + "?good_id=" + goodsId + "" + AppStateUtils.getGenerationTake() + "&shareCode=" + mPresenter.getGoodsCommodity().getShare_code());
+        showLinkPopup(AppStateUtils.getGoodsShareUrlText() + "?good_id=" + goodsId + "" + AppStateUtils.getUserId() + "&shareCode=" + presenter.getGoodsCommodity().getShare_code());
 
         // 详情展示（拼团，普通，秒杀，优惠价）
         if (specialZoneType == 4) { // 拼团
@@ -233,7 +233,7 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
             assembleCollectionIcon.setSelected(bean.getIsCollect() == 1);
             showPrice(0);
             makingListView.setVisibility(View.VISIBLE);
-            mPresenter.bindMakingList(makingList);
+            presenter.bindMakingList(makingList);
         } else { // 普通、秒杀、优惠价
             addOrdinaryPriceView();
             addOrdinaryBottomView();
@@ -280,8 +280,8 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
         WebViewUtil.loadHtml(!StringUtils.isEmpty(bean.getContent()) ? bean.getContent() : "", webView);
         showImage("");
         if (bean.getShop() != null) {
-            mPresenter.setRemark(bean.getShop().getTitle());
-            ((l) Glide.with(mContext).load(AppStateUtils.getFullImageUrl(bean.getShop().getImage())).a(R.mipmap.zwp02)).a(ivShopImage);
+            presenter.setRemark(bean.getShop().getTitle());
+            ((RequestBuilder) Glide.with(context).load(AppStateUtils.getFullImageUrl(bean.getShop().getImage())).placeholder(R.mipmap.zwp02)).into(ivShopImage);
             tvShopName.setText(!StringUtils.isEmpty(bean.getShop().getTitle()) ? bean.getShop().getTitle() : "");
         }
     }
@@ -304,7 +304,7 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
 
     // 普通、秒杀、优惠价
     private void addOrdinaryPriceView() {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.ordinary_commodity_details_price_layout, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.ordinary_commodity_details_price_layout, null, false);
         priceText = ButterKnife.findById(view, R.id.tv_price);
         countTimeList = ButterKnife.findById(view, R.id.rv_count_time);
         countDownLayout = ButterKnife.findById(view, R.id.ll_count_down);
@@ -320,7 +320,7 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
     // 普通、秒杀、优惠价
     // 1.客服 2.收藏 3.购物车 4.普通：加入购物车/立即购买
     private void addOrdinaryBottomView() {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.ordinary_commodity_details_bottom_layout, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.ordinary_commodity_details_bottom_layout, null, false);
         collectionIcon = ButterKnife.findById(view, R.id.iv_collection);
         cartCountText = ButterKnife.findById(view, R.id.tv_shopping_cart_count);
         addToCartView = ButterKnife.findById(view, R.id.view_add_to_cart);
@@ -346,7 +346,7 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
 
     // 拼团
     private void addAssemblePriceView() {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.assemble_commodity_details_price_layout, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.assemble_commodity_details_price_layout, null, false);
         assemblePriceText = ButterKnife.findById(view, R.id.tv_assemble_price);
         assembleUnitPriceText = ButterKnife.findById(view, R.id.tv_assemble_unit_purchase_price);
         assembleClusteringText = ButterKnife.findById(view, R.id.tv_assemble_clustering_number);
@@ -365,7 +365,7 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
     ImageView assembleCollectionIcon;
 
     private void addAssembleBottomView() {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.assemble_commodity_details_bottom_layout, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.assemble_commodity_details_bottom_layout, null, false);
         assembleCollectionIcon = ButterKnife.findById(view, R.id.iv_assemble_collection);
         ButterKnife.findById(view, R.id.view_assemble_shop).setOnClickListener(this);
         ButterKnife.findById(view, R.id.view_assemble_customer_service).setOnClickListener(this);
@@ -379,10 +379,10 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
     private RecyclerView makingList;
 
     private void addAssembleListView() {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.assemble_commodity_details_layout, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.assemble_commodity_details_layout, null, false);
         makingListView = ButterKnife.findById(view, R.id.ll_making_list);
         makingList = ButterKnife.findById(view, R.id.rv_making_list);
-        makingList.setLayoutManager(new LinearLayoutManager(mContext));
+        makingList.setLayoutManager(new LinearLayoutManager(context));
         flAssembleView.addView(view);
     }
 
@@ -393,11 +393,11 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
                 if (ConvertUtils.px2dp(ConvertUtils.dp2px(scrollY)) > 520) {
                     ivBack.setSelected(true);
                     tvCenter.setVisibility(View.VISIBLE);
-                    mTopView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.line_bright_gray));
+                    mTopView.setBackgroundColor(ContextCompat.getColor(context, R.color.line_bright_gray));
                 } else {
                     ivBack.setSelected(false);
                     tvCenter.setVisibility(View.GONE);
-                    mTopView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.transparent));
+                    mTopView.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent));
                 }
             }
         });
@@ -407,12 +407,12 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
             R.id.ll_shop, R.id.ivKefu, R.id.llParameter, R.id.llService})
     @Override
     public void onClick(View view) {
-        if (!mPresenter.isLoaded()) {
+        if (!presenter.isLoaded()) {
             return;
         }
         switch (view.getId()) {
             case R.id.view_back:
-                finishActivity();
+                goBack();
                 break;
             case R.id.view_share: // 分享
             case R.id.view_assemble_share: // 分享
@@ -420,62 +420,62 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
                     return;
                 }
                 if (TextUtils.isEmpty(koulingText)) {
-                    mPresenter.queryFreight("2", String.valueOf(mPresenter.getGoodsCommodity().getId()));
+                    presenter.queryFreight("2", String.valueOf(presenter.getGoodsCommodity().getId()));
                 }
-                new XPopup.Builder(mContext)
-                        .a(new SecondSharePopup(mContext, new SecondSharePopup.OnShareListener() {
+                new XPopup.Builder(context)
+                        .asCustom(new SecondSharePopup(context, new SecondSharePopup.OnShareListener() {
                             @Override
                             public void onShare(int type) {
-                                if (mPresenter.getGoodsCommodity() != null &&
-                                        !StringUtils.isEmpty(mPresenter.getGoodsCommodity().getShare_code()
+                                if (presenter.getGoodsCommodity() != null &&
+                                        !StringUtils.isEmpty(presenter.getGoodsCommodity().getShare_code()
                                         )) {
-                                    String url = AppStateUtils.getShareContent() + "?good_id=" + goodsId + "" + AppStateUtils.getGenerationTake()
-                                            + "&shareCode=" + mPresenter.getGoodsCommodity().getShare_code();
-                                    String shareTitle = !StringUtils.isEmpty(mPresenter.getGoodsCommodity().getTitle()) ? mPresenter.getGoodsCommodity().getTitle() : "";
-                                    String shareContent = !StringUtils.isEmpty(mPresenter.getGoodsCommodity().getTitle()) ? mPresenter.getGoodsCommodity().getTitle() : "";
+                                    String url = AppStateUtils.getGoodsShareUrlText() + "?good_id=" + goodsId + "" + AppStateUtils.getUserId()
+                                            + "&shareCode=" + presenter.getGoodsCommodity().getShare_code();
+                                    String shareTitle = !StringUtils.isEmpty(presenter.getGoodsCommodity().getTitle()) ? presenter.getGoodsCommodity().getTitle() : "";
+                                    String shareContent = !StringUtils.isEmpty(presenter.getGoodsCommodity().getTitle()) ? presenter.getGoodsCommodity().getTitle() : "";
                                     if (type == 0) { // 微信好友
                                         ShareUtils.share(CommodityDetailsActivity.this, url, shareTitle, shareContent,
-                                                AppStateUtils.getFullImageUrl(((AdvAdvListBean) mPresenter.getGoodsCommodity().getAdvImage().get(0)).getImage()),
+                                                AppStateUtils.getFullImageUrl(((AdvAdvListBean) presenter.getGoodsCommodity().getAdvImage().get(0)).getImage()),
                                                 R.mipmap.logo_new2,
                                                 SHARE_MEDIA.WEIXIN);
                                     } else if (type == 1) { // 朋友圈
                                         ShareUtils.share(CommodityDetailsActivity.this, url, shareTitle, shareContent,
-                                                AppStateUtils.getFullImageUrl(((AdvAdvListBean) mPresenter.getGoodsCommodity().getAdvImage().get(0)).getImage()),
+                                                AppStateUtils.getFullImageUrl(((AdvAdvListBean) presenter.getGoodsCommodity().getAdvImage().get(0)).getImage()),
                                                 R.mipmap.logo_new2,
                                                 SHARE_MEDIA.WEIXIN_CIRCLE);
                                     } else if (type == 2) { // QQ
                                         ShareUtils.share(CommodityDetailsActivity.this, url, shareTitle, shareContent,
-                                                AppStateUtils.getFullImageUrl(((AdvAdvListBean) mPresenter.getGoodsCommodity().getAdvImage().get(0)).getImage()),
+                                                AppStateUtils.getFullImageUrl(((AdvAdvListBean) presenter.getGoodsCommodity().getAdvImage().get(0)).getImage()),
                                                 R.mipmap.logo_new2,
                                                 SHARE_MEDIA.QQ);
                                     } else if (type == 3) { // 扣令
                                         if (!TextUtils.isEmpty(koulingText)) {
                                             if (koulingPopup != null) {
-                                                koulingPopup.d();
+                                                koulingPopup.show();
                                             } else {
                                                 ToastUtils.showShort("");
                                             }
                                         }
                                     } else if (type == 4) { // 链接
                                         if (!TextUtils.isEmpty(koulingText)) {
-                                            linkPopup.d();
+                                            linkPopup.show();
                                         }
                                     }
                                 }
 
                             }
-                        })).d();
+                        })).show();
                 break;
             case R.id.view_customer_service: // 客服
             case R.id.view_assemble_customer_service: // 拼团客服
                 if (!AppStateUtils.checkLoginOrRedirect()) {
                     return;
                 }
-                if (mPresenter.getGoodsCommodity() == null || mPresenter.getGoodsCommodity().getShop() == null) {
+                if (presenter.getGoodsCommodity() == null || presenter.getGoodsCommodity().getShop() == null) {
                     return;
                 }
-                ShopViewBean shop = mPresenter.getGoodsCommodity().getShop();
-                ChatSdk.startChat2(mContext, shop.getSettingid(),
+                ShopViewBean shop = presenter.getGoodsCommodity().getShop();
+                ChatSdk.startChat2(context, shop.getSettingid(),
                         !StringUtils.isEmpty(shop.getCustomer_username()) ?
                                 shop.getCustomer_username() : "", new ChatParamsBody());
                 break;
@@ -484,19 +484,19 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
                 if (!AppStateUtils.checkLoginOrRedirect()) {
                     return;
                 }
-                mPresenter.loadGroupBuy();
+                presenter.loadGroupBuy();
                 break;
             case R.id.view_add_to_cart: // 加入购物车
                 if (!AppStateUtils.checkLoginOrRedirect()) {
                     return;
                 }
-                mPresenter.selectSpec(1);
+                presenter.selectSpec(1);
                 break;
             case R.id.view_purchase_immediately: // 立即购买
                 if (!AppStateUtils.checkLoginOrRedirect()) {
                     return;
                 }
-                mPresenter.selectSpec(2);
+                presenter.selectSpec(2);
                 break;
             case R.id.view_shopping_cart: // 购物车
                 if (!AppStateUtils.checkLoginOrRedirect()) {
@@ -508,13 +508,13 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
                 if (!AppStateUtils.checkLoginOrRedirect()) {
                     return;
                 }
-                mPresenter.showCouponPopup();
+                presenter.showCouponPopup();
                 break;
             case R.id.ll_specifications: // 选择商品属性
                 if (!AppStateUtils.checkLoginOrRedirect()) {
                     return;
                 }
-                mPresenter.selectSpec(0);
+                presenter.selectSpec(0);
                 break;
             case R.id.ll_evaluate: // 评价
                 if (!AppStateUtils.checkLoginOrRedirect()) {
@@ -526,29 +526,29 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
                 if (!AppStateUtils.checkLoginOrRedirect()) {
                     return;
                 }
-                ReceivingAddressActivity.start((Activity) mContext, 1);
+                ReceivingAddressActivity.start((Activity) context, 1);
                 break;
             case R.id.view_assemble_separate_purchase: // 单独购买
                 if (!AppStateUtils.checkLoginOrRedirect()) {
                     return;
                 }
-                mPresenter.selectSpec(3);
+                presenter.selectSpec(3);
                 break;
             case R.id.view_assemble_initiate_group: // 发起拼团
                 if (!AppStateUtils.checkLoginOrRedirect()) {
                     return;
                 }
-                mPresenter.selectSpec(4);
+                presenter.selectSpec(4);
                 break;
             case R.id.ll_shop: // 店铺
             case R.id.view_assemble_shop: // 拼团店铺
-                ShopActivity.start(this, mPresenter.getShopId());
+                ShopActivity.start(this, presenter.getShopId());
                 break;
             case R.id.llParameter:
-                mPresenter.showParameterPopup();
+                presenter.showParameterPopup();
                 break;
             case R.id.llService:
-                mPresenter.showServicePopup();
+                presenter.showServicePopup();
                 break;
             case R.id.ivKefu:
                 if (!AppStateUtils.checkLoginOrRedirect()) {
@@ -567,17 +567,17 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
     }
 
     public void showKoulingPopupView(String kouling) {
-        koulingPopup = new KoulingPopup(mContext, kouling);
-        new XPopup.Builder(mContext)
-                .b(true)
-                .a(koulingPopup).j();
+        koulingPopup = new KoulingPopup(context, kouling);
+        new XPopup.Builder(context)
+                .dismissOnTouchOutside(true)
+                .asCustom(koulingPopup).dismiss();
     }
 
     public void showLinkPopup(String url) {
-        linkPopup = new LinkPopup(mContext, url);
-        new XPopup.Builder(mContext)
-                .b(true)
-                .a(linkPopup).j();
+        linkPopup = new LinkPopup(context, url);
+        new XPopup.Builder(context)
+                .dismissOnTouchOutside(true)
+                .asCustom(linkPopup).dismiss();
     }
 
     @Override
@@ -694,7 +694,7 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
         if (resultCode == RESULT_OK && requestCode == 1) {
             AddressPageBean.ListBean bean = (AddressPageBean.ListBean) data.getSerializableExtra("BEAN");
             if (bean != null) {
-                mPresenter.showAddress(bean);
+                presenter.showAddress(bean);
             }
         }
     }

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.g;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.valrovex.common.base.BaseActivity;
 import com.valrovex.common.commonwidget.CommonTitleBar;
 import com.valrovex.topten.R;
@@ -74,9 +74,9 @@ public class CommodityReviewActivity extends BaseActivity<CommodityReviewPresent
     }
 
     @Override
-    protected void initImmersionBar() {
-        super.initImmersionBar();
-        mImmersionBar.d(topView).f();
+    protected void initStatusBar() {
+        super.initStatusBar();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class CommodityReviewActivity extends BaseActivity<CommodityReviewPresent
 
     @Override
     public void initPresenter() {
-        mPresenter.attach(this, mModel);
+        presenter.attach(this, model);
     }
 
     @Override
@@ -95,22 +95,22 @@ public class CommodityReviewActivity extends BaseActivity<CommodityReviewPresent
         titlebar.setListener(this);
         // The layout manager is set before the presenter fills the list, because a RecyclerView
         // lays out nothing without one.
-        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        AppStateUtils.setupRefreshLayout(mContext, refreshLayout, new ReviewRefreshListener(), true, true);
-        mPresenter.initList(recyclerView, requestId);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        AppStateUtils.setupRefreshLayout(context, refreshLayout, new ReviewRefreshListener(), true, true);
+        presenter.initList(recyclerView, requestId);
     }
 
-    class ReviewRefreshListener extends g {
+    class ReviewRefreshListener extends RefreshListenerAdapter {
         // pull to refresh
         @Override
-        public void a(TwinklingRefreshLayout refreshLayout) {
-            mPresenter.loadReviews(true);
+        public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+            presenter.loadReviews(true);
         }
 
         // load more
         @Override
-        public void b(TwinklingRefreshLayout refreshLayout) {
-            mPresenter.loadReviews(false);
+        public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+            presenter.loadReviews(false);
         }
     }
 
@@ -122,16 +122,16 @@ public class CommodityReviewActivity extends BaseActivity<CommodityReviewPresent
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.view_praise:
-                mPresenter.filterByType(0);
+                presenter.filterByType(0);
                 break;
             case R.id.view_chinese_commentary:
-                mPresenter.filterByType(1);
+                presenter.filterByType(1);
                 break;
             case R.id.view_negative_comment:
-                mPresenter.filterByType(2);
+                presenter.filterByType(2);
                 break;
             case R.id.view_buying_show:
-                mPresenter.filterByType(3);
+                presenter.filterByType(3);
                 break;
         }
     }
@@ -175,9 +175,9 @@ public class CommodityReviewActivity extends BaseActivity<CommodityReviewPresent
         // ignored here.
         if (refreshLayout != null) {
             if (isRefreshing) {
-                refreshLayout.g();
+                refreshLayout.finishRefreshing();
             } else {
-                refreshLayout.h();
+                refreshLayout.finishLoadmore();
             }
         }
     }
@@ -186,7 +186,7 @@ public class CommodityReviewActivity extends BaseActivity<CommodityReviewPresent
     public void hideLoading() {
         // Same guard as setRefreshing, for calls arriving after unbind.
         if (refreshLayout != null) {
-            refreshLayout.e();
+            refreshLayout.startRefresh();
         }
     }
 

@@ -43,9 +43,9 @@ public class DetailsGroupMerchandiseActivity extends BaseActivity<DetailsGroupMe
     }
 
     @Override
-    protected void initImmersionBar() {
-        super.initImmersionBar();
-        mImmersionBar.d(topView).f();
+    protected void initStatusBar() {
+        super.initStatusBar();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class DetailsGroupMerchandiseActivity extends BaseActivity<DetailsGroupMe
 
     @Override
     public void initPresenter() {
-        mPresenter.attach(this, mModel);
+        presenter.attach(this, model);
     }
 
     @Override

@@ -59,9 +59,9 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopModel> impleme
     }
 
     @Override
-    protected void initImmersionBar() {
-        super.initImmersionBar();
-        mImmersionBar.d(topView).f();
+    protected void initStatusBar() {
+        super.initStatusBar();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
@@ -71,13 +71,13 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopModel> impleme
 
     @Override
     public void initPresenter() {
-        mPresenter.attach(this, mModel);
+        presenter.attach(this, model);
     }
 
     @Override
     public void initView() {
         shopId = getIntent().getIntExtra("ID", shopId);
-        mPresenter.bind(magicIndicator, viewPager, this, shopId);
+        presenter.bind(magicIndicator, viewPager, this, shopId);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopModel> impleme
         // Flips the shown collection state based on tvCollection's selected flag. When selected,
         // the count drops by one but not below 0 (0 stays 0). Otherwise it rises by one (4 becomes
         // 5).
-        int number = mPresenter.getSelectedIndex();
+        int number = presenter.getSelectedIndex();
         if (tvCollection.isSelected()) {
             if (--number <= 0) {
                 number = 0;
@@ -124,7 +124,7 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopModel> impleme
                 if (!AppStateUtils.checkLoginOrRedirect()) {
                     return;
                 }
-                mPresenter.loadShopLogo();
+                presenter.loadShopLogo();
                 break;
         }
     }

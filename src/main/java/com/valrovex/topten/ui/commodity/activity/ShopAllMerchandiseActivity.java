@@ -33,9 +33,9 @@ public class ShopAllMerchandiseActivity extends BaseActivity implements CommonTi
     }
 
     @Override
-    protected void initImmersionBar() {
-        super.initImmersionBar();
-        immersionBar.d(topView).f();
+    protected void initStatusBar() {
+        super.initStatusBar();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
@@ -70,10 +70,10 @@ public class ShopAllMerchandiseActivity extends BaseActivity implements CommonTi
     }
 
     @Override
-    public void onTitleBarItemClick(View view, int position, String msg) {
+    public void onTitleBarClick(View view, int position, String msg) {
         // Only title bar position 2 closes the screen; other positions are ignored.
         if (position == 2) {
-            finishActivity();
+            goBack();
         }
     }
 

@@ -66,9 +66,9 @@ public class WaitingForGroupActivity extends BaseActivity<WaitingForGroupPresent
     }
 
     @Override
-    protected void initImmersionBar() {
-        super.initImmersionBar();
-        immersionBar.d(topView).f();
+    protected void initStatusBar() {
+        super.initStatusBar();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
@@ -97,8 +97,8 @@ public class WaitingForGroupActivity extends BaseActivity<WaitingForGroupPresent
     private void bindData() {
         if (goodsBean != null) {
             // The bean's own image wins; the launch image is used only when it is empty.
-            Glide.with(context).load(AppStateUtils.getImageUrl(StringUtils.isEmpty(goodsBean.getImage()) ? imageUrl : goodsBean.getImage()))
-                    .a(R.mipmap.zwp02).into(ivImage);
+            Glide.with(context).load(AppStateUtils.getFullImageUrl(StringUtils.isEmpty(goodsBean.getImage()) ? imageUrl : goodsBean.getImage()))
+                    .placeholder(R.mipmap.zwp02).into(ivImage);
             tvTitle.setText(!StringUtils.isEmpty(goodsBean.getTitle()) ? goodsBean.getTitle() : "");
             // The unit price gets a ￥ prefix; tvPrice shows the discount price without one.
             tvUnitPurchasePrice.setText("￥" + AppStateUtils.formatPrice(goodsBean.getPrice()));
@@ -129,7 +129,7 @@ public class WaitingForGroupActivity extends BaseActivity<WaitingForGroupPresent
             // The countdown starts only when an end time is present. Otherwise it is left
             // unstarted.
             if (!StringUtils.isEmpty(orderBean.getAssemble_end_time()))
-                cvCountDown.start(AppStateUtils.getCountdownMillis(orderBean.getAssemble_end_time()));
+                cvCountDown.start(AppStateUtils.getMillisUntil(orderBean.getAssemble_end_time()));
             // With no orderBean, orderId and assembleNeeded stay 0, so getGroupSize reports 0 and
             // onGroupSettled passes order id 0.
             orderId = orderBean.getId();
@@ -144,7 +144,7 @@ public class WaitingForGroupActivity extends BaseActivity<WaitingForGroupPresent
     public void onGroupSettled(String firstAttr, int num, SettlementAllBean bean) {
         // This screen is closed before SettlementActivity opens with the goodsId and orderId taken
         // in bindData.
-        finishActivity();
+        goBack();
         SettlementActivity.start(this, num,
                 goodsId, firstAttr, bean, 5, "", orderId, 4);
     }
@@ -174,9 +174,9 @@ public class WaitingForGroupActivity extends BaseActivity<WaitingForGroupPresent
     }
 
     @Override
-    public void onTitleBarItemClick(View view, int position, String msg) {
+    public void onTitleBarClick(View view, int position, String msg) {
         if (position == 2) {
-            finishActivity();
+            goBack();
         }
     }
 

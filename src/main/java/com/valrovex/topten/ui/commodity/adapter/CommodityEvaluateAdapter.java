@@ -35,7 +35,7 @@ public class CommodityEvaluateAdapter extends CommonAdapter<GoodsCommodityBean.C
         //显示头像
         Glide.with(mContext)
                 .load(AppStateUtils.getFullImageUrl(bean.getHead()))
-                .a(R.mipmap.zwt02)
+                .placeholder(R.mipmap.zwt02)
                 .into((RCImageView) holder.getView(R.id.iv_image));
 
         //显示昵称

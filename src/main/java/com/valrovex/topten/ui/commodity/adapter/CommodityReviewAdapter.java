@@ -41,7 +41,7 @@ public class CommodityReviewAdapter extends CommonAdapter<GoodsGoodsCommentPageB
         //显示头像
         Glide.with(mContext)
                 .load(AppStateUtils.getFullImageUrl(bean.getHead()))
-                .a(R.mipmap.zwt02)
+                .placeholder(R.mipmap.zwt02)
                 .into((RCImageView) holder.getView(R.id.iv_image));
 
         //显示昵称

@@ -32,7 +32,7 @@ public class CommodityReviewItemAdapter extends CommonAdapter<GoodsGoodsCommentP
         //显示图片
         Glide.with(mContext)
                 .load(AppStateUtils.getFullImageUrl(bean.getImage()))
-                .a(R.mipmap.zwp02)
+                .placeholder(R.mipmap.zwp02)
                 .into((ImageView) holder.getView(R.id.iv_image));
     }
 }

@@ -49,7 +49,7 @@ public class MakingListAdapter extends CommonAdapter<OrderDetailsBean> {
         //显示头像
         Glide.with(mContext)
                 .load(AppStateUtils.getFullImageUrl(bean.getUser_head()))
-                .a(R.mipmap.zwt02)
+                .placeholder(R.mipmap.zwt02)
                 .into((RCImageView) holder.getView(R.id.iv_image));
 
         //显示用户昵称

@@ -22,7 +22,7 @@ public class WaitingForGroupAdapter extends CommonAdapter<OrderDetailsBean> {
 
     @Override
     protected void convert(ViewHolder holder, OrderDetailsBean s, int position) {
-        Glide.with(mContext).load(AppStateUtils.getImageUrl(s.getUser_head())).a(R.mipmap.a145).into((RCImageView)holder.getView(R.id.iv_image));
+        Glide.with(mContext).load(AppStateUtils.getFullImageUrl(s.getUser_head())).placeholder(R.mipmap.a145).into((RCImageView)holder.getView(R.id.iv_image));
         // Visibility is set on every bind from is_assemble_leader == 1, so a recycled row never
         // keeps the previous member's leader label.
         holder.setVisible(R.id.tv_regimental_commander,s.getIs_assemble_leader()==1);

@@ -20,6 +20,7 @@ import rx.Observable;
  */
 public interface CommodityDetailsContract {
     interface CommodityDetailsView extends BaseView {
+        void goBack();
 
         void showImage(String url);
 

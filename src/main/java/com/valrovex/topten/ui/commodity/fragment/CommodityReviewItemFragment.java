@@ -14,7 +14,7 @@ public class CommodityReviewItemFragment extends BaseFragment<CommodityReviewIte
     public void initPresenter() {
           // Links this fragment and its model to the presenter. The view interface is empty, so
           // the presenter has no view callbacks to make.
-          mPresenter.attach(this, mModel);
+          presenter.attach(this, model);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class ShopAllMerchandiseFragment extends BaseFragment<ShopAllMerchandiseP
 
     @Override
     public void initPresenter() {
-        mPresenter.attach(this, mModel);
+        presenter.attach(this, model);
     }
 
     @Override
@@ -74,8 +74,8 @@ public class ShopAllMerchandiseFragment extends BaseFragment<ShopAllMerchandiseP
         // Two-column grid. The layout manager is set before initList hands the RecyclerView to the
         // presenter.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        AppStateUtils.initRefreshLayout(getContext(), refreshLayout, new RefreshListener(), true, true);
-        mPresenter.initList(recyclerView, shopId, sourceId, intoType);
+        AppStateUtils.setupRefreshLayout(getContext(), refreshLayout, new RefreshListener(), true, true);
+        presenter.initList(recyclerView, shopId, sourceId, intoType);
 
     }
 
@@ -84,13 +84,13 @@ public class ShopAllMerchandiseFragment extends BaseFragment<ShopAllMerchandiseP
      */
     class RefreshListener extends RefreshListenerAdapter {
         @Override
-        public void a(TwinklingRefreshLayout refreshLayout) {
-            mPresenter.loadGoods(true);
+        public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+            presenter.loadGoods(true);
         }
 
         @Override
-        public void b(TwinklingRefreshLayout refreshLayout) {
-            mPresenter.loadGoods(false);
+        public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+            presenter.loadGoods(false);
         }
     }
 
@@ -104,15 +104,15 @@ public class ShopAllMerchandiseFragment extends BaseFragment<ShopAllMerchandiseP
             case R.id.tv_comprehensive:
                 // Tapping the active tab again sends 0 and clears the sort. For example, with type
                 // 2 active, tapping price sends 0 and tapping sales volume sends 3.
-                mPresenter.filterByType(mPresenter.getType() == 1 ? 0 : 1);
+                presenter.filterByType(presenter.getType() == 1 ? 0 : 1);
                 resetFilterState();
                 break;
             case R.id.tv_price:
-                mPresenter.filterByType(mPresenter.getType() == 2 ? 0 : 2);
+                presenter.filterByType(presenter.getType() == 2 ? 0 : 2);
                 resetFilterState();
                 break;
             case R.id.tv_sales_volume:
-                mPresenter.filterByType(mPresenter.getType() == 3 ? 0 : 3);
+                presenter.filterByType(presenter.getType() == 3 ? 0 : 3);
                 resetFilterState();
                 break;
             // These three ids only collapse the filter panel and reset its styling.
@@ -130,7 +130,7 @@ public class ShopAllMerchandiseFragment extends BaseFragment<ShopAllMerchandiseP
             case R.id.fl_anti_ounterfeiting_screen:
                 // Uses selectType rather than filterByType for type 4. The panel flag flips on its
                 // own, whatever type results.
-                mPresenter.selectType(mPresenter.getType() == 4 ? 0 : 4);
+                presenter.selectType(presenter.getType() == 4 ? 0 : 4);
                 antiCounterfeitingChecked = !antiCounterfeitingChecked;
                 if (antiCounterfeitingChecked) {
                     antiCounterfeitingLl.setVisibility(View.VISIBLE);
@@ -201,9 +201,9 @@ public class ShopAllMerchandiseFragment extends BaseFragment<ShopAllMerchandiseP
         // refreshLayout to null.
         if (refreshLayout != null) {
             if (isRefresh) {
-                refreshLayout.g();
+                refreshLayout.finishRefreshing();
             } else {
-                refreshLayout.h();
+                refreshLayout.finishLoadmore();
             }
         }
     }
@@ -211,7 +211,7 @@ public class ShopAllMerchandiseFragment extends BaseFragment<ShopAllMerchandiseP
     @Override
     public void finishLoadMore() {
         if (refreshLayout != null) {
-            refreshLayout.e();
+            refreshLayout.startRefresh();
         }
     }
 }

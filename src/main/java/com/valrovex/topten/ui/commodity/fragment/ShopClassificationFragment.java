@@ -22,7 +22,7 @@ public class ShopClassificationFragment extends BaseFragment<ShopClassificationP
 
     @Override
     public void initPresenter() {
-        mPresenter.attach(this, mModel);
+        presenter.attach(this, model);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class ShopClassificationFragment extends BaseFragment<ShopClassificationP
         }
         // Three-column grid. The layout manager is set before the presenter receives the list.
         rvRight.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        mPresenter.initList(rvRight,categoryId);
+        presenter.initList(rvRight,categoryId);
     }
 
 }

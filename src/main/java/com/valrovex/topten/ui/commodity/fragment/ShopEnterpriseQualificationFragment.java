@@ -36,11 +36,11 @@ public class ShopEnterpriseQualificationFragment extends BaseFragment<ShopEnterp
      */
     @Override
     public void initPresenter() {
-        presenter.attachView(this,lifecycleProvider);
+        presenter.attach(this,model);
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
 
     }
 
@@ -57,33 +57,33 @@ public class ShopEnterpriseQualificationFragment extends BaseFragment<ShopEnterp
     public void showQualificationImages(String businessLicenseUrl, String imageOneUrl, String imageTwoUrl, String imageThreeUrl, String imageFourUrl, String imageFiveUrl) {
         if(!StringUtils.isEmpty(businessLicenseUrl)){
             Glide.with(getContext()).load(AppStateUtils.getFullImageUrl(businessLicenseUrl))
-                    .a( R.mipmap.zwp04)
+                    .placeholder( R.mipmap.zwp04)
                     .into(ivBusinessLicense);
         }
         if(!StringUtils.isEmpty(imageOneUrl)){
             Glide.with(getContext()).load(AppStateUtils.getFullImageUrl(imageOneUrl))
-                    .a( R.mipmap.zwp04)
+                    .placeholder( R.mipmap.zwp04)
                     .into(ivImageOne);
         }
         if(!StringUtils.isEmpty(imageTwoUrl)){
             Glide.with(getContext()).load(AppStateUtils.getFullImageUrl(imageTwoUrl))
-                    .a( R.mipmap.zwp04)
+                    .placeholder( R.mipmap.zwp04)
                     .into(ivImageTwo);
         }
         // imageThreeUrl feeds ivImageOThree, which is bound to iv_image_three.
         if(!StringUtils.isEmpty(imageThreeUrl)){
             Glide.with(getContext()).load(AppStateUtils.getFullImageUrl(imageThreeUrl))
-                    .a( R.mipmap.zwp04)
+                    .placeholder( R.mipmap.zwp04)
                     .into(ivImageOThree);
         }
         if(!StringUtils.isEmpty(imageFourUrl)){
             Glide.with(getContext()).load(AppStateUtils.getFullImageUrl(imageFourUrl))
-                    .a( R.mipmap.zwp04)
+                    .placeholder( R.mipmap.zwp04)
                     .into(ivImageFour);
         }
         if(!StringUtils.isEmpty(imageFiveUrl)){
             Glide.with(getContext()).load(AppStateUtils.getFullImageUrl(imageFiveUrl))
-                    .a( R.mipmap.zwp04)
+                    .placeholder( R.mipmap.zwp04)
                     .into(ivImageFive);
         }
     }

@@ -88,11 +88,11 @@ public class ShopHomePageFragment extends BaseFragment<ShopHomePagePresenter, Sh
 
     @Override
     public void initPresenter() {
-        presenter.attachView(this,lifecycleProvider);
+        presenter.attach(this,model);
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         if (getArguments() != null) {
             shopId = getArguments().getInt("ID");
         }
@@ -104,10 +104,10 @@ public class ShopHomePageFragment extends BaseFragment<ShopHomePagePresenter, Sh
         // The banner is one third of the screen width tall; a 1080 px wide screen gives 360 px.
         banner.getLayoutParams().height = AppApplication.getInstance().getScreenWidth() / 3;
         presenter.initViews(recyclerView, headerView, banner, specialEventsList, shopId);
-        // The invitation code is sent only for a logged-in user with a non-empty code. Otherwise
+        // The session id is sent only for a logged-in user with a non-empty code. Otherwise
         // null is passed.
-        if (AppStateUtils.isLoggedIn() && !StringUtils.isEmpty(AppStateUtils.getInvitationCode())) {
-            presenter.loadShopDiscount(shopId, AppStateUtils.getInvitationCode());
+        if (AppStateUtils.isLoggedIn() && !StringUtils.isEmpty(AppStateUtils.getSessionId())) {
+            presenter.loadShopDiscount(shopId, AppStateUtils.getSessionId());
         } else {
             presenter.loadShopDiscount(shopId, null);
         }
@@ -227,14 +227,14 @@ public class ShopHomePageFragment extends BaseFragment<ShopHomePagePresenter, Sh
         // selectedTab is stored even when the user is not logged in and no follow request is sent.
         selectedTab = tabType;
         if (AppStateUtils.checkLoginOrRedirect()) {
-            presenter.followShop(AppStateUtils.getInvitationCode(), tabType);
+            presenter.followShop(AppStateUtils.getSessionId(), tabType);
         }
     }
 
     @Override
     public void showUnfollowed() {
-        // Reloads discounts with the invitation code so the coupon section reflects the change.
-        presenter.loadShopDiscount(shopId, AppStateUtils.getInvitationCode());
+        // Reloads discounts with the session id so the coupon section reflects the change.
+        presenter.loadShopDiscount(shopId, AppStateUtils.getSessionId());
         ToastUtils.showShort("领取成功");
     }
 
@@ -250,12 +250,12 @@ public class ShopHomePageFragment extends BaseFragment<ShopHomePagePresenter, Sh
     class PagingRefreshListener extends RefreshListenerAdapter {
 
         @Override
-        public void a(TwinklingRefreshLayout refreshLayout) {
+        public void onRefresh(TwinklingRefreshLayout refreshLayout) {
             presenter.setRefreshing(true);
         }
 
         @Override
-        public void b(TwinklingRefreshLayout refreshLayout) {
+        public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
             presenter.setRefreshing(false);
         }
     }
@@ -265,9 +265,9 @@ public class ShopHomePageFragment extends BaseFragment<ShopHomePagePresenter, Sh
         // refreshLayout is null after unbind, so callbacks that arrive late are ignored.
         if (refreshLayout != null) {
             if (isFollowed) {
-                refreshLayout.g();
+                refreshLayout.finishRefreshing();
             } else {
-                refreshLayout.h();
+                refreshLayout.finishLoadmore();
             }
         }
     }
@@ -275,7 +275,7 @@ public class ShopHomePageFragment extends BaseFragment<ShopHomePagePresenter, Sh
     @Override
     public void showDiscountEmptyState() {
         if (refreshLayout != null) {
-            refreshLayout.e();
+            refreshLayout.startRefresh();
         }
     }
 

@@ -12,7 +12,7 @@ import com.valrovex.topten.ui.commodity.contract.CommodityDetailsContract;
 
 import java.util.List;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * Each method builds its service from Environment2.getPrimaryType() at call time, so a change to
@@ -22,24 +22,24 @@ import rx.b_2;
 public class CommodityDetailsModel implements CommodityDetailsContract.Model {
 
     @Override
-    public b_2<BaseRespose<GoodsCommodityBean>> requestGoodsCommodity(String goodsId, int shopId) {
+    public Observable<BaseRespose<GoodsCommodityBean>> requestGoodsCommodity(String goodsId, int shopId) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .getGoodsCommodity(goodsId, shopId)
-                .a(RxSchedulers.applySchedulers());
+                .getGoodsDetail(goodsId, shopId)
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b_2<BaseRespose<String>> requestPayUrl(String orderId) {
+    public Observable<BaseRespose<String>> requestPayUrl(String orderId) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .getPayUrl(orderId)
-                .a(RxSchedulers.applySchedulers());
+                .getCartNumber(orderId)
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b_2<BaseRespose<AddressPageBean.ListBean>> requestAddress(String userId) {
+    public Observable<BaseRespose<AddressPageBean.ListBean>> requestAddress(String userId) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
                 .getAddress(userId)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -47,17 +47,17 @@ public class CommodityDetailsModel implements CommodityDetailsContract.Model {
      * "02" are both sent as typed.
      */
     @Override
-    public b_2<BaseRespose<Object>> requestOrderCreate(String userId, String goodsSkuId, String count, String note) {
+    public Observable<BaseRespose<Object>> requestOrderCreate(String userId, String goodsSkuId, String count, String note) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .createOrder(userId, goodsSkuId, count, note)
-                .a(RxSchedulers.applySchedulers());
+                .getSharePassword(userId, goodsSkuId, count, note)
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b_2<BaseRespose<List<DiscountAvailableBean>>> requestDiscountList(String goodsId, int shopId) {
+    public Observable<BaseRespose<List<DiscountAvailableBean>>> requestDiscountList(String goodsId, int shopId) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .getDiscountList(goodsId, shopId)
-                .a(RxSchedulers.applySchedulers());
+                .getAvailableDiscount(goodsId, shopId)
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -65,34 +65,34 @@ public class CommodityDetailsModel implements CommodityDetailsContract.Model {
      * weight and regionId are sent as given, with no unit conversion.
      */
     @Override
-    public b_2<BaseRespose<FreightGetfreightBean>> requestFreight(String shopId,int useId,String productId,String weight,String regionId) {
+    public Observable<BaseRespose<FreightGetfreightBean>> requestFreight(String shopId,int useId,String productId,String weight,String regionId) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
                 .getFreight(shopId, useId, productId, weight, regionId)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
-     * The group id goes to followShop as its second argument, the slot
-     * ShopHomePageModel.requestFollow fills with a shop id.
+     * The coupon id goes to addDiscount as its second argument, the slot
+     * ShopHomePageModel.requestFollow also fills with a coupon id.
      */
     @Override
-    public b_2<BaseRespose> requestGroupJoin(String userId, int groupId) {
+    public Observable<BaseRespose> requestGroupJoin(String userId, int groupId) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .followShop(userId, groupId)
-                .a(RxSchedulers.applySchedulers());
+                .addDiscount(userId, groupId)
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b_2<BaseRespose> requestCollect(String userId, String goodsId) {
+    public Observable<BaseRespose> requestCollect(String userId, String goodsId) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .collectGoods(userId, goodsId)
-                .a(RxSchedulers.applySchedulers());
+                .isCollectGoods(userId, goodsId)
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b_2<BaseRespose> requestSettlement(String userId, int sour, String goodsId) {
+    public Observable<BaseRespose> requestSettlement(String userId, int sour, String goodsId) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .settle(userId, sour, goodsId)
-                .a(RxSchedulers.applySchedulers());
+                .addCart(userId, sour, goodsId)
+                .compose(RxSchedulers.applySchedulers());
     }
 }

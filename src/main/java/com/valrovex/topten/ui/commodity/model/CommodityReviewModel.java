@@ -7,7 +7,7 @@ import com.valrovex.topten.api.Environment2;
 import com.valrovex.topten.bean.GoodsGoodsCommentBean;
 import com.valrovex.topten.ui.commodity.contract.CommodityReviewContract;
 
-import rx.b_2;
+import rx.Observable;
 
 public class CommodityReviewModel implements CommodityReviewContract.Model {
 
@@ -16,9 +16,9 @@ public class CommodityReviewModel implements CommodityReviewContract.Model {
      * compiles, so callers must keep the order.
      */
     @Override
-    public b_2<BaseRespose<GoodsGoodsCommentBean>> requestReviews(String goodsId, int pageIndex, int pageSize, int goodsCommentId, int commodity) {
+    public Observable<BaseRespose<GoodsGoodsCommentBean>> requestReviews(String goodsId, int pageIndex, int pageSize, int goodsCommentId, int commodity) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .getGoodsComments(goodsId, pageIndex, pageSize, goodsCommentId, commodity)
-                .a(RxSchedulers.applySchedulers());
+                .getGoodsComment(goodsId, pageIndex, pageSize, goodsCommentId, commodity)
+                .compose(RxSchedulers.applySchedulers());
     }
 }

@@ -7,7 +7,7 @@ import com.valrovex.topten.api.Environment2;
 import com.valrovex.topten.bean.ShopGoodsBean;
 import com.valrovex.topten.ui.commodity.contract.ShopAllMerchandiseContract;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * Both requests share their first eight parameters in the same order, so callers can switch
@@ -16,13 +16,13 @@ import rx.b_2;
 public class ShopAllMerchandiseModel implements ShopAllMerchandiseContract.Model {
 
     /**
-     * Only this variant sends brandId, and it calls getShopGoodsFiltered instead of getShopGoods.
+     * Only this variant sends brandId, and it calls getShopGoods instead of getShopActivityGoods.
      */
     @Override
-    public b_2<BaseRespose<ShopGoodsBean>> requestGoodsFiltered(int shopId, int priceSort, int positionSort, String name, String priceScope, String couponId, String shopSortId, String goodsSortId, String brandId) {
+    public Observable<BaseRespose<ShopGoodsBean>> requestGoodsFiltered(int shopId, int priceSort, int positionSort, String name, String priceScope, String couponId, String shopSortId, String goodsSortId, String brandId) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .getShopGoodsFiltered(shopId, priceSort, positionSort, name, priceScope, couponId, shopSortId, goodsSortId, brandId)
-                .a(RxSchedulers.applySchedulers());
+                .getShopGoods(shopId, priceSort, positionSort, name, priceScope, couponId, shopSortId, goodsSortId, brandId)
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -30,9 +30,9 @@ public class ShopAllMerchandiseModel implements ShopAllMerchandiseContract.Model
      * empty values.
      */
     @Override
-    public b_2<BaseRespose<ShopGoodsBean>> requestGoods(int shopId, int priceSort, int positionSort, String name, String priceScope, String couponId, String shopSortId, String goodsSortId) {
+    public Observable<BaseRespose<ShopGoodsBean>> requestGoods(int shopId, int priceSort, int positionSort, String name, String priceScope, String couponId, String shopSortId, String goodsSortId) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .getShopGoods(shopId, priceSort, positionSort, name, priceScope, couponId, shopSortId, goodsSortId)
-                .a(RxSchedulers.applySchedulers());
+                .getShopActivityGoods(shopId, priceSort, positionSort, name, priceScope, couponId, shopSortId, goodsSortId)
+                .compose(RxSchedulers.applySchedulers());
     }
 }

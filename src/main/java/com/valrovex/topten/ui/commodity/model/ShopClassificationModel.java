@@ -9,7 +9,7 @@ import com.valrovex.topten.ui.commodity.contract.ShopClassificationContract;
 
 import java.util.List;
 
-import rx.b_2;
+import rx.Observable;
 
 public class ShopClassificationModel implements ShopClassificationContract.Model {
 
@@ -18,9 +18,9 @@ public class ShopClassificationModel implements ShopClassificationContract.Model
      * is sent with no check for zero or negative values.
      */
     @Override
-    public b_2<BaseRespose<List<GoodsClasifyBean>>> requestCategories(String shopId, int goodsClassifyId) {
+    public Observable<BaseRespose<List<GoodsClasifyBean>>> requestCategories(String shopId, int goodsClassifyId) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .getGoodsClassify(shopId, goodsClassifyId)
-                .a(RxSchedulers.applySchedulers());
+                .getShopClassification(shopId, goodsClassifyId)
+                .compose(RxSchedulers.applySchedulers());
     }
 }

@@ -7,7 +7,7 @@ import com.valrovex.topten.api.Environment2;
 import com.valrovex.topten.bean.ShopDiscount;
 import com.valrovex.topten.ui.commodity.contract.ShopHomePageContract;
 
-import rx.b_2;
+import rx.Observable;
 
 public class ShopHomePageModel implements ShopHomePageContract.Model {
 
@@ -17,26 +17,26 @@ public class ShopHomePageModel implements ShopHomePageContract.Model {
      * callers must convert accordingly.
      */
     @Override
-    public b_2<BaseRespose<ShopDiscount>> requestDiscounts(int userId, String shopId) {
+    public Observable<BaseRespose<ShopDiscount>> requestDiscounts(int userId, String shopId) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .getShopDiscount(userId, shopId)
-                .a(RxSchedulers.applySchedulers());
+                .getShopDiscountView(userId, shopId)
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
      * Follow and unfollow take the same arguments and differ only in the service call.
      */
     @Override
-    public b_2<BaseRespose> requestCancelFollow(String userId, int shopId) {
+    public Observable<BaseRespose> requestCancelFollow(String userId, int shopId) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .unfollowShop(userId, shopId)
-                .a(RxSchedulers.applySchedulers());
+                .addDiscount(userId, shopId)
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b_2<BaseRespose> requestFollow(String userId, int shopId) {
+    public Observable<BaseRespose> requestFollow(String userId, int shopId) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .followShop(userId, shopId)
-                .a(RxSchedulers.applySchedulers());
+                .addDiscount(userId, shopId)
+                .compose(RxSchedulers.applySchedulers());
     }
 }

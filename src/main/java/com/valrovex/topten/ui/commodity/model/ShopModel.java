@@ -7,25 +7,25 @@ import com.valrovex.topten.api.Environment2;
 import com.valrovex.topten.bean.ShopViewBean;
 import com.valrovex.topten.ui.commodity.contract.ShopContract;
 
-import rx.b_2;
+import rx.Observable;
 
 public class ShopModel implements ShopContract.Model {
 
     @Override
-    public b_2<BaseRespose<ShopViewBean>> requestShopView(String shopId, String userId) {
+    public Observable<BaseRespose<ShopViewBean>> requestShopView(String shopId, String userId) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
                 .getShopView(shopId, userId)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
      * Parameter types are the reverse of requestShopView: shopId is a String and userId an int, in
-     * getFollowState's order.
+     * cancelShopCollect's order (the shop favourite toggle).
      */
     @Override
-    public b_2<BaseRespose> requestFollowState(String shopId, int userId) {
+    public Observable<BaseRespose> requestFollowState(String shopId, int userId) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .getFollowState(shopId, userId)
-                .a(RxSchedulers.applySchedulers());
+                .cancelShopCollect(shopId, userId)
+                .compose(RxSchedulers.applySchedulers());
     }
 }

@@ -9,7 +9,7 @@ import com.valrovex.topten.ui.commodity.contract.WaitingForGroupContract;
 
 import java.util.List;
 
-import rx.b_2;
+import rx.Observable;
 
 public class WaitingForGroupModel implements WaitingForGroupContract.Model {
 
@@ -17,9 +17,9 @@ public class WaitingForGroupModel implements WaitingForGroupContract.Model {
      * teamId is the only key sent, passed as given; the response holds a list of OrderDetailsBean.
      */
     @Override
-    public b_2<BaseRespose<List<OrderDetailsBean>>> requestGroupMembers(String teamId) {
+    public Observable<BaseRespose<List<OrderDetailsBean>>> requestGroupMembers(String teamId) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .getGroupOrders(teamId)
-                .a(RxSchedulers.applySchedulers());
+                .getGoodsMember(teamId)
+                .compose(RxSchedulers.applySchedulers());
     }
 }

@@ -161,7 +161,7 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Presente
                 // imageUrl and title hold the values from the last details response and are empty
                 // before it arrives.
                 WaitingForGroupActivity.launch((Activity) context, goodsCommodity,
-                        makingListAdapter.getAll().get(position), imageUrl,title);
+                        makingListAdapter.getData().get(position), imageUrl,title);
             }
         });
     }
@@ -172,16 +172,16 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Presente
     private void initPopups() {
         //规格
         specificationPopup = new CommoditySpecificationPopup(context);
-        specificationPopupView = new com.lxj.xpopup.b_2.a_2(context).a(specificationPopup);
+        specificationPopupView = new com.lxj.xpopup.XPopup.Builder(context).asCustom(specificationPopup);
         //优惠券
         couponPopup = new CommodityCouponPopup(context);
-        couponPopupView = new com.lxj.xpopup.b_2.a_2(context).a(couponPopup);
+        couponPopupView = new com.lxj.xpopup.XPopup.Builder(context).asCustom(couponPopup);
         //参数
         parameterPopup = new CommodityParameterPopup(context);
-        parameterPopupView = new com.lxj.xpopup.b_2.a_2(context).a(parameterPopup);
+        parameterPopupView = new com.lxj.xpopup.XPopup.Builder(context).asCustom(parameterPopup);
         //服务
         servicePopup = new CommodityServicePopup(context);
-        servicePopupView = new com.lxj.xpopup.b_2.a_2(context).a(servicePopup);
+        servicePopupView = new com.lxj.xpopup.XPopup.Builder(context).asCustom(servicePopup);
     }
 
     //初始化监听器
@@ -214,8 +214,8 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Presente
                         // Integer.parseInt and Double.parseDouble throw on null or non-numeric
                         // text; catching Exception covers both.
                         try {
-                            shopId = Integer.parseInt(AppStateUtils.getServiceHotline());
-                            String shopStr = AppStateUtils.getShareTitle();
+                            shopId = Integer.parseInt(AppStateUtils.getIntegralExchange());
+                            String shopStr = AppStateUtils.getIntegralPriceText();
                             shopTemp = Double.parseDouble(shopStr);
                         } catch (Exception e) {
                             shopId = 0;
@@ -291,7 +291,7 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Presente
         // Until bindBanner has run the popup views are null and this does nothing.
         if (couponPopupView != null) {
             updateCouponPopup();
-            couponPopupView.d();
+            couponPopupView.show();
         }
     }
 
@@ -306,7 +306,7 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Presente
                     parameterPopup.showParameters(parameters, "产品参数");
                 }
             });
-            parameterPopupView.d();
+            parameterPopupView.show();
         }
     }
 
@@ -321,7 +321,7 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Presente
                     servicePopup.showServices(services, serviceTitle);
                 }
             });
-            servicePopupView.d();
+            servicePopupView.show();
         }
     }
 
@@ -335,7 +335,7 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Presente
         this.selectedIndex = selectedIndex;
         if (specificationPopupView != null) {
             showSpecificationPopup();
-            specificationPopupView.d();
+            specificationPopupView.show();
         }
     }
 
@@ -347,16 +347,16 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Presente
         // The default -1, or any id not above 0, closes the page without sending a request.
         if (commodityId <= 0) {
             view.showMessage("商品不存在");
-            view.closePage();
+            view.goBack();
             return;
         }
         rxManager.add(
                 CommodityDetailsPresenter.this.model.
-                        requestGoodsCommodity(AppStateUtils.getInvitationCode(), commodityId)
-                        .b(new ResultCallback<GoodsCommodityBean>(context, true) {
+                        requestGoodsCommodity(AppStateUtils.getSessionId(), commodityId)
+                        .subscribe(new ResultCallback<GoodsCommodityBean>(context, true) {
                             @Override
-                            protected void onResponse(BaseRespose<GoodsCommodityBean> respose) {
-                                super.onResponse(respose);
+                            protected void onSuccess(BaseRespose<GoodsCommodityBean> respose) {
+                                super.onSuccess(respose);
                                 if (respose.success() && respose.data != null) {
                                     // loaded becomes true only on a successful response with data;
                                     // a failure closes the page instead.
@@ -488,22 +488,22 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Presente
 
                                     // These run only after a successful details response, so
                                     // shopId is already set when showShare sends it. Each returns
-                                    // early when there is no invitation code. refreshDetails leads
+                                    // early when there is no session id. refreshDetails leads
                                     // on to showAddress and then to submitOrder.
                                     collectGoods();
                                     showShare();
                                     refreshDetails();
                                 } else {
                                     view.showMessage(respose.desc);
-                                    view.closePage();
+                                    view.goBack();
                                 }
                             }
 
                             @Override
-                            protected void onFailure(String t) {
-                                super.onFailure(t);
+                            protected void onError(String t) {
+                                super.onError(t);
                                 view.showMessage(t);
-                                view.closePage();
+                                view.goBack();
                             }
                         }));
     }
@@ -512,12 +512,12 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Presente
     @Override
     public void collectGoods() {
         // Data that does not parse as an integer is shown as 0; empty data shows nothing.
-        if (StringUtils.isEmpty(AppStateUtils.getInvitationCode())) return;
-        rxManager.add(CommodityDetailsPresenter.this.model.requestPayUrl(AppStateUtils.getInvitationCode())
-                .b(new ResultCallback<String>(context, false) {
+        if (StringUtils.isEmpty(AppStateUtils.getSessionId())) return;
+        rxManager.add(CommodityDetailsPresenter.this.model.requestPayUrl(AppStateUtils.getSessionId())
+                .subscribe(new ResultCallback<String>(context, false) {
                     @Override
-                    protected void onResponse(BaseRespose<String> respose) {
-                        super.onResponse(respose);
+                    protected void onSuccess(BaseRespose<String> respose) {
+                        super.onSuccess(respose);
                         if (respose.success()) {
                             if (!StringUtils.isEmpty(respose.data)) {
                                 String collectCountStr = respose.data;
@@ -536,12 +536,12 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Presente
     //加载地址
     @Override
     public void refreshDetails() {
-        if (StringUtils.isEmpty(AppStateUtils.getInvitationCode())) return;
-        rxManager.add(CommodityDetailsPresenter.this.model.requestAddress(AppStateUtils.getInvitationCode())
-                .b(new ResultCallback<AddressPageBean.ListBean>(context, false) {
+        if (StringUtils.isEmpty(AppStateUtils.getSessionId())) return;
+        rxManager.add(CommodityDetailsPresenter.this.model.requestAddress(AppStateUtils.getSessionId())
+                .subscribe(new ResultCallback<AddressPageBean.ListBean>(context, false) {
                     @Override
-                    protected void onResponse(BaseRespose<AddressPageBean.ListBean> respose) {
-                        super.onResponse(respose);
+                    protected void onSuccess(BaseRespose<AddressPageBean.ListBean> respose) {
+                        super.onSuccess(respose);
                         if (respose.success() && respose.data != null) {
                             showAddress(respose.data);
                         }
@@ -552,12 +552,12 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Presente
     //加载店铺优惠券
     @Override
     public void showShare() {
-        if (StringUtils.isEmpty(AppStateUtils.getInvitationCode())) return;
-        rxManager.add(CommodityDetailsPresenter.this.model.requestDiscountList(AppStateUtils.getInvitationCode(), shopId)
-                .b(new ResultCallback<List<DiscountAvailableBean>>(context, false) {
+        if (StringUtils.isEmpty(AppStateUtils.getSessionId())) return;
+        rxManager.add(CommodityDetailsPresenter.this.model.requestDiscountList(AppStateUtils.getSessionId(), shopId)
+                .subscribe(new ResultCallback<List<DiscountAvailableBean>>(context, false) {
                     @Override
-                    protected void onResponse(BaseRespose<List<DiscountAvailableBean>> respose) {
-                        super.onResponse(respose);
+                    protected void onSuccess(BaseRespose<List<DiscountAvailableBean>> respose) {
+                        super.onSuccess(respose);
                         if (respose.success() && respose.data != null && respose.data.size() > 0) {
                             setDiscountList(respose.data);
                         }
@@ -569,12 +569,12 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Presente
     public void reloadDiscounts() {
         // Unlike showShare, this also refreshes the popup and passes couponId to onCouponReceived,
         // but only when the new list is non-empty.
-        if (StringUtils.isEmpty(AppStateUtils.getInvitationCode())) return;
-        rxManager.add(CommodityDetailsPresenter.this.model.requestDiscountList(AppStateUtils.getInvitationCode(), shopId)
-                .b(new ResultCallback<List<DiscountAvailableBean>>(context, false) {
+        if (StringUtils.isEmpty(AppStateUtils.getSessionId())) return;
+        rxManager.add(CommodityDetailsPresenter.this.model.requestDiscountList(AppStateUtils.getSessionId(), shopId)
+                .subscribe(new ResultCallback<List<DiscountAvailableBean>>(context, false) {
                     @Override
-                    protected void onResponse(BaseRespose<List<DiscountAvailableBean>> respose) {
-                        super.onResponse(respose);
+                    protected void onSuccess(BaseRespose<List<DiscountAvailableBean>> respose) {
+                        super.onSuccess(respose);
                         if (respose.success() && respose.data != null && respose.data.size() > 0) {
                             setDiscountList(respose.data);
                             updateCouponPopup();
@@ -594,11 +594,11 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Presente
             list.add(new GetfreightBean(commodityId, 1, skuId));
 
         }
-        rxManager.add(CommodityDetailsPresenter.this.model.requestFreight(AppStateUtils.getInvitationCode(), shopId, provice, city, new Gson().toJson(list))
-                .b(new ResultCallback<FreightGetfreightBean>(context, false) {
+        rxManager.add(CommodityDetailsPresenter.this.model.requestFreight(AppStateUtils.getSessionId(), shopId, provice, city, new Gson().toJson(list))
+                .subscribe(new ResultCallback<FreightGetfreightBean>(context, false) {
                     @Override
-                    protected void onResponse(BaseRespose<FreightGetfreightBean> respose) {
-                        super.onResponse(respose);
+                    protected void onSuccess(BaseRespose<FreightGetfreightBean> respose) {
+                        super.onSuccess(respose);
                         if (respose.success() && respose.data != null) {
                             if (respose.data.getFreight() != null && respose.data.getFreight().size() > 0) {
                                 // Only the first freight entry is used. This local price is
@@ -615,11 +615,11 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Presente
     //优惠券领取
     @Override
     public void selectTab(int pid) {
-        rxManager.add(CommodityDetailsPresenter.this.model.requestGroupJoin(AppStateUtils.getInvitationCode(), pid)
-                .b(new ResultCallback(context, true) {
+        rxManager.add(CommodityDetailsPresenter.this.model.requestGroupJoin(AppStateUtils.getSessionId(), pid)
+                .subscribe(new ResultCallback(context, true) {
                     @Override
-                    protected void onResponse(BaseRespose respose) {
-                        super.onResponse(respose);
+                    protected void onSuccess(BaseRespose respose) {
+                        super.onSuccess(respose);
                         // A successful claim reloads only when couponId was set by onReceive. A
                         // direct call while couponId is still -1 shows the response message
                         // instead.
@@ -637,11 +637,11 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Presente
     @Override
     public void loadGroupBuy() {
         // commodityId is sent as a string.
-        rxManager.add(CommodityDetailsPresenter.this.model.requestCollect(AppStateUtils.getInvitationCode(), commodityId + "")
-                .b(new ResultCallback(context, true) {
+        rxManager.add(CommodityDetailsPresenter.this.model.requestCollect(AppStateUtils.getSessionId(), commodityId + "")
+                .subscribe(new ResultCallback(context, true) {
                     @Override
-                    protected void onResponse(BaseRespose respose) {
-                        super.onResponse(respose);
+                    protected void onSuccess(BaseRespose respose) {
+                        super.onSuccess(respose);
                         CommodityDetailsPresenter.this.view.showMessage(respose.desc);
                         if (respose.success()) {
                             CommodityDetailsPresenter.this.view.onCollected();
@@ -653,11 +653,11 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Presente
     //提交所选规格，成功后刷新数量
     @Override
     public void loadShopInfo(String optionId) {
-        rxManager.add(CommodityDetailsPresenter.this.model.requestSettlement(AppStateUtils.getInvitationCode(), commodityId, optionId)
-                .b(new ResultCallback(context, true) {
+        rxManager.add(CommodityDetailsPresenter.this.model.requestSettlement(AppStateUtils.getSessionId(), commodityId, optionId)
+                .subscribe(new ResultCallback(context, true) {
                     @Override
-                    protected void onResponse(BaseRespose respose) {
-                        super.onResponse(respose);
+                    protected void onSuccess(BaseRespose respose) {
+                        super.onSuccess(respose);
                         CommodityDetailsPresenter.this.view.showMessage(respose.desc);
                         // The count is refreshed only after a successful submit.
                         if (respose.success()) {
@@ -670,11 +670,11 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Presente
     //创建订单
     @Override
     public void queryFreight(String addressId, String carts) {
-        rxManager.add(CommodityDetailsPresenter.this.model.requestOrderCreate(AppStateUtils.getInvitationCode(), addressId, carts, "")
-                .b(new ResultCallback(context, true) {
+        rxManager.add(CommodityDetailsPresenter.this.model.requestOrderCreate(AppStateUtils.getSessionId(), addressId, carts, "")
+                .subscribe(new ResultCallback(context, true) {
                     @Override
-                    protected void onResponse(BaseRespose respose) {
-                        super.onResponse(respose);
+                    protected void onSuccess(BaseRespose respose) {
+                        super.onSuccess(respose);
                         if (respose.success()) {
                             view.onOrderCreated(respose.data.toString());
                         }
@@ -730,7 +730,7 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Presente
         for (int i = 0; i < images.size(); i++) {
             bannerImages.add(images.get(i));
         }
-        banner.a(bannerImages, bannerTitles);
+        banner.setData(bannerImages, bannerTitles);
         if (bannerAdapter == null) {
             bannerAdapter = new ImageLoader();
         }
@@ -738,14 +738,14 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Presente
         banner.setAutoPlayAble(bannerImages.size() > 1);
     }
 
-    class ImageLoader implements BGABanner.a_2<ImageView, String> {
+    class ImageLoader implements BGABanner.Adapter<ImageView, String> {
         @Override
-        public void a(BGABanner banner, ImageView itemView, String model, int position) {
+        public void fillBannerItem(BGABanner banner, ImageView itemView, String model, int position) {
             itemView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            Glide.c(context)
-                    .b(model)
-                    .a(R.mipmap.zwp04)
-                    .a(itemView);
+            Glide.with(context)
+                    .load(model)
+                    .placeholder(R.mipmap.zwp04)
+                    .into(itemView);
         }
     }
 
@@ -753,10 +753,10 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Presente
      * A click on any slide opens every ad image, whatever its position. With no ads, as with the
      * fallback banner, it does nothing.
      */
-    class BannerClickListener implements BGABanner.c {
+    class BannerClickListener implements BGABanner.Delegate {
 
         @Override
-        public void a(BGABanner banner, View itemView, Object model, int position) {
+        public void onBannerItemClick(BGABanner banner, View itemView, Object model, int position) {
             if (advList != null && advList.size() > 0) {
                 ArrayList<String> list = new ArrayList<>();
                 for (AdvAdvListBean bean : advList) {

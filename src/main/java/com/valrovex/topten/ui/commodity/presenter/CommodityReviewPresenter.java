@@ -76,11 +76,11 @@ public class CommodityReviewPresenter extends CommodityReviewContract.CommodityR
     @Override
     public void loadNextPage() {
         // The callback reads loadMore when the response arrives, not when the request was sent.
-        rxManager.add(model.requestReviews(AppStateUtils.getInvitationCode(), page, pageSize, goodsId, type)
+        rxManager.add(model.requestReviews(AppStateUtils.getSessionId(), page, pageSize, goodsId, type)
                 .subscribe(new ResultCallback<GoodsGoodsCommentBean>(context, false) {
                     @Override
-                    protected void onResult(BaseRespose<GoodsGoodsCommentBean> result) {
-                        super.onResult(result);
+                    protected void onSuccess(BaseRespose<GoodsGoodsCommentBean> result) {
+                        super.onSuccess(result);
                         if (result.success()) {
                             if (loadMore) {
                                 adapter.replaceAll(result.data.getPage().getList());

@@ -142,8 +142,8 @@ public class ShopAllMerchandisePresenter extends ShopAllMerchandiseContract.Shop
             rxManager.add(model.requestGoods(shopId, page, pageSize, is_recommend, is_hot, flash_sale, "", sortType + "")
                     .subscribe(new ResultCallback<ShopGoodsBean>(context, false) {
                         @Override
-                        protected void onResult(BaseRespose<ShopGoodsBean> result) {
-                            super.onResult(result);
+                        protected void onSuccess(BaseRespose<ShopGoodsBean> result) {
+                            super.onSuccess(result);
                             if (result.success()) {
                                 if (loadMore) {
                                     adapter.replaceAll(result.data.getList());
@@ -170,8 +170,8 @@ public class ShopAllMerchandisePresenter extends ShopAllMerchandiseContract.Shop
             rxManager.add(model.requestGoodsFiltered(shopId, page, pageSize, is_recommend, is_hot, flash_sale, "", "", "")
                     .subscribe(new ResultCallback<ShopGoodsBean>(context, false) {
                         @Override
-                        protected void onResult(BaseRespose<ShopGoodsBean> result) {
-                            super.onResult(result);
+                        protected void onSuccess(BaseRespose<ShopGoodsBean> result) {
+                            super.onSuccess(result);
                             if (result.success()) {
                                 if (loadMore) {
                                     adapter.replaceAll(result.data.getList());

@@ -51,7 +51,7 @@ public class ShopClassificationPresenter extends ShopClassificationContract.Shop
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // position indexes adapter.getDatas(), the list replaceAll last set. The "" and 2
                 // are passed on as they stand.
-                GoodsListActivity.start((Activity) context,adapter.getDatas().get(position).getId(),"",2,shopId);
+                GoodsListActivity.start((Activity) context,adapter.getData().get(position).getId(),"",2,shopId);
 
             }
 
@@ -67,8 +67,8 @@ public class ShopClassificationPresenter extends ShopClassificationContract.Shop
         rxManager.add(model.requestCategories("",shopId)
                 .subscribe(new ResultCallback<List<GoodsClasifyBean>>(context, false) {
                     @Override
-                    protected void onResult(BaseRespose<List<GoodsClasifyBean>> result) {
-                        super.onResult(result);
+                    protected void onSuccess(BaseRespose<List<GoodsClasifyBean>> result) {
+                        super.onSuccess(result);
                         // A failed, null or empty reply keeps the current categories instead of
                         // blanking the list. Errors are left to ResultCallback.
                         if (result.success() && result.data != null && result.data.size() > 0) {

@@ -125,11 +125,11 @@ public class ShopHomePagePresenter extends ShopHomePageContract.ShopHomePagePres
         // The callback matches on this field when the reply arrives, so a second call before then
         // replaces the id.
         this.pendingDiscountId = discountId;
-        rxManager.add(model.requestCancelFollow(AppStateUtils.getInvitationCode(), discountId)
+        rxManager.add(model.requestCancelFollow(AppStateUtils.getSessionId(), discountId)
                 .subscribe(new ResultCallback(context, true) {
                     @Override
-                    protected void onResult(BaseRespose result) {
-                        super.onResult(result);
+                    protected void onSuccess(BaseRespose result) {
+                        super.onSuccess(result);
                         // The server message is shown whether or not the call succeeded.
                         view.showMessage(result.desc);
                         if (result.success()) {
@@ -155,8 +155,8 @@ public class ShopHomePagePresenter extends ShopHomePageContract.ShopHomePagePres
         rxManager.add(model.requestDiscounts(shopId, ids)
                 .subscribe(new ResultCallback<ShopDiscount>(context) {
                     @Override
-                    protected void onResult(BaseRespose<ShopDiscount> result) {
-                        super.onResult(result);
+                    protected void onSuccess(BaseRespose<ShopDiscount> result) {
+                        super.onSuccess(result);
                         // A successful reply with no data is ignored.
                         if (result.success() && result.data != null) {
                             view.showShopDiscount(result.data);
@@ -173,8 +173,8 @@ public class ShopHomePagePresenter extends ShopHomePageContract.ShopHomePagePres
         rxManager.add(model.requestFollow(action, status)
                 .subscribe(new ResultCallback(context) {
                     @Override
-                    protected void onResult(BaseRespose result) {
-                        super.onResult(result);
+                    protected void onSuccess(BaseRespose result) {
+                        super.onSuccess(result);
                         if (result.success()) {
                             view.onFollowed();
                         } else {
@@ -270,7 +270,7 @@ public class ShopHomePagePresenter extends ShopHomePageContract.ShopHomePagePres
             // FIT_XY stretches every image to the banner's bounds, ignoring its aspect ratio.
             itemView.setScaleType(ImageView.ScaleType.FIT_XY);
             Log.e("fillBannerItem", "model" + model);
-            Glide.with(context).load(model).a(R.mipmap.zwp04).into(itemView);
+            Glide.with(context).load(model).placeholder(R.mipmap.zwp04).into(itemView);
         }
 
     }

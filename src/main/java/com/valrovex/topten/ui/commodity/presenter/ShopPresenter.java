@@ -8,7 +8,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.valrovex.common.base.BaseFragmentAdapter;
+import com.valrovex.topten.widget.BaseFragmentAdapter;
 import com.valrovex.common.basebean.BaseRespose;
 import com.valrovex.topten.R;
 import com.valrovex.topten.app.ResultCallback;
@@ -84,7 +84,7 @@ public class ShopPresenter extends ShopContract.ShopPresenter {
     public void loadShopLogo() {
         // The reply's desc is shown for every response. Loading is hidden only when the request
         // succeeds.
-        rxManager.add(model.requestFollowState(AppStateUtils.getInvitationCode(), shopId)
+        rxManager.add(model.requestFollowState(AppStateUtils.getSessionId(), shopId)
                 .subscribe(new ResultCallback(context, true) {
                     @Override
                     protected void onSuccess(BaseRespose response) {
@@ -149,7 +149,7 @@ public class ShopPresenter extends ShopContract.ShopPresenter {
             if (this.adapter == null) {
                 this.adapter = new BaseFragmentAdapter(activity.getSupportFragmentManager(), this.fragments, pageTitles);
             } else {
-                this.adapter.update(activity.getSupportFragmentManager(), this.fragments, pageTitles);
+                this.adapter.setFragments(activity.getSupportFragmentManager(), this.fragments, pageTitles);
             }
 
             this.pager.setAdapter(this.adapter);
@@ -219,7 +219,7 @@ public class ShopPresenter extends ShopContract.ShopPresenter {
 
     @Override
     public void loadShopInfo() {
-        rxManager.add(model.requestShopView(AppStateUtils.getInvitationCode(), ""+ shopId)
+        rxManager.add(model.requestShopView(AppStateUtils.getSessionId(), ""+ shopId)
                 .subscribe(new ResultCallback<ShopViewBean>(context, true) {
                     @Override
                     protected void onSuccess(BaseRespose<ShopViewBean> response) {

@@ -82,8 +82,8 @@ public class WaitingForGroupPresenter extends WaitingForGroupContract.WaitingFor
                 double freight_money = 0;
 
                 try {
-                    supplier_id = Integer.parseInt(AppStateUtils.getServiceHotline());
-                    freight_money = Double.parseDouble(AppStateUtils.getShareTitle());
+                    supplier_id = Integer.parseInt(AppStateUtils.getIntegralExchange());
+                    freight_money = Double.parseDouble(AppStateUtils.getIntegralPriceText());
                 } catch (Exception e) {
                     supplier_id = 0;
                 }
@@ -140,7 +140,7 @@ public class WaitingForGroupPresenter extends WaitingForGroupContract.WaitingFor
                         }
                     }
 
-                    adapter.setData(response.data);
+                    adapter.replaceAll(response.data);
                 }
             }
         }));

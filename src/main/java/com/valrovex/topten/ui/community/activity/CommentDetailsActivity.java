@@ -80,7 +80,7 @@ public class CommentDetailsActivity extends BaseActivity<CommentDetailsPresenter
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        statusBar.d(this.topView).f();
+        immersionBar.titleBar(this.topView).init();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class CommentDetailsActivity extends BaseActivity<CommentDetailsPresenter
      */
     @Override
     public void initPresenter() {
-        presenter.setViewAndModel(this, model);
+        presenter.attach(this, model);
     }
 
     /**
@@ -107,7 +107,7 @@ public class CommentDetailsActivity extends BaseActivity<CommentDetailsPresenter
         bean = (CircleCommentPageBean.ListBean) getIntent().getSerializableExtra("BEAN");
         titlebar.setListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        AppStateUtils.initRefreshLayout(context, refreshLayout, new CommentDetailsRefreshListener(), true, false);
+        AppStateUtils.setupRefreshLayout(context, refreshLayout, new CommentDetailsRefreshListener(), true, false);
         // Runs before presenter setup, so commentId and userId already hold the bean's values by
         // the time the presenter is wired to the list.
         bindHeader();
@@ -126,8 +126,8 @@ public class CommentDetailsActivity extends BaseActivity<CommentDetailsPresenter
         commentId = bean.getId();
 
         Glide.with(context)
-                .load(AppStateUtils.getImageUrl(bean.getUser_head()))
-                .a(R.mipmap.zwt02)
+                .load(AppStateUtils.getFullImageUrl(bean.getUser_head()))
+                .placeholder(R.mipmap.zwt02)
                 .into(ivImage);
 
         // A null or empty nick shows as blank rather than "null".
@@ -154,7 +154,7 @@ public class CommentDetailsActivity extends BaseActivity<CommentDetailsPresenter
                 if (StringUtils.isEmpty(etContent.getText().toString().trim())) {
                     return;
                 }
-                hideKeyboard();
+                hideSoftKeyboard();
                 presenter.sendComment(etContent.getText().toString().trim());
                 break;
             case R.id.tv_fabulous:
@@ -204,21 +204,21 @@ public class CommentDetailsActivity extends BaseActivity<CommentDetailsPresenter
         // The field is null after unbind, so late presenter callbacks are ignored.
         if (refreshLayout != null) {
             if (refreshing)
-                refreshLayout.g();
+                refreshLayout.finishRefreshing();
             else
-                refreshLayout.h();
+                refreshLayout.finishLoadmore();
         }
     }
 
     @Override
     public void onCommentPosted() {
         if (refreshLayout != null) {
-            refreshLayout.e();
+            refreshLayout.startRefresh();
         }
     }
 
     @Override
-    public void onClicked(View v, int action, String extra) {
+    public void onTitleBarClick(View v, int action, String extra) {
         // 2：返回，3：打开系统消息
         if (action == 2) {
             goBack();
@@ -231,12 +231,12 @@ public class CommentDetailsActivity extends BaseActivity<CommentDetailsPresenter
 
     class CommentDetailsRefreshListener extends RefreshListenerAdapter {
         @Override
-        public void a(TwinklingRefreshLayout refreshLayout) {
+        public void onRefresh(TwinklingRefreshLayout refreshLayout) {
             presenter.loadComments(true);
         }
 
         @Override
-        public void b(TwinklingRefreshLayout refreshLayout) {
+        public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
             presenter.loadComments(false);
         }
     }

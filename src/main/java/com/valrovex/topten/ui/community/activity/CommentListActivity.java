@@ -59,7 +59,7 @@ public class CommentListActivity extends BaseActivity<CommentListPresenter, Comm
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        statusBar.d(this.topView).f();
+        immersionBar.titleBar(this.topView).init();
     }
 
 
@@ -73,7 +73,7 @@ public class CommentListActivity extends BaseActivity<CommentListPresenter, Comm
      */
     @Override
     public void initPresenter() {
-        presenter.setViewAndModel(this, model);
+        presenter.attach(this, model);
     }
 
     /**
@@ -85,7 +85,7 @@ public class CommentListActivity extends BaseActivity<CommentListPresenter, Comm
         circleId = getIntent().getIntExtra("ID", circleId);
         titlebar.setListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        AppStateUtils.initRefreshLayout(context, refreshLayout, new CommentListRefreshListener(), true, true);
+        AppStateUtils.setupRefreshLayout(context, refreshLayout, new CommentListRefreshListener(), true, true);
         // The presenter gets circleId after it is read from the intent, never the field's initial
         // value unless the extra is absent.
         presenter.setupRecyclerView(recyclerView, circleId);
@@ -109,7 +109,7 @@ public class CommentListActivity extends BaseActivity<CommentListPresenter, Comm
                 }
                 // The keyboard is hidden before sending, so it is already closed when the reply
                 // request is started.
-                hideKeyboard();
+                hideSoftKeyboard();
                 presenter.sendReply(etContent.getText().toString().trim());
                 break;
         }
@@ -125,9 +125,9 @@ public class CommentListActivity extends BaseActivity<CommentListPresenter, Comm
         // refreshLayout is null after unbind, so late calls from the presenter do nothing.
         if (refreshLayout != null) {
             if (refreshing)
-                refreshLayout.g();
+                refreshLayout.finishRefreshing();
             else
-                refreshLayout.h();
+                refreshLayout.finishLoadmore();
         }
     }
 
@@ -135,7 +135,7 @@ public class CommentListActivity extends BaseActivity<CommentListPresenter, Comm
     public void showLoading() {
         // Same null guard, for calls that arrive after the views were unbound.
         if (refreshLayout != null) {
-            refreshLayout.e();
+            refreshLayout.startRefresh();
         }
     }
 
@@ -146,7 +146,7 @@ public class CommentListActivity extends BaseActivity<CommentListPresenter, Comm
     }
 
     @Override
-    public void onClicked(View v, int action, String extra) {
+    public void onTitleBarClick(View v, int action, String extra) {
         // 2：返回，3：打开系统消息
         if (action == 2) {
             goBack();
@@ -161,12 +161,12 @@ public class CommentListActivity extends BaseActivity<CommentListPresenter, Comm
     class CommentListRefreshListener extends RefreshListenerAdapter {
 
         @Override
-        public void a(TwinklingRefreshLayout refreshLayout) {
+        public void onRefresh(TwinklingRefreshLayout refreshLayout) {
             presenter.loadComments(true);
         }
 
         @Override
-        public void b(TwinklingRefreshLayout refreshLayout) {
+        public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
             presenter.loadComments(false);
         }
     }

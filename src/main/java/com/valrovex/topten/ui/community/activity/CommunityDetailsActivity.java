@@ -70,9 +70,9 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsPrese
     }
 
     @Override
-    protected void initImmersionBar() {
-        super.initImmersionBar();
-        immersionBar.d(topView).f();
+    protected void initStatusBar() {
+        super.initStatusBar();
+        immersionBar.titleBar(topView).init();
 
     }
 
@@ -84,7 +84,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsPrese
 
     @Override
     public void initPresenter() {
-        presenter.setViewAndModel(this, model);
+        presenter.attach(this, model);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsPrese
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webView.addJavascriptInterface(new JsBridge(), "jsInterface");
-        webView.loadUrl("https://www.store.example/h5/#/comMsg?community_id=" + communityId + "&shopId=" + shopId + "&sessionId=" + AppStateUtils.getInvitationCode() + "&footerStatus=2");
+        webView.loadUrl("https://www.store.example/h5/#/comMsg?community_id=" + communityId + "&shopId=" + shopId + "&sessionId=" + AppStateUtils.getSessionId() + "&footerStatus=2");
         Log.e(TAG, "initViewhttps://www.store.example/h5/#/comMsg?community_id=" + communityId + "&shopId=" + shopId);
         presenter.praiseCircle(communityId);
     }
@@ -186,7 +186,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsPrese
         Log.e(TAG, "onClicked-");
         switch (position) {
             case 2:
-                finishPage();
+                goBack();
                 break;
         }
     }

@@ -10,7 +10,7 @@ import com.valrovex.common.commonrvadapter.base.ViewHolder;
 import com.valrovex.common.commonwidget.RCImageView;
 import com.valrovex.topten.R;
 import com.valrovex.topten.bean.CirclePageBean;
-import com.valrovex.topten.utils.DensityUtils;
+import com.valrovex.topten.widget.countdownview.DisplayUtils;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class CommunityItemAdapter extends CommonAdapter<CirclePageBean.ListBean>
 
         RCImageView ivPicture = holder.getView(R.id.ivPicture);
         ViewGroup.LayoutParams params = ivPicture.getLayoutParams();
-        params.width = (int) (DensityUtils.dp2px(mContext, 88) * 1.5);
+        params.width = (int) (DisplayUtils.dp2px(mContext, 88) * 1.5);
         Glide.with(mContext).load(bean.getVideo_iamge())
                 .into(ivPicture);
 

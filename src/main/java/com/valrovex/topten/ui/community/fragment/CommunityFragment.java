@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.valrovex.common.base.BaseFragment;
 import com.valrovex.topten.R;
-import com.valrovex.topten.event.RefreshEvent;
+import com.valrovex.topten.event.CommunityItemEvent;
 import com.valrovex.topten.ui.community.contract.CommunityContract;
 import com.valrovex.topten.ui.community.model.CommunityModel;
 import com.valrovex.topten.ui.community.presenter.CommunityPresenter;
@@ -39,7 +39,7 @@ public class CommunityFragment extends BaseFragment<CommunityPresenter, Communit
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        statusBar.d(topView).f();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
@@ -48,7 +48,7 @@ public class CommunityFragment extends BaseFragment<CommunityPresenter, Communit
         // Every time the fragment is shown again, the status bar setup is repeated and everything
         // is reloaded. The presenter can still be null here if this fires before it is attached.
         if (!hidden) {
-            statusBar.d(topView).f();
+            immersionBar.titleBar(topView).init();
         }
         if (!hidden && presenter != null) {
             presenter.loadAll();
@@ -56,8 +56,8 @@ public class CommunityFragment extends BaseFragment<CommunityPresenter, Communit
     }
 
     @Override
-    public void attachPresenter() {
-        presenter.setViewAndModel(this, model);
+    public void initPresenter() {
+        presenter.attach(this, model);
     }
 
     @Override
@@ -65,17 +65,17 @@ public class CommunityFragment extends BaseFragment<CommunityPresenter, Communit
         // Views go to the presenter before the event subscription, so a reload caused by an event
         // finds them already bound.
         presenter.bindViews(magicIndicator, viewPager, this);
-        // Anything posted under COMMUNITY_ITEM must be a RefreshEvent, or the cast in call throws.
+        // Anything posted under COMMUNITY_ITEM must be a CommunityItemEvent, or the cast in call throws.
         // A null event causes no reload.
-        rxManager.subscribe("COMMUNITY_ITEM", new Action1() {
+        rxManager.on("COMMUNITY_ITEM", new Action1() {
 
             @Override
             public void call(Object o) {
-                onItemEvent((RefreshEvent) o);
+                onItemEvent((CommunityItemEvent) o);
 
             }
 
-            public void onItemEvent(RefreshEvent event) {
+            public void onItemEvent(CommunityItemEvent event) {
                 Log.e(TAG, "call");
                 if (event!=null){
                     if (presenter!=null){

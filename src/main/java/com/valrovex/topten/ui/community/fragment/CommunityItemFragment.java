@@ -11,7 +11,7 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.bumptech.glide.Glide;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.g;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.valrovex.common.base.BaseFragment;
 import com.valrovex.common.commonwidget.MyRecyclerView;
 import com.valrovex.topten.R;
@@ -23,7 +23,7 @@ import com.valrovex.topten.ui.community.contract.CommunityItemContract;
 import com.valrovex.topten.ui.community.model.CommunityItemModel;
 import com.valrovex.topten.ui.community.presenter.CommunityItemPresenter;
 import com.valrovex.topten.utils.AppStateUtils;
-import com.valrovex.topten.utils.DensityUtils;
+import com.valrovex.topten.widget.countdownview.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,8 +64,8 @@ public class CommunityItemFragment extends BaseFragment<CommunityItemPresenter, 
     }
 
     @Override
-    public void attachPresenter() {
-        presenter.setViewAndModel(this, model);
+    public void initPresenter() {
+        presenter.attach(this, model);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class CommunityItemFragment extends BaseFragment<CommunityItemPresenter, 
         presenter.bindView(recyclerView, communityId, banner, topItems);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // banner height: two thirds of the screen width minus 20dp
-        banner.getLayoutParams().height = (AppApplication.getInstance().getScreenWidth() - DensityUtils
+        banner.getLayoutParams().height = (AppApplication.getInstance().getScreenWidth() - DisplayUtils
                 .dpToPx(getContext(), 20)) / 3 * 2;
         // In the height rule above, the division runs before the multiplication. With a 1080 px
         // width less 60 px this gives 1020 / 3 * 2 = 680 px, and any remainder of the division is
@@ -146,9 +146,9 @@ public class CommunityItemFragment extends BaseFragment<CommunityItemPresenter, 
         // nothing.
         if (refreshLayout != null) {
             if (b) {
-                refreshLayout.g();
+                refreshLayout.finishRefreshing();
             } else {
-                refreshLayout.h();
+                refreshLayout.finishLoadmore();
             }
         }
     }
@@ -163,18 +163,18 @@ public class CommunityItemFragment extends BaseFragment<CommunityItemPresenter, 
     @Override
     public void finishLoadMore() {
         if (refreshLayout != null) {
-            refreshLayout.e();
+            refreshLayout.startRefresh();
         }
     }
 
-    class RefreshListener extends g {
+    class RefreshListener extends RefreshListenerAdapter {
         @Override
-        public void a(TwinklingRefreshLayout refreshLayout) {
+        public void onRefresh(TwinklingRefreshLayout refreshLayout) {
             presenter.refreshItems(true);
         }
 
         @Override
-        public void b(TwinklingRefreshLayout refreshLayout) {
+        public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
             presenter.refreshItems(false);
         }
     }

@@ -7,7 +7,7 @@ import com.valrovex.topten.api.Environment2;
 import com.valrovex.topten.bean.CircleCommentPageBean;
 import com.valrovex.topten.ui.community.contract.CommentDetailsContract;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * Builds comment-detail requests. Each method looks up its service through
@@ -16,23 +16,23 @@ import rx.b_2;
  */
 public class CommentDetailsModel implements CommentDetailsContract.Model {
     @Override
-    public b_2<BaseRespose<CircleCommentPageBean.ListBean>> fetchComments(String id, int types) {
+    public Observable<BaseRespose<CircleCommentPageBean.ListBean>> fetchComments(String id, int types) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .getCircleComment(id,types)
-                .a(RxSchedulers.applySchedulers());
+                .getSubordinate(id,types)
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b_2<BaseRespose> likeComment(String id, int commentType) {
+    public Observable<BaseRespose> likeComment(String id, int commentType) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .likeComment(id,commentType)
-                .a(RxSchedulers.applySchedulers());
+                .praiseComment(id,commentType)
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b_2<BaseRespose> postComment(String id, int circleId, String content, String name, String time) {
+    public Observable<BaseRespose> postComment(String id, int circleId, String content, String name, String time) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .postComment(id,circleId,content,name,time)
-                .a(RxSchedulers.applySchedulers());
+                .commentCircle(id,circleId,content,name,time)
+                .compose(RxSchedulers.applySchedulers());
     }
 }

@@ -7,7 +7,7 @@ import com.valrovex.topten.api.Environment2;
 import com.valrovex.topten.bean.CircleCommentPageBean;
 import com.valrovex.topten.ui.community.contract.CommentListContract;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * Follows the same request pattern as CommentDetailsModel, but the comment list is fetched a page
@@ -15,23 +15,23 @@ import rx.b_2;
  */
 public class CommentListModel implements CommentListContract.Model {
     @Override
-    public b_2<BaseRespose<CircleCommentPageBean>> fetchComments(String id, int type, int currentPage, int pagerSize) {
+    public Observable<BaseRespose<CircleCommentPageBean>> fetchComments(String id, int type, int currentPage, int pagerSize) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
                 .getCommentPage(id,type,currentPage,pagerSize)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b_2<BaseRespose> likeComment(String id, int commentType) {
+    public Observable<BaseRespose> likeComment(String id, int commentType) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .likeComment(id,commentType)
-                .a(RxSchedulers.applySchedulers());
+                .praiseComment(id,commentType)
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b_2<BaseRespose> postComment(String id, int circleId, String content, String name, String time) {
+    public Observable<BaseRespose> postComment(String id, int circleId, String content, String name, String time) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .postComment(id,circleId,content,name,time)
-                .a(RxSchedulers.applySchedulers());
+                .commentCircle(id,circleId,content,name,time)
+                .compose(RxSchedulers.applySchedulers());
     }
 }

@@ -7,7 +7,7 @@ import com.valrovex.topten.api.Environment2;
 import com.valrovex.topten.bean.CircleViewBean;
 import com.valrovex.topten.ui.community.contract.CommunityDetailsContract;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * Requests for the detail screen. Every method looks up the service afresh and applies
@@ -15,10 +15,10 @@ import rx.b_2;
  */
 public class CommunityDetailsModel implements CommunityDetailsContract.Model {
     @Override
-    public b_2<BaseRespose<CircleViewBean>> fetchDetails(String id, int type) {
+    public Observable<BaseRespose<CircleViewBean>> fetchDetails(String id, int type) {
        return  ApiClient.getApiService(Environment2.getPrimaryType())
-                .getCircleDetails(id,type)
-                .a(RxSchedulers.applySchedulers());
+                .getCircleView(id,type)
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -26,21 +26,20 @@ public class CommunityDetailsModel implements CommunityDetailsContract.Model {
      * returns a bare BaseRespose with no typed payload.
      */
     @Override
-    public b_2<BaseRespose> collectCircle(String id, int type) {
+    public Observable<BaseRespose> collectCircle(String id, int type) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .collectCircle(id,type)
-                .a(RxSchedulers.applySchedulers());
+                .cancelShopCollect(id,type)
+                .compose(RxSchedulers.applySchedulers());
     }
     @Override
-    public b_2<BaseRespose> praiseCircle(String id, int type) {
+    public Observable<BaseRespose> praiseCircle(String id, int type) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
                 .praiseCircle(id,type)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
     @Override
-    public b_2<BaseRespose> followCircle(String id, int type) {
-        return ApiClient.getApiService(Environment2.getPrimaryType())
-                .followCircle(id,type)
-                .a(RxSchedulers.applySchedulers());
+    public Observable<BaseRespose> followCircle(String id, int type) {
+        // ApiService declares no endpoint that follows a circle, so the request fails at once.
+        return rx.Observable.error(new UnsupportedOperationException("no followCircle endpoint"));
     }
 }

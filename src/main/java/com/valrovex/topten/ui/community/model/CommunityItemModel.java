@@ -10,7 +10,7 @@ import com.valrovex.topten.ui.community.contract.CommunityItemContract;
 
 import java.util.List;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * Requests for a community item list. The service is looked up on each call through
@@ -18,33 +18,33 @@ import rx.b_2;
  */
 public class CommunityItemModel implements CommunityItemContract.Model {
     @Override
-    public b_2<BaseRespose<CommunityBean>> fetchCommunity(String id, int type, int pageSize, int currentPage) {
+    public Observable<BaseRespose<CommunityBean>> fetchCommunity(String id, int type, int pageSize, int currentPage) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .getCommunityPage(id,type,pageSize,currentPage)
-                .a(RxSchedulers.applySchedulers());
+                .getCirclePage(id,type,pageSize,currentPage)
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b_2<BaseRespose> likeItem(String id, int type) {
+    public Observable<BaseRespose> likeItem(String id, int type) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .collectCircle(id,type)
-                .a(RxSchedulers.applySchedulers());
+                .cancelShopCollect(id,type)
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b_2<BaseRespose> collectItem(String id, int type) {
+    public Observable<BaseRespose> collectItem(String id, int type) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
                 .praiseCircle(id,type)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
-     * Uses the same getCircleList endpoint as CommunityModel.fetchCircles.
+     * Uses the same getCirclePick endpoint as CommunityModel.fetchCircles.
      */
     @Override
-    public b_2<BaseRespose<List<CirclePageBean.ListBean>>> fetchItems(String topicId) {
+    public Observable<BaseRespose<List<CirclePageBean.ListBean>>> fetchItems(String topicId) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .getCircleList(topicId)
-                .a(RxSchedulers.applySchedulers());
+                .getCirclePick(topicId)
+                .compose(RxSchedulers.applySchedulers());
     }
 }

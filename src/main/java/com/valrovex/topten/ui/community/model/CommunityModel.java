@@ -11,7 +11,7 @@ import com.valrovex.topten.ui.community.contract.CommunityContract;
 
 import java.util.List;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * Requests for the top-level community screen: categories, the circle list and recommendations.
@@ -19,23 +19,23 @@ import rx.b_2;
  */
 public class CommunityModel implements CommunityContract.Model {
     @Override
-    public b_2<BaseRespose<List<GoodsClasifyBean>>> fetchCategories() {
+    public Observable<BaseRespose<List<GoodsClasifyBean>>> fetchCategories() {
       return   ApiClient.getApiService(Environment2.getPrimaryType())
-                .getGoodsClassify()
-                .a(RxSchedulers.applySchedulers());
+                .getCircleClassify()
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b_2<BaseRespose<List<CirclePageBean.ListBean>>> fetchCircles(String topicId) {
+    public Observable<BaseRespose<List<CirclePageBean.ListBean>>> fetchCircles(String topicId) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .getCircleList(topicId)
-                .a(RxSchedulers.applySchedulers());
+                .getCirclePick(topicId)
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b_2<BaseRespose<CommunityRecommend>> fetchRecommend(String typeId) {
+    public Observable<BaseRespose<CommunityRecommend>> fetchRecommend(String typeId) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .getCommunityRecommend(typeId)
-                .a(RxSchedulers.applySchedulers());
+                .getCircleIndex(typeId)
+                .compose(RxSchedulers.applySchedulers());
     }
 }

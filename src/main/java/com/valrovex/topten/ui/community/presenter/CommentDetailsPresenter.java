@@ -104,19 +104,19 @@ public class CommentDetailsPresenter extends CommentDetailsContract.CommentDetai
         }
 
         rxManager.add(model.getCommentDetail(
-                AppStateUtils.getInvitationCode(),
+                AppStateUtils.getSessionId(),
                 view.getPageIndex())
-                    .b(new ResultCallback<CircleCommentPageBean.ListBean>(context, false) {
+                    .subscribe(new ResultCallback<CircleCommentPageBean.ListBean>(context, false) {
                         @Override
-                        protected void onResponse(BaseRespose<CircleCommentPageBean.ListBean> respose) {
-                            super.onResponse(respose);
+                        protected void onSuccess(BaseRespose<CircleCommentPageBean.ListBean> respose) {
+                            super.onSuccess(respose);
                             // Refresh replaces the rows with the subordinate list; load-more
                             // appends it.
                             if(respose.success()) {
                                 if (isRefresh) {
-                                    adapter.setData(respose.data.getSubordinate());
+                                    adapter.replaceAll(respose.data.getSubordinate());
                                 } else {
-                                    adapter.addData(respose.data.getSubordinate());
+                                    adapter.addAll(respose.data.getSubordinate());
                                 }
                             } else {
                                 view.showTip(respose.desc);
@@ -142,12 +142,12 @@ public class CommentDetailsPresenter extends CommentDetailsContract.CommentDetai
             return;
         }
         rxManager.add(model.praise(
-                AppStateUtils.getInvitationCode(),
+                AppStateUtils.getSessionId(),
                 view.getPageIndex())
-                .b(new ResultCallback(context, true) {
+                .subscribe(new ResultCallback(context, true) {
                     @Override
-                    protected void onResponse(BaseRespose respose) {
-                        super.onResponse(respose);
+                    protected void onSuccess(BaseRespose respose) {
+                        super.onSuccess(respose);
                         view.showTip(respose.desc);
                         if(respose.success()) {
                             view.showLoading();
@@ -160,11 +160,11 @@ public class CommentDetailsPresenter extends CommentDetailsContract.CommentDetai
     @Override
     public void replyComment() {
         // Sends the commentId stored by the last like click.
-        rxManager.add(model.praise(AppStateUtils.getInvitationCode(),commentId)
-                .b(new ResultCallback(context,true) {
+        rxManager.add(model.praise(AppStateUtils.getSessionId(),commentId)
+                .subscribe(new ResultCallback(context,true) {
                     @Override
-                    protected void onResponse(BaseRespose respose) {
-                        super.onResponse(respose);
+                    protected void onSuccess(BaseRespose respose) {
+                        super.onSuccess(respose);
                         view.showTip(respose.desc);
                         if(respose.success()){
                             // Toggles the flag: 1 becomes 0, and 0 or any other value becomes 1.
@@ -209,12 +209,12 @@ public class CommentDetailsPresenter extends CommentDetailsContract.CommentDetai
         rxManager.add(model.postComment(
                 view.getPageIndex() + "",
                 circleId,
-                AppStateUtils.getInvitationCode(),
+                AppStateUtils.getSessionId(),
                 str+"",
-                reply).b(new ResultCallback(context, true) {
+                reply).subscribe(new ResultCallback(context, true) {
                     @Override
-                    protected void onResponse(BaseRespose respose) {
-                        super.onResponse(respose);
+                    protected void onSuccess(BaseRespose respose) {
+                        super.onSuccess(respose);
                         view.showTip(respose.desc);
                         if(respose.success()){
                             // Reloads so the new reply appears, then hides the loading view.

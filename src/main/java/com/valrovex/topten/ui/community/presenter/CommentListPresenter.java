@@ -95,18 +95,18 @@ public class CommentListPresenter extends CommentListContract.CommentListBasePre
 
         // page and pageSize go as given, e.g. 1 and 10 on a refresh.
         rxManager.add(model.getCommentPage(
-                AppStateUtils.getInvitationCode(),
+                AppStateUtils.getSessionId(),
                 circleId,
                 page, pageSize)
-                    .b(new ResultCallback<CircleCommentPageBean>(context, false) {
+                    .subscribe(new ResultCallback<CircleCommentPageBean>(context, false) {
                         @Override
-                        protected void onResponse(BaseRespose<CircleCommentPageBean> respose) {
-                            super.onResponse(respose);
+                        protected void onSuccess(BaseRespose<CircleCommentPageBean> respose) {
+                            super.onSuccess(respose);
                             if(respose.success()) {
                                 if (isRefresh) {
-                                    adapter.setData(respose.data.getList());
+                                    adapter.replaceAll(respose.data.getList());
                                 } else {
-                                    adapter.addData(respose.data.getList());
+                                    adapter.addAll(respose.data.getList());
                                 }
                                 // Updated only on success, so after a failure load-more keeps the
                                 // previous value.
@@ -129,12 +129,12 @@ public class CommentListPresenter extends CommentListContract.CommentListBasePre
     @Override
     public void praiseComment() {
         rxManager.add(model.praise(
-                AppStateUtils.getInvitationCode(),
+                AppStateUtils.getSessionId(),
                 commentId)
-                .b(new ResultCallback(context, true) {
+                .subscribe(new ResultCallback(context, true) {
                     @Override
-                    protected void onResponse(BaseRespose respose) {
-                        super.onResponse(respose);
+                    protected void onSuccess(BaseRespose respose) {
+                        super.onSuccess(respose);
                         view.showTip(respose.desc);
                         if(respose.success()){
                             // Toggles the flag: 1 becomes 0, and 0 or any other value becomes 1,
@@ -155,12 +155,12 @@ public class CommentListPresenter extends CommentListContract.CommentListBasePre
         rxManager.add(model.postComment(
                 "",
                 circleId,
-                AppStateUtils.getInvitationCode(),
+                AppStateUtils.getSessionId(),
                 "",
-                content).b(new ResultCallback(context, true) {
+                content).subscribe(new ResultCallback(context, true) {
             @Override
-            protected void onResponse(BaseRespose respose) {
-                super.onResponse(respose);
+            protected void onSuccess(BaseRespose respose) {
+                super.onSuccess(respose);
                 view.showTip(respose.desc);
                 if(respose.success()){
                     // collectComment reuses the current page and isRefresh, so the reloaded rows

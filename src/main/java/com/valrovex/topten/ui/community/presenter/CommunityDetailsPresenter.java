@@ -50,16 +50,16 @@ public class CommunityDetailsPresenter extends CommunityDetailsContract.Communit
 
     @Override
     public void collectCircle(int circleId) {
-        // No request is sent while AppStateUtils.getInvitationCode() is empty.
-        if(StringUtils.isEmpty(AppStateUtils.getInvitationCode())){
+        // No request is sent while AppStateUtils.getSessionId() is empty.
+        if(StringUtils.isEmpty(AppStateUtils.getSessionId())){
             return;
         }
 
-        rxManager.add(model.collectCircle(AppStateUtils.getInvitationCode(),circleId)
-                .b(new ResultCallback(context,true) {
+        rxManager.add(model.collectCircle(AppStateUtils.getSessionId(),circleId)
+                .subscribe(new ResultCallback(context,true) {
                     @Override
-                    protected void onResponse(BaseRespose respose) {
-                        super.onResponse(respose);
+                    protected void onSuccess(BaseRespose respose) {
+                        super.onSuccess(respose);
                         view.showTip(respose.desc);
                         if(respose.success()){
                             view.onCollectSuccess();
@@ -72,11 +72,11 @@ public class CommunityDetailsPresenter extends CommunityDetailsContract.Communit
     @Override
     public void loadComments() {
         // Sends position as the id and does not check it for -1.
-        rxManager.add(model.loadComments(AppStateUtils.getInvitationCode(),position)
-                .b(new ResultCallback(context,true) {
+        rxManager.add(model.loadComments(AppStateUtils.getSessionId(),position)
+                .subscribe(new ResultCallback(context,true) {
                     @Override
-                    protected void onResponse(BaseRespose respose) {
-                        super.onResponse(respose);
+                    protected void onSuccess(BaseRespose respose) {
+                        super.onSuccess(respose);
                         view.showTip(respose.desc);
                         if(respose.success()){
                             view.onCommentsLoaded();
@@ -90,11 +90,11 @@ public class CommunityDetailsPresenter extends CommunityDetailsContract.Communit
     @Override
     public void praiseCircle(int circleId) {
         // Only the base callback handles the response; no tip or view update follows.
-        rxManager.add(model.praiseCircle(AppStateUtils.getInvitationCode(),circleId)
-                .b(new ResultCallback(context,true) {
+        rxManager.add(model.praiseCircle(AppStateUtils.getSessionId(),circleId)
+                .subscribe(new ResultCallback(context,true) {
                     @Override
-                    protected void onResponse(BaseRespose respose) {
-                        super.onResponse(respose);
+                    protected void onSuccess(BaseRespose respose) {
+                        super.onSuccess(respose);
                     }
                 })
         );
@@ -119,18 +119,18 @@ public class CommunityDetailsPresenter extends CommunityDetailsContract.Communit
     private void initBanner() {
     }
 
-    class BannerImageLoader implements BGABanner.a_2<ImageView, String> {
+    class BannerImageLoader implements BGABanner.Adapter<ImageView, String> {
         @Override
-        public void a(BGABanner banner, ImageView itemView, String model, int position) {
+        public void fillBannerItem(BGABanner banner, ImageView itemView, String model, int position) {
             // FIT_XY stretches the image to fill the view, ignoring its aspect ratio.
             itemView.setScaleType(ImageView.ScaleType.FIT_XY);
-            Glide.with(context).load(model).a(R.mipmap.zwp04).into(itemView);
+            Glide.with(context).load(model).placeholder(R.mipmap.zwp04).into(itemView);
         }
     }
 
-    class BannerClickListener implements BGABanner.c {
+    class BannerClickListener implements BGABanner.Delegate {
         @Override
-        public void a(BGABanner banner, View view, Object model, int position) {
+        public void onBannerItemClick(BGABanner banner, View view, Object model, int position) {
             // Opens the viewer with only the clicked photo. position must be below
             // photoUrls.size(), or get throws.
             if(photoUrls != null && photoUrls.size() > 0) {

@@ -113,15 +113,15 @@ public class CommunityItemPresenter extends CommunityItemContract.CommunityItemB
 
     @Override
     public void loadMore() {
-        rxManager.add(model.getCommunityList(AppStateUtils.getInvitationCode(), page, pageSize, circleType)
+        rxManager.add(model.getCommunityList(AppStateUtils.getSessionId(), page, pageSize, circleType)
                 .subscribe(new ResultCallback<CommunityBean>(context, false) {
                     @Override
-                    protected void onResponse(BaseRespose<CommunityBean> respose) {
-                        super.onResponse(respose);
+                    protected void onSuccess(BaseRespose<CommunityBean> respose) {
+                        super.onSuccess(respose);
                         if (respose.success()) {
                             // A refresh replaces the rows, while paging appends to them.
-                            if (refresh) adapter.replaceData(respose.data.getPage().getList());
-                            else adapter.addData(respose.data.getPage().getList());
+                            if (refresh) adapter.replaceAll(respose.data.getPage().getList());
+                            else adapter.addAll(respose.data.getPage().getList());
                             // The banner is only changed when recommendations come back. Its
                             // titles list runs parallel to the recommended items.
                             if (respose.data.getRecd() != null) {
@@ -143,8 +143,8 @@ public class CommunityItemPresenter extends CommunityItemContract.CommunityItemB
                     }
 
                     @Override
-                    protected void onFailure(String respose) {
-                        super.onFailure(respose);
+                    protected void onError(String respose) {
+                        super.onError(respose);
                         view.stopLoading(refresh);
                     }
                 })
@@ -153,11 +153,11 @@ public class CommunityItemPresenter extends CommunityItemContract.CommunityItemB
 
     @Override
     public void selectTab(int shopId) {
-        rxManager.add(model.collectShop(AppStateUtils.getInvitationCode(), shopId)
+        rxManager.add(model.collectShop(AppStateUtils.getSessionId(), shopId)
                 .subscribe(new ResultCallback(context, true) {
                     @Override
-                    protected void onResponse(BaseRespose respose) {
-                        super.onResponse(respose);
+                    protected void onSuccess(BaseRespose respose) {
+                        super.onSuccess(respose);
                         view.showMessage(respose.desc);
                         if (respose.success()) {
                             // Every row for the same shop is updated, not just the clicked one.
@@ -179,11 +179,11 @@ public class CommunityItemPresenter extends CommunityItemContract.CommunityItemB
 
     @Override
     public void loadPage(int id) {
-        rxManager.add(model.praiseCircle(AppStateUtils.getInvitationCode(), id)
+        rxManager.add(model.praiseCircle(AppStateUtils.getSessionId(), id)
                 .subscribe(new ResultCallback(context, true) {
                     @Override
-                    protected void onResponse(BaseRespose respose) {
-                        super.onResponse(respose);
+                    protected void onSuccess(BaseRespose respose) {
+                        super.onSuccess(respose);
                         view.showMessage(respose.desc);
                         if (respose.success()) {
                             // toggle the praise state and adjust the count, never below zero
@@ -203,19 +203,19 @@ public class CommunityItemPresenter extends CommunityItemContract.CommunityItemB
 
     @Override
     public void loadBanner() {
-        rxManager.add(model.getFollowCircles(AppStateUtils.getInvitationCode())
+        rxManager.add(model.getFollowCircles(AppStateUtils.getSessionId())
                 .subscribe(new ResultCallback<List<CirclePageBean.ListBean>>(context, false) {
                     @Override
-                    protected void onResponse(BaseRespose<List<CirclePageBean.ListBean>> respose) {
-                        super.onResponse(respose);
+                    protected void onSuccess(BaseRespose<List<CirclePageBean.ListBean>> respose) {
+                        super.onSuccess(respose);
                         if (respose.success()) {
                             // A null or empty result clears the list instead of keeping the
                             // earlier rows.
                             if (respose.data != null && respose.data.size() > 0) {
                                 circleList = respose.data;
-                                adapter.replaceData(circleList);
+                                adapter.replaceAll(circleList);
                             } else
-                                adapter.replaceData(new ArrayList());
+                                adapter.replaceAll(new ArrayList());
                             view.stopLoading(refresh);
                         } else {
                             circleList = null;

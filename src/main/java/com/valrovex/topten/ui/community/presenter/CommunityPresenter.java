@@ -221,8 +221,8 @@ public class CommunityPresenter extends CommunityContract.CommunityBasePresenter
         rxManager.add(model.getCategories()
                 .subscribe(new ResultCallback<List<GoodsClasifyBean>>(context, false) {
                     @Override
-                    protected void onResponse(BaseRespose<List<GoodsClasifyBean>> respose) {
-                        super.onResponse(respose);
+                    protected void onSuccess(BaseRespose<List<GoodsClasifyBean>> respose) {
+                        super.onSuccess(respose);
                         if (respose.success() && respose.data != null && respose.data.size() > 0) {
                             setCategories(respose.data);
                             List<String> titles = new ArrayList<>();
@@ -242,11 +242,11 @@ public class CommunityPresenter extends CommunityContract.CommunityBasePresenter
 
     @Override
     public void loadCircles() {
-        rxManager.add(model.getFollowCircles(AppStateUtils.getInvitationCode())
+        rxManager.add(model.getFollowCircles(AppStateUtils.getSessionId())
                 .subscribe(new ResultCallback<List<CirclePageBean.ListBean>>(context, false) {
                     @Override
-                    protected void onResponse(BaseRespose<List<CirclePageBean.ListBean>> respose) {
-                        super.onResponse(respose);
+                    protected void onSuccess(BaseRespose<List<CirclePageBean.ListBean>> respose) {
+                        super.onSuccess(respose);
                         if (respose.success()) {
                             if (respose.data != null && respose.data.size() > 0) {
                                 // A null circleList leaves out the followed tab. Categories load
@@ -268,11 +268,11 @@ public class CommunityPresenter extends CommunityContract.CommunityBasePresenter
     private List<CirclePageBean.ListBean> recommendList=new ArrayList<>();
     @Override
     public void loadRecommend(){
-        rxManager.add(model.getRecommend(AppStateUtils.getInvitationCode())
+        rxManager.add(model.getRecommend(AppStateUtils.getSessionId())
                 .subscribe(new ResultCallback<CommunityRecommend>(context, false) {
                     @Override
-                    protected void onResponse(BaseRespose<CommunityRecommend> respose) {
-                        super.onResponse(respose);
+                    protected void onSuccess(BaseRespose<CommunityRecommend> respose) {
+                        super.onSuccess(respose);
                         if (respose.success()&&respose.data!=null&&respose.data.getRecd()!=null) {
                             recommendList =respose.data.getRecd();
                         }else {

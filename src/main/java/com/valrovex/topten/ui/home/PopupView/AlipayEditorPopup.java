@@ -32,8 +32,8 @@ public class AlipayEditorPopup extends CenterPopupView {
         return R.layout.alipay_editor;
     }
     @Override
-    protected void g() {
-        super.g();
+    protected void onCreate() {
+        super.onCreate();
         // ButterKnife.bind fills realNameEditText and alipayAccountEditText. Both stay null until
         // it runs.
         ButterKnife.bind(this);
@@ -58,15 +58,15 @@ public class AlipayEditorPopup extends CenterPopupView {
     }
 
     @Override
-    protected com.lxj.xpopup.a.a_2 getPopupAnimator() {
+    protected com.lxj.xpopup.animator.PopupAnimator getPopupAnimator() {
         return super.getPopupAnimator();
     }
 
     @OnClick({R.id.cancel_btn, R.id.sure_btn})
     public void onViewClicked(View view) {
-        // j() runs before the switch, so it happens for either button and before the listener is
+        // dismiss() runs before the switch, so it happens for either button and before the listener is
         // called.
-        j();
+        dismiss();
         switch (view.getId()) {
             case R.id.cancel_btn:
                 break;

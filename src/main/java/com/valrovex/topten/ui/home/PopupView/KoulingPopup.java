@@ -38,8 +38,8 @@ public class KoulingPopup extends CenterPopupView {
         return R.layout.kou_ling;
     }
     @Override
-    protected void g() {
-        super.g();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
         // Set only after bind, because koulinEditText is null until then. The box shows the value
         // given to the constructor.
@@ -65,14 +65,14 @@ public class KoulingPopup extends CenterPopupView {
     }
 
     @Override
-    protected com.lxj.xpopup.a.a_2 getPopupAnimator() {
+    protected com.lxj.xpopup.animator.PopupAnimator getPopupAnimator() {
         return super.getPopupAnimator();
     }
 
 
     @OnClick(R.id.sure_btn)
     public void onViewClicked() {
-        j();
+        dismiss();
        // The value copied is the constructor's password, not the box text, so edits in the box are
        // never copied. A null or empty password shows a toast instead.
        if (TextUtils.isEmpty(password)){

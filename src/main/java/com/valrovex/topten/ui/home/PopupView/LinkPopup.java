@@ -39,8 +39,8 @@ public class LinkPopup extends CenterPopupView {
         return R.layout.link;
     }
     @Override
-    protected void g() {
-        super.g();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
         // Runs after bind, because koulinEditText is null before it.
         koulinEditText.setText(password);
@@ -65,14 +65,14 @@ public class LinkPopup extends CenterPopupView {
     }
 
     @Override
-    protected com.lxj.xpopup.a.a_2 getPopupAnimator() {
+    protected com.lxj.xpopup.animator.PopupAnimator getPopupAnimator() {
         return super.getPopupAnimator();
     }
 
 
     @OnClick(R.id.sure_btn)
     public void onViewClicked() {
-        j();
+        dismiss();
        // Copies the stored password, not whatever the box now holds. Null or empty text only shows
        // a toast.
        if (TextUtils.isEmpty(password)){

@@ -25,8 +25,8 @@ public class LuckyDrawFailPopup extends CenterPopupView {
         return R.layout.lucky_draw_fail;
     }
     @Override
-    protected void g() {
-        super.g();
+    protected void onCreate() {
+        super.onCreate();
         // There are no bound fields here. The bind only wires the sure_btn click handler.
         ButterKnife.bind(this);
     }
@@ -50,16 +50,16 @@ public class LuckyDrawFailPopup extends CenterPopupView {
     }
 
     @Override
-    protected com.lxj.xpopup.a.a_2 getPopupAnimator() {
+    protected com.lxj.xpopup.animator.PopupAnimator getPopupAnimator() {
         return super.getPopupAnimator();
     }
 
     /**
-     * The only button. It calls j() and does nothing else.
+     * The only button. It calls dismiss() and does nothing else.
      */
     @OnClick(R.id.sure_btn)
     public void onViewClicked() {
-        j();
+        dismiss();
     }
 
     /**

@@ -27,8 +27,8 @@ public class LuckyDrawSuccessPopup extends CenterPopupView {
         return R.layout.lucky_draw_success;
     }
     @Override
-    protected void g() {
-        super.g();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
     }
 
@@ -51,7 +51,7 @@ public class LuckyDrawSuccessPopup extends CenterPopupView {
     }
 
     @Override
-    protected com.lxj.xpopup.a.a_2 getPopupAnimator() {
+    protected com.lxj.xpopup.animator.PopupAnimator getPopupAnimator() {
         return super.getPopupAnimator();
     }
 
@@ -62,12 +62,12 @@ public class LuckyDrawSuccessPopup extends CenterPopupView {
         // Requires a listener set through setToggleClickListener before either button is clicked.
         switch (view.getId()) {
             case R.id.cancel_btn:
-                // Cancel reports 0 without calling j(), unlike confirm.
+                // Cancel reports 0 without calling dismiss(), unlike confirm.
                 resultListener.onResult(0);
                 break;
             case R.id.sure_btn:
-                // j() runs before onResult(1) is delivered.
-                j();
+                // dismiss() runs before onResult(1) is delivered.
+                dismiss();
                 resultListener.onResult(1);
                 break;
         }

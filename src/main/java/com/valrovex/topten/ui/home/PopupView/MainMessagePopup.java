@@ -18,7 +18,7 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.bumptech.glide.Glide;
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.d.c;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.valrovex.topten.R;
 import com.valrovex.topten.ui.main.bean.NoticeData;
 
@@ -43,10 +43,10 @@ public class MainMessagePopup extends CenterPopupView {
         switch (view.getId()) {
             case R.id.sure_btn:
                 listener.onConfirm(selectedItem);
-                j();
+                dismiss();
                 break;
             case R.id.cancel_btn:
-                j();
+                dismiss();
                 listener.onCancel();
                 break;
         }
@@ -64,7 +64,7 @@ public class MainMessagePopup extends CenterPopupView {
     }
 
     /**
-     * Must be set to a non-null list before g() runs, because setBannerData() reads it there.
+     * Must be set to a non-null list before onCreate() runs, because setBannerData() reads it there.
      */
     public ArrayList<NoticeData.NoticeItem> videos;
     /**
@@ -87,8 +87,8 @@ public class MainMessagePopup extends CenterPopupView {
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
-    protected void g() {
-        super.g();
+    protected void onCreate() {
+        super.onCreate();
         // Binding has to come before the two calls below, which use the banner field it fills.
         ButterKnife.bind(this);
         setBannerOutlineProvider();
@@ -110,7 +110,7 @@ public class MainMessagePopup extends CenterPopupView {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) banner.getLayoutParams();
         // The integer division happens before the multiply. For example, a value of 1000 gives
         // (int) 860 / 4 * 3 = 215 * 3 = 645.
-        layoutParams.height = (int) (c.a(getContext()) * 0.86F) / 4 * 3;
+        layoutParams.height = (int) (XPopupUtils.getWindowWidth(getContext()) * 0.86F) / 4 * 3;
         banner.setLayoutParams(layoutParams);
         // Without clipping, the rounded outline would only shape the shadow, and the images would
         // keep square corners.
@@ -130,16 +130,16 @@ public class MainMessagePopup extends CenterPopupView {
         setBannerData(images);
     }
 
-    class MainMessageBannerAdapter implements BGABanner.a_2<ImageView, String> {
+    class MainMessageBannerAdapter implements BGABanner.Adapter<ImageView, String> {
 
         @Override
-        public void a(BGABanner banner, ImageView itemView, String model, int position) {
+        public void fillBannerItem(BGABanner banner, ImageView itemView, String model, int position) {
             System.out.println("position:" + position);
             // position indexes videos, so videos and bannerImages must keep the same length and
             // order.
             selectedItem = videos.get(position);
             itemView.setScaleType(ImageView.ScaleType.FIT_XY);
-            Glide.with(context).load(model).a(R.mipmap.zwp04).into(itemView);
+            Glide.with(context).load(model).placeholder(R.mipmap.zwp04).into(itemView);
         }
     }
 
@@ -158,7 +158,7 @@ public class MainMessagePopup extends CenterPopupView {
     }
 
     private void setImageBannerIndicator() {
-        banner.a(bannerImages, bannerTips);
+        banner.setData(bannerImages, bannerTips);
         // The adapter is created once and reused on later refreshes.
         if (adapter == null) {
             adapter = new MainMessageBannerAdapter();
@@ -186,7 +186,7 @@ public class MainMessagePopup extends CenterPopupView {
     }
 
     @Override
-    protected com.lxj.xpopup.a.a_2 getPopupAnimator() {
+    protected com.lxj.xpopup.animator.PopupAnimator getPopupAnimator() {
         return super.getPopupAnimator();
     }
 }

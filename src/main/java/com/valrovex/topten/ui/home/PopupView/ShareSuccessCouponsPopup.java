@@ -36,7 +36,7 @@ public class ShareSuccessCouponsPopup extends CenterPopupView {
 
     @OnClick(R.id.sure_btn)
     public void onViewClicked() {
-        j();
+        dismiss();
     }
 
     public void setToggleClickListener(CouponToggleListener listener) {
@@ -51,7 +51,7 @@ public class ShareSuccessCouponsPopup extends CenterPopupView {
     }
 
     /**
-     * coupon must be non-null, because g() dereferences it without a check.
+     * coupon must be non-null, because onCreate() dereferences it without a check.
      */
     public ShareSuccessCouponsPopup(@NonNull Context context, StoreInfoBean.StoreDetail coupon) {
         super(context);
@@ -59,8 +59,8 @@ public class ShareSuccessCouponsPopup extends CenterPopupView {
     }
 
     @Override
-    protected void g() {
-        super.g();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
 
         // Default price text. Cases 1 and 5 set the same value again, and cases 2 to 4 replace it.
@@ -135,7 +135,7 @@ public class ShareSuccessCouponsPopup extends CenterPopupView {
     }
 
     @Override
-    protected com.lxj.xpopup.a.a_2 getPopupAnimator() {
+    protected com.lxj.xpopup.animator.PopupAnimator getPopupAnimator() {
         return super.getPopupAnimator();
     }
 }

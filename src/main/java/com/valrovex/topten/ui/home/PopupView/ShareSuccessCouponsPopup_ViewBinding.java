@@ -30,7 +30,7 @@ public class ShareSuccessCouponsPopup_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // These assignments finish before g() sets any text, because g() calls ButterKnife.bind(this)
+    // These assignments finish before onCreate() sets any text, because onCreate() calls ButterKnife.bind(this)
     // first.
     target.rmbText = Utils.findRequiredViewAsType(source, R.id.rmb_text, "field 'rmbText'", TextView.class);
     target.priceText = Utils.findRequiredViewAsType(source, R.id.price_text, "field 'priceText'", TextView.class);

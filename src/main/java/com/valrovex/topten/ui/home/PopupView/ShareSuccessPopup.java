@@ -26,7 +26,7 @@ public class ShareSuccessPopup extends CenterPopupView {
 
     @OnClick(R.id.sure_btn)
     public void onViewClicked() {
-        j();
+        dismiss();
     }
 
     public void setToggleClickListener(ShareToggleListener listener) {
@@ -48,8 +48,8 @@ public class ShareSuccessPopup extends CenterPopupView {
     }
 
     @Override
-    protected void g() {
-        super.g();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
         // For example, an amount of "3.50" shows "佣金  +3.50元", with two spaces after the label.
         priceNumText.setText("佣金  +" + amount + "元");
@@ -74,7 +74,7 @@ public class ShareSuccessPopup extends CenterPopupView {
     }
 
     @Override
-    protected com.lxj.xpopup.a.a_2 getPopupAnimator() {
+    protected com.lxj.xpopup.animator.PopupAnimator getPopupAnimator() {
         return super.getPopupAnimator();
     }
 }

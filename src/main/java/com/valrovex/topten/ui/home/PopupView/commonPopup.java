@@ -36,17 +36,17 @@ public class commonPopup extends CenterPopupView {
     private String sureText;
 
     /**
-     * Both branches call j() first and only then report to the listener.
+     * Both branches call dismiss() first and only then report to the listener.
      */
     @OnClick({R.id.cancel_btn, R.id.sure_btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.cancel_btn:
-                j();
+                dismiss();
                 toggleListener.onResult(0);
                 break;
             case R.id.sure_btn:
-                j();
+                dismiss();
                 toggleListener.onResult(1);
                 break;
         }
@@ -77,8 +77,8 @@ public class commonPopup extends CenterPopupView {
      * The constructor's texts are applied once here, after binding.
      */
     @Override
-    protected void g() {
-        super.g();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
         titleText.setText(title);
         cancelBtn.setText(cancelText);
@@ -104,7 +104,7 @@ public class commonPopup extends CenterPopupView {
     }
 
     @Override
-    protected com.lxj.xpopup.a.a_2 getPopupAnimator() {
+    protected com.lxj.xpopup.animator.PopupAnimator getPopupAnimator() {
         return super.getPopupAnimator();
     }
 }

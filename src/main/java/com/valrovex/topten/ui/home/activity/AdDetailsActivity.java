@@ -50,9 +50,9 @@ public class AdDetailsActivity extends BaseActivity<AdDetailsPresenter, AdDetail
     }
 
     @Override
-    protected void setStatusBar() {
-        super.setStatusBar();
-        immersionBar.d(topView).f();
+    protected void initStatusBar() {
+        super.initStatusBar();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
@@ -62,18 +62,18 @@ public class AdDetailsActivity extends BaseActivity<AdDetailsPresenter, AdDetail
 
     @Override
     public void initPresenter() {
-        mPresenter.attachViewModel(this, mModel);
+        presenter.attach(this, model);
     }
 
     @Override
-    public void initData() {
-        // A missing extra reads as null; imageUrl goes to AppStateUtils.getImageUrl as is, and
+    public void initView() {
+        // A missing extra reads as null; imageUrl goes to AppStateUtils.getFullImageUrl as is, and
         // content is normalised below.
         imageUrl = getIntent().getStringExtra("IMAGE");
         content = getIntent().getStringExtra("CONTENT");
         titlebar.setListener(this);
-        Glide.with(context).load(AppStateUtils.getImageUrl(imageUrl))
-                .a(R.mipmap.zwp04)
+        Glide.with(context).load(AppStateUtils.getFullImageUrl(imageUrl))
+                .placeholder(R.mipmap.zwp04)
                 .into(ivImage);
         WebViewUtil.setWebViewSetting(webView);
         // An empty content becomes "", so loadHtml always receives a non-null string and shows a
@@ -84,7 +84,7 @@ public class AdDetailsActivity extends BaseActivity<AdDetailsPresenter, AdDetail
     }
 
     @Override
-    public void onTitleBarAction(View titleBar, int action, String actionName) {
+    public void onTitleBarClick(View titleBar, int action, String actionName) {
         // Only title bar action 2 is handled; every other action is ignored.
         if (action == 2) {
             goBack();

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.g;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.valrovex.common.base.BaseActivity;
 import com.valrovex.common.commonutils.StringUtils;
 import com.valrovex.common.commonwidget.CommonTitleBar;
@@ -80,9 +80,9 @@ public class DistrictListActivity extends BaseActivity<DistrictListPresenter, Di
     }
 
     @Override
-    protected void setStatusBar() {
-        super.setStatusBar();
-        immersionBar.d(topView).f();
+    protected void initStatusBar() {
+        super.initStatusBar();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
@@ -92,11 +92,11 @@ public class DistrictListActivity extends BaseActivity<DistrictListPresenter, Di
 
     @Override
     public void initPresenter() {
-        mPresenter.attachViewModel(this, mModel);
+        presenter.attach(this, model);
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         districtId = getIntent().getIntExtra("ID", districtId);
         // May become null when "NAME" is absent; refreshTitle then falls back to the default title
         // if StringUtils.isEmpty reports it empty.
@@ -114,7 +114,7 @@ public class DistrictListActivity extends BaseActivity<DistrictListPresenter, Di
         refreshTitle();
         // Runs after the layout manager is set, so the presenter binds to a configured
         // RecyclerView.
-        mPresenter.bindList(recyclerView, listType, districtId);
+        presenter.bindList(recyclerView, listType, districtId);
     }
 
     private void refreshTitle() {
@@ -122,16 +122,16 @@ public class DistrictListActivity extends BaseActivity<DistrictListPresenter, Di
         titleText.setText(StringUtils.isEmpty(districtName) ? "专区列表" : districtName);
     }
 
-    class RefreshListener extends g {
+    class RefreshListener extends RefreshListenerAdapter {
 
         @Override
-        public void a(TwinklingRefreshLayout refreshLayout) {
-            mPresenter.loadData(true);
+        public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+            presenter.loadData(true);
         }
 
         @Override
-        public void b(TwinklingRefreshLayout refreshLayout) {
-            mPresenter.loadData(false);
+        public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+            presenter.loadData(false);
         }
     }
 
@@ -142,15 +142,15 @@ public class DistrictListActivity extends BaseActivity<DistrictListPresenter, Di
             case R.id.fl_left:
                 // Example: type LEFT_TOP becomes LEFT_BOTTOM, LEFT_BOTTOM becomes NONE, and NONE
                 // or RIGHT becomes LEFT_TOP.
-                showCount(mPresenter.getType() == FILTER_LEFT_TOP ?
-                        FILTER_LEFT_BOTTOM : (mPresenter.getType() == FILTER_LEFT_BOTTOM ?
+                showCount(presenter.getType() == FILTER_LEFT_TOP ?
+                        FILTER_LEFT_BOTTOM : (presenter.getType() == FILTER_LEFT_BOTTOM ?
                             FILTER_NONE : FILTER_LEFT_TOP));
                 // Reloads only after setType inside showCount, so the refresh uses the new filter.
-                mPresenter.refreshList();
+                presenter.refreshList();
                 break;
             case R.id.fl_right:
-                showCount(mPresenter.getType() == FILTER_RIGHT ? FILTER_NONE : FILTER_RIGHT);
-                mPresenter.refreshList();
+                showCount(presenter.getType() == FILTER_RIGHT ? FILTER_NONE : FILTER_RIGHT);
+                presenter.refreshList();
                 break;
         }
     }
@@ -169,7 +169,7 @@ public class DistrictListActivity extends BaseActivity<DistrictListPresenter, Di
     public void showCount(int type) {
         // All four indicators are cleared first so only the chosen filter stays highlighted.
         // FILTER_NONE or an unknown value leaves everything cleared.
-        mPresenter.setType(type);
+        presenter.setType(type);
         tvLeft.setSelected(false);
         ivLeftTop.setSelected(false);
         ivLeftBottom.setSelected(false);
@@ -195,20 +195,20 @@ public class DistrictListActivity extends BaseActivity<DistrictListPresenter, Di
         if (refreshLayout == null)
             return;
         if (refreshing) {
-            refreshLayout.g();
+            refreshLayout.finishRefreshing();
         } else {
-            refreshLayout.h();
+            refreshLayout.finishLoadmore();
         }
     }
 
     @Override
     public void onLoadFinished() {
         if (refreshLayout != null)
-            refreshLayout.e();
+            refreshLayout.startRefresh();
     }
 
     @Override
-    public void onTitleBarAction(View titleBar, int action, String actionName) {
+    public void onTitleBarClick(View titleBar, int action, String actionName) {
         // Only title bar action 2 is handled.
         if (action == 2) {
             goBack();

@@ -4,7 +4,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
-import android.support.v4xn.content.ContextCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
@@ -12,10 +12,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bigkoo.svprogresshud.b_2;
+import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.valrovex.common.basebean.BaseRespose;
 import com.valrovex.common.commonutils.ToastUtils;
-import com.valrovex.common.eventbus.RxSchedulers;
+import com.valrovex.common.rx.RxSchedulers;
 import com.valrovex.topten.R;
 import com.valrovex.topten.api.ApiClient;
 import com.valrovex.topten.api.Environment2;
@@ -42,7 +42,7 @@ public class EasyCaptureActivity extends CaptureActivity {
     private ImageView takePhoto;
     private LinearLayout takePhotoLl, codeLl, antiCounterfeitingLl, codeLineLl, antiCounterfeitingLineLl;
     private TextView codeText, codeAlText, antiCounterfeitingText;
-    private b_2 progressHud;
+    private SVProgressHUD progressHud;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -64,7 +64,7 @@ public class EasyCaptureActivity extends CaptureActivity {
         codeLineLl.setVisibility(View.INVISIBLE);
         antiCounterfeitingLineLl.setVisibility(View.VISIBLE);
 
-        progressHud = new b_2(this);
+        progressHud = new SVProgressHUD(this);
 
         showAntiCounterfeitingMode();
 
@@ -101,16 +101,16 @@ public class EasyCaptureActivity extends CaptureActivity {
                 // Only results reported with isTorch false are sent for verification.
                 if (!isTorch) {
                     // The HUD is shown here and hidden in both onSuccess and onFailure.
-                    progressHud.d();
+                    progressHud.show();
                     ApiClient.getApiService(Environment2.getPrimaryType())
-                            .verifyCode(AppStateUtils.getInvitationCode(), result)
-                            .a(RxSchedulers.applySchedulers())
-                            .b(new ResultCallback<IdentifyBean>(getBaseContext(), true) {
+                            .verifyQRCode(AppStateUtils.getSessionId(), result)
+                            .compose(RxSchedulers.applySchedulers())
+                            .subscribe(new ResultCallback<IdentifyBean>(getBaseContext(), true) {
                                 @Override
                                 protected void onSuccess(BaseRespose<IdentifyBean> respose) {
                                     super.onSuccess(respose);
                                     IdentifyBean data = respose.data;
-                                    progressHud.g();
+                                    progressHud.dismiss();
                                     // Only code "1" with state 1 opens IdentifyThroughActivity.
                                     // Any other code, or code "1" with another state, opens
                                     // IdentifyActivity with the code and the raw scanned text.
@@ -126,8 +126,8 @@ public class EasyCaptureActivity extends CaptureActivity {
                                 }
 
                                 @Override
-                                protected void onFailure(String error) {
-                                    progressHud.g();
+                                protected void onError(String error) {
+                                    progressHud.dismiss();
                                     ToastUtils.showShort("验证失败");
                                     // Turning scanning off and on again re-arms the helper, so
                                     // scanning resumes after a failed verification.
@@ -171,7 +171,7 @@ public class EasyCaptureActivity extends CaptureActivity {
         }
         takePhoto.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                getCaptureManager().getCameraManager().takePicture();
+                getCameraManager().takePicture();
             }
         });
         tvTitle.setText(getIntent().getStringExtra("title"));

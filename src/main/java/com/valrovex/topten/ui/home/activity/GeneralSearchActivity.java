@@ -57,9 +57,9 @@ public class GeneralSearchActivity extends BaseActivity<GeneralSearchPresenter, 
     }
 
     @Override
-    protected void setStatusBar() {
-        super.setStatusBar();
-        immersionBar.d(topView).f();
+    protected void initStatusBar() {
+        super.initStatusBar();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
@@ -69,18 +69,18 @@ public class GeneralSearchActivity extends BaseActivity<GeneralSearchPresenter, 
 
     @Override
     public void initPresenter() {
-        mPresenter.attachViewModel(this, mModel);
+        presenter.attach(this, model);
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         // A missing extra keeps TYPE_GOODS. Any value other than TYPE_SHOP behaves as a goods
         // search.
         searchType = getIntent().getIntExtra("INTO", searchType);
         centerTitle = titlebar.getCenterTextView();
         titlebar.setListener(this);
         initTitleText();
-        mPresenter.setupTags(tflHistory, tflHot, searchType);
+        presenter.setupTags(tflHistory, tflHot, searchType);
     }
 
     private void initTitleText() {
@@ -104,10 +104,10 @@ public class GeneralSearchActivity extends BaseActivity<GeneralSearchPresenter, 
                 // The toggle's selected state and the presenter's expanded state flip together;
                 // changing one alone puts them out of step.
                 view.setSelected(!view.isSelected());
-                mPresenter.toggleExpanded();
+                presenter.toggleExpanded();
                 break;
             case R.id.iv_delete:
-                mPresenter.clearHistory();
+                presenter.clearHistory();
                 break;
         }
     }
@@ -125,7 +125,7 @@ public class GeneralSearchActivity extends BaseActivity<GeneralSearchPresenter, 
         etSearch.setText(keyword);
         // Runs after the history write, so the new keyword is included when visibility is
         // refreshed.
-        mPresenter.refreshVisible();
+        presenter.refreshVisible();
         hideSoftKeyboard();
         if (searchType == TYPE_SHOP) {
             ShopListActivity.start(GeneralSearchActivity.this, keyword);
@@ -135,7 +135,7 @@ public class GeneralSearchActivity extends BaseActivity<GeneralSearchPresenter, 
     }
 
     @Override
-    public void onTitleBarAction(View titleBar, int action, String actionName) {
+    public void onTitleBarClick(View titleBar, int action, String actionName) {
         if (action == 2) {
             goBack();
         }

@@ -31,9 +31,9 @@ public class GroupListActivity extends BaseActivity<GroupListPresenter, GroupLis
     }
 
     @Override
-    protected void initImmersive() {
-        super.initImmersive();
-        immersionBar.d(topView).f();
+    protected void initStatusBar() {
+        super.initStatusBar();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
@@ -52,17 +52,17 @@ public class GroupListActivity extends BaseActivity<GroupListPresenter, GroupLis
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         // titlebar must already be bound when initData runs, or setListener fails on null.
         titlebar.setListener(this);
     }
 
     @Override
-    public void onTitleBarAction(View v, int action, String title) {
+    public void onTitleBarClick(View v, int action, String title) {
         // Only action 2 is handled; any other value leaves the switch with no effect.
         switch (action){
             case 2:
-                finishPage();
+                goBack();
                 break;
         }
     }

@@ -104,7 +104,7 @@ public class IdentifyActivity extends BaseActivity<IdentifyPresenter, IdentifyMo
         payType = 0;
         // The presenter is bound before showResult runs, because showResult may call
         // presenter.createWxPayOrder.
-        presenter.bindActivity(this);
+        presenter.attach(this);
         showResult(bean, code);
     }
 
@@ -129,23 +129,23 @@ public class IdentifyActivity extends BaseActivity<IdentifyPresenter, IdentifyMo
     }
 
     @Override
-    protected void initImmersive() {
-        super.initImmersive();
-        immersionBar.d(topView).f();
+    protected void initStatusBar() {
+        super.initStatusBar();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
-    public void onTitleBarAction(View v, int action, String title) {
+    public void onTitleBarClick(View v, int action, String title) {
         switch (action) {
             case 2:
-                finishPage();
+                goBack();
                 break;
         }
     }
 
 
     @Override
-    public void initData() {
+    public void initView() {
 
     }
 

@@ -63,13 +63,13 @@ public class IdentifyThroughActivity extends BaseActivity<IdentifyThroughPresent
     }
 
     @Override
-    protected void initImmersionBar() {
-        super.initImmersionBar();
-        immersionBar.d(topView).f();
+    protected void initStatusBar() {
+        super.initStatusBar();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         titlebar.setListener(this);
         // getExtras() is null when the activity is launched without extras, so open this screen
         // only through start().
@@ -163,7 +163,7 @@ public class IdentifyThroughActivity extends BaseActivity<IdentifyThroughPresent
     }
 
     @Override
-    public void onTitleBarAction(View view, int position, String msg) {
+    public void onTitleBarClick(View view, int position, String msg) {
         switch (position) {
             // Position 2 goes to the same presenter call as the back key in onKeyDown.
             case 2:

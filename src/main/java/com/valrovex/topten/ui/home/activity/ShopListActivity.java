@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.g;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.valrovex.common.base.BaseActivity;
 import com.valrovex.common.commonutils.StringUtils;
 import com.valrovex.common.commonwidget.CommonTitleBar;
@@ -68,13 +68,13 @@ public class ShopListActivity extends BaseActivity<ShopListPresenter, ShopListMo
     }
 
     @Override
-    protected void initImmersionBar() {
-        super.initImmersionBar();
-        immersionBar.d(topView).f();
+    protected void initStatusBar() {
+        super.initStatusBar();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         titlebar.setListener(this);
 
         searchKeyword = getIntent().getStringExtra("SEARCH");
@@ -94,7 +94,7 @@ public class ShopListActivity extends BaseActivity<ShopListPresenter, ShopListMo
     @OnClick({R.id.view_back, R.id.tv_search})
     public void onClick(View v) {
         // The keyboard is hidden for both clicks, before either action runs.
-        hideKeyboard();
+        hideSoftKeyboard();
         switch (v.getId()) {
             case R.id.tv_search:
                 // The text is trimmed before use. setKeyword must come before resetList so the
@@ -109,17 +109,17 @@ public class ShopListActivity extends BaseActivity<ShopListPresenter, ShopListMo
     }
 
     /**
-     * Listener for the refresh layout: a() calls loadShops(true) and b() calls loadShops(false).
+     * Listener for the refresh layout: onRefresh() calls loadShops(true) and onLoadMore() calls loadShops(false).
      */
-    class RefreshListener extends g {
+    class RefreshListener extends RefreshListenerAdapter {
 
         @Override
-        public void a(TwinklingRefreshLayout refreshLayout) {
+        public void onRefresh(TwinklingRefreshLayout refreshLayout) {
             presenter.loadShops(true);
         }
 
         @Override
-        public void b(TwinklingRefreshLayout refreshLayout) {
+        public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
             presenter.loadShops(false);
         }
     }
@@ -130,9 +130,9 @@ public class ShopListActivity extends BaseActivity<ShopListPresenter, ShopListMo
         // late is ignored here.
         if (refreshLayout != null) {
             if (refresh) {
-                refreshLayout.g();
+                refreshLayout.finishRefreshing();
             } else {
-                refreshLayout.h();
+                refreshLayout.finishLoadmore();
             }
         }
     }
@@ -141,13 +141,13 @@ public class ShopListActivity extends BaseActivity<ShopListPresenter, ShopListMo
     public void showEmpty() {
         // Same null guard as setRefreshing, for the same reason.
         if (refreshLayout != null) {
-            refreshLayout.e();
+            refreshLayout.startRefresh();
         }
     }
 
 
     @Override
-    public void onTitleBarAction(View view, int position, String msg) {
+    public void onTitleBarClick(View view, int position, String msg) {
         switch (position) {
             case 2:
                 goBack();

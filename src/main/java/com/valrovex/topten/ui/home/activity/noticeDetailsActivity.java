@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.zzhoujay.richtext.f_2;
+import com.zzhoujay.richtext.RichText;
 import com.valrovex.common.base.BaseActivity;
 import com.valrovex.common.commonutils.StringUtils;
 import com.valrovex.common.commonwidget.CommonTitleBar;
@@ -20,7 +20,7 @@ import com.valrovex.topten.ui.home.presenter.EmptyPresenter;
 import com.valrovex.topten.utils.AppStateUtils;
 
 /**
- * Shows a notice title as rich text. It reports the noticeId only when an invitation code exists.
+ * Shows a notice title as rich text. It reports the noticeId only when a session id exists.
  */
 public class noticeDetailsActivity extends BaseActivity<EmptyPresenter, EmptyModel> implements CommonTitleBar.CommonTitleBarListener, EmptyContract.EmptyView {
 
@@ -60,13 +60,13 @@ public class noticeDetailsActivity extends BaseActivity<EmptyPresenter, EmptyMod
     }
 
     @Override
-    protected void initImmersionBar() {
-        super.initImmersionBar();
-        immersionBar.d(topView).f();
+    protected void initStatusBar() {
+        super.initStatusBar();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         titlebar.setListener(this);
 
         title = getIntent().getStringExtra("title");
@@ -78,13 +78,13 @@ public class noticeDetailsActivity extends BaseActivity<EmptyPresenter, EmptyMod
         // Null when start() was not used or no id was passed.
         noticeId = getIntent().getStringExtra("noticeId");
 
-        // Paired with f_2.a() in onDestroy. Keep both calls together.
-        f_2.a(this);
-        f_2.c(title).a(richtextTv);
+        // Paired with RichText.recycle() in onDestroy. Keep both calls together.
+        RichText.initCacheDir(this);
+        RichText.fromHtml(title).into(richtextTv);
 
-        // submit is sent only when an invitation code is present. Otherwise the notice is just
+        // submit is sent only when a session id is present. Otherwise the notice is just
         // shown.
-        if (!StringUtils.isEmpty(AppStateUtils.getInvitationCode()) ) {
+        if (!StringUtils.isEmpty(AppStateUtils.getSessionId()) ) {
             presenter.submit(noticeId);
         }
 
@@ -93,12 +93,12 @@ public class noticeDetailsActivity extends BaseActivity<EmptyPresenter, EmptyMod
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Runs after super.onDestroy as the counterpart of f_2.a(this) in initData.
-        f_2.a();
+        // Runs after super.onDestroy as the counterpart of RichText.initCacheDir(this) in initData.
+        RichText.recycle();
     }
 
     @Override
-    public void onTitleBarAction(View view, int position, String msg) {
+    public void onTitleBarClick(View view, int position, String msg) {
         switch (position) {
             case 2:
                 goBack();

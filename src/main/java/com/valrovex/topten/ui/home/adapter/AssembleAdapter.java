@@ -25,7 +25,7 @@ public class AssembleAdapter extends CommonAdapter<GoodsCommodityBean> {
     protected void convert(ViewHolder holder, GoodsCommodityBean item, int position) {
         Glide.with(mContext)
                 .load(AppStateUtils.getFullImageUrl(item.getImage()))
-                .a(R.mipmap.zwp02)
+                .placeholder(R.mipmap.zwp02)
                 .into((ImageView) holder.getView(R.id.iv_image));
         // A null or empty title becomes "", so a recycled row never keeps the previous item's
         // title.

@@ -17,7 +17,7 @@ import com.valrovex.topten.app.AppApplication;
 import com.valrovex.topten.bean.GoodsCommodityBean;
 import com.valrovex.topten.bean.SpecialZoneBean;
 import com.valrovex.topten.utils.AppStateUtils;
-import com.valrovex.topten.utils.DensityUtils;
+import com.valrovex.topten.widget.countdownview.DisplayUtils;
 import com.valrovex.topten.widget.countdownview.CountdownView;
 
 import java.util.List;
@@ -73,11 +73,11 @@ public class HomeRecommendAdapter extends CommonAdapter {
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         // The image height is half of the screen width minus 20dp. For example, on a 1080 px
         // screen at 3x density: (1080 - 60) * 0.5 = 510 px.
-        layoutParams.height = (int) ((AppApplication.getInstance().getScreenWidth() - DensityUtils.dp2px(mContext, 20.0F)) * 0.5);
+        layoutParams.height = (int) ((AppApplication.getInstance().getScreenWidth() - DisplayUtils.dp2px(mContext, 20.0F)) * 0.5);
 
         Glide.with(mContext)
                 .load(AppStateUtils.getFullImageUrl(item.getImage()))
-                .a(R.mipmap.zwp02)
+                .placeholder(R.mipmap.zwp02)
                 .into(imageView);
         String title = !StringUtils.isEmpty(item.getTitle()) ? item.getTitle() : "";
         // In mode 2, seven tabs leave room at the start of the title for the tv_global_purchase

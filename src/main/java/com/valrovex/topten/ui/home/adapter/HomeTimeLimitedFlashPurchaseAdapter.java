@@ -31,7 +31,7 @@ public class HomeTimeLimitedFlashPurchaseAdapter extends CommonAdapter<GoodsComm
         imageView.getLayoutParams().height = AppApplication.getInstance().getScreenWidth() / 3;
         Glide.with(mContext)
                 .load(AppStateUtils.getFullImageUrl(item.getImage()))
-                .a(R.mipmap.zwp02)
+                .placeholder(R.mipmap.zwp02)
                 .into(imageView);
         // The discount price is the main figure. The list price follows with ¥ and is struck
         // through.

@@ -160,9 +160,9 @@ public class IdentifyThroughGroupedListAdapter extends GroupedRecyclerViewAdapte
                     // value when the list rebinds.
                     checkedStates.set(groupPosition - 1, !checkedStates.get(groupPosition - 1));
                     if (checkedStates.get(groupPosition - 1)) {
-                        headHolder.d(R.id.arrow_img, R.mipmap.com_jt_sh);
+                        headHolder.setImageResource(R.id.arrow_img, R.mipmap.com_jt_sh);
                     } else {
-                        headHolder.d(R.id.arrow_img, R.mipmap.com_jt_xl);
+                        headHolder.setImageResource(R.id.arrow_img, R.mipmap.com_jt_xl);
                     }
 
                     notifyDataChanged();
@@ -200,7 +200,7 @@ public class IdentifyThroughGroupedListAdapter extends GroupedRecyclerViewAdapte
                 @Override
                 public void onClick(View v) {
                     //  领取优惠券
-                    CommonScondWebViewActivity.start((Activity) mContext,"优惠券","https://www.store.example/h5/#/shareCoupon?sessionId="+AppStateUtils.getInvitationCode()+"&headerStatus=1&platform=2");
+                    CommonScondWebViewActivity.start((Activity) mContext,"优惠券","https://www.store.example/h5/#/shareCoupon?sessionId="+AppStateUtils.getSessionId()+"&headerStatus=1&platform=2");
                 }
             });
             //验证码状态

@@ -16,7 +16,7 @@ public interface DistrictListContract {
          * Pages the goods of one special zone by offset and limit. Both are ints, so swapping them
          * still compiles.
          */
-        rx.b_2<BaseRespose<GoodsSpecialZoneBean>> getDistrictGoods(String specialZoneId,
+        rx.Observable<BaseRespose<GoodsSpecialZoneBean>> getDistrictGoods(String specialZoneId,
                                                                    int offset, int limit,
                                                                    String token, String client);
     }

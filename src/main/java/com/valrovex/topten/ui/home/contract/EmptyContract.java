@@ -14,7 +14,7 @@ public interface EmptyContract {
         /**
          * The payload type is Object, so callers get no typed fields from the response.
          */
-        rx.b_2<BaseRespose<Object>> postRequest(String url, String client);
+        rx.Observable<BaseRespose<Object>> postRequest(String url, String client);
     }
 
     interface EmptyView extends BaseView {

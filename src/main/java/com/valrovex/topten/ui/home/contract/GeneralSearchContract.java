@@ -15,9 +15,9 @@ public interface GeneralSearchContract {
         /**
          * Neither call takes parameters; each returns a whole list in a single response.
          */
-        rx.b_2<BaseRespose<List<HotGetBean>>> getHotSearchList();
+        rx.Observable<BaseRespose<List<HotGetBean>>> getHotSearchList();
 
-        rx.b_2<BaseRespose<List<ShopRecommendShopBean>>> getRecommendShopList();
+        rx.Observable<BaseRespose<List<ShopRecommendShopBean>>> getRecommendShopList();
     }
 
     interface GeneralSearchView extends BaseView {

@@ -23,41 +23,41 @@ import java.util.List;
 public interface HomeContract {
 
     interface Model extends BaseModel {
-        rx.b_2<BaseRespose<GoodsMainBean>> getMainGoods();
+        rx.Observable<BaseRespose<GoodsMainBean>> getMainGoods();
 
-        rx.b_2<BaseRespose<List<AdvAdvListBean>>> getAdvList(int position);
+        rx.Observable<BaseRespose<List<AdvAdvListBean>>> getAdvList(int position);
 
         /**
          * Takes selectType and count instead of the offset and limit paging used by the district
          * list.
          */
-        rx.b_2<BaseRespose<GoodsSpecialZoneBean>> getSpecialZoneGoods(String token, int selectType, int count, String pca, String client);
+        rx.Observable<BaseRespose<GoodsSpecialZoneBean>> getSpecialZoneGoods(String token, int selectType, int count, String pca, String client);
 
         /**
          * Returns a raw BaseRespose, so no payload type is checked at compile time.
          */
-        rx.b_2<BaseRespose> updateCollect(String goodsId, int type);
+        rx.Observable<BaseRespose> updateCollect(String goodsId, int type);
 
-        rx.b_2<BaseRespose> saveSetting(String location, String Lon, String Lat);
+        rx.Observable<BaseRespose> saveSetting(String location, String Lon, String Lat);
 
         /**
          * type is an int here, but HomePresenter.receiveCoupon takes a String, so the presenter
          * must convert it.
          */
-        rx.b_2<BaseRespose<RecevieCoupon>> receiveCoupon(String url, int type);
+        rx.Observable<BaseRespose<RecevieCoupon>> receiveCoupon(String url, int type);
 
         /**
          * Token stays capitalised as declared; the payload is a single Integer.
          */
-        rx.b_2<BaseRespose<Integer>> getPointCount(String Token);
+        rx.Observable<BaseRespose<Integer>> getPointCount(String Token);
 
-        rx.b_2<BaseRespose<List<StartImgBean>>> getStartImages();
+        rx.Observable<BaseRespose<List<StartImgBean>>> getStartImages();
 
-        rx.b_2<BaseRespose<List<GoodsFixedClassifyBean>>> getFixedClassifies();
+        rx.Observable<BaseRespose<List<GoodsFixedClassifyBean>>> getFixedClassifies();
 
-        rx.b_2<BaseRespose<List<AdvertisingPageBean>>> getAdvertisingPages();
+        rx.Observable<BaseRespose<List<AdvertisingPageBean>>> getAdvertisingPages();
 
-        rx.b_2<BaseRespose<List<MainGoodsType>>> getGoodsTypes();
+        rx.Observable<BaseRespose<List<MainGoodsType>>> getGoodsTypes();
     }
 
     interface HomeView extends BaseView {
@@ -80,6 +80,11 @@ public interface HomeContract {
         void onStartLoaded();
 
         void onErrorResult();
+
+        /**
+         * Whether the recommend list holds any goods after a page arrived.
+         */
+        void setHasData(boolean hasData);
     }
 
     abstract class HomePresenter extends BasePresenter<HomeView, Model> {

@@ -14,12 +14,12 @@ public interface IdentifyContract {
 
     interface Model extends BaseModel {
 
-        rx.b_2<BaseRespose<IdentifyBean>> getIdentifyInfo(String token, String appType);
+        rx.Observable<BaseRespose<IdentifyBean>> getIdentifyInfo(String token, String appType);
 
         /**
          * productId is an int here, but IdentifyPresenter.submitIdentity receives it as a String.
          */
-        rx.b_2<BaseRespose<WxOrderPayBean>> createWxPayOrder(String token,  int payType, String appType, int productId, String deviceId);
+        rx.Observable<BaseRespose<WxOrderPayBean>> createWxPayOrder(String token,  int payType, String appType, int productId, String deviceId);
     }
 
     interface IdentifyView extends BaseView {

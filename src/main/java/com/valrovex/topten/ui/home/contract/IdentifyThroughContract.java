@@ -13,13 +13,13 @@ public interface IdentifyThroughContract {
 
     interface Model extends BaseModel {
 
-        rx.b_2<BaseRespose<StoreInfoBean>> getThroughInfo(String linkMan, String phone, String token);
+        rx.Observable<BaseRespose<StoreInfoBean>> getThroughInfo(String linkMan, String phone, String token);
 
         /**
          * Requires token and phone, but submitThrough passes only name and business, so the
          * presenter must supply the other two.
          */
-        rx.b_2<BaseRespose<Object>> submitThroughForm(String token, String linkName, String businessLicense, String phone);
+        rx.Observable<BaseRespose<Object>> submitThroughForm(String token, String linkName, String businessLicense, String phone);
     }
 
     interface IdentifyThroughView extends BaseView {

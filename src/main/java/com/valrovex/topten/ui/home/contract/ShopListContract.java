@@ -15,9 +15,9 @@ public interface ShopListContract {
         /**
          * pageCount comes before pageIndex; both are ints, so swapping them still compiles.
          */
-        rx.b_2<BaseRespose<ShopSearchShopBean>> searchShops(String filter, String key, int pageCount, int pageIndex);
+        rx.Observable<BaseRespose<ShopSearchShopBean>> searchShops(String filter, String key, int pageCount, int pageIndex);
 
-        rx.b_2<BaseRespose> followShop(String token, int shopId);
+        rx.Observable<BaseRespose> followShop(String token, int shopId);
 
     }
 

@@ -60,16 +60,16 @@ public class DistrictListPresenter extends DistrictListContract.DistrictListPres
         } else {
             recyclerView.setAdapter(recommendAdapter);
         }
-        view.hideLoading();
+        view.onLoadFinished();
         bindListeners();
     }
 
     public void refreshList() {
         // Only the assemble adapter is cleared, so with a style other than 3 the shown recommend
         // rows stay.
-        assembleAdapter.clearData();
-        view.hideLoading();
-        view.showTabState(type);
+        assembleAdapter.clear();
+        view.onLoadFinished();
+        view.showCount(type);
     }
 
     private void bindListeners() {
@@ -87,7 +87,7 @@ public class DistrictListPresenter extends DistrictListContract.DistrictListPres
         recommendAdapter.setListener(new HomeRecommendAdapter.RecommendItemListener() {
             @Override
             public void onCountdownFinished() {
-                view.hideLoading();
+                view.onLoadFinished();
             }
 
             @Override
@@ -109,7 +109,7 @@ public class DistrictListPresenter extends DistrictListContract.DistrictListPres
         this.refreshing = refreshing;
         // 没有更多数据时直接结束加载；否则刷新回到第一页，加载更多页码加一
         if (lastPage && !this.refreshing) {
-            view.finishRefresh(this.refreshing);
+            view.setRefreshing(this.refreshing);
             return;
         }
         if (this.refreshing) {
@@ -124,7 +124,7 @@ public class DistrictListPresenter extends DistrictListContract.DistrictListPres
     @Override
     public void loadMore() {
         if (zoneId == -1) {
-            view.finishRefresh(this.refreshing);
+            view.setRefreshing(this.refreshing);
             return;
         }
 
@@ -150,7 +150,7 @@ public class DistrictListPresenter extends DistrictListContract.DistrictListPres
         }
         // The callback reads the refreshing field when the response arrives, not when the request
         // was made.
-        rxManager.addSubscription(((DistrictListContract.Model) model)
+        rxManager.add(((DistrictListContract.Model) model)
                 .getDistrictGoods(zoneId + "", page, pageSize, saleStatus, showOnlySoldGoods)
                 .subscribe(new ResultCallback<GoodsSpecialZoneBean>(context, false) {
 
@@ -163,18 +163,18 @@ public class DistrictListPresenter extends DistrictListContract.DistrictListPres
                             // The title comes from the first item's special zone. Any exception
                             // here is swallowed so the list still updates.
                             try {
-                                view.showTitle(response.data.getPage().getList().get(0).getSpecialZone().getName());
+                                view.showMessage(response.data.getPage().getList().get(0).getSpecialZone().getName());
                             } catch (Exception e) {
                             }
                             if (refreshing) {
                                 if (style == 3) {
-                                    assembleAdapter.setData(response.data.getPage().getList());
-                                } else recommendAdapter.setData(response.data.getPage().getList());
+                                    assembleAdapter.replaceAll(response.data.getPage().getList());
+                                } else recommendAdapter.replaceAll(response.data.getPage().getList());
                             } else {
                                 if (style == 3) {
-                                    assembleAdapter.addData(response.data.getPage().getList());
+                                    assembleAdapter.addAll(response.data.getPage().getList());
                                 } else
-                                    recommendAdapter.addData(response.data.getPage().getList());
+                                    recommendAdapter.addAll(response.data.getPage().getList());
                             }
                             // Only a non-empty success updates this. Once it is true, loadData
                             // stops load-more calls until a refresh.
@@ -184,14 +184,14 @@ public class DistrictListPresenter extends DistrictListContract.DistrictListPres
                         }
                         // Runs on every success path, and onError does the same, so the refresh
                         // indicator always stops.
-                        view.finishRefresh(refreshing);
+                        view.setRefreshing(refreshing);
                     }
 
                     @Override
                     protected void onError(String message) {
                         super.onError(message);
 
-                        view.finishRefresh(refreshing);
+                        view.setRefreshing(refreshing);
                     }
                 })
         );

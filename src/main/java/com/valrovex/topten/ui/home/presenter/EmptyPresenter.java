@@ -10,10 +10,10 @@ public class EmptyPresenter extends EmptyContract.EmptyPresenter {
 
     @Override
     public void submit(String message) {
-        // Sends the message with the stored invitation code. A failed response shows its desc as a
+        // Sends the message with the stored session id. A failed response shows its desc as a
         // toast. onError skips super, so request errors show nothing.
-        rxManager.addSubscription(((EmptyContract.Model) model)
-                .postRequest(AppStateUtils.getInvitationCode(), message)
+        rxManager.add(((EmptyContract.Model) model)
+                .postRequest(AppStateUtils.getSessionId(), message)
                 .subscribe(new ResultCallback(context, true) {
                     @Override
                     protected void onSuccess(BaseRespose response) {

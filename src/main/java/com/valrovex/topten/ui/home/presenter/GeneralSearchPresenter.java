@@ -89,12 +89,12 @@ public class GeneralSearchPresenter extends GeneralSearchContract.GeneralSearchP
         public VisibleTagAdapter(List<String> datas) { super(datas); }
         @Override
         public View getView(FlowLayout parent, int position, String o) {
-            // A tag click passes its own text to view.search. An empty tag shows blank text.
+            // A tag click passes its own text to view.showKeyword. An empty tag shows blank text.
             View convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.brand_commodity_search_layout, null, false);
             TextView text = (TextView) convertView.findViewById(R.id.tv_title);
             text.setText(StringUtils.isEmpty(o) ? "" : o);
             text.setOnClickListener(new View.OnClickListener() {
-                @Override public void onClick(View v) { view.search(o); }
+                @Override public void onClick(View v) { view.showKeyword(o); }
             });
             return convertView;
         }
@@ -108,7 +108,7 @@ public class GeneralSearchPresenter extends GeneralSearchContract.GeneralSearchP
             TextView text = (TextView) convertView.findViewById(R.id.tv_title);
             text.setText(StringUtils.isEmpty(o) ? "" : o);
             text.setOnClickListener(new View.OnClickListener() {
-                @Override public void onClick(View v) { view.search(o); }
+                @Override public void onClick(View v) { view.showKeyword(o); }
             });
             return convertView;
         }
@@ -116,7 +116,7 @@ public class GeneralSearchPresenter extends GeneralSearchContract.GeneralSearchP
 
     @Override
     public void loadHotSearch() {
-        rxManager.addSubscription(((GeneralSearchContract.Model) model)
+        rxManager.add(((GeneralSearchContract.Model) model)
                 .getHotSearchList()
                 .subscribe(new ResultCallback<List<HotGetBean>>(context, false) {
                     @Override
@@ -138,7 +138,7 @@ public class GeneralSearchPresenter extends GeneralSearchContract.GeneralSearchP
 
     @Override
     public void loadRecommendShops() {
-        rxManager.addSubscription(((GeneralSearchContract.Model) model)
+        rxManager.add(((GeneralSearchContract.Model) model)
                 .getRecommendShopList()
                 .subscribe(new ResultCallback<List<ShopRecommendShopBean>>(context, false) {
                     @Override

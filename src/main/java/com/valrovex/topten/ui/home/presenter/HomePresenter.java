@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.ActivityOptionsCompat;
-import android.support.v4xn.content.ContextCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
@@ -16,11 +16,11 @@ import android.widget.RelativeLayout;
 import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.l;
+import com.bumptech.glide.RequestBuilder;
 import com.valrovex.common.basebean.BaseRespose;
 import com.valrovex.common.commonrvadapter.wrapper.HeaderAndFooterWrapper;
 import com.valrovex.common.commonutils.CollectionUtils;
-import com.valrovex.common.commonutils.ToastUitl;
+import com.valrovex.common.commonutils.ToastUtils;
 import com.valrovex.common.commonwidget.MyRecyclerView;
 import com.valrovex.common.commonwidget.horseracelamp.MarqueeFactory;
 import com.valrovex.common.commonwidget.horseracelamp.MarqueeView;
@@ -102,10 +102,10 @@ public class HomePresenter extends HomeContract.HomePresenter {
         this.marqueeView = marqueeView;
         bannerAdapter = new BannerImageLoader();
         // The adapter is given specialZoneList itself. Later updates go through replaceAll.
-        specialAreaAdapter = new HomeSpecialAreaAdapter(mContext, specialZoneList,
+        specialAreaAdapter = new HomeSpecialAreaAdapter(context, specialZoneList,
                 new SpecialZoneItemType());
         specialAreaList.setAdapter(specialAreaAdapter);
-        recommendAdapter = new HomeRecommendAdapter(mContext, R.layout.adapter_home_recommend, goodsList);
+        recommendAdapter = new HomeRecommendAdapter(context, R.layout.adapter_home_recommend, goodsList);
         recommendAdapter.setDisplayMode(0);
         // The wrapper puts headerView before the recommend items. Item positions seen by listeners
         // are therefore shifted by one; see onItemClick below.
@@ -118,7 +118,7 @@ public class HomePresenter extends HomeContract.HomePresenter {
         // Listeners are set before the first loads start, so results that arrive early still have
         // working click handlers.
         initListeners();
-        mView.onMainLoaded();
+        view.onMainLoaded();
         loadGoodsTypes();
         loadFixedClassify();
         loadSpecialZone();
@@ -130,7 +130,7 @@ public class HomePresenter extends HomeContract.HomePresenter {
         specialAreaAdapter.setListener(new HomeSpecialAreaAdapter.SpecialAreaListener() {
             @Override
             public void onItemClick(int areaPos, int type, int goodsId) {
-                CommodityDetailsActivity.start((Activity) mContext, goodsId);
+                CommodityDetailsActivity.start((Activity) context, goodsId);
             }
 
             @Override
@@ -142,13 +142,13 @@ public class HomePresenter extends HomeContract.HomePresenter {
                 // Maps a special-area type to the DistrictListActivity mode: types 1 and 2 give 1,
                 // type 3 gives 2, type 4 gives 3, and any other type gives 0.
                 if (type == 1 || type == 2) {
-                    DistrictListActivity.start((Activity) mContext, 1, title, typePos);
+                    DistrictListActivity.start((Activity) context, 1, title, typePos);
                 } else if (type == 4) {
-                    DistrictListActivity.start((Activity) mContext, 3, title, typePos);
+                    DistrictListActivity.start((Activity) context, 3, title, typePos);
                 } else if (type == 3) {
-                    DistrictListActivity.start((Activity) mContext, 2, title, typePos);
+                    DistrictListActivity.start((Activity) context, 2, title, typePos);
                 } else {
-                    DistrictListActivity.start((Activity) mContext, 0, title, typePos);
+                    DistrictListActivity.start((Activity) context, 0, title, typePos);
                 }
             }
         });
@@ -157,8 +157,8 @@ public class HomePresenter extends HomeContract.HomePresenter {
             public void onItemClick(int pos, int itemType, int headerPos) {
                 // Subtracting one assumes pos counts the single header view added in initViews.
                 // Without it, each click would open the next item's details.
-                CommodityDetailsActivity.start((Activity) mContext,
-                        ((GoodsCommodityBean) recommendAdapter.getDatas().get(pos - 1)).getId());
+                CommodityDetailsActivity.start((Activity) context,
+                        ((GoodsCommodityBean) recommendAdapter.getData().get(pos - 1)).getId());
             }
 
             @Override
@@ -188,7 +188,7 @@ public class HomePresenter extends HomeContract.HomePresenter {
         // On load-more after the last page, no request is sent; only the refresh state is passed
         // to the view. A pull-down refresh always goes ahead, even when isLastPage is set.
         if (isLastPage && !this.isRefresh) { //上拉刷新,到最后
-            mView.showRefresh(isRefresh);
+            view.showRefresh(isRefresh);
             return;
         } else {
             // Example: after page 3 has loaded, load-more requests page 4, and a pull-down refresh
@@ -196,7 +196,7 @@ public class HomePresenter extends HomeContract.HomePresenter {
             this.page = this.isRefresh ? 1 : this.page + 1;//下拉刷新，上拉刷新page加1
         }
         loadAdvertisingPages();
-        this.mView.showRefresh(this.isRefresh);
+        view.showRefresh(this.isRefresh);
     }
 
     //启动图
@@ -204,21 +204,21 @@ public class HomePresenter extends HomeContract.HomePresenter {
     public void loadFixedClassify() {
         // Only the image of the first entry is stored. A null or empty list leaves the stored
         // value unchanged.
-        mRxManager.add(mModel.getStartImages()
-                .b(new ResultCallback<List<StartImgBean>>(mContext, false) {
+        rxManager.add(model.getStartImages()
+                .subscribe(new ResultCallback<List<StartImgBean>>(context, false) {
                     @Override
-                    protected void _onNext(BaseRespose<List<StartImgBean>> respose) {
-                        super._onNext(respose);
+                    protected void onSuccess(BaseRespose<List<StartImgBean>> respose) {
+                        super.onSuccess(respose);
                         Log.d("HomeLog", "_onNext: startImg");
                         if (respose.data == null || CollectionUtils.isNullOrEmpty(respose.data)) {
                             return;
                         }
-                        AppStateUtils.setRegisterTimeText(respose.data.get(0).getImage());
+                        AppStateUtils.setStartPage(respose.data.get(0).getImage());
                     }
 
                     @Override
-                    protected void _onError(String msg) {
-                        super._onError(msg);
+                    protected void onError(String msg) {
+                        super.onError(msg);
                         Log.d("HomeLog", "_onError: startImg" + msg);
                     }
                 }));
@@ -226,11 +226,11 @@ public class HomePresenter extends HomeContract.HomePresenter {
 
     @Override
     public void loadSpecialZone() {
-        mRxManager.add(mModel.getAdvertisingPages()
-                .b(new ResultCallback<List<AdvertisingPageBean>>(mContext, false) {
+        rxManager.add(model.getAdvertisingPages()
+                .subscribe(new ResultCallback<List<AdvertisingPageBean>>(context, false) {
                     @Override
-                    protected void _onNext(BaseRespose<List<AdvertisingPageBean>> respose) {
-                        super._onNext(respose);
+                    protected void onSuccess(BaseRespose<List<AdvertisingPageBean>> respose) {
+                        super.onSuccess(respose);
                         Log.d("HomeLog", "_onNext: advertisingPage");
                         // A null list is skipped, but an empty list is still passed on to
                         // AppStateUtils.
@@ -239,8 +239,8 @@ public class HomePresenter extends HomeContract.HomePresenter {
                     }
 
                     @Override
-                    protected void _onError(String msg) {
-                        super._onError(msg);
+                    protected void onError(String msg) {
+                        super.onError(msg);
                         Log.d("HomeLog", "_onError: advertisingPage" + msg);
                     }
                 }));
@@ -249,11 +249,11 @@ public class HomePresenter extends HomeContract.HomePresenter {
     @Override
     public void loadClassifies() {
         // Loads the banner ads with argument 0.
-        mRxManager.add(mModel.getAdvList(0)
-                .b(new ResultCallback<List<AdvAdvListBean>>(mContext, false) {
+        rxManager.add(model.getAdvList(0)
+                .subscribe(new ResultCallback<List<AdvAdvListBean>>(context, false) {
                     @Override
-                    protected void _onNext(BaseRespose<List<AdvAdvListBean>> respose) {
-                        super._onNext(respose);
+                    protected void onSuccess(BaseRespose<List<AdvAdvListBean>> respose) {
+                        super.onSuccess(respose);
                         if (respose.success() && respose.data != null && respose.data.size() > 0) {
                             // advList is set before the banner is filled. Image i is then built
                             // from the same response entry that a click at position i will read.
@@ -275,11 +275,11 @@ public class HomePresenter extends HomeContract.HomePresenter {
     //专区和圈子动态
     @Override
     public void loadStartImages() {
-        mRxManager.add(mModel.getGoodsMain()
-                .b(new ResultCallback<GoodsMainBean>(mContext, false) {
+        rxManager.add(model.getMainGoods()
+                .subscribe(new ResultCallback<GoodsMainBean>(context, false) {
                     @Override
-                    protected void _onNext(BaseRespose<GoodsMainBean> respose) {
-                        super._onNext(respose);
+                    protected void onSuccess(BaseRespose<GoodsMainBean> respose) {
+                        super.onSuccess(respose);
                         // Special zones and circles are each applied only when non-empty.
                         // Otherwise what is already shown stays on screen.
                         if (respose.success() && respose.data != null) {
@@ -302,11 +302,11 @@ public class HomePresenter extends HomeContract.HomePresenter {
     //推荐商品分页
     @Override
     public void loadAdvertisingPages() {
-        mRxManager.add(mModel.getRecommendGoods("", page, pageSize, "", "")
-                .b(new ResultCallback<GoodsSpecialZoneBean>(mContext, false) {
+        rxManager.add(model.getSpecialZoneGoods("", page, pageSize, "", "")
+                .subscribe(new ResultCallback<GoodsSpecialZoneBean>(context, false) {
                     @Override
-                    protected void _onNext(BaseRespose<GoodsSpecialZoneBean> respose) {
-                        super._onNext(respose);
+                    protected void onSuccess(BaseRespose<GoodsSpecialZoneBean> respose) {
+                        super.onSuccess(respose);
                         // A response with no page, no list or an empty list counts as a failure.
                         // The server's desc is shown and isLastPage keeps its old value.
                         if (respose.success() && respose.data != null && respose.data.getPage()!=null && respose.data
@@ -320,21 +320,21 @@ public class HomePresenter extends HomeContract.HomePresenter {
                             }
                             isLastPage = respose.data.getPage().isLastPage();
                         } else {
-                            mView.showErrorTip(respose.desc);
+                            view.showErrorTip(respose.desc);
                         }
                         // hasData reflects everything the adapter holds, not just this response. A
                         // failed load-more still counts as having data.
-                        mView.setHasData(recommendAdapter.getDatas().size() > 0);
+                        view.setHasData(recommendAdapter.getData().size() > 0);
                         headerAndFooterWrapper.notifyDataSetChanged();
                         // The refresh state is passed to the view on every outcome, including
                         // _onError, so the view is told each time a request ends.
-                        mView.showRefresh(isRefresh);
+                        view.showRefresh(isRefresh);
                     }
 
                     @Override
-                    protected void _onError(String msg) {
-                        super._onError(msg);
-                        mView.showRefresh(isRefresh);
+                    protected void onError(String msg) {
+                        super.onError(msg);
+                        view.showRefresh(isRefresh);
                     }
                 }));
     }
@@ -342,11 +342,11 @@ public class HomePresenter extends HomeContract.HomePresenter {
     //商品分类,按页分组
     @Override
     public void loadGoodsTypes() {
-        mRxManager.add(mModel.getMainGoodsTypes()
-                .b(new ResultCallback<List<MainGoodsType>>(mContext, false) {
+        rxManager.add(model.getGoodsTypes()
+                .subscribe(new ResultCallback<List<MainGoodsType>>(context, false) {
                     @Override
-                    protected void _onNext(BaseRespose<List<MainGoodsType>> baseRespose) {
-                        super._onNext(baseRespose);
+                    protected void onSuccess(BaseRespose<List<MainGoodsType>> baseRespose) {
+                        super.onSuccess(baseRespose);
                         List<MainGoodsType> mainGoodsTypeBeanList = baseRespose.data;
                         if (!baseRespose.success() || mainGoodsTypeBeanList == null || mainGoodsTypeBeanList.size() <= 0) {
                             return;
@@ -381,7 +381,7 @@ public class HomePresenter extends HomeContract.HomePresenter {
                                 list = new ArrayList<>();
                             }
                         }
-                        ((HomeContract.HomeView) mView).showGoodsTypes(typeDataMap);
+                        ((HomeContract.HomeView) view).showGoodsTypes(typeDataMap);
                         headerAndFooterWrapper.notifyDataSetChanged();
                     }
                 }));
@@ -390,7 +390,7 @@ public class HomePresenter extends HomeContract.HomePresenter {
     //圈子动态跑马灯
     private void showCircleMarquee(List<GoodsMainBean.CircleBean> textList) {
         MarqueeFactory<RelativeLayout, GoodsMainBean.CircleBean> mMarqueeFactory1 = new MarqueeItemAdapter(
-                mContext);
+                context);
         mMarqueeFactory1.setData(textList);
         // The click handler reads circleList by position and ignores the data argument. circleList
         // must match the list given to the factory.
@@ -399,7 +399,7 @@ public class HomePresenter extends HomeContract.HomePresenter {
             public void onItemClick(RelativeLayout view, GoodsMainBean.CircleBean data,
                     int position) {
                 if (circleList != null && circleList.size() > 0) {
-                    CommunityDetailsActivity.start((Activity) mContext,
+                    CommunityDetailsActivity.start((Activity) context,
                             circleList.get(position).getId(), circleList.get(position).getShop_id());
                 }
             }
@@ -464,19 +464,19 @@ public class HomePresenter extends HomeContract.HomePresenter {
         // NullPointerException. Unknown values do nothing.
         switch (jumpType) {
             case "GOODS_DETAIL":
-                CommodityDetailsActivity.start((Activity) mContext, mainGoodsType.getGoods_id());
+                CommodityDetailsActivity.start((Activity) context, mainGoodsType.getGoods_id());
                 break;
             case "TOP":
-                VipActivity.start((Activity) mContext);
+                VipActivity.start((Activity) context);
                 break;
             case "GOODS_LIST":
-                GoodsListActivity.start((Activity) mContext, mainGoodsType.getLabel_id(), "", 3, 0);
+                GoodsListActivity.start((Activity) context, mainGoodsType.getLabel_id(), "", 3, 0);
                 break;
             case "SHOP_SEARCH":
-                GeneralSearchActivity.start((Activity) mContext, 1);
+                GeneralSearchActivity.start((Activity) context, 1);
                 break;
             case "SHOP":
-                ShopActivity.start((Activity) mContext, mainGoodsType.getShop_id());
+                ShopActivity.start((Activity) context, mainGoodsType.getShop_id());
                 break;
             case "MERCHANT":
                 // If the login check fails, AppApplication.clipboardChecked is set to true before
@@ -485,13 +485,13 @@ public class HomePresenter extends HomeContract.HomePresenter {
                     AppApplication.clipboardChecked = true;
                     return;
                 }
-                // The invitation code is sent as the page's sessionId query value.
-                CommonWebViewActivity.start((Activity) mContext, "推广商家",
+                // The session id is sent as the page's sessionId query value.
+                CommonWebViewActivity.start((Activity) context, "推广商家",
                         "https://www.shop.example/h5/#/taskBusiness?sessionId="
-                                + AppStateUtils.getInvitationCode() + "&headerStatus=2&device=app");
+                                + AppStateUtils.getSessionId() + "&headerStatus=2&device=app");
                 break;
             case "COMMUNITY":
-                mView.onStartLoaded();
+                view.onStartLoaded();
                 break;
             case "TS_VERIFY":
                 requestCameraPermission();
@@ -500,7 +500,7 @@ public class HomePresenter extends HomeContract.HomePresenter {
                 if (!AppStateUtils.checkLoginOrRedirect()) {
                     return;
                 }
-                CouponCenterActivity.start((Activity) mContext);
+                CouponCenterActivity.start((Activity) context);
                 break;
             case "STEP":
                 // pendingText is set before the login check, so it stays set even when the user is
@@ -509,19 +509,19 @@ public class HomePresenter extends HomeContract.HomePresenter {
                 if (!AppStateUtils.checkLoginOrRedirect()) {
                     return;
                 }
-                ExchangeCouponCenterActivity.start((Activity) mContext);
+                ExchangeCouponCenterActivity.start((Activity) context);
                 break;
             case "SPECIAL":
                 DistrictListActivity
-                        .start((Activity) mContext, 0, "", mainGoodsType.getSpecial_zone_id());
+                        .start((Activity) context, 0, "", mainGoodsType.getSpecial_zone_id());
                 break;
             case "TASK":
-                CommonWebViewActivity.start((Activity) mContext, "优选帮小忙",
+                CommonWebViewActivity.start((Activity) context, "优选帮小忙",
                         "https://www.shop.example/h5/#/taskHelpMain?sessionId="
-                                + AppStateUtils.getInvitationCode() + "&headerStatus=2&device=app");
+                                + AppStateUtils.getSessionId() + "&headerStatus=2&device=app");
                 break;
             case "INFORMATION":
-                CommonWebViewActivity.start((Activity) mContext, "帮助中心", "https://www.shop.example/h5/#/pcBottomDetail?id=&headerStatus=2");
+                CommonWebViewActivity.start((Activity) context, "帮助中心", "https://www.shop.example/h5/#/pcBottomDetail?id=&headerStatus=2");
                 break;
         }
     }
@@ -530,10 +530,10 @@ public class HomePresenter extends HomeContract.HomePresenter {
         // Without camera permission, the request uses code 101 and the scanner is not opened here;
         // the answer arrives in the activity's permission callback. With permission, the scanner
         // opens at once.
-        if (ContextCompat.checkSelfPermission(mContext,
+        if (ContextCompat.checkSelfPermission(context,
                 Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat
-                    .requestPermissions((Activity) mContext, new String[]{Manifest.permission.CAMERA}, 101);
+                    .requestPermissions((Activity) context, new String[]{Manifest.permission.CAMERA}, 101);
         } else {
             loadShopList();
         }
@@ -542,12 +542,12 @@ public class HomePresenter extends HomeContract.HomePresenter {
     @Override
     public void loadShopList() {
         ActivityOptionsCompat compat = ActivityOptionsCompat
-                .makeCustomAnimation(mContext, R.anim.in, R.anim.out);
-        Intent intent = new Intent(mContext, EasyCaptureActivity.class);
+                .makeCustomAnimation(context, R.anim.in, R.anim.out);
+        Intent intent = new Intent(context, EasyCaptureActivity.class);
         intent.putExtra("title", "");
         // The scanner's result comes back to the host activity with request code 1.
         ActivityCompat
-                .startActivityForResult((Activity) mContext, intent, 1, compat.toBundle());
+                .startActivityForResult((Activity) context, intent, 1, compat.toBundle());
     }
 
     /**
@@ -583,10 +583,10 @@ public class HomePresenter extends HomeContract.HomePresenter {
             // FIT_CENTER with adjusted view bounds shows each whole image at its own aspect ratio.
             itemView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             itemView.setAdjustViewBounds(true);
-            ((l) Glide.with(mContext)
+            ((RequestBuilder) Glide.with(context)
                     .load(model)
-                    .a(R.mipmap.zwp04))
-                    .a(itemView);
+                    .placeholder(R.mipmap.zwp04))
+                    .into(itemView);
         }
     }
 
@@ -600,55 +600,55 @@ public class HomePresenter extends HomeContract.HomePresenter {
                 AdvAdvListBean item = advList.get(position);
                 switch (item.getType()) {
                     case 0:
-                        AdDetailsActivity.start((Activity) mContext, item.getImage(), item.getContent());
+                        AdDetailsActivity.start((Activity) context, item.getImage(), item.getContent());
                         break;
                     case 1:
-                        CommodityDetailsActivity.start((Activity) mContext, item.getGoods_id());
+                        CommodityDetailsActivity.start((Activity) context, item.getGoods_id());
                         break;
                     case 2:
-                        GoodsListActivity.start((Activity) mContext, item.getLabel_id(), "", 3, 0);
+                        GoodsListActivity.start((Activity) context, item.getLabel_id(), "", 3, 0);
                         break;
                     case 3:
-                        GeneralSearchActivity.start((Activity) mContext, 1);
+                        GeneralSearchActivity.start((Activity) context, 1);
                         break;
                     case 4:
-                        VipActivity.start((Activity) mContext);
+                        VipActivity.start((Activity) context);
                         break;
                     case 5:
                         if (!AppStateUtils.checkLoginOrRedirect()) {
                             return;
                         }
-                        CouponCenterActivity.start((Activity) mContext);
+                        CouponCenterActivity.start((Activity) context);
                         break;
                     case 6:
                         AppApplication.getInstance().pendingText = "100";
                         if (!AppStateUtils.checkLoginOrRedirect()) {
                             return;
                         }
-                        ExchangeCouponCenterActivity.start((Activity) mContext);
+                        ExchangeCouponCenterActivity.start((Activity) context);
                         break;
                     case 7:
                         // special_zone_id is parsed with Integer.valueOf, so a non-numeric value
                         // throws NumberFormatException.
                         if (item.getSpecial_zone_id() != null) {
                             DistrictListActivity
-                                    .start((Activity) mContext, 0, "",
+                                    .start((Activity) context, 0, "",
                                             Integer.valueOf(item.getSpecial_zone_id()));
                         }
                         break;
                     case 8:
-                        mView.onStartLoaded();
+                        view.onStartLoaded();
                         break;
                     case 9:
                         CommonWebViewActivity
-                                .start((Activity) mContext, "帮助中心", "https://www.shop.example/h5/#/pcBottomDetail?id="
+                                .start((Activity) context, "帮助中心", "https://www.shop.example/h5/#/pcBottomDetail?id="
                                         + item.getInformation_id() + "&headerStatus=2");
                         break;
                     case 10:
-                        CommonWebViewActivity.start((Activity) mContext, "优选商城", item.getUrl());
+                        CommonWebViewActivity.start((Activity) context, "优选商城", item.getUrl());
                         break;
                     case 11:
-                        ShopActivity.start((Activity) mContext, item.getShop_id());
+                        ShopActivity.start((Activity) context, item.getShop_id());
                         break;
                     // Type 12 and any type not listed do nothing.
                     case 13:
@@ -656,15 +656,15 @@ public class HomePresenter extends HomeContract.HomePresenter {
                             AppApplication.clipboardChecked = true;
                             return;
                         }
-                        CommonWebViewActivity.start((Activity) mContext, "推广商家",
+                        CommonWebViewActivity.start((Activity) context, "推广商家",
                                 "https://www.shop.example/h5/#/taskBusiness?sessionId="
-                                        + AppStateUtils.getInvitationCode() + "&headerStatus=2&device=app");
+                                        + AppStateUtils.getSessionId() + "&headerStatus=2&device=app");
 
                         break;
                     case 14:
-                        CommonWebViewActivity.start((Activity) mContext, "优选帮小忙",
+                        CommonWebViewActivity.start((Activity) context, "优选帮小忙",
                                 "https://www.shop.example/h5/#/taskHelpMain?sessionId="
-                                        + AppStateUtils.getInvitationCode() + "&headerStatus=2&device=app");
+                                        + AppStateUtils.getSessionId() + "&headerStatus=2&device=app");
                         break;
                 }
             }
@@ -673,15 +673,15 @@ public class HomePresenter extends HomeContract.HomePresenter {
 
     @Override
     public void loadCouponState() {
-        mRxManager.add(mModel.getReceiveCoupon(AppStateUtils.getInvitationCode(), 2)
-                .b(new ResultCallback<RecevieCoupon>(mContext) {
+        rxManager.add(model.receiveCoupon(AppStateUtils.getSessionId(), 2)
+                .subscribe(new ResultCallback<RecevieCoupon>(context) {
                     @Override
-                    protected void _onNext(BaseRespose<RecevieCoupon> respose) {
-                        super._onNext(respose);
+                    protected void onSuccess(BaseRespose<RecevieCoupon> respose) {
+                        super.onSuccess(respose);
                         if (!respose.success() || respose.data == null) {
                             return;
                         }
-                        mView.showCoupon(respose.data);
+                        view.showCoupon(respose.data);
                     }
                 }));
     }
@@ -690,15 +690,15 @@ public class HomePresenter extends HomeContract.HomePresenter {
     public void loadAdvList(int id) {
         // Note that a successful response calls onErrorResult, and a failure shows the server's
         // desc as a toast.
-        mRxManager.add(mModel.submitById(AppStateUtils.getInvitationCode(), id)
-                .b(new ResultCallback(mContext) {
+        rxManager.add(model.updateCollect(AppStateUtils.getSessionId(), id)
+                .subscribe(new ResultCallback(context) {
                     @Override
-                    protected void _onNext(BaseRespose baseRespose) {
-                        super._onNext(baseRespose);
+                    protected void onSuccess(BaseRespose baseRespose) {
+                        super.onSuccess(baseRespose);
                         if (baseRespose.success()) {
-                            mView.onErrorResult();
+                            view.onErrorResult();
                         } else {
-                            ToastUitl.showShort(baseRespose.desc);
+                            ToastUtils.showShort(baseRespose.desc);
                         }
                     }
                 }));
@@ -706,11 +706,11 @@ public class HomePresenter extends HomeContract.HomePresenter {
 
     @Override
     public void receiveCoupon(String id) {
-        mRxManager.add(mModel.submitWithDevice(AppStateUtils.getInvitationCode(), id, "ANDROID")
-                .b(new ResultCallback(mContext) {
+        rxManager.add(model.saveSetting(AppStateUtils.getSessionId(), id, "ANDROID")
+                .subscribe(new ResultCallback(context) {
                     @Override
-                    protected void _onNext(BaseRespose respose) {
-                        super._onNext(respose);
+                    protected void onSuccess(BaseRespose respose) {
+                        super.onSuccess(respose);
                     }
                 }));
     }
@@ -721,13 +721,13 @@ public class HomePresenter extends HomeContract.HomePresenter {
         if (!AppStateUtils.isLoggedIn()) {
             return;
         }
-        mRxManager.add(mModel.getCount(AppStateUtils.getInvitationCode())
-                .b(new ResultCallback<Integer>(mContext) {
+        rxManager.add(model.getPointCount(AppStateUtils.getSessionId())
+                .subscribe(new ResultCallback<Integer>(context) {
                     @Override
-                    protected void _onNext(BaseRespose<Integer> respose) {
-                        super._onNext(respose);
+                    protected void onSuccess(BaseRespose<Integer> respose) {
+                        super.onSuccess(respose);
                         if (respose.success()) {
-                            mView.showAdvCount(respose.data);
+                            view.showAdvCount(respose.data);
                         }
                     }
                 }));

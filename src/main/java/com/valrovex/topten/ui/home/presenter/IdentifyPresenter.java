@@ -27,49 +27,49 @@ public class IdentifyPresenter extends IdentifyContract.IdentifyPresenter {
 
     @Override
     public void submitIdentity(String text) {
-        // Both callback paths call progressHud.g(), pairing it with this d() call.
-        this.progressHud.d();
-        mRxManager.add(mModel.getIdentifyInfo(AppStateUtils.getInvitationCode(), text)
-                .b(new ResultCallback(mContext, true) {
+        // Both callback paths call progressHud.dismiss(), pairing it with this show() call.
+        this.progressHud.show();
+        rxManager.add(model.getIdentifyInfo(AppStateUtils.getSessionId(), text)
+                .subscribe(new ResultCallback(super.context, true) {
                     @Override
-                    protected void _onNext(BaseRespose respose) {
-                        super._onNext(respose);
-                        progressHud.g();
+                    protected void onSuccess(BaseRespose respose) {
+                        super.onSuccess(respose);
+                        progressHud.dismiss();
                         if (respose.success()) {
-                            mView.showIdentifyResult(respose);
+                            view.showIdentifyResult(respose);
                         } else {
-                            mView.onIdentifyFailed();
+                            view.hideLoading();
                         }
                     }
 
                     @Override
-                    protected void _onError(String msg) {
-                        progressHud.g();
-                        mView.onRequestFailed();
+                    protected void onError(String msg) {
+                        progressHud.dismiss();
+                        view.hideLoading();
                     }
                 }));
     }
 
     public void createWxPayOrder(int id, String amount,int payType,String authKey) {
-        mRxManager.add(mModel
-                .createWxPayOrder(AppStateUtils.getInvitationCode(), id, amount, payType, authKey)
-                .b(new ResultCallback(mContext, true) {
+        rxManager.add(model
+                .createWxPayOrder(AppStateUtils.getSessionId(), id, amount, payType, authKey)
+                .subscribe(new ResultCallback(super.context, true) {
                     @Override
-                    protected void _onNext(BaseRespose respose) {
-                        super._onNext(respose);
+                    protected void onSuccess(BaseRespose respose) {
+                        super.onSuccess(respose);
                         if (respose.success()) {
                             // On success, data is cast to WxOrderPayBean; any other type throws
                             // ClassCastException.
-                            mView.showWxPayOrder((WxOrderPayBean) respose.data);
+                            view.showPayOrder((WxOrderPayBean) respose.data);
                         } else {
 
-                            mView.onRequestFailed();
+                            view.hideLoading();
                         }
                     }
 
                     @Override
-                    protected void _onError(String msg) {
-                        mView.onRequestFailed();
+                    protected void onError(String msg) {
+                        view.hideLoading();
                     }
                 }));
     }

@@ -61,9 +61,9 @@ public class IdentifyThroughPresenter extends IdentifyThroughContract.IdentifyTh
                 // true goes to the popup built by loadThroughInfo, false to the one built by
                 // loadAgreement.
                 if (xx) {
-                    luckyDrawSuccessPopup.d();
+                    luckyDrawSuccessPopup.show();
                 } else {
-                    luckyDrawFailPopup.d();
+                    luckyDrawFailPopup.show();
                 }
             }
 
@@ -77,7 +77,7 @@ public class IdentifyThroughPresenter extends IdentifyThroughContract.IdentifyTh
                     @Override
                     public void onShare(int type) {
                         //拼接分享参数
-                        String shareUrl = AppStateUtils.getShareContent() + "?good_id=" + identifyBean.getData().getGoods().getId() + "&byUserId=" + AppStateUtils.getGenerationTake() + "&shareCode=" + identifyBean.getData().getGoods().getShare_code();
+                        String shareUrl = AppStateUtils.getGoodsShareUrlText() + "?good_id=" + identifyBean.getData().getGoods().getId() + "&byUserId=" + AppStateUtils.getUserId() + "&shareCode=" + identifyBean.getData().getGoods().getShare_code();
                         // A null or empty goods title becomes "" so the share call never gets
                         // null.
                         String title = !StringUtils.isEmpty(identifyBean.getData().getGoods().getTitle()) ? identifyBean.getData().getGoods().getTitle() : "";
@@ -92,7 +92,7 @@ public class IdentifyThroughPresenter extends IdentifyThroughContract.IdentifyTh
                                     // The result code is not checked, so the through info is
                                     // requested after any share outcome. Coupon id "0" goes with
                                     // the goods share code.
-                                    secondSharePopup.j();
+                                    secondSharePopup.dismiss();
                                     submitThrough("0", identifyBean.getData().getGoods().getShare_code());
                                 }
                             });
@@ -102,7 +102,7 @@ public class IdentifyThroughPresenter extends IdentifyThroughContract.IdentifyTh
                             shareUtils.share((Activity) context, shareUrl, title, description, AppStateUtils.getFullImageUrl(identifyBean.getData().getGoods().getImage()), R.mipmap.logo_new2, SHARE_MEDIA.WEIXIN_CIRCLE, new ShareUtils.ShareResultListener() {
                                 @Override
                                 public void onResult(int result) {
-                                    secondSharePopup.j();
+                                    secondSharePopup.dismiss();
                                     submitThrough("0", identifyBean.getData().getGoods().getShare_code());
                                 }
                             });
@@ -112,7 +112,7 @@ public class IdentifyThroughPresenter extends IdentifyThroughContract.IdentifyTh
                             shareUtils.share((Activity) context, shareUrl, title, description, AppStateUtils.getFullImageUrl(identifyBean.getData().getGoods().getImage()), R.mipmap.logo_new2, SHARE_MEDIA.QQ, new ShareUtils.ShareResultListener() {
                                 @Override
                                 public void onResult(int result) {
-                                    secondSharePopup.j();
+                                    secondSharePopup.dismiss();
                                     submitThrough("0", identifyBean.getData().getGoods().getShare_code());
                                 }
                             });
@@ -121,7 +121,7 @@ public class IdentifyThroughPresenter extends IdentifyThroughContract.IdentifyTh
                             // koulingPopup is set only by showKouling, after a successful
                             // verifyIdentity. Until then the user gets a toast instead.
                             if (koulingPopup != null) {
-                                koulingPopup.d();
+                                koulingPopup.show();
                             } else {
                                 ToastUtils.showShort("获取口令失败");
                             }
@@ -129,7 +129,7 @@ public class IdentifyThroughPresenter extends IdentifyThroughContract.IdentifyTh
                             // linkPopup is set by showLink in setupList. If it is still null,
                             // nothing happens and nothing is reported.
                             if (linkPopup != null) {
-                                linkPopup.d();
+                                linkPopup.show();
                             }
 
                         }
@@ -137,14 +137,14 @@ public class IdentifyThroughPresenter extends IdentifyThroughContract.IdentifyTh
                 });
                 new XPopup.Builder(context)
                         .asCustom(secondSharePopup)
-                        .d();
+                        .show();
             }
         });
         recyclerView.setAdapter(adapter);
         // Each setupList call builds a new back popup and replaces the previous field value.
         showBackPopup();
         //分享链接
-        String link = AppStateUtils.getShareContent() + "?good_id=" + identifyBean.getData().getGoods().getId() + "&byUserId=" + AppStateUtils.getGenerationTake() + "&shareCode=" + identifyBean.getData().getGoods().getShare_code();
+        String link = AppStateUtils.getGoodsShareUrlText() + "?good_id=" + identifyBean.getData().getGoods().getId() + "&byUserId=" + AppStateUtils.getUserId() + "&shareCode=" + identifyBean.getData().getGoods().getShare_code();
         // The link uses the same good_id, byUserId and shareCode query as the share URL, so both
         // carry identical parameters.
         showLink(link);
@@ -160,19 +160,19 @@ public class IdentifyThroughPresenter extends IdentifyThroughContract.IdentifyTh
     public void loadIdentityStatus() {
         //放弃领取奖励
         giveUpPopup = new commonPopup(context, "确认放弃领取该奖品?", "放弃", "领取");
-        giveUpPopup.setToggleClickListener(new com.valrovex.topten.ui.home.PopupView.ResultListener() {
+        giveUpPopup.setToggleClickListener(new com.valrovex.topten.ui.home.PopupView.commonPopup.ResultListener() {
             @Override
             public void onResult(int index) {
                 if (ClipboardUtils.canClick()) {
-                    luckyDrawSuccessPopup.j();
+                    luckyDrawSuccessPopup.dismiss();
                 }
             }
         });
 
         new XPopup.Builder(context)
-                .b(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(giveUpPopup)
-                .j();
+                .dismiss();
 
     }
 
@@ -181,31 +181,31 @@ public class IdentifyThroughPresenter extends IdentifyThroughContract.IdentifyTh
      */
     public void showBackPopup() {
         backPopup = new commonPopup(context, "确认返回首页,放弃一切操作?", "取消", "确定");
-        backPopup.setToggleClickListener(new com.valrovex.topten.ui.home.PopupView.ResultListener() {
+        backPopup.setToggleClickListener(new com.valrovex.topten.ui.home.PopupView.commonPopup.ResultListener() {
             @Override
             public void onResult(int index) {
                 if (ClipboardUtils.canClick()) {
                     if (index == 0) {
-                        backPopup.j();
+                        backPopup.dismiss();
                     } else {
-                        view.backToHome();
-                        backPopup.j();
+                        view.showLoading();
+                        backPopup.dismiss();
                     }
                 }
             }
         });
 
         new XPopup.Builder(context)
-                .b(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(backPopup)
-                .j();
+                .dismiss();
     }
 
     /**
      * Requires showBackPopup to have run already; setupList does this.
      */
     public void dismissBackPopup() {
-        backPopup.d();
+        backPopup.show();
     }
 
     /**
@@ -214,23 +214,23 @@ public class IdentifyThroughPresenter extends IdentifyThroughContract.IdentifyTh
     public void showShareSuccess(StoreInfoBean storeInfo) {
         shareSuccessPopup = new ShareSuccessPopup(context, storeInfo.getDetail().getName());
         new XPopup.Builder(context)
-                .b(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(shareSuccessPopup)
-                .d();
+                .show();
 
     }
 
     public void showShareCoupons(StoreInfoBean storeInfo) {
         shareCouponsPopup = new ShareSuccessCouponsPopup(context, storeInfo.getDetail());
         new XPopup.Builder(context)
-                .b(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(shareCouponsPopup)
-                .d();
+                .show();
 
     }
 
     /**
-     * Sends the invitation code, coupon and product ids, with "" as the last argument. On success
+     * Sends the session id, coupon and product ids, with "" as the last argument. On success
      * the response data's string form becomes the kouling text. Failures get only ResultCallback's
      * default handling.
      */
@@ -238,12 +238,12 @@ public class IdentifyThroughPresenter extends IdentifyThroughContract.IdentifyTh
     public void verifyIdentity(String couponId, String productId) {
         rxManager.add(
                 ((IdentifyThroughContract.Model) model)
-                        .submitThroughForm(AppStateUtils.getInvitationCode(), couponId, productId, "")
-                        .b(
+                        .submitThroughForm(AppStateUtils.getSessionId(), couponId, productId, "")
+                        .subscribe(
                                 new ResultCallback(context, true) {
                                     @Override
-                                    protected void onResponse(BaseRespose baseRespose) {
-                                        super.onResponse(baseRespose);
+                                    protected void onSuccess(BaseRespose baseRespose) {
+                                        super.onSuccess(baseRespose);
                                         if (baseRespose.success()) {
                                             //展示口令
                                             showKouling(baseRespose.data.toString());
@@ -262,17 +262,17 @@ public class IdentifyThroughPresenter extends IdentifyThroughContract.IdentifyTh
     public void submitThrough(String couponId, String productId) {
         rxManager.add(
                 ((IdentifyThroughContract.Model) model)
-                        .getThroughInfo(AppStateUtils.getInvitationCode(), couponId, productId)
-                        .b(
+                        .getThroughInfo(AppStateUtils.getSessionId(), couponId, productId)
+                        .subscribe(
                                 new ResultCallback(context, true) {
                                     @Override
-                                    protected void onResponse(BaseRespose baseRespose) {
-                                        super.onResponse(baseRespose);
+                                    protected void onSuccess(BaseRespose baseRespose) {
+                                        super.onSuccess(baseRespose);
                                         if (baseRespose.success()) {
                                             // secondSharePopup is set only in onShareClick, so
                                             // this path expects a share popup to have been opened
                                             // first.
-                                            secondSharePopup.j();
+                                            secondSharePopup.dismiss();
                                             StoreInfoBean storeInfo = (StoreInfoBean) baseRespose.data;
                                             // new Handler() binds to the Looper of the thread
                                             // running onResponse. The result popup appears 1000 ms
@@ -305,14 +305,14 @@ public class IdentifyThroughPresenter extends IdentifyThroughContract.IdentifyTh
             @Override
             public void onResult(int index) {
                 if (index == 0) {
-                    giveUpPopup.d();
+                    giveUpPopup.show();
                 }
             }
         });
         new XPopup.Builder(context)
-                .b(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(luckyDrawSuccessPopup)
-                .j();
+                .dismiss();
     }
 
     //未中奖弹窗
@@ -322,9 +322,9 @@ public class IdentifyThroughPresenter extends IdentifyThroughContract.IdentifyTh
         // uses.
         luckyDrawFailPopup = new LuckyDrawFailPopup(context);
         new XPopup.Builder(context)
-                .b(true)
+                .dismissOnTouchOutside(true)
                 .asCustom(luckyDrawFailPopup)
-                .j();
+                .dismiss();
     }
 
     /**
@@ -333,17 +333,17 @@ public class IdentifyThroughPresenter extends IdentifyThroughContract.IdentifyTh
     public void showKouling(String content) {
         koulingPopup = new KoulingPopup(context, content);
         new XPopup.Builder(context)
-                .b(true)
+                .dismissOnTouchOutside(true)
                 .asCustom(koulingPopup)
-                .j();
+                .dismiss();
     }
 
     public void showLink(String link) {
         linkPopup = new LinkPopup(context, link);
         new XPopup.Builder(context)
-                .b(true)
+                .dismissOnTouchOutside(true)
                 .asCustom(linkPopup)
-                .j();
+                .dismiss();
     }
 
 }

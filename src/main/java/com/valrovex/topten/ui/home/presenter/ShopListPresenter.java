@@ -73,7 +73,7 @@ public class ShopListPresenter extends ShopListContract.ShopListPresenter {
 
     public void resetList() {
         shopListAdapter.clear();
-        view.autoRefresh();
+        view.showEmpty();
     }
 
     /**
@@ -85,7 +85,7 @@ public class ShopListPresenter extends ShopListContract.ShopListPresenter {
         this.isRefresh = isRefresh;
         // After the last page, load-more sends no request and only stops the loading indicator.
         if (isLastPage && !this.isRefresh) {
-            view.stopLoading(this.isRefresh);
+            view.setRefreshing(this.isRefresh);
         } else {
             // For example, load-more from page 3 requests page 4, and a refresh always requests
             // page 1.
@@ -102,12 +102,12 @@ public class ShopListPresenter extends ShopListContract.ShopListPresenter {
     public void loadFirstPage() {
         rxManager.add(
                 ((ShopListContract.Model) model)
-                        .searchShops(AppStateUtils.getInvitationCode(), keyword, page, pageSize)
-                        .b(
+                        .searchShops(AppStateUtils.getSessionId(), keyword, page, pageSize)
+                        .subscribe(
                                 new ResultCallback<ShopSearchShopBean>(context, false) {
                                     @Override
-                                    protected void onResponse(BaseRespose<ShopSearchShopBean> baseRespose) {
-                                        super.onResponse(baseRespose);
+                                    protected void onSuccess(BaseRespose<ShopSearchShopBean> baseRespose) {
+                                        super.onSuccess(baseRespose);
                                         if (baseRespose.success()) {
                                             if (isRefresh) {
                                                 shopListAdapter.replaceAll(baseRespose.data.getList());
@@ -120,15 +120,15 @@ public class ShopListPresenter extends ShopListContract.ShopListPresenter {
                                         } else {
                                             view.showErrorTip(baseRespose.desc);
                                         }
-                                        // stopLoading runs on success, on a server error and in
+                                        // setRefreshing runs on success, on a server error and in
                                         // onFailure, so the indicator always ends.
-                                        view.stopLoading(isRefresh);
+                                        view.setRefreshing(isRefresh);
                                     }
 
                                     @Override
-                                    protected void onFailure(String errMsg) {
-                                        super.onFailure(errMsg);
-                                        view.stopLoading(isRefresh);
+                                    protected void onError(String errMsg) {
+                                        super.onError(errMsg);
+                                        view.setRefreshing(isRefresh);
                                     }
                                 }
                         )
@@ -142,12 +142,12 @@ public class ShopListPresenter extends ShopListContract.ShopListPresenter {
         }
         rxManager.add(
                 ((ShopListContract.Model) model)
-                        .followShop(AppStateUtils.getInvitationCode(), collectShopId)
-                        .b(
+                        .followShop(AppStateUtils.getSessionId(), collectShopId)
+                        .subscribe(
                                 new ResultCallback(context, true) {
                                     @Override
-                                    protected void onResponse(BaseRespose baseRespose) {
-                                        super.onResponse(baseRespose);
+                                    protected void onSuccess(BaseRespose baseRespose) {
+                                        super.onSuccess(baseRespose);
                                         if (baseRespose.success()) {
                                             // clickedPosition indexes the adapter data as it is
                                             // when the response arrives, not when the long press

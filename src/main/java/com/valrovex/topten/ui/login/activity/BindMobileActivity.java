@@ -60,9 +60,9 @@ public class BindMobileActivity extends BaseActivity<BindMobilePresenterImpl, Bi
     }
 
     @Override
-    protected void initImmersionBar() {
-        super.initImmersionBar();
-        immersionBar.d(topView).f();
+    protected void initStatusBar() {
+        super.initStatusBar();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class BindMobileActivity extends BaseActivity<BindMobilePresenterImpl, Bi
 
     @Override
     public void initPresenter() {
-        presenter.setViewAndModel(this, model);
+        presenter.attach(this, model);
     }
 
     @Override
@@ -95,15 +95,15 @@ public class BindMobileActivity extends BaseActivity<BindMobilePresenterImpl, Bi
 
     @OnClick({R.id.btn_login, R.id.tv_verifyion_code})
     public void onClick(View view) {
-        hideSoftInput();
+        hideSoftKeyboard();
         switch (view.getId()) {
             case R.id.btn_login: {
                 if (StringUtils.isEmpty(etPhone.getText().toString().trim())) {
-                    showToastRes(R.string.please_enter_your_cell_phone_number);
+                    showToast(R.string.please_enter_your_cell_phone_number);
                     return;
                 }
                 if (StringUtils.isEmpty(etVerificationCode.getText().toString().trim())) {
-                    showToastRes(R.string.please_input_verification_code);
+                    showToast(R.string.please_input_verification_code);
                     return;
 
                 }
@@ -128,7 +128,7 @@ public class BindMobileActivity extends BaseActivity<BindMobilePresenterImpl, Bi
             break;
             case R.id.tv_verifyion_code:
                 if (StringUtils.isEmpty(etPhone.getText().toString().trim())) {
-                    showToastRes(R.string.please_enter_your_cell_phone_number);
+                    showToast(R.string.please_enter_your_cell_phone_number);
                     return;
                 }
                 presenter.requestCode(etPhone.getText().toString().trim());
@@ -170,7 +170,7 @@ public class BindMobileActivity extends BaseActivity<BindMobilePresenterImpl, Bi
     public void onTitleBarClick(View view, int action, String title) {
         // Only action 2 closes the screen. Other title-bar actions are ignored.
         if (action == 2) {
-            finishActivity();
+            goBack();
         }
     }
 

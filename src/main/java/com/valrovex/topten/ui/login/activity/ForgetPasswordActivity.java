@@ -48,9 +48,9 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
     }
 
     @Override
-    protected void initImmersionBar() {
-        super.initImmersionBar();
-        immersionBar.d(topView).f();
+    protected void initStatusBar() {
+        super.initStatusBar();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
 
     @Override
     public void initPresenter() {
-        presenter.setViewAndModel(this, model);
+        presenter.attach(this, model);
     }
 
     @Override
@@ -80,21 +80,21 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
         switch (view.getId()) {
             case R.id.btn_confirm: {
                 if (StringUtils.isEmpty(etPhone.getText().toString().trim())) {
-                    showToastRes(R.string.please_enter_your_cell_phone_number);
+                    showToast(R.string.please_enter_your_cell_phone_number);
                     return;
                 }
                 if (StringUtils.isEmpty(etVerificationCode.getText().toString().trim())) {
-                    showToastRes(R.string.please_input_verification_code);
+                    showToast(R.string.please_input_verification_code);
                     return;
 
                 }
                 if (StringUtils.isEmpty(etNewPassword.getText().toString().trim())) {
-                    showToastRes(R.string.please_input_password);
+                    showToast(R.string.please_input_password);
                     return;
 
                 }
                 if (StringUtils.isEmpty(etNewPassword2.getText().toString().trim())) {
-                    showToastRes(R.string.please_input_new_login_password2);
+                    showToast(R.string.please_input_new_login_password2);
                     return;
 
                 }
@@ -103,7 +103,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
                 // trailing spaces count as equal.
                 if (!TextUtils.equals(etNewPassword.getText().toString().trim(),
                         etNewPassword2.getText().toString().trim())) {
-                    showToastRes(R.string.input_password_is_inconsistent_please_re_enter_it);
+                    showToast(R.string.input_password_is_inconsistent_please_re_enter_it);
                     return;
 
                 }
@@ -120,7 +120,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
             break;
             case R.id.tv_verifyion_code:
                 if (StringUtils.isEmpty(etPhone.getText().toString().trim())) {
-                    showToastRes(R.string.please_enter_your_cell_phone_number);
+                    showToast(R.string.please_enter_your_cell_phone_number);
                     return;
                 }
                 presenter.requestCode(etPhone.getText().toString().trim());
@@ -136,7 +136,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
      */
     @Override
     public void onComplete() {
-        finishActivity();
+        goBack();
     }
 
     @Override
@@ -150,7 +150,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
     @Override
     public void onTitleBarClick(View view, int action, String title) {
         if (action == 2) {
-            finishActivity();
+            goBack();
         }
     }
 

@@ -16,7 +16,7 @@ import com.umeng.qq.tencent.Tencent;
 import com.valrovex.common.base.BaseActivity;
 import com.valrovex.common.commonutils.StringUtils;
 import com.valrovex.common.commonwidget.CommonTitleBar;
-import com.valrovex.common.event.RxBus;
+import com.valrovex.common.bus.EventBus;
 import com.valrovex.topten.R;
 import com.valrovex.topten.api.UrlConfig;
 import com.valrovex.topten.app.AppApplication;
@@ -55,9 +55,9 @@ public class LoginActivity extends BaseActivity<LoginPresenterImpl, LoginModel> 
 
 
     @Override
-    protected void initImmersionBar() {
-        super.initImmersionBar();
-        mImmersionBar.titleBar(topView)
+    protected void initStatusBar() {
+        super.initStatusBar();
+        immersionBar.titleBar(topView)
                 .statusBarColor(R.color.transparent)
                 .init();
     }
@@ -75,7 +75,7 @@ public class LoginActivity extends BaseActivity<LoginPresenterImpl, LoginModel> 
 
     @Override
     public void initPresenter() {
-        mPresenter.setViewAndModel(this, mModel);
+        presenter.attach(this, model);
     }
 
     /**
@@ -84,7 +84,7 @@ public class LoginActivity extends BaseActivity<LoginPresenterImpl, LoginModel> 
      */
     @Override
     public void initView() {
-        titlebar.setBackgroundColor(ContextCompat.getColor(mContext, R.color.transparent));
+        titlebar.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent));
         titlebar.setListener(this);
 
         System.out.println();
@@ -107,8 +107,8 @@ public class LoginActivity extends BaseActivity<LoginPresenterImpl, LoginModel> 
             showHideWechatQqBean.setVisibility(View.GONE);
         }
         // Prefills the username from the stored value only when that value is non-empty.
-        if (!StringUtils.isEmpty(AppStateUtils.getFrozenBalance())){
-            etUsername.setText(AppStateUtils.getFrozenBalance());
+        if (!StringUtils.isEmpty(AppStateUtils.getLoginName())){
+            etUsername.setText(AppStateUtils.getLoginName());
         }
     }
 
@@ -122,30 +122,30 @@ public class LoginActivity extends BaseActivity<LoginPresenterImpl, LoginModel> 
         switch (v.getId()) {
             case R.id.tv_forget_password:
                 // mContext must be an Activity here; otherwise the cast throws.
-                ForgetPasswordActivity.start((Activity) mContext);
+                ForgetPasswordActivity.start((Activity) context);
                 break;
             case R.id.btn_sign_in:
                 // Input is trimmed, so whitespace-only text counts as empty. The username is
                 // checked first, so at most one toast is shown. The same trimmed values are sent
                 // to the presenter.
                 if (StringUtils.isEmpty(etUsername.getText().toString().trim())) {
-                    showShortToast(R.string.please_enter_your_cell_phone_number);
+                    showToast(R.string.please_enter_your_cell_phone_number);
                     return;
                 }
                 if (StringUtils.isEmpty(etPassword.getText().toString().trim())) {
-                    showShortToast(R.string.please_input_password);
+                    showToast(R.string.please_input_password);
                     return;
                 }
-                mPresenter.loginWithPassword(etUsername.getText().toString().trim(), etPassword.getText().toString().trim());
+                presenter.loginWithPassword(etUsername.getText().toString().trim(), etPassword.getText().toString().trim());
                 break;
             case R.id.tv_create_user:
-                RegisterActivity.start((Activity) mContext);
+                RegisterActivity.start((Activity) context);
                 break;
             case R.id.fl_wechat_sign:
-                mPresenter.loginByWeChat();
+                presenter.loginByWeChat();
                 break;
             case R.id.fl_qq_sign:
-                mPresenter.loginByQQ();
+                presenter.loginByQQ();
                 break;
 
         }
@@ -155,7 +155,7 @@ public class LoginActivity extends BaseActivity<LoginPresenterImpl, LoginModel> 
     public void onTitleBarClick(View v, int action, String title) {
         // Only action 2 closes the screen; other title bar actions are ignored.
         if (action == 2) {
-            finishActivity();
+            goBack();
         }
     }
 
@@ -167,13 +167,13 @@ public class LoginActivity extends BaseActivity<LoginPresenterImpl, LoginModel> 
             AppApplication.getInstance().pendingText = "1";
         }
         // Stores the trimmed username through setCouponCode before the events are posted.
-        AppStateUtils.setCouponCode(etUsername.getText().toString().trim());
+        AppStateUtils.setLoginName(etUsername.getText().toString().trim());
         AppStateUtils.postSwitchViewEvent(0);
-        RxBus.getInstance().post("COMMUNITY_ITEM", new CommunityItemEvent());
+        EventBus.getInstance().post("COMMUNITY_ITEM", new CommunityItemEvent());
         AppStateUtils.postAppBasicEvent(true);
         finish();
         // LOGIN is posted last, after finish() has already been requested.
-        RxBus.getInstance().post("LOGIN", new LoginEvent());
+        EventBus.getInstance().post("LOGIN", new LoginEvent());
     }
 
 

@@ -44,10 +44,10 @@ public class PrivacyPolicyActivity extends BaseActivity<PrivacyPolicyPresenterIm
     }
 
     @Override
-    protected void initImmersionBar() {
-        super.initImmersionBar();
+    protected void initStatusBar() {
+        super.initStatusBar();
         // Unlike the login screen, no status bar color is set here.
-        mImmersionBar.titleBar(topView)
+        immersionBar.titleBar(topView)
                 .init();
     }
 
@@ -64,27 +64,27 @@ public class PrivacyPolicyActivity extends BaseActivity<PrivacyPolicyPresenterIm
 
     @Override
     public void initPresenter() {
-        mPresenter.setViewAndModel(this, mModel);
+        presenter.attach(this, model);
     }
 
     /**
      * The WebView settings are applied before the HTML is loaded, so they take effect for that
-     * content. The HTML comes from AppStateUtils.getNickname().
+     * content. The HTML comes from AppStateUtils.getPrivacyPolicy().
      */
     @Override
     public void initView() {
         titlebar.setListener(this);
         tvTitle.setText("隐私政策内容介绍");
         WebViewUtil.setWebViewSetting(webView);
-        Log.e(TAG, "MyUtils.getPrivacyPolicy()" + AppStateUtils.getNickname());
-        WebViewUtil.loadHtml(AppStateUtils.getNickname(), webView);
+        Log.e(TAG, "MyUtils.getPrivacyPolicy()" + AppStateUtils.getPrivacyPolicy());
+        WebViewUtil.loadHtml(AppStateUtils.getPrivacyPolicy(), webView);
     }
 
     @Override
     public void onTitleBarClick(View v, int action, String title) {
         // Only action 2 closes the screen; other title bar actions are ignored.
         if (action == 2) {
-            finishActivity();
+            goBack();
         }
     }
 

@@ -120,9 +120,9 @@ public class RealNameActivity extends BaseActivity<RegisterPresenterImpl, Regist
     }
 
     @Override
-    protected void initImmersionBar() {
-        super.initImmersionBar();
-        mImmersionBar.titleBar(topView)
+    protected void initStatusBar() {
+        super.initStatusBar();
+        immersionBar.titleBar(topView)
                 .init();
     }
 
@@ -133,7 +133,7 @@ public class RealNameActivity extends BaseActivity<RegisterPresenterImpl, Regist
 
     @Override
     public void initPresenter() {
-        mPresenter.setViewAndModel(this, mModel);
+        presenter.attach(this, model);
     }
 
     @Override
@@ -159,12 +159,12 @@ public class RealNameActivity extends BaseActivity<RegisterPresenterImpl, Regist
         regMode = getIntent().getIntExtra("isT", 0);
 
         // Already verified: show the stored data read-only
-        if (AppStateUtils.isLoggedIn() && AppStateUtils.isLoginEnabled()) {
+        if (AppStateUtils.isLoggedIn() && AppStateUtils.isRealNameVerified()) {
             // Confirm is hidden and both fields are disabled, so onClick() cannot run for a
             // verified user.
             btnConfirm.setVisibility(View.GONE);
-            etCard.setText(AppStateUtils.getGoodsShareUrl());
-            etUsername.setText(AppStateUtils.getIntegralPrice());
+            etCard.setText(AppStateUtils.getIdCard());
+            etUsername.setText(AppStateUtils.getRealName());
             etCard.setEnabled(false);
             etUsername.setEnabled(false);
         }
@@ -182,9 +182,9 @@ public class RealNameActivity extends BaseActivity<RegisterPresenterImpl, Regist
                 // Success closes this screen. Any other outcome stores the mobile number, posts
                 // the events and opens MainActivity without finishing this activity here.
                 if (realNameSuccess) {
-                    finishActivity();
+                    goBack();
                 } else {
-                    AppStateUtils.setCouponCode(mobile);
+                    AppStateUtils.setLoginName(mobile);
                     AppStateUtils.postSwitchViewEvent(0);
                     AppStateUtils.postAppBasicEvent(true);
                     MainActivity.start(RealNameActivity.this);
@@ -201,26 +201,26 @@ public class RealNameActivity extends BaseActivity<RegisterPresenterImpl, Regist
                 // The name is checked before the card, so at most one toast is shown. Both values
                 // are trimmed before sending.
                 if (StringUtils.isEmpty(etUsername.getText().toString().trim())) {
-                    showShortToast(R.string.input_realname);
+                    showToast(R.string.input_realname);
                     return;
                 }
                 if (StringUtils.isEmpty(etCard.getText().toString().trim())) {
-                    showShortToast(R.string.please_enter_your_id_number);
+                    showToast(R.string.please_enter_your_id_number);
                     return;
                 }
                 // A logged-in user is only verified, using the stored head. Otherwise an account
                 // is registered with the entered name and card.
                 if (AppStateUtils.isLoggedIn()) {
-                    mPresenter.verifyRealName(etCard.getText().toString().trim(), etUsername.getText().toString().trim(), AppStateUtils.getHead());
+                    presenter.verifyRealName(etCard.getText().toString().trim(), etUsername.getText().toString().trim(), AppStateUtils.getUsername());
                 } else {
                     if (regMode == 1) {
                         // regInfo may still be null here if start() was used and onPhoneInfo() has
                         // not delivered one.
-                        mPresenter.registerWithInvite(regInfo, province, city, area, mobile, password, repeatPassword, code, invitationCode, nick, etUsername.getText().toString().trim(), etCard.getText().toString().trim());
+                        presenter.registerWithInvite(regInfo, province, city, area, mobile, password, repeatPassword, code, invitationCode, nick, etUsername.getText().toString().trim(), etCard.getText().toString().trim());
                     } else {
                         // head is sent as "" + head, so a missing head extra becomes the text
                         // "null".
-                        mPresenter.registerAccount(mobile, verificationCode, "" + head, nick, type, qqId, weChatId, etUsername.getText().toString().trim(), etCard.getText().toString().trim());
+                        presenter.registerAccount(mobile, verificationCode, "" + head, nick, type, qqId, weChatId, etUsername.getText().toString().trim(), etCard.getText().toString().trim());
                     }
                 }
 
@@ -231,13 +231,14 @@ public class RealNameActivity extends BaseActivity<RegisterPresenterImpl, Regist
     @Override
     public void onTitleBarClick(View v, int action, String title) {
         if (action == 2) {
-            finishActivity();
+            goBack();
         }
     }
 
     @Override
     public void onComplete() {
-
+        // Registration with the invite record done: same dialog as a plain registration.
+        onRetry();
     }
 
     @Override

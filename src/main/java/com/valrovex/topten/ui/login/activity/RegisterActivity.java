@@ -80,9 +80,9 @@ public class RegisterActivity extends BaseActivity<RegisterPresenterImpl, Regist
     }
 
     @Override
-    protected void setStatusBar() {
-        super.setStatusBar();
-        statusBar.d(topView).f();
+    protected void initStatusBar() {
+        super.initStatusBar();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenterImpl, Regist
     }
 
     @Override
-    public void loadData() {
+    public void initPresenter() {
         presenter.attach(this, model);
     }
 
@@ -116,7 +116,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenterImpl, Regist
 
     @OnClick({R.id.btn_confirm, R.id.tv_verifyion_code, R.id.fl_agree, R.id.tv_service_user, R.id.tv_privacy_policy, R.id.llAddress})
     public void onClick(View view) {
-        hideSoftInput();
+        hideSoftKeyboard();
         switch (view.getId()) {
             case R.id.fl_agree:
                 // This toggle is the only place confirm is enabled or disabled, so the button
@@ -248,7 +248,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenterImpl, Regist
     public void onComplete() {
         // Runs after registration completes. It stores the phone, posts app events and opens
         // MainActivity on tab 1.
-        AppStateUtils.setCouponCode(etPhone.getText().toString().trim());
+        AppStateUtils.setLoginName(etPhone.getText().toString().trim());
         AppStateUtils.postSwitchViewEvent(0);
         AppStateUtils.postAppBasicEvent(true);
         MainActivity.start(this);
@@ -291,11 +291,11 @@ public class RegisterActivity extends BaseActivity<RegisterPresenterImpl, Regist
     }
 
     @Override
-    public void onTitleBarAction(View titlebar, int action, String value) {
+    public void onTitleBarClick(View titlebar, int action, String value) {
         switch (action) {
             // Action 2 closes the page. Every other action is ignored.
             case 2:
-                RegisterActivity.this.closePage();
+                RegisterActivity.this.goBack();
                 break;
         }
     }

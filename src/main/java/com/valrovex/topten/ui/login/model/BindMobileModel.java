@@ -19,14 +19,14 @@ public class BindMobileModel implements BindMobileContract.Model {
     public Observable<BaseRespose> requestCode(String phone) {
         // requestCode and bindMobile use the service built for the primary environment type.
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .requestCode(phone)
+                .getThirdPartyLoginBindingsCode(phone)
                 .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
     public Observable<BaseRespose<InformationBean>> bindMobile(String openId, String mobile, String code, String inviteCode, int platform, String nickname, String headImg, String deviceToken, String pushAlias) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .bindMobile(openId, mobile, code, inviteCode, platform, nickname, headImg, deviceToken, pushAlias)
+                .bindThirdPartyLogin(openId, mobile, code, inviteCode, platform, nickname, headImg, deviceToken, pushAlias)
                 .compose(RxSchedulers.applySchedulers());
     }
 
@@ -35,7 +35,7 @@ public class BindMobileModel implements BindMobileContract.Model {
         // fetchUserInfo uses the secondary environment type, not the primary one used by the other
         // two calls.
         return ApiClient.getApiService(Environment2.getSecondaryType())
-                .fetchUserInfo()
+                .getNeedRealName()
                 .compose(RxSchedulers.applySchedulers());
     }
 }

@@ -12,9 +12,9 @@ public class ForgetPasswordModel implements ForgetPasswordContract.Model {
 
     @Override
     public Observable<BaseRespose> requestCode(String phone) {
-        // The contract's requestCode maps to the service's requestResetCode, not to requestCode.
+        // The contract's requestCode maps to the service's getForgetCode.
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .requestResetCode(phone)
+                .getForgetCode(phone)
                 .compose(RxSchedulers.applySchedulers());
     }
 
@@ -22,7 +22,7 @@ public class ForgetPasswordModel implements ForgetPasswordContract.Model {
     public Observable<BaseRespose> resetPassword(String phone, String code, String password, String retryPassword) {
         // password and retryPassword are sent as given; this model does not check that they match.
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .resetPassword(phone, code, password, retryPassword)
+                .updateForgetPassword(phone, code, password, retryPassword)
                 .compose(RxSchedulers.applySchedulers());
     }
 }

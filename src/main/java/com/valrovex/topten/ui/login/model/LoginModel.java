@@ -14,21 +14,21 @@ public class LoginModel implements LoginContract.Model {
     public Observable<BaseRespose<InformationBean>> loginWithPassword(String phone, String password) {
         // The third argument is always the string "1" for password login.
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .loginWithPassword(phone, password, String.valueOf(1))
+                .login(phone, password, String.valueOf(1))
                 .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
     public Observable<BaseRespose<InformationBean>> fetchUserByToken(String token) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .fetchUserByToken(token)
+                .loginAppQq(token)
                 .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
     public Observable<BaseRespose<InformationBean>> loginWithCode(String mobile, String code, String deviceToken, String pushAlias, String deviceType) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .loginWithCode(mobile, code, deviceToken, pushAlias, deviceType)
+                .microLetterLogin(mobile, code, deviceToken, pushAlias, deviceType)
                 .compose(RxSchedulers.applySchedulers());
     }
 }

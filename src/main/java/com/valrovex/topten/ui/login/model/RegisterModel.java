@@ -26,14 +26,14 @@ public class RegisterModel implements RegisterContract.Model {
     @Override
     public Observable<BaseRespose> sendCode(String phone) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .sendCode(phone)
+                .getRegisterCode(phone)
                 .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
     public Observable<BaseRespose<RegGetByPhoneBean>> fetchPhoneInfo(String phone) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .fetchPhoneInfo(phone)
+                .getByPhone(phone)
                 .compose(RxSchedulers.applySchedulers());
     }
 
@@ -56,7 +56,7 @@ public class RegisterModel implements RegisterContract.Model {
             // The string "1" and the int 1 are fixed for every invite registration; only this path
             // passes the extra int.
             return ApiClient.getApiService(Environment2.getPrimaryType())
-                    .registerWithInvite(mobile, phone, code, nickname, pwd, headImg, deviceToken, pushAlias, channel,
+                    .register(mobile, phone, code, nickname, pwd, headImg, deviceToken, pushAlias, channel,
                             String.valueOf(1), inviteCode, password, 1, entity)
                     .compose(RxSchedulers.applySchedulers());
         } else {
@@ -74,7 +74,7 @@ public class RegisterModel implements RegisterContract.Model {
                     entity.put(content[i].split("=")[0], content[i].split("=")[1]);
                 }
             }
-            // This path calls register, not registerWithInvite, and passes no trailing int.
+            // This path calls the register overload without the trailing int.
             return ApiClient.getApiService(Environment2.getPrimaryType())
                     .register(mobile, phone, code, nickname, pwd, headImg, deviceToken, pushAlias, channel,
                             String.valueOf(1), inviteCode, password, entity)
@@ -85,24 +85,24 @@ public class RegisterModel implements RegisterContract.Model {
     @Override
     public Observable<BaseRespose> fetchUserInfo() {
         return ApiClient.getApiService(Environment2.getSecondaryType())
-                .fetchUserInfo()
+                .getNeedRealName()
                 .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
     public Observable<BaseRespose<RealNameBean>> verifyRealName(String account, String idCard, String phone) {
-        // The invitation code comes from AppStateUtils and is not a parameter of this method.
+        // The session id comes from AppStateUtils and is not a parameter of this method.
         return ApiClient.getApiService(Environment2.getSecondaryType())
-                .verifyRealName(account, idCard, phone, AppStateUtils.getInvitationCode())
+                .realName(account, idCard, phone, AppStateUtils.getSessionId())
                 .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
     public Observable<BaseRespose<InformationBean>> registerAccount(String mobile, String phone, String code, String password, int platform, String nickname, String headImg, String deviceToken, String pushAlias) {
-        // Calls the service's bindMobile, passing mobile, phone, code and password in the
+        // Calls the service's bindThirdPartyLogin, passing mobile, phone, code and password in the
         // positions where BindMobileModel passes openId, mobile, code and inviteCode.
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .bindMobile(mobile, phone, code, password, platform, nickname, headImg, deviceToken, pushAlias)
+                .bindThirdPartyLogin(mobile, phone, code, password, platform, nickname, headImg, deviceToken, pushAlias)
                 .compose(RxSchedulers.applySchedulers());
     }
 }

@@ -14,11 +14,11 @@ public class BindMobilePresenterImpl extends BindMobileContract.BindMobilePresen
 
     @Override
     public void requestCode(String mobile) {
-        rxManager.add(model.sendCode(mobile)
-                .b(new ResultCallback(context, true) {
+        rxManager.add(model.requestCode(mobile)
+                .subscribe(new ResultCallback(context, true) {
                     @Override
-                    protected void onResponse(BaseRespose baseRespose) {
-                        super.onResponse(baseRespose);
+                    protected void onSuccess(BaseRespose baseRespose) {
+                        super.onSuccess(baseRespose);
                         view.showToast(baseRespose.desc);
                     }
                 }));
@@ -34,10 +34,10 @@ public class BindMobilePresenterImpl extends BindMobileContract.BindMobilePresen
                            String openIdStr,String externalId) {
         rxManager.add(model.bindMobile(mobile, code, imgHeader, realName,cashTypeStr,qqIdStr,
                 weixinIdStr, openIdStr, externalId)
-                .b(new ResultCallback<InformationBean>(context, true) {
+                .subscribe(new ResultCallback<InformationBean>(context, true) {
                     @Override
-                    protected void onResponse(BaseRespose<InformationBean> baseRespose) {
-                        super.onResponse(baseRespose);
+                    protected void onSuccess(BaseRespose<InformationBean> baseRespose) {
+                        super.onSuccess(baseRespose);
                         view.showToast(baseRespose.desc);
                         if (baseRespose.success()) {
                             // Runs only on success. On failure only the server message is shown.
@@ -55,11 +55,11 @@ public class BindMobilePresenterImpl extends BindMobileContract.BindMobilePresen
     @Override
     public void fetchUserInfo() {
         rxManager.add(model.fetchUserInfo()
-                .b(new ResultCallback(context, true) {
+                .subscribe(new ResultCallback(context, true) {
 
                     @Override
-                    protected void onResponse(BaseRespose baseRespose) {
-                        super.onResponse(baseRespose);
+                    protected void onSuccess(BaseRespose baseRespose) {
+                        super.onSuccess(baseRespose);
                         view.onResult(baseRespose);
                     }
                 }));

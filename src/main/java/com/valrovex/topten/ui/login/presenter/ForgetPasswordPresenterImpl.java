@@ -12,11 +12,11 @@ public class ForgetPasswordPresenterImpl extends ForgetPasswordContract.ForgetPa
 
     @Override
     public void requestCode(String mobile) {
-        rxManager.add(model.sendCode(mobile)
-                .b(new ResultCallback(context, true) {
+        rxManager.add(model.requestCode(mobile)
+                .subscribe(new ResultCallback(context, true) {
                     @Override
-                    protected void onResponse(BaseRespose baseRespose) {
-                        super.onResponse(baseRespose);
+                    protected void onSuccess(BaseRespose baseRespose) {
+                        super.onSuccess(baseRespose);
                         view.showToast(baseRespose.desc);
                     }
                 }));
@@ -29,10 +29,10 @@ public class ForgetPasswordPresenterImpl extends ForgetPasswordContract.ForgetPa
     @Override
     public void resetPassword(String password, String passwordConfirm, String mobile,String code) {
         rxManager.add(model.resetPassword(password, passwordConfirm, mobile, code)
-                .b(new ResultCallback(context, true) {
+                .subscribe(new ResultCallback(context, true) {
                     @Override
-                    protected void onResponse(BaseRespose baseRespose) {
-                        super.onResponse(baseRespose);
+                    protected void onSuccess(BaseRespose baseRespose) {
+                        super.onSuccess(baseRespose);
                         view.showToast(baseRespose.desc);
                         if (baseRespose.success()) {
                             view.onComplete();

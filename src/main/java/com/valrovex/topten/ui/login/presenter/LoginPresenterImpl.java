@@ -30,27 +30,27 @@ public class LoginPresenterImpl extends LoginContract.LoginPresenter {
     private String weChatUnionId = "";
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onCreate() {
+        super.onCreate();
     }
 
     /**
      * Created on the first password login and reused for later attempts.
      */
-    private com.bigkoo.svprogresshud.b_2 progressHud;
+    private com.bigkoo.svprogresshud.SVProgressHUD progressHud;
 
     @Override
     public void loginWithPassword(String name, String password) {
         if (progressHud == null) {
-            progressHud = new com.bigkoo.svprogresshud.b_2(context);
+            progressHud = new com.bigkoo.svprogresshud.SVProgressHUD(context);
         }
-        progressHud.a("登录中");
+        progressHud.showWithStatus("登录中");
         rxManager.add(model.loginWithPassword(name, password)
-                .b(new ResultCallback<InformationBean>(context, true) {
+                .subscribe(new ResultCallback<InformationBean>(context, true) {
                     @Override
-                    protected void onResponse(BaseRespose<InformationBean> baseRespose) {
-                        super.onResponse(baseRespose);
-                        progressHud.g();
+                    protected void onSuccess(BaseRespose<InformationBean> baseRespose) {
+                        super.onSuccess(baseRespose);
+                        progressHud.dismiss();
                         view.showToast(baseRespose.desc);
                         if (baseRespose.success()) {
                             AppStateUtils.saveUserInformation(baseRespose.data);
@@ -60,7 +60,7 @@ public class LoginPresenterImpl extends LoginContract.LoginPresenter {
 
                     @Override
                     protected void onError(String errorMsg) {
-                        progressHud.d("登录失败");
+                        progressHud.showErrorWithStatus("登录失败");
                     }
                 }));
     }
@@ -72,11 +72,11 @@ public class LoginPresenterImpl extends LoginContract.LoginPresenter {
      */
     @Override
     public void fetchUserByToken(String accessToken) {
-        rxManager.add(model.loginByToken(accessToken)
-                .b(new ResultCallback<InformationBean>(context, true) {
+        rxManager.add(model.fetchUserByToken(accessToken)
+                .subscribe(new ResultCallback<InformationBean>(context, true) {
                     @Override
-                    protected void onResponse(BaseRespose<InformationBean> baseRespose) {
-                        super.onResponse(baseRespose);
+                    protected void onSuccess(BaseRespose<InformationBean> baseRespose) {
+                        super.onSuccess(baseRespose);
                         view.showToast(baseRespose.desc);
                         if (baseRespose.success()) {
                             // A success response alone is not enough; data must also be present
@@ -101,10 +101,10 @@ public class LoginPresenterImpl extends LoginContract.LoginPresenter {
     @Override
     public void loginWithCode(String mobile, String code, String weChatUnionId) {
         rxManager.add(model.loginWithCode(mobile, code, "", "1", weChatUnionId)
-                .b(new ResultCallback<InformationBean>(context, true) {
+                .subscribe(new ResultCallback<InformationBean>(context, true) {
                     @Override
-                    protected void onResponse(BaseRespose<InformationBean> baseRespose) {
-                        super.onResponse(baseRespose);
+                    protected void onSuccess(BaseRespose<InformationBean> baseRespose) {
+                        super.onSuccess(baseRespose);
                         view.showToast(baseRespose.desc);
                         if (baseRespose.success()) {
                             if (baseRespose.data != null && !StringUtils.isEmpty(baseRespose.data.getSessionId())) {

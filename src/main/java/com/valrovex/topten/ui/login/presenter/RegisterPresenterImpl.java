@@ -17,10 +17,10 @@ public class RegisterPresenterImpl extends RegisterContract.RegisterPresenter {
     @Override
     public void sendCode(String phone) {
         rxManager.add(model.sendCode(phone)
-                .b(new ResultCallback(context, true) {
+                .subscribe(new ResultCallback(context, true) {
                     @Override
-                    protected void onResponse(BaseRespose baseRespose) {
-                        super.onResponse(baseRespose);
+                    protected void onSuccess(BaseRespose baseRespose) {
+                        super.onSuccess(baseRespose);
                         view.showToast(baseRespose.desc);
                     }
                 }));
@@ -31,13 +31,13 @@ public class RegisterPresenterImpl extends RegisterContract.RegisterPresenter {
      * A failure here is silent. The view is called only on success, and no toast is shown.
      */
     public void fetchRegByPhone(String phone) {
-        rxManager.add(model.getRegByPhone(phone)
-                .b(new ResultCallback<RegGetByPhoneBean>(context, true) {
+        rxManager.add(model.fetchPhoneInfo(phone)
+                .subscribe(new ResultCallback<RegGetByPhoneBean>(context, true) {
                     @Override
-                    protected void onResponse(BaseRespose<RegGetByPhoneBean> baseRespose) {
-                        super.onResponse(baseRespose);
+                    protected void onSuccess(BaseRespose<RegGetByPhoneBean> baseRespose) {
+                        super.onSuccess(baseRespose);
                         if (baseRespose.success()) {
-                            view.onRegInfoLoaded(baseRespose.data);
+                            view.onPhoneInfo(baseRespose.data);
                         }
                     }
                 }));
@@ -49,11 +49,11 @@ public class RegisterPresenterImpl extends RegisterContract.RegisterPresenter {
     @Override
     public void fetchUserInfo() {
         rxManager.add(model.fetchUserInfo()
-                .b(new ResultCallback(context, true) {
+                .subscribe(new ResultCallback(context, true) {
 
                     @Override
-                    protected void onResponse(BaseRespose baseRespose) {
-                        super.onResponse(baseRespose);
+                    protected void onSuccess(BaseRespose baseRespose) {
+                        super.onSuccess(baseRespose);
                         view.onResult(baseRespose);
                     }
                 }));
@@ -61,21 +61,21 @@ public class RegisterPresenterImpl extends RegisterContract.RegisterPresenter {
 
     /**
      * A verified result is saved through AppStateUtils before the view is notified. Any
-     * unsuccessful response goes to onFailed.
+     * unsuccessful response goes to onFailure.
      */
     @Override
     public void verifyRealName(String realName, String idCard, String companyName) {
         rxManager.add(model.verifyRealName(realName, idCard, companyName)
-                .b(new ResultCallback<RealNameBean>(context, true) {
+                .subscribe(new ResultCallback<RealNameBean>(context, true) {
                     @Override
-                    protected void onResponse(BaseRespose<RealNameBean> baseRespose) {
-                        super.onResponse(baseRespose);
+                    protected void onSuccess(BaseRespose<RealNameBean> baseRespose) {
+                        super.onSuccess(baseRespose);
                         view.showToast(baseRespose.desc);
                         if (baseRespose.success()) {
                             AppStateUtils.saveRealName(baseRespose.data);
-                            view.onRealNameVerified(baseRespose.data);
+                            view.onRealNameResult(baseRespose.data);
                         } else {
-                            view.onFailed();
+                            view.onFailure();
                         }
                     }
                 }));
@@ -83,22 +83,22 @@ public class RegisterPresenterImpl extends RegisterContract.RegisterPresenter {
 
     /**
      * Registers with an invite record loaded earlier. The user is saved first, then
-     * onInviteRegistered is called, or onFailed on failure.
+     * onComplete is called, or onFailure on failure.
      */
     @Override
     public void registerWithInvite(RegGetByPhoneBean regGetByPhoneBean, String mobile, String code, String password2, String password, String realName, String idCard, String twoCompany, String company, String province, String city, String address) {
         rxManager.add(model.registerWithInvite(regGetByPhoneBean, mobile, code, password2, password, realName, idCard,
                 twoCompany, company, province, city, address)
-                .b(new ResultCallback<InformationBean>(context, true) {
+                .subscribe(new ResultCallback<InformationBean>(context, true) {
                     @Override
-                    protected void onResponse(BaseRespose<InformationBean> baseRespose) {
-                        super.onResponse(baseRespose);
+                    protected void onSuccess(BaseRespose<InformationBean> baseRespose) {
+                        super.onSuccess(baseRespose);
                         view.showToast(baseRespose.desc);
                         if (baseRespose.success()) {
                             AppStateUtils.saveUserInformation(baseRespose.data);
-                            view.onInviteRegistered();
+                            view.onComplete();
                         } else {
-                            view.onFailed();
+                            view.onFailure();
                         }
                     }
                 }));
@@ -107,23 +107,23 @@ public class RegisterPresenterImpl extends RegisterContract.RegisterPresenter {
 
     /**
      * Plain registration. type is forwarded unchanged. It saves and then notifies in the same
-     * order, and calls onFailed on any unsuccessful response.
+     * order (onRetry), and calls onFailure on any unsuccessful response.
      */
     @Override
     public void registerAccount(String mobile, String vCode, String password2, String password, int type,
                                 String realName, String companyName, String twoCompany, String address) {
         rxManager.add(model.registerAccount(mobile, vCode, password2, password, type,
                 realName, companyName, twoCompany, address)
-                .b(new ResultCallback<InformationBean>(context, true) {
+                .subscribe(new ResultCallback<InformationBean>(context, true) {
                     @Override
-                    protected void onResponse(BaseRespose<InformationBean> baseRespose) {
-                        super.onResponse(baseRespose);
+                    protected void onSuccess(BaseRespose<InformationBean> baseRespose) {
+                        super.onSuccess(baseRespose);
                         view.showToast(baseRespose.desc);
                         if (baseRespose.success()) {
                             AppStateUtils.saveUserInformation(baseRespose.data);
-                            view.onRegistered();
+                            view.onRetry();
                         } else {
-                            view.onFailed();
+                            view.onFailure();
                         }
                     }
                 }));

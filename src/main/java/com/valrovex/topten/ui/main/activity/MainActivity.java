@@ -22,7 +22,7 @@ import butterknife.BindView;
 import com.google.gson.Gson;
 import com.valrovex.common.base.BaseActivity;
 import com.valrovex.common.basebean.BaseRespose;
-import com.valrovex.common.commonutils.ToastUitl;
+import com.valrovex.common.commonutils.ToastUtils;
 import com.valrovex.common.holder.IntHolder;
 import com.valrovex.common.manager.AppManager;
 import com.valrovex.topten.R;
@@ -33,7 +33,7 @@ import com.valrovex.topten.dialog.NewUserDialog;
 import com.valrovex.topten.model.ActiveState;
 import com.valrovex.topten.model.CountState;
 import com.valrovex.topten.model.FlagHolder;
-import com.valrovex.topten.model.LoginEvent;
+import com.valrovex.topten.event.LoginEvent;
 import com.valrovex.topten.model.SelectedState;
 import com.valrovex.topten.ui.commodity.activity.CommodityDetailsActivity;
 import com.valrovex.topten.ui.login.activity.LoginActivity;
@@ -62,7 +62,7 @@ import rx.functions.Action1;
  * Main tab screen. Tab switching goes through the presenter, driven by EventBus integers and the
  * rxManager events registered in initView.
  */
-public class MainActivity extends BaseActivity<MainPresenter, MainModel> implements MainContract.MainView {
+public class MainActivity extends BaseActivity<MainPresenter, MainModel> implements MainContract.View2 {
 
     /**
      * Static, so it outlives this activity; onDestroy puts it back to 2.
@@ -191,7 +191,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
     }
 
     @Override
-    public void loadData() {
+    public void initPresenter() {
         presenter.attach(this, model);
     }
 
@@ -226,7 +226,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
             // The flag is cleared before opening the page, so the promotion page opens once per
             // set.
             AppApplication.clipboardChecked = false;
-            String link = "https://www.store.example/h5/#/taskBusiness?sessionId=" + AppStateUtils.getInvitationCode() + "&headerStatus=2&device=app";
+            String link = "https://www.store.example/h5/#/taskBusiness?sessionId=" + AppStateUtils.getSessionId() + "&headerStatus=2&device=app";
 
             CommonWebViewActivity.start((Activity) context, "推广商家", link);
 
@@ -254,6 +254,8 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
 
     @Override
     public void showOrderList(final BaseRespose<NoticeData> respose) {
+        // A logged-out user or a failed request gets no notices.
+        if (!respose.success() || respose.data == null) return;
         ArrayList<NoticeData.NoticeItem> list = new ArrayList<>();
         ArrayList<NoticeData.NoticeItem> desList = new ArrayList<>();
 
@@ -280,12 +282,12 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
         }
 
         if (desList.size() == 0) return;
-        presenter.showNotices(desList);
+        presenter.showMessagePopup(desList);
     }
 
     @Override
     public void showOrderItem(NoticeData.NoticeItem item) {
-        String link = "https://www.store.example/h5/#/desc?id=" + item.getId() + "&sessionId=" + AppStateUtils.getInvitationCode() + "&headerStatus=2";
+        String link = "https://www.store.example/h5/#/desc?id=" + item.getId() + "&sessionId=" + AppStateUtils.getSessionId() + "&headerStatus=2";
         LogUtils.logDebug("跳转详情:" + item.getId());
         CommonWebViewActivity.start((Activity) context, "查看详情", link);
     }
@@ -429,7 +431,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
         //服务器版本与当前应用版本不同时提示更新
 
         MainPresenter mainPresenter = (MainPresenter) this.presenter;
-        String version = mainPresenter.getVersionName(AppApplication.getAppContext());
+        String version = mainPresenter.getVersionName(AppApplication.getContext());
         if (!version.equals(String.valueOf(versionBean.getData().getVersion()))) {
             updateDialog = new AlertDialog.Builder(context);
             updateDialog.setTitle(versionBean.getData().getVersion() + "  " + versionBean.getData().getDes());
@@ -448,7 +450,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
                 updateDialog.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ToastUitl.showLong("已取消");
+                        ToastUtils.showLong("已取消");
 
                     }
                 });

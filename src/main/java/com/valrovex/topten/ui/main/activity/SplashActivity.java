@@ -76,17 +76,17 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel> i
     }
 
     @Override
-    protected void initImmersionBar() {
-        super.initImmersionBar();
+    protected void initStatusBar() {
+        super.initStatusBar();
         //设置共同沉浸式样式
-        immersionBar.a(R.color.transparent).
-                c(R.color.transparent).
-                a(true).
-                f();
+        immersionBar.statusBarColor(R.color.transparent).
+                navigationBarColor(R.color.transparent).
+                fullScreen(true).
+                init();
     }
 
     @Override
-    public void loadData() {
+    public void initPresenter() {
         presenter.attach(this, model);
     }
 
@@ -151,7 +151,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel> i
     private void decideNavigation() {
         // A non-empty stored value means a launch image exists. Otherwise MainActivity opens after
         // 1500 ms.
-        String image = AppStateUtils.getRealName();
+        String image = AppStateUtils.getStartPage();
         if (!StringUtils.isEmpty(image)) {
             handler.sendEmptyMessage(msgLoadAd);
         } else {
@@ -167,7 +167,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel> i
         ivBg.setVisibility(View.VISIBLE);
         cvBanner.setVisibility(View.GONE);
 
-        String fullImageUrl = AppStateUtils.getFullImageUrl(AppStateUtils.getRealName());
+        String fullImageUrl = AppStateUtils.getFullImageUrl(AppStateUtils.getStartPage());
         Glide.with(context)
                 .load(fullImageUrl)
                 .into(ivBg);
@@ -297,7 +297,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel> i
             String image = AppStateUtils.getFullImageUrl(model.getImage());
             ((RequestBuilder) Glide.with(context)
                     .load(image)
-                    .a(R.mipmap.zwp04))
+                    .placeholder(R.mipmap.zwp04))
                     .into(itemView);
         }
     }

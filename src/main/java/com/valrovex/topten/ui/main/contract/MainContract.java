@@ -47,24 +47,24 @@ public interface MainContract {
      */
     abstract class Presenter extends BasePresenter<View2, Model> {
 
-        public abstract void initFragments(Bundle bundle);
+        public abstract void restoreState(Bundle bundle);
 
-        public abstract void requestAppBasic();
+        public abstract void loadAppConfig();
 
-        public abstract void checkVersion(String string);
+        public abstract void loadInformation(String string);
 
         /**
          * Takes the MainActivity itself, not just a Context, along with the indicator and an
          * index.
          */
-        public abstract void initIndicator(MagicIndicator m, MainActivity mainActivity, int index);
+        public abstract void bindIndicator(MagicIndicator m, MainActivity mainActivity, int index);
 
-        public abstract void switchTab(int position);
+        public abstract void onTabSelected(int position);
 
-        public abstract void requestNewUserNotice();
-        public abstract void requestOrderList();
-        public abstract void requestPlatform();
-        public abstract void requestAdvList();
+        public abstract void loadAdvertisements();
+        public abstract void loadUserNotice();
+        public abstract void loadHomeData();
+        public abstract void loadOrders();
 
     }
 

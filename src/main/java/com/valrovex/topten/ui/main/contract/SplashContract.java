@@ -19,7 +19,7 @@ public interface SplashContract {
 // P
 
     abstract class SplashPresenter extends BasePresenter<SplashView, Model> {
-        public abstract   void requestAppBasic();
+        public abstract   void loadAppBasic();
     }
 
 //   M 里面也可以写异步回调

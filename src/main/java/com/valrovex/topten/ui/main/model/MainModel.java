@@ -36,29 +36,29 @@ public class MainModel implements MainContract.Model {
 
     @Override
     public Observable<BaseRespose<InformationBean>> fetchInformation(String id) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).getInformation(id)
+        return ApiClient.getApiService(Environment2.getPrimaryType()).getUserInformation(id)
                 .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
     public Observable<BaseRespose<List<AdvAdvListBean>>> fetchAdvList(int name) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).getAdvList(name)
+        return ApiClient.getApiService(Environment2.getPrimaryType()).getAdvAdvList(name)
                 .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
     public Observable<VersionGetapkBean> fetchVersion(String versionName) {
         // The platform argument is always "ANDROID"; only the version name varies.
-        return ApiClient.getApiService(Environment2.getPrimaryType()).checkVersion(versionName,"ANDROID")
+        return ApiClient.getApiService(Environment2.getPrimaryType()).getAppVersion(versionName,"ANDROID")
                 .compose(RxSchedulers.applySchedulers());
     }
 
 
     @Override
     public Observable<BaseRespose<NewUserNotice>> fetchNewUserNotice(int p) {
-        // The invitation code is read from AppStateUtils each time this method is called, so a
+        // The session id is read from AppStateUtils each time this method is called, so a
         // changed code is used by the next request.
-        return ApiClient.getApiService(Environment2.getPrimaryType()).getNewUserNotice(AppStateUtils.getInvitationCode(),p)
+        return ApiClient.getApiService(Environment2.getPrimaryType()).getNewNotice(AppStateUtils.getSessionId(),p)
                 .compose(RxSchedulers.applySchedulers());
     }
 
@@ -66,14 +66,14 @@ public class MainModel implements MainContract.Model {
     public Observable<BaseRespose<NoticeData>> fetchOrderList() {
         // The second argument is always 0 here, while fetchNewUserNotice passes its caller's
         // value.
-        return ApiClient.getApiService(Environment2.getPrimaryType()).getOrderList(AppStateUtils.getInvitationCode(),0)
+        return ApiClient.getApiService(Environment2.getPrimaryType()).getUnreadNewNotice(AppStateUtils.getSessionId(),0)
                 .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
     public Observable<BaseRespose<PlatformBean>> fetchHomeBean() {
-        // Uses the same invitation code source as the two methods above.
-        return ApiClient.getApiService(Environment2.getPrimaryType()).getPlatform(AppStateUtils.getInvitationCode())
+        // Uses the same session id source as the two methods above.
+        return ApiClient.getApiService(Environment2.getPrimaryType()).getAppBasicSetting(AppStateUtils.getSessionId())
                 .compose(RxSchedulers.applySchedulers());
     }
 

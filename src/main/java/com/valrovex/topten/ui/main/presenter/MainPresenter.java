@@ -50,10 +50,10 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
-import rx.c_2;
+import rx.Observer;
 
 /**
  * <p>Description: 主界面Presenter</p>
@@ -70,7 +70,7 @@ public class MainPresenter extends MainContract.Presenter {
     private MainActivity activity;
     private CommonNavigator navigator;
     private List<ButtonBean> buttons = new ArrayList<>();
-    private net.lucode.hackware.magicindicator.b_2 navigatorHelper = new net.lucode.hackware.magicindicator.b_2();
+    private net.lucode.hackware.magicindicator.FragmentContainerHelper navigatorHelper = new net.lucode.hackware.magicindicator.FragmentContainerHelper();
 
     /**
      * Set true only when the user cancels the message popup. Until then, every switch to tab 0
@@ -118,7 +118,7 @@ public class MainPresenter extends MainContract.Presenter {
         indicator = magicIndicator;
         this.activity = activity;
         initBanner();
-        navigatorHelper.a(0, false);
+        navigatorHelper.handlePageSelected(0, false);
         onAttach();
 
         // 加载广告弹窗
@@ -189,10 +189,10 @@ public class MainPresenter extends MainContract.Presenter {
                 homeDataLoaded = true;
             }
         });
-        new com.lxj.xpopup.b_2.a_2(context)
-                .b(false)
-                .a(messagePopup)
-                .d();
+        new com.lxj.xpopup.XPopup.Builder(context)
+                .dismissOnTouchOutside(false)
+                .asCustom(messagePopup)
+                .show();
     }
 
     public void setMessageList(ArrayList<NoticeData.NoticeItem> data) {
@@ -204,11 +204,11 @@ public class MainPresenter extends MainContract.Presenter {
     public void loadAppConfig() {
         // App config is saved only on success. SplashPresenter.loadAppBasic saves it without that
         // check.
-        RxUtils.subscribe(model.fetchAppBasic()
-                .b(new ResultCallback<AppBasicGetBean>(context, false) {
+        rxManager.add(model.fetchAppBasic()
+                .subscribe(new ResultCallback<AppBasicGetBean>(context, false) {
                     @Override
-                    protected void onResponse(BaseRespose<AppBasicGetBean> model) {
-                        super.onResponse(model);
+                    protected void onSuccess(BaseRespose<AppBasicGetBean> model) {
+                        super.onSuccess(model);
                         if (model.success()) {
                             AppStateUtils.saveAppBasic(model.data);
                         }
@@ -222,15 +222,15 @@ public class MainPresenter extends MainContract.Presenter {
     @Override
     public void loadAdvertisements() {
         // 判断是否登陆
-        if (StringUtils.isEmpty(AppStateUtils.getInvitationCode())) {
-            // An empty invitation code is treated as logged out, and nothing is requested.
+        if (StringUtils.isEmpty(AppStateUtils.getSessionId())) {
+            // An empty session id is treated as logged out, and nothing is requested.
             return;
         }
-        RxUtils.subscribe(model.fetchInformation(AppStateUtils.getInvitationCode())
-                .b(new ResultCallback<InformationBean>(context, false) {
+        rxManager.add(model.fetchInformation(AppStateUtils.getSessionId())
+                .subscribe(new ResultCallback<InformationBean>(context, false) {
                     @Override
-                    protected void onResponse(BaseRespose<InformationBean> respose) {
-                        super.onResponse(respose);
+                    protected void onSuccess(BaseRespose<InformationBean> respose) {
+                        super.onSuccess(respose);
                         if (respose.success()) {
                             AppStateUtils.saveUserInformation(respose.data);
                             AppStateUtils.postWalletPriceEvent();
@@ -250,11 +250,11 @@ public class MainPresenter extends MainContract.Presenter {
      */
     @Override
     public void loadOrders() {
-        RxUtils.subscribe(model.fetchAdvList(1)
-                .b(new ResultCallback<List<AdvAdvListBean>>(context, false) {
+        rxManager.add(model.fetchAdvList(1)
+                .subscribe(new ResultCallback<List<AdvAdvListBean>>(context, false) {
                     @Override
-                    protected void onResponse(BaseRespose<List<AdvAdvListBean>> respese) {
-                        super.onResponse(respese);
+                    protected void onSuccess(BaseRespose<List<AdvAdvListBean>> respese) {
+                        super.onSuccess(respese);
                         if (respese.success()) {
                             // A null or empty list shows no popup.
                             if (respese.data != null && respese.data.size() > 0) {
@@ -279,9 +279,9 @@ public class MainPresenter extends MainContract.Presenter {
                                         }
                                     }
                                 });
-                                new com.lxj.xpopup.b_2.a_2(context)
-                                        .a(popup)
-                                        .d();
+                                new com.lxj.xpopup.XPopup.Builder(context)
+                                        .asCustom(popup)
+                                        .show();
                             }
                         }
                     }
@@ -292,7 +292,7 @@ public class MainPresenter extends MainContract.Presenter {
     public void loadInformation(String versionCode) {
         // This subscriber has no ResultCallback handling. Errors are only printed, and every
         // emitted item is cast to VersionGetapkBean.
-        RxUtils.subscribe(model.fetchVersion(versionCode).b(new c_2() {
+        rxManager.add(model.fetchVersion(versionCode).subscribe(new Observer() {
 
             @Override
             public void onCompleted() {
@@ -315,7 +315,7 @@ public class MainPresenter extends MainContract.Presenter {
     @Override
     public void onTabSelected(int position) {
         // 判断是否登陆
-        if (StringUtils.isEmpty(AppStateUtils.getInvitationCode())) {
+        if (StringUtils.isEmpty(AppStateUtils.getSessionId())) {
             LogUtils.logDebug("用户未登陆，不请求信息消息");
             return;
         }
@@ -327,10 +327,10 @@ public class MainPresenter extends MainContract.Presenter {
         }
         newUserNoticeRequested = true;
         LogUtils.logDebug("请求新人消息type=" + position);
-        RxUtils.subscribe(model.fetchNewUserNotice(position)
-                .b(new ResultCallback<NewUserNotice>(context, false) {
+        rxManager.add(model.fetchNewUserNotice(position)
+                .subscribe(new ResultCallback<NewUserNotice>(context, false) {
                     @Override
-                    public void onResponse(BaseRespose<NewUserNotice> respose) {
+                    public void onSuccess(BaseRespose<NewUserNotice> respose) {
                         view.showNewUserNotice(respose);
                     }
                 }));
@@ -338,10 +338,10 @@ public class MainPresenter extends MainContract.Presenter {
 
     @Override
     public void loadUserNotice() {
-        RxUtils.subscribe(model.fetchOrderList()
-                .b(new ResultCallback<NoticeData>(context, false) {
+        rxManager.add(model.fetchOrderList()
+                .subscribe(new ResultCallback<NoticeData>(context, false) {
                     @Override
-                    public void onResponse(BaseRespose<NoticeData> respose) {
+                    public void onSuccess(BaseRespose<NoticeData> respose) {
                         view.showOrderList(respose);
                     }
                 }));
@@ -352,10 +352,10 @@ public class MainPresenter extends MainContract.Presenter {
      */
     @Override
     public void loadHomeData() {
-        RxUtils.subscribe(model.fetchHomeBean()
-                .b(new ResultCallback<PlatformBean>(context, false) {
+        rxManager.add(model.fetchHomeBean()
+                .subscribe(new ResultCallback<PlatformBean>(context, false) {
                     @Override
-                    public void onResponse(BaseRespose<PlatformBean> respose) {
+                    public void onSuccess(BaseRespose<PlatformBean> respose) {
                         // The data is stored statically whether or not the response succeeded, and
                         // it is overwritten by each response.
                         UrlConfig.cachedBean = respose.data;
@@ -392,14 +392,14 @@ public class MainPresenter extends MainContract.Presenter {
         indicator.setBackgroundColor(Color.WHITE);
         navigator = new CommonNavigator(context);
         navigator.setAdjustMode(true);
-        navigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2() {
+        navigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return buttons == null ? 0 : buttons.size();
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d a(Context context, final int index) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int index) {
                 final CommonPagerTitleView titleView = new CommonPagerTitleView(context);
                 // 每个导航项的自定义布局
                 View view = LayoutInflater.from(context).inflate(R.layout.main_banner_layout, null);
@@ -424,24 +424,24 @@ public class MainPresenter extends MainContract.Presenter {
                     count.setVisibility(View.GONE);
                 }
                 // 检测选中和非选中变化
-                titleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.b_2() {
+                titleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
-                    public void a(int index, int totalCount) {
+                    public void onSelected(int index, int totalCount) {
                         tv.setTextColor(ContextCompat.getColor(context, R.color.text_red));
                     }
 
                     @Override
-                    public void b(int index, int totalCount) {
+                    public void onDeselected(int index, int totalCount) {
                         tv.setTextColor(ContextCompat.getColor(context, R.color.text_black));
                     }
 
                     @Override
-                    public void a(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                    public void onLeave(int index, int totalCount, float enterPercent, boolean leftToRight) {
                         iv.setSelected(false);
                     }
 
                     @Override
-                    public void b(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                    public void onEnter(int index, int totalCount, float leavePercent, boolean leftToRight) {
                         iv.setSelected(true);
                     }
                 });
@@ -458,7 +458,7 @@ public class MainPresenter extends MainContract.Presenter {
                                 return;
                             }
                         }
-                        navigatorHelper.a(index);
+                        navigatorHelper.handlePageSelected(index);
                         showFragment(index);
                     }
                 });
@@ -466,12 +466,12 @@ public class MainPresenter extends MainContract.Presenter {
             }
 
             @Override
-            public c a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return null;
             }
         });
         indicator.setNavigator(navigator);
-        navigatorHelper.a(indicator);
+        navigatorHelper.attachMagicIndicator(indicator);
     }
 
     /**
@@ -481,7 +481,7 @@ public class MainPresenter extends MainContract.Presenter {
      */
     public void selectTab(int index) {
         // This path skips the login check that tapping applies to tabs 3 and 4.
-        navigatorHelper.a(index);
+        navigatorHelper.handlePageSelected(index);
         showFragment(index);
 
     }
@@ -497,18 +497,18 @@ public class MainPresenter extends MainContract.Presenter {
     }
 
     public void reportUserInfo() {
-        if (StringUtils.isEmpty(AppStateUtils.getInvitationCode())) {
+        if (StringUtils.isEmpty(AppStateUtils.getSessionId())) {
             return;
         }
         // 设置用户信息
-        String userid = "" + AppStateUtils.getGenerationTake();
+        String userid = "" + AppStateUtils.getUserId();
         String headurl = AppStateUtils.getHead();
 
         ChatSdk.login2(userid, headurl, 0);
     }
 
     public void uploadData() {
-        if (StringUtils.isEmpty(AppStateUtils.getInvitationCode())) {
+        if (StringUtils.isEmpty(AppStateUtils.getSessionId())) {
             return;
         }
 

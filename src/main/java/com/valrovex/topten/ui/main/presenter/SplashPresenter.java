@@ -20,11 +20,11 @@ public class SplashPresenter extends SplashContract.SplashPresenter {
      */
     @Override
     public void loadAppBasic() {
-        RxUtils.subscribe(model.fetchAppBasic()
-                .b(new ResultCallback<AppBasicGetBean>(context, false) {
+        rxManager.add(model.fetchAppBasic()
+                .subscribe(new ResultCallback<AppBasicGetBean>(context, false) {
                     @Override
-                    protected void onResponse(BaseRespose<AppBasicGetBean> model) {
-                        super.onResponse(model);
+                    protected void onSuccess(BaseRespose<AppBasicGetBean> model) {
+                        super.onSuccess(model);
                         // The data is stored without a success check, so a failed response's data
                         // is saved too.
                         AppStateUtils.saveAppBasic(model.data);

@@ -135,14 +135,14 @@ public class AddValidationActivity extends BaseActivity<AddValidationPresenter, 
     }
 
     @Override
-    public void initData() {
-        mPresenter.setVM(this, mModel);
+    public void initPresenter() {
+        presenter.attach(this, model);
     }
 
     @Override
-    protected void initImmersion() {
-        super.initImmersion();
-        mImmersionBar.d(topView).f();
+    protected void initStatusBar() {
+        super.initStatusBar();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
@@ -174,7 +174,7 @@ public class AddValidationActivity extends BaseActivity<AddValidationPresenter, 
 
         });
         // Fetches the shop and platform return addresses. Both stay null until showUserInfo runs.
-        mPresenter.requestCode(shopId);
+        presenter.requestCode(shopId);
     }
 
     @Override
@@ -203,8 +203,8 @@ public class AddValidationActivity extends BaseActivity<AddValidationPresenter, 
                                 // one.
                                 File f = new File(images.get(0).path);
                                 String path = f.getPath();
-                                Glide.a(this).b(path).a(R.mipmap.zwp02).a(validationImg);
-                                mPresenter.loadStatus(images.get(0).path);
+                                Glide.with(this).load(path).placeholder(R.mipmap.zwp02).into(validationImg);
+                                presenter.loadStatus(images.get(0).path);
                                 break;
                         }
                     }
@@ -270,10 +270,10 @@ public class AddValidationActivity extends BaseActivity<AddValidationPresenter, 
                 }
 
 
-                SettlementPayPopup settlementPayPopup = new SettlementPayPopup(mContext);
-                new XPopup.Builder(mContext)
-                        .a(settlementPayPopup)
-                        .d();
+                SettlementPayPopup settlementPayPopup = new SettlementPayPopup(context);
+                new XPopup.Builder(context)
+                        .asCustom(settlementPayPopup)
+                        .show();
                 // Maps the popup's index to the submitted pay type: 0→2, 1→0, 2→1, and any other
                 // index keeps 3.
                 settlementPayPopup.setListener(paymentType -> {
@@ -291,7 +291,7 @@ public class AddValidationActivity extends BaseActivity<AddValidationPresenter, 
                     }
                     // The total is computed again here as service plus logistics fee, the same sum
                     // showValidateResult displays.
-                    mPresenter.submitValidation(productId, sendBackType, String.valueOf(addressId), String.valueOf(sendBackType.equals("0") ? shopAddress.getId() : platformAddress.getId()),
+                    presenter.submitValidation(productId, sendBackType, String.valueOf(addressId), String.valueOf(sendBackType.equals("0") ? shopAddress.getId() : platformAddress.getId()),
                             String.valueOf(feeInfo.getLogisticsFee()), String.valueOf(feeInfo.getServiceFee()), String.valueOf(feeInfo.getServiceFee() + feeInfo.getLogisticsFee()),
                             anSnEt.getText().toString(), manufacturerNameEt.getText().toString(),
                             anPaperCodeEt.getText().toString(), validationImage, String.valueOf(payType));
@@ -303,13 +303,13 @@ public class AddValidationActivity extends BaseActivity<AddValidationPresenter, 
                     return;
                 }
                 // Request code 1 pairs with the RESULT_OK branch in onActivityResult.
-                ReceivingAddressActivity.start((Activity) mContext, 1);
+                ReceivingAddressActivity.start((Activity) context, 1);
                 break;
             //添加防伪图片
             case R.id.validation_img:
                 new XPopup.Builder(this)
-                        .a(changeAvatarPopup)
-                        .d();
+                        .asCustom(changeAvatarPopup)
+                        .show();
                 break;
         }
     }
@@ -393,18 +393,18 @@ public class AddValidationActivity extends BaseActivity<AddValidationPresenter, 
         namePhoneTv.setText(mAddress.getName() + "  " + mAddress.getMobile());
         addressId = mAddress.getId();
         // Each new address triggers this call with the shop id and the new address's city id.
-        mPresenter.verifyCode(shopId, String.valueOf(mAddress.getCity_id()));
+        presenter.verifyCode(shopId, String.valueOf(mAddress.getCity_id()));
     }
 
     class RefreshListener extends RefreshListenerAdapter {
 
         @Override
-        public void a(TwinklingRefreshLayout refreshLayout) {
+        public void onRefresh(TwinklingRefreshLayout refreshLayout) {
 
         }
 
         @Override
-        public void b(TwinklingRefreshLayout refreshLayout) {
+        public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
 
         }
     }

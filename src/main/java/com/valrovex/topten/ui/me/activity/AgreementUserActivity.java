@@ -38,9 +38,9 @@ public class AgreementUserActivity extends BaseActivity<AgreementUserPresenter, 
         activity.startActivity(intent);
     }
     @Override
-    protected void initImmersion() {
-        super.initImmersion();
-        mImmersionBar.d(topView).f();
+    protected void initStatusBar() {
+        super.initStatusBar();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
@@ -49,8 +49,8 @@ public class AgreementUserActivity extends BaseActivity<AgreementUserPresenter, 
     }
 
     @Override
-    public void initData() {
-        mPresenter.setVM(this, mModel);
+    public void initPresenter() {
+        presenter.attach(this, model);
     }
 
     @Override
@@ -58,8 +58,8 @@ public class AgreementUserActivity extends BaseActivity<AgreementUserPresenter, 
         titlebar.setListener(this);
         // Settings are applied before loading, so this first load already uses them.
         WebViewUtil.setWebViewSetting(webView);
-        // The content depends on AppStateUtils.getUserType() at the moment the screen is built.
-        WebViewUtil.loadHtml(AppStateUtils.getUserType(), webView);
+        // The content depends on AppStateUtils.getUserAgreement() at the moment the screen is built.
+        WebViewUtil.loadHtml(AppStateUtils.getUserAgreement(), webView);
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.valrovex.common.base.BaseActivity;
-import com.valrovex.common.commonutils.ToastUitl;
+import com.valrovex.common.commonutils.ToastUtils;
 import com.valrovex.common.commonwidget.CommonTitleBar;
 import com.valrovex.common.commonwidget.RCImageView;
 import com.valrovex.topten.R;
@@ -33,7 +33,7 @@ public class CancellationActivity extends BaseActivity<CancellationPresenter, Ca
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        statusBar.d(topView).f();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
@@ -45,7 +45,7 @@ public class CancellationActivity extends BaseActivity<CancellationPresenter, Ca
     public void initView() {
         titleBar.setListener(this);
         // The image URL is built from the stored company address.
-        Glide.with(this).load(AppStateUtils.getFullImageUrl(AppStateUtils.getCompanyAddress())).a(R.mipmap.zwt02).into(ivImage);
+        Glide.with(this).load(AppStateUtils.getFullImageUrl(AppStateUtils.getHead())).placeholder(R.mipmap.zwt02).into(ivImage);
     }
 
     @OnClick({R.id.btn_submit})
@@ -66,9 +66,9 @@ public class CancellationActivity extends BaseActivity<CancellationPresenter, Ca
      */
     @Override
     public void onCancelled() {
-        ToastUitl.showShort("撤销成功");
+        ToastUtils.showShort("撤销成功");
         AppStateUtils.setCancelDay(20);
-        closeActivity();
+        goBack();
     }
 
     @Override
@@ -80,9 +80,9 @@ public class CancellationActivity extends BaseActivity<CancellationPresenter, Ca
      * Only title-bar action 2 closes the screen; every other action is ignored.
      */
     @Override
-    public void onClicked(View v, int action, String extra) {
+    public void onTitleBarClick(View v, int action, String extra) {
         if (action == 2) {
-            closeActivity();
+            goBack();
         }
     }
 

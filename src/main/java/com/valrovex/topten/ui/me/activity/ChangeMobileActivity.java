@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.valrovex.common.base.BaseActivity;
 import com.valrovex.common.commonutils.StringUtils;
-import com.valrovex.common.commonutils.ToastUitl;
+import com.valrovex.common.commonutils.ToastUtils;
 import com.valrovex.common.commonwidget.CommonTitleBar;
 import com.valrovex.topten.R;
 import com.valrovex.topten.ui.me.presenter.ChangeMobilePresenter;
@@ -38,7 +38,7 @@ public class ChangeMobileActivity extends BaseActivity<ChangeMobilePresenter, Ch
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        statusBar.d(topView).f();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
@@ -127,14 +127,14 @@ public class ChangeMobileActivity extends BaseActivity<ChangeMobilePresenter, Ch
         // The stored username is read from the phone field when success arrives, so it reflects
         // whatever the field holds at that moment.
         AppStateUtils.setUsername(etPhone.getText().toString().trim());
-        ToastUitl.showShort("提交成功");
-        closeActivity();
+        ToastUtils.showShort("提交成功");
+        goBack();
     }
 
     @Override
-    public void onClicked(View v, int action, String extra) {
+    public void onTitleBarClick(View v, int action, String extra) {
         if (action == 2) {
-            closeActivity();
+            goBack();
         }
     }
 

@@ -44,7 +44,7 @@ public class ChangePasswordActivity extends BaseActivity<ChangePasswordPresenter
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        statusBar.d(topView).f();
+        immersionBar.titleBar(topView).init();
     }
 
     private VerifyCodeTimer verifyTimer;
@@ -66,7 +66,7 @@ public class ChangePasswordActivity extends BaseActivity<ChangePasswordPresenter
         titlebar.setListener(this);
         // The phone field is prefilled but can still be edited; every request reads and trims its
         // current text.
-        etPhone.setText(AppStateUtils.getHead());
+        etPhone.setText(AppStateUtils.getUsername());
     }
 
     @Override
@@ -110,7 +110,7 @@ public class ChangePasswordActivity extends BaseActivity<ChangePasswordPresenter
      */
     @Override
     public void onPasswordChanged() {
-        closeActivity();
+        goBack();
     }
 
     @OnClick({R.id.tv_verifyion_code, R.id.btn_submit})
@@ -161,9 +161,9 @@ public class ChangePasswordActivity extends BaseActivity<ChangePasswordPresenter
      * Only title-bar action 2 closes the screen.
      */
     @Override
-    public void onClicked(View v, int action, String extra) {
+    public void onTitleBarClick(View v, int action, String extra) {
         if (action == 2) {
-            closeActivity();
+            goBack();
         }
     }
 

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.g;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.umeng.socialize.UMShareAPI;
 import com.valrovex.common.base.BaseActivity;
 import com.valrovex.common.commonutils.ToastUtils;
@@ -51,7 +51,7 @@ public class ChooseProductActivity extends BaseActivity<ChooseProductPresenter, 
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        statusBar.d(topView).f();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
@@ -80,9 +80,9 @@ public class ChooseProductActivity extends BaseActivity<ChooseProductPresenter, 
     }
 
     @Override
-    public void onClicked(View v, int action, String extra) {
+    public void onTitleBarClick(View v, int action, String extra) {
         if (action == 2) {
-            closeActivity();
+            goBack();
         }
     }
 
@@ -90,16 +90,16 @@ public class ChooseProductActivity extends BaseActivity<ChooseProductPresenter, 
      * The refresh layout's two callbacks set the presenter's auto-renew flag: a sets it true, b
      * sets it false.
      */
-    class RefreshListener extends g {
+    class RefreshListener extends RefreshListenerAdapter {
 
 
         @Override
-        public void a(TwinklingRefreshLayout refreshLayout) {
+        public void onRefresh(TwinklingRefreshLayout refreshLayout) {
             presenter.setAutoRenew(true);
         }
 
         @Override
-        public void b(TwinklingRefreshLayout refreshLayout) {
+        public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
             presenter.setAutoRenew(false);
         }
     }
@@ -123,7 +123,7 @@ public class ChooseProductActivity extends BaseActivity<ChooseProductPresenter, 
         // This can run after unbind has cleared refreshLayout, so a null field returns quietly.
         if (refreshLayout == null) return;
 
-        refreshLayout.e();
+        refreshLayout.startRefresh();
     }
 
     @Override
@@ -131,10 +131,10 @@ public class ChooseProductActivity extends BaseActivity<ChooseProductPresenter, 
         if (refreshLayout == null) return;
         // True and false each call a different method on the refresh layout.
         if (isAutoRenew) {
-            refreshLayout.g();
+            refreshLayout.finishRefreshing();
 
         } else {
-            refreshLayout.h();
+            refreshLayout.finishLoadmore();
 
         }
     }

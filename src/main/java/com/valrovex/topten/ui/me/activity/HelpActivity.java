@@ -45,9 +45,9 @@ public class HelpActivity extends BaseActivity<HelpPresenter, HelpModel> impleme
     }
 
     @Override
-    protected void setupStatusBar() {
-        super.setupStatusBar();
-        statusBar.d(topView).f();
+    protected void initStatusBar() {
+        super.initStatusBar();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
@@ -61,8 +61,8 @@ public class HelpActivity extends BaseActivity<HelpPresenter, HelpModel> impleme
      * runs has no view to report back to.
      */
     @Override
-    public void initData() {
-        ((HelpPresenter) presenter).attach(this, baseView);
+    public void initPresenter() {
+        ((HelpPresenter) presenter).attach(this, model);
     }
 
     @Override
@@ -75,17 +75,17 @@ public class HelpActivity extends BaseActivity<HelpPresenter, HelpModel> impleme
       // Each getter is checked first, so an empty value shows as "" rather than being handed to
       // setText as-is. The same getter is called twice per line, once for the check and once for
       // the text.
-      tvCompanyAddress.setText(!StringUtils.isEmpty(AppStateUtils.getSupportEmail())?AppStateUtils.getSupportEmail():"");
-      tvCustomerServiceTelephoneNumbers.setText(!StringUtils.isEmpty(AppStateUtils.getBannerText())?AppStateUtils.getBannerText():"");
-      tvMicroBlog.setText(!StringUtils.isEmpty(AppStateUtils.getPromoText())?AppStateUtils.getPromoText():"");
-      tvCompanyPublicNumber.setText(!StringUtils.isEmpty(AppStateUtils.getAgreementUrl())?AppStateUtils.getAgreementUrl():"");
+      tvCompanyAddress.setText(!StringUtils.isEmpty(AppStateUtils.getCompanyAddressText())?AppStateUtils.getCompanyAddressText():"");
+      tvCustomerServiceTelephoneNumbers.setText(!StringUtils.isEmpty(AppStateUtils.getCustomerPhoneText())?AppStateUtils.getCustomerPhoneText():"");
+      tvMicroBlog.setText(!StringUtils.isEmpty(AppStateUtils.getCompanyWeiboText())?AppStateUtils.getCompanyWeiboText():"");
+      tvCompanyPublicNumber.setText(!StringUtils.isEmpty(AppStateUtils.getCompanySubscriptionText())?AppStateUtils.getCompanySubscriptionText():"");
       // The WebView settings are applied before any HTML is loaded, so the first load already uses
       // them.
       WebViewUtil.setWebViewSetting(webView);
-      WebViewUtil.loadHtml(!StringUtils.isEmpty(AppStateUtils.getStatusText())?AppStateUtils.getStatusText():"",webView);
+      WebViewUtil.loadHtml(!StringUtils.isEmpty(AppStateUtils.getHelpText())?AppStateUtils.getHelpText():"",webView);
       // The same status text is rendered twice: once as HTML in the WebView and once as plain
       // text.
-      tvContent.setText(!StringUtils.isEmpty(AppStateUtils.getStatusText())?AppStateUtils.getStatusText():"");
+      tvContent.setText(!StringUtils.isEmpty(AppStateUtils.getHelpText())?AppStateUtils.getHelpText():"");
     }
 
     @Override
@@ -99,17 +99,17 @@ public class HelpActivity extends BaseActivity<HelpPresenter, HelpModel> impleme
         switch (view.getId()) {
             case R.id.btn_contact_us:
                 // An empty value returns early, so dialPhone is never called without a number.
-                if (StringUtils.isEmpty(AppStateUtils.getBannerText()))return;
-                AppStateUtils.dialPhone(AppStateUtils.getBannerText());
+                if (StringUtils.isEmpty(AppStateUtils.getCustomerPhoneText()))return;
+                AppStateUtils.dialPhone(AppStateUtils.getCustomerPhoneText());
                 break;
         }
     }
 
     @Override
-    public void onTitleBarAction(View v, int action, String titleBarText) {
+    public void onTitleBarClick(View v, int action, String titleBarText) {
         // Only action 2 closes the page; every other title-bar action is ignored.
         if (action == 2) {
-            closePage();
+            goBack();
         }
     }
 }

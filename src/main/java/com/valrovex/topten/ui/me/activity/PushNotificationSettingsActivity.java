@@ -43,9 +43,9 @@ public class PushNotificationSettingsActivity extends BaseActivity<PushNotificat
     }
 
     @Override
-    protected void setupStatusBar() {
-        super.setupStatusBar();
-        statusBar.d(topView).f();
+    protected void initStatusBar() {
+        super.initStatusBar();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
@@ -58,8 +58,8 @@ public class PushNotificationSettingsActivity extends BaseActivity<PushNotificat
      * Attaches the presenter to this page and its base view before the presenter is used.
      */
     @Override
-    public void initData() {
-        ((PushNotificationSettingsPresenter) presenter).attach(this, baseView);
+    public void initPresenter() {
+        ((PushNotificationSettingsPresenter) presenter).attach(this, model);
     }
 
     @Override
@@ -100,9 +100,9 @@ public class PushNotificationSettingsActivity extends BaseActivity<PushNotificat
     }
 
     @Override
-    public void onTitleBarAction(View v, int action, String titleBarText) {
+    public void onTitleBarClick(View v, int action, String titleBarText) {
         if (action == 2) {
-            closePage();
+            goBack();
         }
     }
 }

@@ -10,12 +10,12 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.lxj.xpopup.b_2;
+import com.lxj.xpopup.XPopup;
 import com.valrovex.common.base.BaseActivity;
 import com.valrovex.common.commonwidget.CommonTitleBar;
-import com.valrovex.common.eventbus.EventBus;
+import com.valrovex.common.bus.EventBus;
 import com.valrovex.topten.R;
-import com.valrovex.topten.model.CommunityItemEvent;
+import com.valrovex.topten.event.CommunityItemEvent;
 import com.valrovex.topten.popup.TextHintContentPopup;
 import com.valrovex.topten.ui.me.contract.SetUpContract;
 import com.valrovex.topten.ui.me.model.SetUpModel;
@@ -38,9 +38,9 @@ public class SetUpActivity extends BaseActivity<SetUpPresenter, SetUpModel> impl
     }
 
     @Override
-    protected void setupStatusBar() {
-        super.setupStatusBar();
-        statusBar.d(topView).f();
+    protected void initStatusBar() {
+        super.initStatusBar();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
@@ -53,8 +53,8 @@ public class SetUpActivity extends BaseActivity<SetUpPresenter, SetUpModel> impl
      * Attaches the presenter to this page and its base view before any presenter call.
      */
     @Override
-    public void initData() {
-        ((SetUpPresenter) presenter).attach(this, baseView);
+    public void initPresenter() {
+        ((SetUpPresenter) presenter).attach(this, model);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class SetUpActivity extends BaseActivity<SetUpPresenter, SetUpModel> impl
         switch (view.getId()) {
             case R.id.btn_cancellation:
                 // Ask for confirmation first unless a cancellation countdown is already running
-                if (AppStateUtils.getDayCounter()==0||AppStateUtils.getDayCounter()==20){
+                if (AppStateUtils.getCancelDay()==0||AppStateUtils.getCancelDay()==20){
                     showCancelDialog();
                 }else {
                     // launch takes an Activity. The cast needs context to be one and throws
@@ -95,8 +95,8 @@ public class SetUpActivity extends BaseActivity<SetUpPresenter, SetUpModel> impl
 
     private void showCancelDialog() {
         // Nothing changes until the user confirms; cancel only dismisses the popup.
-        new b_2.a_2(context)
-                .a(new TextHintContentPopup(context, "提示", "注销账户可15天内撤回注销状态，15天内待注销用户依然可正常使用平台功能，确定注销吗？",new TextHintContentPopup.OnContentConfirmListener() {
+        new XPopup.Builder(context)
+                .asCustom(new TextHintContentPopup(context, "提示", "注销账户可15天内撤回注销状态，15天内待注销用户依然可正常使用平台功能，确定注销吗？",new TextHintContentPopup.OnContentConfirmListener() {
                     @Override
                     public void onConfirm() {
                         // Confirming hands the request to the presenter; this page reacts only
@@ -109,13 +109,13 @@ public class SetUpActivity extends BaseActivity<SetUpPresenter, SetUpModel> impl
 
                     }
                 }))
-                .d();
+                .show();
     }
 
     @Override
-    public void onTitleBarAction(View v, int action, String titleBarText) {
+    public void onTitleBarClick(View v, int action, String titleBarText) {
         if (action == 2) {
-            closePage();
+            goBack();
         }
     }
 
@@ -127,7 +127,7 @@ public class SetUpActivity extends BaseActivity<SetUpPresenter, SetUpModel> impl
         AppStateUtils.postSwitchViewEvent(0);
         // Listeners on the "COMMUNITY_ITEM" key receive a new, empty CommunityItemEvent.
         EventBus.getInstance().post("COMMUNITY_ITEM",new CommunityItemEvent());
-        closePage();
+        goBack();
     }
 
     @Override

@@ -40,9 +40,9 @@ public class TransactionSnapshotActivity extends BaseActivity<TransactionSnapsho
     }
 
     @Override
-    protected void setupStatusBar() {
-        super.setupStatusBar();
-        statusBar.d(topView).f();
+    protected void initStatusBar() {
+        super.initStatusBar();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
@@ -55,8 +55,8 @@ public class TransactionSnapshotActivity extends BaseActivity<TransactionSnapsho
      * Attaches the presenter to this page and its base view before any presenter call.
      */
     @Override
-    public void initData() {
-        ((TransactionSnapshotPresenter) presenter).attach(this, baseView);
+    public void initPresenter() {
+        ((TransactionSnapshotPresenter) presenter).attach(this, model);
     }
 
     @Override
@@ -81,9 +81,9 @@ public class TransactionSnapshotActivity extends BaseActivity<TransactionSnapsho
     }
 
     @Override
-    public void onTitleBarAction(View v, int action, String titleBarText) {
+    public void onTitleBarClick(View v, int action, String titleBarText) {
         if (action == 2) {
-            closePage();
+            goBack();
         }
     }
 }

@@ -59,10 +59,10 @@ public class TransactionSnapshotItemActivity extends BaseActivity<TransactionSna
 
 
     @Override
-    protected void initImmersionBar() {
-        super.initImmersionBar();
+    protected void initStatusBar() {
+        super.initStatusBar();
         // The top view is handed to the immersion bar after the base setup has run.
-        immersionBar.d(topView).f();
+        immersionBar.titleBar(topView).init();
     }
 
 
@@ -74,7 +74,7 @@ public class TransactionSnapshotItemActivity extends BaseActivity<TransactionSna
 
     @Override
     public void initPresenter() {
-        presenter.setVM(this, model);
+        presenter.attach(this, model);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class TransactionSnapshotItemActivity extends BaseActivity<TransactionSna
     }
 
     @Override
-    public void onClicked(View v, int action, String extra) {
+    public void onTitleBarClick(View v, int action, String extra) {
         // Only title-bar action 2 is handled; other actions are ignored.
         if (action == 2) {
             goBack();
@@ -107,10 +107,10 @@ public class TransactionSnapshotItemActivity extends BaseActivity<TransactionSna
         if(data==null){
             return;
         }
-        Glide.c(context)
-                .b(AppStateUtils.getFullImageUrl(data.getImage()))
-                .a(R.mipmap.zwp02)
-                .a(ivImage);
+        Glide.with(context)
+                .load(AppStateUtils.getFullImageUrl(data.getImage()))
+                .placeholder(R.mipmap.zwp02)
+                .into(ivImage);
         tvTitle.setText( StringUtils.isEmpty(data.getTitle())?"":data.getTitle());
         // The formatted price is shown with a "¥" prefix.
         tvPrice.setText("¥" + AppStateUtils.formatPrice(data.getPrice()));

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.g;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.umeng.socialize.UMShareAPI;
 import com.valrovex.common.base.BaseActivity;
 import com.valrovex.common.commonwidget.CommonTitleBar;
@@ -42,15 +42,15 @@ public class ValidationActivity extends BaseActivity<ValidationPresenter, Valida
     }
 
     @Override
-    protected void initImmersionBar() {
-        super.initImmersionBar();
+    protected void initStatusBar() {
+        super.initStatusBar();
         // The top view is handed to the immersion bar after the base setup has run.
-        immersionBar.d(topView).f();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
     public void initPresenter() {
-        presenter.setVM(this, model);
+        presenter.attach(this, model);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class ValidationActivity extends BaseActivity<ValidationPresenter, Valida
     }
 
     @Override
-    public void onClicked(View v, int action, String extra) {
+    public void onTitleBarClick(View v, int action, String extra) {
         // Only title-bar action 2 is handled; other actions are ignored.
         if (action == 2) {
             goBack();
@@ -98,9 +98,9 @@ public class ValidationActivity extends BaseActivity<ValidationPresenter, Valida
         // refreshLayout is null after unbind, so a late callback from the presenter is ignored.
         if (refreshLayout != null) {
             if (check) {
-                refreshLayout.g();
+                refreshLayout.finishRefreshing();
             } else {
-                refreshLayout.h();
+                refreshLayout.finishLoadmore();
             }
         }
     }
@@ -108,14 +108,14 @@ public class ValidationActivity extends BaseActivity<ValidationPresenter, Valida
     /**
      * The two callbacks report true and false to the presenter, which drives showAgreementChecked.
      */
-    class RefreshListener extends g {
+    class RefreshListener extends RefreshListenerAdapter {
         @Override
-        public void a(TwinklingRefreshLayout refreshLayout) {
+        public void onRefresh(TwinklingRefreshLayout refreshLayout) {
             presenter.setAgreementChecked(true);
         }
 
         @Override
-        public void b(TwinklingRefreshLayout refreshLayout) {
+        public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
             presenter.setAgreementChecked(false);
         }
 

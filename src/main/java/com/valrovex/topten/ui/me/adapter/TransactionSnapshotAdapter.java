@@ -38,10 +38,10 @@ public class TransactionSnapshotAdapter extends CommonAdapter<OrderPageUserBean.
         bootomLayout.removeAllViews();
         // The snapshot button reports this id, while a row tap reports getGoods_id().
         final int itemId=data.getId();
-        Glide.c(mContext)
-                .b(AppStateUtils.getFullImageUrl(data.getImage()))
-                .a(R.mipmap.zwp02)
-                .a((ImageView) holder.getView(R.id.iv_image));
+        Glide.with(mContext)
+                .load(AppStateUtils.getFullImageUrl(data.getImage()))
+                .placeholder(R.mipmap.zwp02)
+                .into((ImageView) holder.getView(R.id.iv_image));
         holder.setText(R.id.tv_title, StringUtils.isEmpty(data.getTitle()) ? "" : data.getTitle());
         //规格信息
         String specifications = "";

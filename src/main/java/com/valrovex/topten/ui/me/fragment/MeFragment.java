@@ -21,6 +21,7 @@ import com.valrovex.common.commonwidget.RCImageView;
 import com.valrovex.topten.R;
 import com.valrovex.topten.chat.ChatSdk;
 import com.valrovex.topten.model.RefreshEvent;
+import com.valrovex.topten.model.MessageNumEvent;
 import com.valrovex.topten.ui.me.contract.MeContract;
 import com.valrovex.topten.ui.me.model.MeModel;
 import com.valrovex.topten.ui.me.presenter.MePresenter;
@@ -76,9 +77,9 @@ public class MeFragment extends BaseFragment<MePresenter, MeModel> implements Me
     @Override
     public void onHiddenChanged(boolean hidden) {
         if (!hidden){
-            statusBar.d(topView)
-                    .a(R.color.transparent)
-                    .f();
+            immersionBar.titleBar(topView)
+                    .statusBarColor(R.color.transparent)
+                    .init();
             refreshUserInfo();
         }
     }
@@ -91,9 +92,9 @@ public class MeFragment extends BaseFragment<MePresenter, MeModel> implements Me
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        statusBar.d(topView)
-                .a(R.color.transparent)
-                .f();
+        immersionBar.titleBar(topView)
+                .statusBarColor(R.color.transparent)
+                .init();
     }
 
     @Override
@@ -119,10 +120,10 @@ public class MeFragment extends BaseFragment<MePresenter, MeModel> implements Me
     }
 
     private void refreshUnreadCount() {
-        if (AppStateUtils.getTodayCouponTotal() > 0) {
+        if (AppStateUtils.getStoredNumber() > 0) {
             if (tvUnRead != null) {
                 tvUnRead.setVisibility(View.VISIBLE);
-                tvUnRead.setText(AppStateUtils.getTodayCouponTotal() + "");
+                tvUnRead.setText(AppStateUtils.getStoredNumber() + "");
             }
         }else {
             if (tvUnRead != null) {
@@ -133,7 +134,7 @@ public class MeFragment extends BaseFragment<MePresenter, MeModel> implements Me
 
     private void registerEvents() {
 
-        rxManager.register("", new Action1<RefreshEvent>() {
+        rxManager.on("", new Action1<RefreshEvent>() {
             @Override
             public void call(RefreshEvent refreshEvent) {
 
@@ -147,9 +148,9 @@ public class MeFragment extends BaseFragment<MePresenter, MeModel> implements Me
 
             }
         });
-        rxManager.register("MSG_NUM", new Action1<RefreshEvent>() {
+        rxManager.on("MSG_NUM", new Action1<MessageNumEvent>() {
             @Override
-            public void call(RefreshEvent refreshEvent) {
+            public void call(MessageNumEvent refreshEvent) {
 
                 if (refreshEvent != null){
 
@@ -168,25 +169,25 @@ public class MeFragment extends BaseFragment<MePresenter, MeModel> implements Me
 
 
     private void refreshUserInfo() {
-        Glide.with(this.getContext()).load(AppStateUtils.getImageUrl(AppStateUtils.getHeadImage())).a(R.mipmap.zwt02).into(ivHeader);
+        Glide.with(this.getContext()).load(AppStateUtils.getFullImageUrl(AppStateUtils.getHead())).placeholder(R.mipmap.zwt02).into(ivHeader);
         if (AppStateUtils.getSex() != 0) {
             ivSex.setImageResource(AppStateUtils.getSex() == 2 ? R.mipmap.e04 : R.mipmap.f80);
 
         }
-        tvName.setText(!StringUtils.isEmpty(AppStateUtils.getNickName()) ? AppStateUtils.getNickName() : "");
-        tvMobile.setText(AppStateUtils.getMobile() + "");
-        setCollectionCount(AppStateUtils.getCollectionCount() > 0 ? AppStateUtils.getCollectionCount() : 0);
-        setCouponCount(AppStateUtils.getCouponCount() > 0 ? AppStateUtils.getCouponCount() : 0);
+        tvName.setText(!StringUtils.isEmpty(AppStateUtils.getNickname()) ? AppStateUtils.getNickname() : "");
+        tvMobile.setText(AppStateUtils.getUsername() + "");
+        setCollectionCount(AppStateUtils.getCollectionNumber() > 0 ? AppStateUtils.getCollectionNumber() : 0);
+        setCouponCount(AppStateUtils.getCouponNumber() > 0 ? AppStateUtils.getCouponNumber() : 0);
         setIntegralCount(AppStateUtils.getIntegral() > 0 ? AppStateUtils.getIntegral() : 0);
-        setWalletBalance(AppStateUtils.getWalletBalance() + "");
-        tvCoin.setText(AppStateUtils.getCoin() + "");
+        setWalletBalance(AppStateUtils.getBalance() + "");
+        tvCoin.setText(AppStateUtils.getTCone() + "");
 
         if (presenter != null) {
-            presenter.setPendingPaymentCount(AppStateUtils.getPendingPaymentCount());
-            presenter.setToBeReceivedCount(AppStateUtils.getToBeReceivedCount());
-            presenter.setPendingDeliveryCount(AppStateUtils.getPendingDeliveryCount());
-            presenter.setToBeEvaluatedCount(AppStateUtils.getToBeEvaluatedCount());
-            presenter.setCancelledCount(AppStateUtils.getCancelledCount());
+            presenter.setPendingPaymentCount(AppStateUtils.getGenerationPayment());
+            presenter.setToBeReceivedCount(AppStateUtils.getGenerationTake());
+            presenter.setPendingDeliveryCount(AppStateUtils.getGenerationSend());
+            presenter.setToBeEvaluatedCount(AppStateUtils.getGenerationComplete());
+            presenter.setCancelledCount(AppStateUtils.getGenerationCancel());
             presenter.loadOrderButtons();
         }
         presenter.refreshStatus();
@@ -209,7 +210,7 @@ public class MeFragment extends BaseFragment<MePresenter, MeModel> implements Me
 
                 break;
             case R.id.llCoin:
-                CommonWebViewActivity.start(getActivity(),"","" + AppStateUtils.getInvitationCode() + "&headerStatus=2");
+                CommonWebViewActivity.start(getActivity(),"","" + AppStateUtils.getSessionId() + "&headerStatus=2");
                 break;
             //消息
             case R.id.view_news:

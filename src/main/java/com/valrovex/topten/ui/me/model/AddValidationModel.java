@@ -16,7 +16,7 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import rx.b_2;
+import rx.Observable;
 
 public class AddValidationModel implements AddValidationContract.Model {
 
@@ -27,36 +27,36 @@ public class AddValidationModel implements AddValidationContract.Model {
      * reordering still compiles and silently moves values between fields.
      */
     @Override
-    public b_2<BaseRespose<Object>> submitValidationForm(String sessionId, String company, String orderNumber,
+    public Observable<BaseRespose<Object>> submitValidationForm(String sessionId, String company, String orderNumber,
                                                          String validationType, String courierService,
                                                          String consignee, String contactNumber,
                                                          String address, String city, String postcode, String returnAddress,
                                                          String identityImages, String declareForm, String status) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).addValidation(sessionId,
+        return ApiClient.getApiService(Environment2.getPrimaryType()).addCoreValidationOrder(sessionId,
                 company, orderNumber, validationType, courierService, consignee, contactNumber,
                 address, city, postcode, returnAddress, identityImages, declareForm, status)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b_2<BaseRespose<AddressInfo>> queryUserInfo(String sessionId, String userId) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).queryUserInfo(sessionId, userId)
-                .a(RxSchedulers.applySchedulers());
+    public Observable<BaseRespose<AddressInfo>> queryUserInfo(String sessionId, String userId) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).getAntifakeAddress(sessionId, userId)
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b_2<BaseRespose<FeeInfo>> fetchValidateResult(String sessionId, String orderId, String status) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).getValidateResult(sessionId, orderId, status)
-                .a(RxSchedulers.applySchedulers());
+    public Observable<BaseRespose<FeeInfo>> fetchValidateResult(String sessionId, String orderId, String status) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).verifyFee(sessionId, orderId, status)
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
      * Uploads the file at the local path imgUrl, with sessionId sent as a separate text part.
      */
     @Override
-    public b_2<BaseRespose<String>> fetchToken(String sessionId, String imgUrl) {
+    public Observable<BaseRespose<String>> fetchToken(String sessionId, String imgUrl) {
         RequestBody requestBody = null;
-        // When imgUrl is empty, requestBody stays null and uploadImage receives null for the file
+        // When imgUrl is empty, requestBody stays null and uploadOrderImage receives null for the file
         // part.
         if (!StringUtils.isEmpty(imgUrl)) {
             File file = new File(imgUrl);
@@ -66,8 +66,8 @@ public class AddValidationModel implements AddValidationContract.Model {
         }
         Map<String, RequestBody> stringMap = new HashMap<>();
         stringMap.put("sessionId", toTextBody(sessionId));
-        return ApiClient.getApiService(Environment2.getPrimaryType()).uploadImage(requestBody, stringMap)
-                .a(RxSchedulers.applySchedulers());
+        return ApiClient.getApiService(Environment2.getPrimaryType()).uploadOrderImage(requestBody, stringMap)
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**

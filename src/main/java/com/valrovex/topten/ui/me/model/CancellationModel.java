@@ -6,17 +6,17 @@ import com.valrovex.topten.api.ApiClient;
 import com.valrovex.topten.api.Environment2;
 import com.valrovex.topten.ui.me.contract.CancellationContract;
 
-import rx.b_2;
+import rx.Observable;
 
 public class CancellationModel implements CancellationContract.Model {
     /**
-     * Shares updateStatus with SetUpModel.saveSwitch. Only the status string differs: "2" here,
+     * Shares cancelUserInfo with SetUpModel.saveSwitch. Only the status string differs: "2" here,
      * "1" there.
      */
     @Override
-    public b_2<BaseRespose> cancelOrder(int orderId) {
+    public Observable<BaseRespose> cancelOrder(int orderId) {
        return ApiClient.getApiService(Environment2.getPrimaryType()).
-               updateStatus(orderId,"2")
-               .a(RxSchedulers.applySchedulers());
+               cancelUserInfo(orderId,"2")
+               .compose(RxSchedulers.applySchedulers());
     }
 }

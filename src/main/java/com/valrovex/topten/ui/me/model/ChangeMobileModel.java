@@ -7,20 +7,20 @@ import com.valrovex.topten.api.Environment2;
 import com.valrovex.topten.ui.me.contract.ChangeMobileContract;
 import com.valrovex.topten.utils.AppStateUtils;
 
-import rx.b_2;
+import rx.Observable;
 
 public class ChangeMobileModel implements ChangeMobileContract.Model {
     @Override
-    public b_2<BaseRespose> sendSmsCode(String mobile) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).sendSmsCode(mobile)
-                .a(RxSchedulers.applySchedulers());
+    public Observable<BaseRespose> sendSmsCode(String mobile) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).getBindingPhoneCode(mobile)
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b_2<BaseRespose> verifySmsCode(String mobile, String smsCode) {
-        // Also sends the invitation code from AppStateUtils, read at call time, so whatever value
+    public Observable<BaseRespose> verifySmsCode(String mobile, String smsCode) {
+        // Also sends the session id from AppStateUtils, read at call time, so whatever value
         // is current goes with each request.
-        return ApiClient.getApiService(Environment2.getPrimaryType()).changeMobile(mobile,smsCode, AppStateUtils.getInvitationCode())
-                .a(RxSchedulers.applySchedulers());
+        return ApiClient.getApiService(Environment2.getPrimaryType()).changePhone(mobile,smsCode, AppStateUtils.getSessionId())
+                .compose(RxSchedulers.applySchedulers());
     }
 }

@@ -7,7 +7,7 @@ import com.valrovex.topten.api.Environment2;
 import com.valrovex.topten.bean.OrderPageUserBean;
 import com.valrovex.topten.ui.me.contract.ChooseProductContract;
 
-import rx.b_2;
+import rx.Observable;
 
 public class ChooseProductModel implements ChooseProductContract.Model {
 
@@ -17,9 +17,9 @@ public class ChooseProductModel implements ChooseProductContract.Model {
      * pageSize are passed through unchecked.
      */
     @Override
-    public b_2<BaseRespose<OrderPageUserBean>> fetchProductPage(String sessionId, int currentPage, int pageSize, int orderStatus) {
+    public Observable<BaseRespose<OrderPageUserBean>> fetchProductPage(String sessionId, int currentPage, int pageSize, int orderStatus) {
         return ApiClient.getApiService(Environment2.getPrimaryType()).
-                getOrderPage(sessionId,currentPage,pageSize,orderStatus)
-                .a(RxSchedulers.applySchedulers());
+                getOrderPageUser(sessionId,currentPage,pageSize,orderStatus)
+                .compose(RxSchedulers.applySchedulers());
     }
 }

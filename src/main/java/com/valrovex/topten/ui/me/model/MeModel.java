@@ -6,7 +6,7 @@ import com.valrovex.topten.api.ApiClient;
 import com.valrovex.topten.api.Environment2;
 import com.valrovex.topten.ui.me.contract.MeContract;
 
-import rx.b_2;
+import rx.Observable;
 
 public class MeModel implements MeContract.Model {
 
@@ -15,8 +15,8 @@ public class MeModel implements MeContract.Model {
      * id.
      */
     @Override
-    public b_2<BaseRespose> fetchUserInfo() {
-        return ApiClient.getApiService(Environment2.getSecondaryType()).getUserInfo()
-                .a(RxSchedulers.applySchedulers());
+    public Observable<BaseRespose> fetchUserInfo() {
+        return ApiClient.getApiService(Environment2.getSecondaryType()).getNeedRealName()
+                .compose(RxSchedulers.applySchedulers());
     }
 }

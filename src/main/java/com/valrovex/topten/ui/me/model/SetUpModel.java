@@ -6,24 +6,24 @@ import com.valrovex.topten.api.ApiClient;
 import com.valrovex.topten.api.Environment2;
 import com.valrovex.topten.ui.me.contract.SetUpContract;
 
-import rx.b_2;
+import rx.Observable;
 
 public class SetUpModel implements SetUpContract.Model {
 
 
     @Override
-    public b_2<BaseRespose> saveValue(String smsCode) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).saveValue(smsCode)
-                .a(RxSchedulers.applySchedulers());
+    public Observable<BaseRespose> saveValue(String smsCode) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).exit(smsCode)
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
-     * The int smsCode fills the first updateStatus argument, the slot CancellationModel fills with
+     * The int smsCode fills the first cancelUserInfo argument, the slot CancellationModel fills with
      * an order id. The status is fixed at "1".
      */
     @Override
-    public b_2<BaseRespose> saveSwitch(int smsCode) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).updateStatus(smsCode,"1")
-                .a(RxSchedulers.applySchedulers());
+    public Observable<BaseRespose> saveSwitch(int smsCode) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).cancelUserInfo(smsCode,"1")
+                .compose(RxSchedulers.applySchedulers());
     }
 }

@@ -7,7 +7,7 @@ import com.valrovex.topten.api.Environment2;
 import com.valrovex.topten.bean.OrderOrderSnapshotBean;
 import com.valrovex.topten.ui.me.contract.TransactionSnapshotItemContract;
 
-import rx.b_2;
+import rx.Observable;
 
 public class TransactionSnapshotItemModel implements TransactionSnapshotItemContract.Model {
     /**
@@ -15,9 +15,9 @@ public class TransactionSnapshotItemModel implements TransactionSnapshotItemCont
      * arguments pass through unchanged.
      */
     @Override
-    public b_2<BaseRespose<OrderOrderSnapshotBean>> fetchSnapshot(String sessionid, String oderNo) {
+    public Observable<BaseRespose<OrderOrderSnapshotBean>> fetchSnapshot(String sessionid, String oderNo) {
         return ApiClient.getApiService(Environment2.getPrimaryType()).
                 getOrderSnapshot(sessionid,oderNo)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 }

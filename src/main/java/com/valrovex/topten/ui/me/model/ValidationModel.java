@@ -10,24 +10,24 @@ import com.valrovex.topten.ui.me.contract.ValidationContract;
 
 import java.util.List;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * Every call here goes to the primary environment and passes the session id first.
  */
 public class ValidationModel implements ValidationContract.Model {
     @Override
-    public b_2<BaseRespose<PagedList>> fetchValidationInfo(String sessionId, String status) {
+    public Observable<BaseRespose<PagedList>> fetchValidationInfo(String sessionId, String status) {
         // The third argument is always the fixed string "10", and callers cannot change it through
         // this method.
         return ApiClient.getApiService(Environment2.getPrimaryType()).
-                getValidationPage(sessionId, status, "10").a(RxSchedulers.applySchedulers());
+                getAntifakeOrders(sessionId, status, "10").compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b_2<BaseRespose<List<ExpressCompany>>> fetchValidationList(String sessionId) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).getExpressCompanies(sessionId)
-                .a(RxSchedulers.applySchedulers());
+    public Observable<BaseRespose<List<ExpressCompany>>> fetchValidationList(String sessionId) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).getLogisticsList(sessionId)
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -35,14 +35,14 @@ public class ValidationModel implements ValidationContract.Model {
      * swapping them compiles without complaint.
      */
     @Override
-    public b_2<BaseRespose<Object>> submitValidationData(String sessionId, String company, String orderNumber, String courierNumber) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).submitCourierNumber(sessionId, company, orderNumber, courierNumber)
-                .a(RxSchedulers.applySchedulers());
+    public Observable<BaseRespose<Object>> submitValidationData(String sessionId, String company, String orderNumber, String courierNumber) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).setLogisticsNumber(sessionId, company, orderNumber, courierNumber)
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b_2<BaseRespose<Object>> checkValidation(String sessionId, String orderNumber) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).checkValidation(sessionId, orderNumber)
-                .a(RxSchedulers.applySchedulers());
+    public Observable<BaseRespose<Object>> checkValidation(String sessionId, String orderNumber) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).receiveAntifake(sessionId, orderNumber)
+                .compose(RxSchedulers.applySchedulers());
     }
 }

@@ -10,7 +10,7 @@ import com.valrovex.topten.ui.me.contract.AddValidationContract;
 import com.valrovex.topten.utils.AppStateUtils;
 
 /**
- * Every request sends the invitation code from AppStateUtils along with the user's input.
+ * Every request sends the session id from AppStateUtils along with the user's input.
  */
 public class AddValidationPresenter extends AddValidationContract.AddValidationPresenter {
 
@@ -22,19 +22,19 @@ public class AddValidationPresenter extends AddValidationContract.AddValidationP
 
         // The address reaches the view only on a successful response. An unsuccessful response
         // triggers no view callback here, while an error path calls onFailure.
-        RxUtils.add(mModel.queryUserInfo(AppStateUtils.getInvitationCode(),code)
-        .b(new ResultCallback(mContext, true) {
+        rxManager.add(model.queryUserInfo(AppStateUtils.getSessionId(),code)
+        .subscribe(new ResultCallback(context, true) {
             @Override
-            protected void onResult(BaseRespose response) {
-                super.onResult(response);
+            protected void onSuccess(BaseRespose response) {
+                super.onSuccess(response);
                 if (response.success()) {
-                    mView.showAddressInfo((AddressInfo) response.data);
+                    view.showAddressInfo((AddressInfo) response.data);
                 }
             }
 
             @Override
             protected void onError(String message) {
-                mView.onFailure();
+                view.onFailure();
             }
         }));
     }
@@ -44,26 +44,26 @@ public class AddValidationPresenter extends AddValidationContract.AddValidationP
 
         // The progress HUD is created on first use and reused by later calls.
         if (progressHud == null) {
-            progressHud = new SVProgressHUD(mContext);
+            progressHud = new SVProgressHUD(context);
         }
 
-        progressHud.a("上传图片中");
-        RxUtils.add(mModel.fetchToken(AppStateUtils.getInvitationCode(),code)
-                .b(new ResultCallback<String>(mContext, true) {
+        progressHud.showWithStatus("上传图片中");
+        rxManager.add(model.fetchToken(AppStateUtils.getSessionId(),code)
+                .subscribe(new ResultCallback<String>(context, true) {
                     @Override
-                    protected void onResult(BaseRespose<String> response) {
-                        super.onResult(response);
+                    protected void onSuccess(BaseRespose<String> response) {
+                        super.onSuccess(response);
                         // Only a success with a non-empty string reaches onImageUploaded. An empty
                         // or unsuccessful response makes no further HUD call in this method.
                         if (response.success() && !StringUtils.isEmpty(response.data)) {
-                            progressHud.g();
-                            mView.onImageUploaded(response.data);
+                            progressHud.dismiss();
+                            view.onImageUploaded(response.data);
                         }
                     }
 
                     @Override
                     protected void onError(String message) {
-                        progressHud.d("上传图片失败");
+                        progressHud.showErrorWithStatus("上传图片失败");
                     }
                 }));
 
@@ -74,19 +74,19 @@ public class AddValidationPresenter extends AddValidationContract.AddValidationP
 
         // Follows the same pattern as requestCode: fee info only on success, and onFailure only
         // from the error path.
-        RxUtils.add(mModel.fetchValidateResult(AppStateUtils.getInvitationCode(),code0, code)
-                .b(new ResultCallback(mContext, true) {
+        rxManager.add(model.fetchValidateResult(AppStateUtils.getSessionId(),code0, code)
+                .subscribe(new ResultCallback(context, true) {
                     @Override
-                    protected void onResult(BaseRespose response) {
-                        super.onResult(response);
+                    protected void onSuccess(BaseRespose response) {
+                        super.onSuccess(response);
                         if (response.success()) {
-                            mView.showFeeInfo((FeeInfo) response.data);
+                            view.showFeeInfo((FeeInfo) response.data);
                         }
                     }
 
                     @Override
                     protected void onError(String message) {
-                        mView.onFailure();
+                        view.onFailure();
                     }
                 }));
 
@@ -95,24 +95,24 @@ public class AddValidationPresenter extends AddValidationContract.AddValidationP
     @Override
     public void submitValidation(String orderId, String path1, String path2, String path3, String path4, String name, String idNumber, String email, String remark, String weight, String height, String batchId) {
 
-        RxUtils.add(mModel.submitValidationForm(AppStateUtils.getInvitationCode(),orderId, path1, path2, path3, path4, name, idNumber, email, remark, weight, height, batchId, "")
-                .b(new ResultCallback(mContext, true) {
+        rxManager.add(model.submitValidationForm(AppStateUtils.getSessionId(),orderId, path1, path2, path3, path4, name, idNumber, email, remark, weight, height, batchId, "")
+                .subscribe(new ResultCallback(context, true) {
                     @Override
-                    protected void onResult(BaseRespose response) {
-                        super.onResult(response);
+                    protected void onSuccess(BaseRespose response) {
+                        super.onSuccess(response);
                         // The server's desc is shown before the outcome is checked, so the user
                         // sees it after both success and failure.
-                        mView.showMessage(response.desc);
+                        view.showMessage(response.desc);
                         if (response.success()) {
-                            mView.onSuccess();
+                            view.onSuccess();
                         } else {
-                            mView.onFailure();
+                            view.onFailure();
                         }
                     }
 
                     @Override
                     protected void onError(String message) {
-                        mView.onFailure();
+                        view.onFailure();
                     }
                 }));
     }

@@ -9,14 +9,14 @@ public class CancellationPresenter extends CancellationContract.CancellationPres
     @Override
     public void cancelRequest() {
 
-        RxUtils.add(mModel.cancelOrder(AppStateUtils.getGenerationTake())
-                .b(new ResultCallback(mContext, true) {
+        rxManager.add(model.cancelOrder(AppStateUtils.getUserId())
+                .subscribe(new ResultCallback(context, true) {
                     @Override
-                    protected void onResult(BaseRespose response) {
-                        super.onResult(response);
+                    protected void onSuccess(BaseRespose response) {
+                        super.onSuccess(response);
                         // onSuccess follows every delivered response, whatever response.success()
                         // reports. Errors are left to ResultCallback's own onError.
-                        mView.onSuccess();
+                        view.onSuccess();
                     }
                 }));
     }

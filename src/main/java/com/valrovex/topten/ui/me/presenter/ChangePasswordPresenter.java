@@ -9,28 +9,28 @@ public class ChangePasswordPresenter extends ChangePasswordContract.ChangePasswo
     public void verifyOldPassword(String oldPassword) {
         // Only the server's desc is shown and nothing is stored, so changePassword does not need
         // this check to have run first.
-        RxUtils.add(mModel.checkPassword(oldPassword).
-                b(new ResultCallback(mContext, true) {
+        rxManager.add(model.checkPassword(oldPassword).
+                subscribe(new ResultCallback(context, true) {
                     @Override
-                    protected void onResult(BaseRespose response) {
-                        super.onResult(response);
-                        mView.showMessage(response.desc);
+                    protected void onSuccess(BaseRespose response) {
+                        super.onSuccess(response);
+                        view.showMessage(response.desc);
                     }
                 }));
     }
 
     @Override
     public void changePassword(String oldPassword, String newPassword, String newPasswordAgain,String sessionId) {
-        RxUtils.add(mModel.updatePassword(oldPassword,newPassword,newPasswordAgain,sessionId)
-                .b(new ResultCallback(mContext, true) {
+        rxManager.add(model.updatePassword(oldPassword,newPassword,newPasswordAgain,sessionId)
+                .subscribe(new ResultCallback(context, true) {
                     @Override
-                    protected void onResult(BaseRespose response) {
-                        super.onResult(response);
-                        mView.showMessage(response.desc);
+                    protected void onSuccess(BaseRespose response) {
+                        super.onSuccess(response);
+                        view.showMessage(response.desc);
                         // desc is shown in both cases. Only success produces a further view
                         // callback.
                         if (response.success()) {
-                            mView.onSuccess();
+                            view.onSuccess();
                         }
                     }
                 }));

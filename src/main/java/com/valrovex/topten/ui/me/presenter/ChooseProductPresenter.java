@@ -28,7 +28,7 @@ public class ChooseProductPresenter extends ChooseProductContract.ChooseProductP
 
     public void initAdapter(RecyclerView rv) {
 
-        adapter = new ChooseProductRecyclerViewAdapter(mContext);
+        adapter = new ChooseProductRecyclerViewAdapter(context);
         adapter.setListener(new ChooseProductRecyclerViewAdapter.OnItemSelectListener() {
             @Override
             public void onSelected(int pos) {
@@ -55,7 +55,7 @@ public class ChooseProductPresenter extends ChooseProductContract.ChooseProductP
     public void setAutoRenew(boolean autoRenew) {
         this.refreshing = autoRenew;
         if (lastPage && !refreshing) {
-            mView.onLoadFinished(refreshing);
+            view.onLoadFinished(refreshing);
         } else {
             if (!refreshing) {
                 page += 1;
@@ -72,11 +72,11 @@ public class ChooseProductPresenter extends ChooseProductContract.ChooseProductP
 
     @Override
     public void loadProducts() {
-        RxUtils.add(mModel.fetchProductPage(AppStateUtils.getInvitationCode(),pageSize, page, 0)
-                .b(new ResultCallback<OrderPageUserBean>(mContext, false) {
+        rxManager.add(model.fetchProductPage(AppStateUtils.getSessionId(),pageSize, page, 0)
+                .subscribe(new ResultCallback<OrderPageUserBean>(context, false) {
                     @Override
-                    protected void onResult(BaseRespose<OrderPageUserBean> response) {
-                        super.onResult(response);
+                    protected void onSuccess(BaseRespose<OrderPageUserBean> response) {
+                        super.onSuccess(response);
                         if (response.success()) {
 
                             if (refreshing) {
@@ -88,18 +88,18 @@ public class ChooseProductPresenter extends ChooseProductContract.ChooseProductP
                             // keeps the previous value.
                             lastPage = response.data.isLastPage();
                         } else {
-                            mView.showMessage(response.desc);
+                            view.showMessage(response.desc);
                         }
 
                         // Called on every outcome, including onError, so the view hears about the
                         // end of each load.
-                        mView.onLoadFinished(refreshing);
+                        view.onLoadFinished(refreshing);
                     }
 
                     @Override
                     protected void onError(String message) {
                         super.onError(message);
-                        mView.onLoadFinished(refreshing);
+                        view.onLoadFinished(refreshing);
                     }
                 }));
 

@@ -67,10 +67,10 @@ public class MePresenter extends MeContract.MeBasePresenter {
      * setData.
      */
     public void setupViews(MyRecyclerView orderRecycler, MyRecyclerView menuRecycler) {
-        orderAdapter = new MeOrderListAdapter(mContext, R.layout.adapter_me_order_list, orderItems);
+        orderAdapter = new MeOrderListAdapter(context, R.layout.adapter_me_order_list, orderItems);
         orderRecycler.setAdapter(orderAdapter);
 
-        menuAdapter = new MeAdapter(mContext, R.layout.adapter_me, menuItems);
+        menuAdapter = new MeAdapter(context, R.layout.adapter_me, menuItems);
         menuRecycler.setAdapter(menuAdapter);
 
         initData();
@@ -85,7 +85,7 @@ public class MePresenter extends MeContract.MeBasePresenter {
 
         realNameStatus = "未实名";
         if (AppStateUtils.isLoggedIn()) {
-            if (AppStateUtils.isLoginEnabled()) {
+            if (AppStateUtils.isRealNameVerified()) {
                 realNameStatus = "已实名";
             }
         }
@@ -96,12 +96,12 @@ public class MePresenter extends MeContract.MeBasePresenter {
 
         // The order-grid click handler turns these ids into MyOrderActivity tabs. Changing an id
         // here changes which tab opens.
-        orderAdapter.setData(Arrays.asList(
-                new ButtonBean(0, mContext.getString(R.string.pending_payment),R.mipmap.e09,pendingPaymentCount),
-                new ButtonBean(1, mContext.getString(R.string.pending_delivery),R.mipmap.e10,pendingDeliveryCount),
-                new ButtonBean(2, mContext.getString(R.string.goods_to_be_received),R.mipmap.e11,toBeReceivedCount),
-                new ButtonBean(3, mContext.getString(R.string.to_be_evaluated),R.mipmap.e12,toBeEvaluatedCount),
-                new ButtonBean(4, mContext.getString(R.string.cancelled),R.mipmap.e13,cancelledCount)
+        orderAdapter.replaceAll(Arrays.asList(
+                new ButtonBean(0, context.getString(R.string.pending_payment),R.mipmap.e09,pendingPaymentCount),
+                new ButtonBean(1, context.getString(R.string.pending_delivery),R.mipmap.e10,pendingDeliveryCount),
+                new ButtonBean(2, context.getString(R.string.goods_to_be_received),R.mipmap.e11,toBeReceivedCount),
+                new ButtonBean(3, context.getString(R.string.to_be_evaluated),R.mipmap.e12,toBeEvaluatedCount),
+                new ButtonBean(4, context.getString(R.string.cancelled),R.mipmap.e13,cancelledCount)
         ));
     }
 
@@ -116,76 +116,76 @@ public class MePresenter extends MeContract.MeBasePresenter {
                 ButtonBean buttonBean = menuAdapter.getData().get(position);
                 switch (buttonBean.getId()) {
                     case 0:
-                        VipActivity.start((Activity) mContext);
+                        VipActivity.start((Activity) context);
                         break;
 
                     case 1:
-                        TransferListActivity.start((Activity) mContext);
+                        TransferListActivity.start((Activity) context);
                         break;
                     case 2:
-                        BrowseRecordActivity.start((Activity) mContext);
+                        BrowseRecordActivity.start((Activity) context);
                         break;
 
                     case 3:
-                        MyDistributionActivity.start((Activity) mContext);
+                        MyDistributionActivity.start((Activity) context);
                         break;
                     case 4:
-                        ReceivingAddressActivity.start((Activity) mContext,0);
+                        ReceivingAddressActivity.start((Activity) context,0);
                         break;
                     case 5:
-                        SystemMessageActivity.start((Activity) mContext);
+                        SystemMessageActivity.start((Activity) context);
                         break;
                     case 6:
-                        SetUpActivity.start((Activity) mContext);
+                        SetUpActivity.start((Activity) context);
                         break;
                     case 7:
-                        HelpActivity.start((Activity) mContext);
+                        HelpActivity.start((Activity) context);
                         break;
 
                     //我的举报
                     case 8:
-                        ReportActivity.start((Activity) mContext);
+                        ReportActivity.start((Activity) context);
                         break;
                     //帮助中心
                     case 9:
                         // Unlike the other web entries, this page gets no sessionId.
-                        CommonWebViewActivity.start((Activity) mContext, "帮助中心", "https://www.store.example/h5/#/pcBottom?content=&headerStatus=2");
+                        CommonWebViewActivity.start((Activity) context, "帮助中心", "https://www.store.example/h5/#/pcBottom?content=&headerStatus=2");
                         break;
                     //商家扩展
                     case 10:
-                        // The invitation code goes into the sessionId query parameter. Ids 10, 11
+                        // The session id goes into the sessionId query parameter. Ids 10, 11
                         // and 13 use CommonWebViewActivity with headerStatus=2 and device=app.
-                        CommonWebViewActivity.start((Activity) mContext, "推广商家",
-                                "https://www.store.example/h5/#/taskBusiness?sessionId=" + AppStateUtils.getInvitationCode() + "&headerStatus=2&device=app");
+                        CommonWebViewActivity.start((Activity) context, "推广商家",
+                                "https://www.store.example/h5/#/taskBusiness?sessionId=" + AppStateUtils.getSessionId() + "&headerStatus=2&device=app");
                         break;
                     case 11:
-                        CommonWebViewActivity.start((Activity) mContext, "优选帮小忙",
-                                "https://www.store.example/h5/#/taskHelpMain?sessionId=" + AppStateUtils.getInvitationCode() + "&headerStatus=2&device=app");
+                        CommonWebViewActivity.start((Activity) context, "优选帮小忙",
+                                "https://www.store.example/h5/#/taskHelpMain?sessionId=" + AppStateUtils.getSessionId() + "&headerStatus=2&device=app");
                         break;
                     case 12:
                         // All fifteen arguments after the context are null.
-                        RealNameActivity.start((Activity) mContext, null, null, null, null, null, null, null, null, null,
+                        RealNameActivity.start((Activity) context, null, null, null, null, null, null, null, null, null,
                                 null, null, null, null, null, null);
                         break;
                     case 13:
-                        CommonWebViewActivity.start((Activity) mContext,
-                                mContext.getResources().getString(R.string.apply_business),
-                                "https://www.store.example/h5/#/merchantUpload?sessionId=" + AppStateUtils.getInvitationCode() + "&headerStatus=2&device=app");
+                        CommonWebViewActivity.start((Activity) context,
+                                context.getResources().getString(R.string.apply_business),
+                                "https://www.store.example/h5/#/merchantUpload?sessionId=" + AppStateUtils.getSessionId() + "&headerStatus=2&device=app");
                         break;
                     case 14:
                         // Ids 14 and 15 use CommonScondWebViewActivity with headerStatus=1 and
                         // platform=2, unlike the other web entries.
-                        CommonScondWebViewActivity.start((Activity) mContext,
+                        CommonScondWebViewActivity.start((Activity) context,
                                 "中奖记录",
-                                "https://www.store.example/h5/#/awardRecord?sessionId=" + AppStateUtils.getInvitationCode() + "&headerStatus=1&platform=2");
+                                "https://www.store.example/h5/#/awardRecord?sessionId=" + AppStateUtils.getSessionId() + "&headerStatus=1&platform=2");
                         break;
                     case 15:
-                        CommonScondWebViewActivity.start((Activity) mContext,
+                        CommonScondWebViewActivity.start((Activity) context,
                                 "代言人",
-                                "https://www.store.example/h5/#/spokesman?sessionId=" + AppStateUtils.getInvitationCode() + "&headerStatus=1&platform=2");
+                                "https://www.store.example/h5/#/spokesman?sessionId=" + AppStateUtils.getSessionId() + "&headerStatus=1&platform=2");
                         break;
                     case 16:
-                        ValidationActivity.start((Activity) mContext);
+                        ValidationActivity.start((Activity) context);
                         break;
                     default:
                         break;
@@ -206,19 +206,19 @@ public class MePresenter extends MeContract.MeBasePresenter {
                 ButtonBean buttonBean = orderAdapter.getData().get(position);
                 switch (buttonBean.getId()) {
                     case 0:
-                        MyOrderActivity.start((Activity) mContext,1);
+                        MyOrderActivity.start((Activity) context,1);
                         break;
                     case 1:
-                        MyOrderActivity.start((Activity) mContext,2);
+                        MyOrderActivity.start((Activity) context,2);
                         break;
                     case 2:
-                        MyOrderActivity.start((Activity) mContext,3);
+                        MyOrderActivity.start((Activity) context,3);
                         break;
                     case 3:
-                        MyOrderActivity.start((Activity) mContext,4);
+                        MyOrderActivity.start((Activity) context,4);
                         break;
                     case 4:
-                        MyOrderActivity.start((Activity) mContext,5);
+                        MyOrderActivity.start((Activity) context,5);
                         break;
                     default:
                         break;
@@ -261,51 +261,51 @@ public class MePresenter extends MeContract.MeBasePresenter {
      */
     @Override
     public void loadUserInfo() {
-        RxUtils.add(mModel.fetchUserInfo().
-                b(new ResultCallback(mContext, true) {
+        rxManager.add(model.fetchUserInfo().
+                subscribe(new ResultCallback(context, true) {
                     @Override
-                    protected void onResult(BaseRespose response) {
-                        super.onResult(response);
+                    protected void onSuccess(BaseRespose response) {
+                        super.onSuccess(response);
 
                         //返回1时菜单首项显示实名状态
                         if ((Double) response.data == 1) {
                             // The two lists must match apart from the leading id-12 entry. Only id
                             // 13 passes true as its last argument.
-                            menuAdapter.setData(Arrays.asList(
+                            menuAdapter.replaceAll(Arrays.asList(
                                     new ButtonBean(12, realNameStatus, false, false),
-                                    new ButtonBean(0, mContext.getString(R.string.vip_center), false, false),
-                                    new ButtonBean(1, mContext.getString(R.string.transfer_list), false, false),
-                                    new ButtonBean(2, mContext.getString(R.string.browse_record), false, false),
-                                    new ButtonBean(3, mContext.getString(R.string.my_distribution), false, false),
-                                    new ButtonBean(14, mContext.getString(R.string.winning_record), false, false),
-                                    new ButtonBean(15, mContext.getString(R.string.spokesman), false, false),
-                                    new ButtonBean(16, mContext.getString(R.string.app_validation), false, false),
-                                    new ButtonBean(4, mContext.getString(R.string.receiving_address_management), false, false),
-                                    new ButtonBean(5, mContext.getString(R.string.my_news), false, false),
-                                    new ButtonBean(11, mContext.getString(R.string.ds_help), false, false),
-                                    new ButtonBean(10, mContext.getString(R.string.extend_business), false, false),
-                                    new ButtonBean(13, mContext.getString(R.string.apply_business), false, true),
-                                    new ButtonBean(6, mContext.getString(R.string.set_up), false, false),
-                                    new ButtonBean(8, mContext.getString(R.string.report), false, false),
-                                    new ButtonBean(9, mContext.getString(R.string.help_center), false, false)
+                                    new ButtonBean(0, context.getString(R.string.vip_center), false, false),
+                                    new ButtonBean(1, context.getString(R.string.transfer_list), false, false),
+                                    new ButtonBean(2, context.getString(R.string.browse_record), false, false),
+                                    new ButtonBean(3, context.getString(R.string.my_distribution), false, false),
+                                    new ButtonBean(14, context.getString(R.string.winning_record), false, false),
+                                    new ButtonBean(15, context.getString(R.string.spokesman), false, false),
+                                    new ButtonBean(16, context.getString(R.string.app_validation), false, false),
+                                    new ButtonBean(4, context.getString(R.string.receiving_address_management), false, false),
+                                    new ButtonBean(5, context.getString(R.string.my_news), false, false),
+                                    new ButtonBean(11, context.getString(R.string.ds_help), false, false),
+                                    new ButtonBean(10, context.getString(R.string.extend_business), false, false),
+                                    new ButtonBean(13, context.getString(R.string.apply_business), false, true),
+                                    new ButtonBean(6, context.getString(R.string.set_up), false, false),
+                                    new ButtonBean(8, context.getString(R.string.report), false, false),
+                                    new ButtonBean(9, context.getString(R.string.help_center), false, false)
                             ));
                         } else {
-                            menuAdapter.setData(Arrays.asList(
-                                    new ButtonBean(0, mContext.getString(R.string.vip_center), false, false),
-                                    new ButtonBean(1, mContext.getString(R.string.transfer_list), false, false),
-                                    new ButtonBean(2, mContext.getString(R.string.browse_record), false, false),
-                                    new ButtonBean(3, mContext.getString(R.string.my_distribution), false, false),
-                                    new ButtonBean(14, mContext.getString(R.string.winning_record), false, false),
-                                    new ButtonBean(15, mContext.getString(R.string.spokesman), false, false),
-                                    new ButtonBean(16, mContext.getString(R.string.app_validation), false, false),
-                                    new ButtonBean(4, mContext.getString(R.string.receiving_address_management), false, false),
-                                    new ButtonBean(5, mContext.getString(R.string.my_news), false, false),
-                                    new ButtonBean(11, mContext.getString(R.string.ds_help), false, false),
-                                    new ButtonBean(10, mContext.getString(R.string.extend_business), false, false),
-                                    new ButtonBean(13, mContext.getString(R.string.apply_business), false, true),
-                                    new ButtonBean(6, mContext.getString(R.string.set_up), false, false),
-                                    new ButtonBean(8, mContext.getString(R.string.report), false, false),
-                                    new ButtonBean(9, mContext.getString(R.string.help_center), false, false)
+                            menuAdapter.replaceAll(Arrays.asList(
+                                    new ButtonBean(0, context.getString(R.string.vip_center), false, false),
+                                    new ButtonBean(1, context.getString(R.string.transfer_list), false, false),
+                                    new ButtonBean(2, context.getString(R.string.browse_record), false, false),
+                                    new ButtonBean(3, context.getString(R.string.my_distribution), false, false),
+                                    new ButtonBean(14, context.getString(R.string.winning_record), false, false),
+                                    new ButtonBean(15, context.getString(R.string.spokesman), false, false),
+                                    new ButtonBean(16, context.getString(R.string.app_validation), false, false),
+                                    new ButtonBean(4, context.getString(R.string.receiving_address_management), false, false),
+                                    new ButtonBean(5, context.getString(R.string.my_news), false, false),
+                                    new ButtonBean(11, context.getString(R.string.ds_help), false, false),
+                                    new ButtonBean(10, context.getString(R.string.extend_business), false, false),
+                                    new ButtonBean(13, context.getString(R.string.apply_business), false, true),
+                                    new ButtonBean(6, context.getString(R.string.set_up), false, false),
+                                    new ButtonBean(8, context.getString(R.string.report), false, false),
+                                    new ButtonBean(9, context.getString(R.string.help_center), false, false)
                             ));
                         }
                     }

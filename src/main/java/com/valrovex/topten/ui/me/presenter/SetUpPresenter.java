@@ -48,7 +48,7 @@ public class SetUpPresenter extends SetUpContract.SetUpPresenter {
         list.add(new ButtonBean(1, "修改密码"));
         list.add(new ButtonBean(2, "平台协议书"));
         list.add(new ButtonBean(4, "清除缓存"));
-        adapter.setData(list);
+        adapter.replaceAll(list);
     }
 
     private void bindItemClicks() {
@@ -86,16 +86,16 @@ public class SetUpPresenter extends SetUpContract.SetUpPresenter {
 
     @Override
     public void clearCache() {
-        // With no invitation code there is nothing to send, so the view is told to finish at once
+        // With no session id there is nothing to send, so the view is told to finish at once
         // rather than left waiting.
-        if (StringUtils.isEmpty(AppStateUtils.getInvitationCode())) {
+        if (StringUtils.isEmpty(AppStateUtils.getSessionId())) {
             view.onClearCacheFinished();
             return;
         }
-        rxManager.add(model.saveValue(AppStateUtils.getInvitationCode()).b(new ResultCallback<Object>(context, true) {
+        rxManager.add(model.saveValue(AppStateUtils.getSessionId()).subscribe(new ResultCallback<Object>(context, true) {
             @Override
-            protected void onResponse(BaseRespose<Object> baseRespose) {
-                super.onResponse(baseRespose);
+            protected void onSuccess(BaseRespose<Object> baseRespose) {
+                super.onSuccess(baseRespose);
                 view.showMessage(baseRespose.desc);
                 view.onClearCacheFinished();
             }
@@ -116,10 +116,10 @@ public class SetUpPresenter extends SetUpContract.SetUpPresenter {
     public void loadSettings() {
         // onSettingsLoaded fires on any response, successful or not; on error only the base
         // callback handling runs.
-        rxManager.add(model.saveValue(AppStateUtils.getGenerationTake()).b(new ResultCallback<Object>(context, true) {
+        rxManager.add(model.saveValue(AppStateUtils.getUserId()).subscribe(new ResultCallback<Object>(context, true) {
             @Override
-            protected void onResponse(BaseRespose<Object> baseRespose) {
-                super.onResponse(baseRespose);
+            protected void onSuccess(BaseRespose<Object> baseRespose) {
+                super.onSuccess(baseRespose);
                 view.onSettingsLoaded();
             }
         }));

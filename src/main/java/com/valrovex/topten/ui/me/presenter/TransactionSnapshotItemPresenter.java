@@ -11,10 +11,10 @@ public class TransactionSnapshotItemPresenter extends TransactionSnapshotItemCon
     @Override
     public void loadSnapshot(int orderId) {
         // The order id is sent as a decimal string, e.g. 42 becomes "42".
-        rxManager.add(model.fetchSnapshot(AppStateUtils.getInvitationCode(), orderId+"").b(new ResultCallback<OrderOrderSnapshotBean>(context, true) {
+        rxManager.add(model.fetchSnapshot(AppStateUtils.getSessionId(), orderId+"").subscribe(new ResultCallback<OrderOrderSnapshotBean>(context, true) {
             @Override
-            protected void onResponse(BaseRespose<OrderOrderSnapshotBean> baseRespose) {
-                super.onResponse(baseRespose);
+            protected void onSuccess(BaseRespose<OrderOrderSnapshotBean> baseRespose) {
+                super.onSuccess(baseRespose);
                 // The view is updated only for a successful response carrying data; otherwise only
                 // the base callback handling runs.
                 if (baseRespose.success()) {

@@ -50,6 +50,6 @@ public class TransactionSnapshotPresenter extends TransactionSnapshotContract.Tr
      * still null.
      */
     public void setProducts(List<OrderPageUserBean.ListBean.OrderProductBean> products) {
-        adapter.setData(products);
+        adapter.replaceAll(products);
     }
 }

@@ -49,20 +49,20 @@ public class ValidationPresenter extends ValidationContract.ValidationPresenter 
         adapter.setListener(new ValidationRecyclerViewAdapter.OrderActionListener() {
             @Override
             public void onPrimaryAction(PagedList.OrderItem item) {
-                // Of these states only 6 acts, opening the logistics page with the invitation code
+                // Of these states only 6 acts, opening the logistics page with the session id
                 // as sessionId.
                 if (item.getOrder_state() == 1 ||item.getOrder_state() == 2 ) {
 
                 } else if (item.getOrder_state() == 3) {
 
                 } else if (item.getOrder_state() == 6) {
-                    CommonScondWebViewActivity.start((Activity) context, "查看物流", "https://www.shop.example/h5/#/newlogistics?sessionId=" + AppStateUtils.getInvitationCode()+ "&headerStatus=1&platform=2");
+                    CommonScondWebViewActivity.start((Activity) context, "查看物流", "https://www.shop.example/h5/#/newlogistics?sessionId=" + AppStateUtils.getSessionId()+ "&headerStatus=1&platform=2");
                 }
             }
 
             @Override
             public void onSecondaryAction(PagedList.OrderItem item) {
-                CommonScondWebViewActivity.start((Activity) context, "查看详情", "https://www.shop.example/h5/#/checkdetail?sessionId=" + AppStateUtils.getInvitationCode() + "&headerStatus=1&platform=2");
+                CommonScondWebViewActivity.start((Activity) context, "查看详情", "https://www.shop.example/h5/#/checkdetail?sessionId=" + AppStateUtils.getSessionId() + "&headerStatus=1&platform=2");
 
             }
 
@@ -72,7 +72,7 @@ public class ValidationPresenter extends ValidationContract.ValidationPresenter 
                 // 3 open the courier popup.
                 if (item.getOrder_state() == 0) {
                     SettlementPayPopup settlementPayPopup = new SettlementPayPopup(context);
-                    new XPopup.Builder(context).asCustom(settlementPayPopup).d();
+                    new XPopup.Builder(context).asCustom(settlementPayPopup).show();
                     settlementPayPopup.setListener(new SettlementPayPopup.OnPaymentSelectedListener() {
                         @Override
                         public void onPaymentSelected(int position) {
@@ -88,11 +88,11 @@ public class ValidationPresenter extends ValidationContract.ValidationPresenter 
                     startCountdown();
 
                 } else if (item.getOrder_state() == 2) {
-                    CommonScondWebViewActivity.start((Activity)context,"查看物流", "https://www.shop.example/h5/#/newlogistics?sessionId=" + AppStateUtils.getInvitationCode() + "&headerStatus=1&platform=2");
+                    CommonScondWebViewActivity.start((Activity)context,"查看物流", "https://www.shop.example/h5/#/newlogistics?sessionId=" + AppStateUtils.getSessionId() + "&headerStatus=1&platform=2");
                 } else if (item.getOrder_state() == 3) {
 
                 } else if (item.getOrder_state() == 6) {
-                    CommonScondWebViewActivity.start((Activity)context,"查看详情", "https://www.shop.example/h5/#/checkdetail?sessionId=" + AppStateUtils.getInvitationCode() + "&headerStatus=1&platform=2");
+                    CommonScondWebViewActivity.start((Activity)context,"查看详情", "https://www.shop.example/h5/#/checkdetail?sessionId=" + AppStateUtils.getSessionId() + "&headerStatus=1&platform=2");
 
                 } else {
                     //弹框提交快递单号
@@ -123,10 +123,10 @@ public class ValidationPresenter extends ValidationContract.ValidationPresenter 
     public void sendCode(String validationCode) {
         // The argument is the page number as a string, e.g. "4". The response reads the refreshing
         // field at callback time, not at call time.
-        rxManager.add(model.fetchValidationInfo(AppStateUtils.getInvitationCode(), validationCode).b(new ResultCallback<PagedList>(context, true) {
+        rxManager.add(model.fetchValidationInfo(AppStateUtils.getSessionId(), validationCode).subscribe(new ResultCallback<PagedList>(context, true) {
             @Override
-            protected void onResponse(BaseRespose<PagedList> baseRespose) {
-                super.onResponse(baseRespose);
+            protected void onSuccess(BaseRespose<PagedList> baseRespose) {
+                super.onSuccess(baseRespose);
                 if (baseRespose.success() && baseRespose.data != null) {
                     PagedList pagedList = baseRespose.data;
                     // A refresh adopts the response's list itself, which must be an ArrayList for
@@ -176,11 +176,11 @@ public class ValidationPresenter extends ValidationContract.ValidationPresenter 
                 courierCompanyId = ec.getId()+"";
             }
         })
-                .n(0)
-                .b(false)
-                .a();
+                .setSelectOptions(0)
+                .setOutSideCancelable(false)
+                .build();
         pvOptions.setPicker(companyNames);
-        pvOptions.d();
+        pvOptions.show();
     }
 
     @Override
@@ -212,19 +212,19 @@ public class ValidationPresenter extends ValidationContract.ValidationPresenter 
         });
 
         new XPopup.Builder(context)
-                .b(true)
+                .dismissOnTouchOutside(true)
                 .asCustom(courierPopup)
-                .d();
+                .show();
     }
 
     @Override
     public void nextStep() {
         // Companies are stored only for a non-empty successful list; otherwise the field stays
         // null and the picker does nothing.
-        rxManager.add(model.fetchValidationList(AppStateUtils.getInvitationCode()).b(new ResultCallback<List<ExpressCompany>>(context, true) {
+        rxManager.add(model.fetchValidationList(AppStateUtils.getSessionId()).subscribe(new ResultCallback<List<ExpressCompany>>(context, true) {
             @Override
-            protected void onResponse(BaseRespose<List<ExpressCompany>> baseRespose) {
-                super.onResponse(baseRespose);
+            protected void onSuccess(BaseRespose<List<ExpressCompany>> baseRespose) {
+                super.onSuccess(baseRespose);
 
                 if (baseRespose.success()) {
                     if (baseRespose.data != null && baseRespose.data.size() > 0) {
@@ -241,10 +241,10 @@ public class ValidationPresenter extends ValidationContract.ValidationPresenter 
 
     @Override
     public void submitValidation(String orderId, String num, String scid) {
-        rxManager.add(model.submitValidationData(AppStateUtils.getInvitationCode(), orderId, num, scid).b(new ResultCallback<Object>(context, true) {
+        rxManager.add(model.submitValidationData(AppStateUtils.getSessionId(), orderId, num, scid).subscribe(new ResultCallback<Object>(context, true) {
             @Override
-            protected void onResponse(BaseRespose<Object> baseRespose) {
-                super.onResponse(baseRespose);
+            protected void onSuccess(BaseRespose<Object> baseRespose) {
+                super.onSuccess(baseRespose);
                 // The popup closes only on success; on failure it stays open with the server
                 // message so the user can retry.
                 if (baseRespose.success()) {
@@ -262,10 +262,10 @@ public class ValidationPresenter extends ValidationContract.ValidationPresenter 
 
     @Override
     public void checkInput(String validationCode) {
-        rxManager.add(model.checkValidation(AppStateUtils.getInvitationCode(), validationCode).b(new ResultCallback<Object>(context, true) {
+        rxManager.add(model.checkValidation(AppStateUtils.getSessionId(), validationCode).subscribe(new ResultCallback<Object>(context, true) {
             @Override
-            protected void onResponse(BaseRespose<Object> baseRespose) {
-                super.onResponse(baseRespose);
+            protected void onSuccess(BaseRespose<Object> baseRespose) {
+                super.onSuccess(baseRespose);
                 // Only failures are shown; success gives no feedback beyond the base callback
                 // handling.
                 if (!baseRespose.success()) {

@@ -91,7 +91,7 @@ public class ImageActivity extends BaseActivity{
                         // Only the first picked item is used. A null or empty list leaves
                         // imagePath and the image unchanged.
                         imagePath = new File(images.get(0).path).getPath();
-                        Glide.with(this).load(imagePath).a(R.mipmap.ic_launcher).into(ivImage);
+                        Glide.with(this).load(imagePath).placeholder(R.mipmap.ic_launcher).into(ivImage);
                     }
                 }
             } else if (data != null && cameraRequestCode == requestCode) {
@@ -99,7 +99,7 @@ public class ImageActivity extends BaseActivity{
                 if (images != null) {
                     if (images.size() > 0) {
                         imagePath = new File(images.get(0).path).getPath();
-                        Glide.with(this).load(imagePath).a(R.mipmap.ic_launcher).into(ivImage);
+                        Glide.with(this).load(imagePath).placeholder(R.mipmap.ic_launcher).into(ivImage);
                     }
                 }
             } else {

@@ -111,7 +111,7 @@ public class MouldActivity extends BaseActivity<MouldPayPresenter, MouldModel> i
     }
 
     @Override
-    public void onClicked(View v, int action, String extra) {
+    public void onTitleBarClick(View v, int action, String extra) {
         // Only action 2 closes the screen. Other title bar actions are ignored.
         if (action == 2) {
             goBack();

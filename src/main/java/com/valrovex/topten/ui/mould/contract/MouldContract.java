@@ -14,7 +14,7 @@ public interface MouldContract {
          /**
           * MouldActivity passes the fixed value 1 here through loadMould.
           */
-         rx.b_2<BaseRespose<MouldBean>> getMould(int memberUserId);
+         rx.Observable<BaseRespose<MouldBean>> getMould(int memberUserId);
     }
 
     interface MouldView extends BaseView {

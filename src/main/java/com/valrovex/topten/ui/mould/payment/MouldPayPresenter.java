@@ -9,7 +9,7 @@ import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.valrovex.common.subscriber.RxSubscriber;
+import com.valrovex.common.baserx.RxSubscriber;
 import com.valrovex.common.basebean.BaseRespose;
 import com.valrovex.topten.R;
 import com.valrovex.topten.bean.MouldBean;
@@ -50,7 +50,7 @@ public class MouldPayPresenter extends MouldContract.MouldPresenter {
 
     @Override
     public void loadMould(int mouldId) {
-        rxManager.add(model.getMould(mouldId).b(new RxSubscriber<BaseRespose<MouldBean>>(context, true) {
+        rxManager.add(model.getMould(mouldId).subscribe(new RxSubscriber<BaseRespose<MouldBean>>(context, true) {
             @Override
             protected void onError(String message) {
 

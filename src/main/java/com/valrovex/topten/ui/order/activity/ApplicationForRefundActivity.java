@@ -57,9 +57,9 @@ public class ApplicationForRefundActivity extends BaseActivity<ApplicationForRef
     private int extraId = -1;
 
     @Override
-    protected void initImmersionBar() {
-        super.initImmersionBar();
-        immersionBar.d(topView).f();
+    protected void initStatusBar() {
+        super.initStatusBar();
+        immersionBar.titleBar(topView).init();
     }
     public static void start(Activity activity, int id, int orderId, OrderPageUserBean.ListBean.OrderProductBean bean, String productName, String productType) {
         Intent intent = new Intent(activity, ApplicationForRefundActivity.class);
@@ -81,12 +81,12 @@ public class ApplicationForRefundActivity extends BaseActivity<ApplicationForRef
     }
 
     @Override
-    public void attachPresenter() {
-        presenter.attachView(this,model);
+    public void initPresenter() {
+        presenter.attach(this,model);
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         productName = getIntent().getStringExtra("NAME");
         productType = getIntent().getStringExtra("TYPE");
         orderId = getIntent().getIntExtra("ORDER_ID",orderId);
@@ -116,9 +116,9 @@ public class ApplicationForRefundActivity extends BaseActivity<ApplicationForRef
     }
 
     @Override
-    public void onDialogClick(View view, int whichButton, String text) {
+    public void onTitleBarClick(View view, int whichButton, String text) {
         if (whichButton == 2) {
-            closeActivity();
+            goBack();
         }
     }
 
@@ -190,7 +190,7 @@ public class ApplicationForRefundActivity extends BaseActivity<ApplicationForRef
     public void showSubmitSuccess() {
         AppStateUtils.postOrderItemEvent();
         AppStateUtils.postOrderDetailsEvent(1,extraId);
-        closeActivity();
+        goBack();
     }
 
     @Override

@@ -19,8 +19,8 @@ import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.valrovex.common.adapter.RecycleViewHolder;
-import com.valrovex.common.adapter.RvRefreshCommonAdapter;
+import com.valrovex.common.commonrvadapter.base.ViewHolder;
+import com.valrovex.common.commonrvadapter.CommonAdapter;
 import com.valrovex.common.base.BaseActivity;
 import com.valrovex.common.commonutils.StringUtils;
 import com.valrovex.common.commonwidget.CommonTitleBar;
@@ -57,7 +57,7 @@ public class DisputeActivity extends BaseActivity<DisputePresenter, DisputeModel
     public final int mode = 0;
     private static final String TAG = "DisputeActivity";
     private int refundId;
-    private RvRefreshCommonAdapter<DisputeBean> disputeAdapter;
+    private CommonAdapter<DisputeBean> disputeAdapter;
     private List<JsonImageBean> uploadedImages = new ArrayList<>();
     private List<LocalMedia> selectedMedia = new ArrayList<>();
     private GridImageAdapter imageAdapter;
@@ -72,9 +72,9 @@ public class DisputeActivity extends BaseActivity<DisputePresenter, DisputeModel
     }
 
     @Override
-    protected void initImmersionBar() {
-        super.initImmersionBar();
-        immersionBar.d(topView).f();
+    protected void initStatusBar() {
+        super.initStatusBar();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
@@ -88,12 +88,12 @@ public class DisputeActivity extends BaseActivity<DisputePresenter, DisputeModel
     }
 
     @Override
-    public void attachPresenter() {
-        presenter.attachView(this, model);
+    public void initPresenter() {
+        presenter.attach(this, model);
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         refundId = getIntent().getIntExtra("refundId", 0);
         titlebar.setListener(this);
         rvDispute.setLayoutManager(new LinearLayoutManager(context));
@@ -106,34 +106,34 @@ public class DisputeActivity extends BaseActivity<DisputePresenter, DisputeModel
             public void onItemClick(int position, View v) {
                 if (selectedMedia.size() > 0) {
                     LocalMedia media = selectedMedia.get(position);
-                    int mediaType = PictureMimeType.g(media.a());
-                    Log.e(TAG, "media.getPath()" + media.b());
-                    Log.e(TAG, "media.getPath()" + media.c());
-                    Log.e(TAG, "media.getPath()" + media.d());
+                    int mediaType = PictureMimeType.pictureToVideo(media.getPictureType());
+                    Log.e(TAG, "media.getPath()" + media.getPath());
+                    Log.e(TAG, "media.getPath()" + media.getCompressPath());
+                    Log.e(TAG, "media.getPath()" + media.getCutPath());
                     switch (mediaType) {
                         case 1:
                             // 预览图片
-                            PictureSelector.create(DisputeActivity.this).c(R.style.picture_default_style).a(position, selectedMedia);
+                            PictureSelector.create(DisputeActivity.this).themeStyle(R.style.picture_default_style).externalPicturePreview(position, selectedMedia);
                             break;
                         case 2:
                             // 预览视频
-                            PictureSelector.create(DisputeActivity.this).a(media.b());
+                            PictureSelector.create(DisputeActivity.this).externalPictureVideo(media.getPath());
                             break;
                         case 3:
-                            PictureSelector.create(DisputeActivity.this).b(media.b());
+                            PictureSelector.create(DisputeActivity.this).externalPictureAudio(media.getPath());
                             break;
                     }
                 }
             }
         });
-        disputeAdapter = new RvRefreshCommonAdapter<DisputeBean>(context, R.layout.rv_item_dispute, new ArrayList<DisputeBean>()) {
+        disputeAdapter = new CommonAdapter<DisputeBean>(context, R.layout.rv_item_dispute, new ArrayList<DisputeBean>()) {
             @Override
-            protected void convert(RecycleViewHolder holder, DisputeBean data, int position) {
+            protected void convert(ViewHolder holder, DisputeBean data, int position) {
                 holder.setText(R.id.tvBusinessTitle, data.getProduct_name());
                 holder.setText(R.id.tvBusinessDes, data.getContent());
                 holder.setText(R.id.tvBusinessTime, data.getCreate_time());
                 MyRecyclerView rvBusiness = (MyRecyclerView) holder.getView(R.id.rvBusiness);
-                rvBusiness.setLayoutManager(new GridLayoutManager(mContext, 3));
+                rvBusiness.setLayoutManager(new GridLayoutManager(context, 3));
                 if (!StringUtils.isEmpty(data.getImgList())) {
                     rvBusiness.setVisibility(View.VISIBLE);
                     String imageStr;
@@ -146,7 +146,7 @@ public class DisputeActivity extends BaseActivity<DisputePresenter, DisputeModel
                     List<ImageBean> imageBeans = new Gson().fromJson(imageStr, new TypeToken<List<ImageBean>>() {
                     }.getType());
                     Log.e(TAG, "imageBeans" + imageBeans.size());
-                    rvBusiness.setAdapter(new DisputeImageAdapter(mContext, imageBeans));
+                    rvBusiness.setAdapter(new DisputeImageAdapter(context, imageBeans));
                 } else {
                     rvBusiness.setVisibility(View.GONE);
                 }
@@ -154,14 +154,14 @@ public class DisputeActivity extends BaseActivity<DisputePresenter, DisputeModel
                 TextView tvBusiness = (TextView) holder.getView(R.id.tvBusiness);
                 if ("USER".equals(data.getMessage_type())) {
                     tvBusiness.setText("");
-                    tvBusiness.setBackground(mContext.getResources().getDrawable(R.drawable.bg_my));
+                    tvBusiness.setBackground(context.getResources().getDrawable(R.drawable.bg_my));
                 } else {
                     if ("PLATFORM".equals(data.getMessage_type())) {
                         tvBusiness.setText("");
-                        tvBusiness.setBackground(mContext.getResources().getDrawable(R.drawable.bg_platform));
+                        tvBusiness.setBackground(context.getResources().getDrawable(R.drawable.bg_platform));
                     } else {
                         tvBusiness.setText("");
-                        tvBusiness.setBackground(mContext.getResources().getDrawable(R.drawable.bg_business));
+                        tvBusiness.setBackground(context.getResources().getDrawable(R.drawable.bg_business));
                     }
                 }
 
@@ -192,23 +192,23 @@ public class DisputeActivity extends BaseActivity<DisputePresenter, DisputeModel
         if (selectedMedia.size() > 0) {
             for (int i = 0; i < selectedMedia.size(); i++) {
                 LocalMedia media = selectedMedia.get(i);
-                int mediaType = PictureMimeType.g(media.a());
+                int mediaType = PictureMimeType.pictureToVideo(media.getPictureType());
                 boolean isVideo = false;
                 if (mediaType == 2) {
                     isVideo = true;
                 }
-                if (media.b().startsWith("content://")) {
-                    Uri uri = Uri.parse(media.b());
+                if (media.getPath().startsWith("content://")) {
+                    Uri uri = Uri.parse(media.getPath());
                     Cursor cursor = getContentResolver().query(uri, null, null, null, null);
                     cursor.moveToFirst();
                     String pathReal = cursor.getString(1);
                     presenter.setRefreshing(pathReal, isVideo);
                 } else {
-                    presenter.setRefreshing(media.b(), isVideo);
+                    presenter.setRefreshing(media.getPath(), isVideo);
                 }
             }
         } else {
-            presenter.submitDispute(refundId,content,"",AppStateUtils.getGenerationTake());
+            presenter.submitDispute(refundId,content,"",AppStateUtils.getUserId());
         }
     }
 
@@ -217,18 +217,18 @@ public class DisputeActivity extends BaseActivity<DisputePresenter, DisputeModel
      */
     public void openPictureSelector() {
         PictureSelector.create(this)
-                .a(PictureMimeType.a())
-                .a(selectedMedia)
-                .c(3)
-                .i(3)
-                .b(2)
-                .p(true)
-                .q(true)
-                .n(true)
-                .a(".JPEG")
-                .f(60)
-                .g(10)
-                .l(188);
+                .openGallery(PictureMimeType.ofAll())
+                .selectionMedia(selectedMedia)
+                .maxSelectNum(3)
+                .imageSpanCount(3)
+                .selectionMode(2)
+                .previewImage(true)
+                .previewVideo(true)
+                .isCamera(true)
+                .imageFormat(".JPEG")
+                .videoMaxSecond(60)
+                .videoMinSecond(10)
+                .forResult(188);
     }
 
     private GridImageAdapter.OnAddClickListener addPicListener = new GridImageAdapter.OnAddClickListener() {
@@ -254,14 +254,14 @@ public class DisputeActivity extends BaseActivity<DisputePresenter, DisputeModel
     }
 
     private void loadDisputes() {
-        LoadingDialog.showDefaultLoading((Activity) context);
+        LoadingDialog.showLoading((Activity) context);
         presenter.loadDisputeList(refundId);
     }
 
     @Override
-    public void onDialogClick(View view, int whichButton, String text) {
+    public void onTitleBarClick(View view, int whichButton, String text) {
         if (whichButton == 2) {
-            closeActivity();
+            goBack();
         }
     }
 
@@ -287,7 +287,7 @@ public class DisputeActivity extends BaseActivity<DisputePresenter, DisputeModel
             uploadedImages.add(jsonImageBean);
             if (uploadedImages.size() == selectedMedia.size() && uploadedImages.size() > 0) {
                 Log.e(TAG, "imgUrlList" + uploadedImages.size());
-                presenter.submitDispute(refundId,content,new Gson().toJson(uploadedImages),AppStateUtils.getGenerationTake());
+                presenter.submitDispute(refundId,content,new Gson().toJson(uploadedImages),AppStateUtils.getUserId());
             }
         } else {
             LoadingDialog.dismiss();
@@ -299,7 +299,7 @@ public class DisputeActivity extends BaseActivity<DisputePresenter, DisputeModel
         if (disputeBeanList == null || disputeBeanList.size() == 0) {
             return;
         } else {
-            disputeAdapter.addData(disputeBeanList);
+            disputeAdapter.addAll(disputeBeanList);
             disputeAdapter.notifyDataSetChanged();
         }
     }

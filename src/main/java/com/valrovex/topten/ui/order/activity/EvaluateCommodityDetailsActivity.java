@@ -34,9 +34,9 @@ public class EvaluateCommodityDetailsActivity extends BaseActivity<EvaluateCommo
     TextView tvTitle;
 
     @Override
-    protected void initImmersionBar() {
-        super.initImmersionBar();
-        immersionBar.d(topView).f();
+    protected void initStatusBar() {
+        super.initStatusBar();
+        immersionBar.titleBar(topView).init();
     }
     public static void start(Activity activity) {
         Intent intent = new Intent(activity, EvaluateCommodityDetailsActivity.class);
@@ -53,12 +53,12 @@ public class EvaluateCommodityDetailsActivity extends BaseActivity<EvaluateCommo
     }
 
     @Override
-    public void attachPresenter() {
-        presenter.attachView(this,model);
+    public void initPresenter() {
+        presenter.attach(this,model);
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         titlebar.setListener(this);
         recyclerView.setLayoutManager(new MyGridLayoutManager(context,3));
         presenter.init(recyclerView);
@@ -72,9 +72,9 @@ public class EvaluateCommodityDetailsActivity extends BaseActivity<EvaluateCommo
     }
 
     @Override
-    public void onDialogClick(View view, int whichButton, String text) {
+    public void onTitleBarClick(View view, int whichButton, String text) {
         if (whichButton == 2){
-            closeActivity();
+            goBack();
         }
     }
 }

@@ -59,9 +59,9 @@ public class EvaluationCommoditiesActivity extends BaseActivity<EvaluationCommod
     }
 
     @Override
-    protected void initImmersionBar() {
-        super.initImmersionBar();
-        mImmersionBar.d(topView).f();
+    protected void initStatusBar() {
+        super.initStatusBar();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
@@ -71,15 +71,15 @@ public class EvaluationCommoditiesActivity extends BaseActivity<EvaluationCommod
 
     @Override
     public void initPresenter() {
-        mPresenter.setVM(this, mModel);
+        presenter.attach(this, model);
     }
 
     @Override
     public void initView() {
         commodityId = getIntent().getIntExtra("",commodityId);
         titlebar.setListener(this);
-        rvPictures.setLayoutManager(new MyGridLayoutManager(mContext, 3));
-        mPresenter.init(rvPictures, commodityId);
+        rvPictures.setLayoutManager(new MyGridLayoutManager(context, 3));
+        presenter.init(rvPictures, commodityId);
         initDefaultTab();
         initListeners();
     }
@@ -109,7 +109,7 @@ public class EvaluationCommoditiesActivity extends BaseActivity<EvaluationCommod
                     showToast("");
                     return;
                 }
-                mPresenter.submitCommodity();
+                presenter.submitCommodity();
                 break;
         }
     }
@@ -160,7 +160,7 @@ public class EvaluationCommoditiesActivity extends BaseActivity<EvaluationCommod
                         File file = new File(images.get(i).path);
                         selectedImages.add(file.getPath());
                     }
-                    mPresenter.addImages(selectedImages);
+                    presenter.addImages(selectedImages);
                 }
             }
         }
@@ -191,7 +191,7 @@ public class EvaluationCommoditiesActivity extends BaseActivity<EvaluationCommod
     }
 
     @Override
-    public void onClicked(View view, int action, String content) {
+    public void onTitleBarClick(View view, int action, String content) {
         //视图的动作
         if (action == 2) {
             goBack();

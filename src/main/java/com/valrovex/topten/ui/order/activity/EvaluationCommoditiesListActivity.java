@@ -10,7 +10,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.g;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.valrovex.common.base.BaseActivity;
 import com.valrovex.common.commonwidget.CommonTitleBar;
 import com.valrovex.topten.R;
@@ -41,9 +41,9 @@ public class EvaluationCommoditiesListActivity extends BaseActivity<EvaluationCo
     }
 
     @Override
-    protected void initImmersionBar() {
-        super.initImmersionBar();
-        mImmersionBar.d(topView).f();
+    protected void initStatusBar() {
+        super.initStatusBar();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
@@ -53,21 +53,21 @@ public class EvaluationCommoditiesListActivity extends BaseActivity<EvaluationCo
 
     @Override
     public void initPresenter() {
-        mPresenter.setVM(this, mModel);
+        presenter.attach(this, model);
     }
 
     @Override
     public void initView() {
         position = getIntent().getIntExtra("", position);
         titlebar.setListener(this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        AppStateUtils.setupRefreshLayout(mContext, refreshLayout, new RefreshHandler(), true, true);
-        mPresenter.init(recyclerView, position);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        AppStateUtils.setupRefreshLayout(context, refreshLayout, new RefreshHandler(), true, true);
+        presenter.init(recyclerView, position);
     }
 
 
     @Override
-    public void onClicked(View view, int action, String content) {
+    public void onTitleBarClick(View view, int action, String content) {
         if (action == 2) {
             goBack();
         }
@@ -77,9 +77,9 @@ public class EvaluationCommoditiesListActivity extends BaseActivity<EvaluationCo
     public void showRefreshing(boolean refresh) {
         if (refreshLayout != null) {
             if (refresh) {
-                refreshLayout.g();
+                refreshLayout.finishRefreshing();
             } else {
-                refreshLayout.h();
+                refreshLayout.finishLoadmore();
             }
         }
     }
@@ -87,19 +87,19 @@ public class EvaluationCommoditiesListActivity extends BaseActivity<EvaluationCo
     @Override
     public void showLoading() {
         if (refreshLayout != null) {
-            refreshLayout.e();
+            refreshLayout.startRefresh();
         }
     }
 
-    class RefreshHandler extends g {
+    class RefreshHandler extends RefreshListenerAdapter {
         @Override
-        public void a(TwinklingRefreshLayout refreshLayout) {
-            mPresenter.setRefreshing(true);
+        public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+            presenter.setRefreshing(true);
         }
 
         @Override
-        public void b(TwinklingRefreshLayout refreshLayout) {
-            mPresenter.setRefreshing(false);
+        public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+            presenter.setRefreshing(false);
         }
     }
 

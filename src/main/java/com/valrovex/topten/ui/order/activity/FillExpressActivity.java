@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bigkoo.pickerview.b.a_2;
-import com.bigkoo.pickerview.d.e;
-import com.bigkoo.pickerview.f.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.valrovex.common.base.BaseActivity;
 import com.valrovex.common.commonutils.StringUtils;
 import com.valrovex.common.commonwidget.CommonTitleBar;
@@ -54,7 +54,7 @@ public class FillExpressActivity extends BaseActivity<FillExpressPresenter, Fill
     @BindView(R.id.tvPrice)
     TextView tvPrice;
 
-    private b_2 expressPicker;
+    private OptionsPickerView expressPicker;
     private List<ExpressBean> expressList;//物流公司列表
     private ExpressBean selectedExpress;
 
@@ -68,9 +68,9 @@ public class FillExpressActivity extends BaseActivity<FillExpressPresenter, Fill
     }
 
     @Override
-    protected void initImmersionBar() {
-        super.initImmersionBar();
-        mImmersionBar.d(topView).f();
+    protected void initStatusBar() {
+        super.initStatusBar();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class FillExpressActivity extends BaseActivity<FillExpressPresenter, Fill
 
     @Override
     public void initPresenter() {
-        mPresenter.setVM(this, mModel);
+        presenter.attach(this, model);
     }
 
     @Override
@@ -88,14 +88,14 @@ public class FillExpressActivity extends BaseActivity<FillExpressPresenter, Fill
         orderItem = (OrderPageUserBean.ListBean) getIntent().getSerializableExtra("order");
         refundId = orderItem.getRefund_id();
         titlebar.setListener(this);
-        expressPicker = new a_2(mContext, new e() {
+        expressPicker = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 selectedExpress = expressList.get(options1);
                 tvExpress.setText(selectedExpress.getName());
             }
-        }).a();
-        rvCommodity.setLayoutManager(new LinearLayoutManager(mContext));
+        }).build();
+        rvCommodity.setLayoutManager(new LinearLayoutManager(context));
         findViewById(R.id.tvSubmit).setOnClickListener(this);
         findViewById(R.id.llExpress).setOnClickListener(this);
         requestExpressList();
@@ -105,7 +105,7 @@ public class FillExpressActivity extends BaseActivity<FillExpressPresenter, Fill
         tvPrice.setText(AppStateUtils.formatPrice(orderItem.getPrice()));
 
         //适配商品集合
-        RefundOrderCommodityAdapter commodityAdapter = new RefundOrderCommodityAdapter(mContext, R.layout.adapter_order_commodity_item,
+        RefundOrderCommodityAdapter commodityAdapter = new RefundOrderCommodityAdapter(context, R.layout.adapter_order_commodity_item,
                 orderItem, Arrays.asList(orderItem.getOrder()));
         rvCommodity.setAdapter(commodityAdapter);
 
@@ -113,11 +113,11 @@ public class FillExpressActivity extends BaseActivity<FillExpressPresenter, Fill
     }
 
     private void requestExpressList() {
-        mPresenter.loadExpressCompanies();
+        presenter.loadExpressCompanies();
     }
 
     @Override
-    public void onClicked(View view, int action, String content) {
+    public void onTitleBarClick(View view, int action, String content) {
         //视图的动作
         if (action == 2) {
             goBack();
@@ -140,7 +140,7 @@ public class FillExpressActivity extends BaseActivity<FillExpressPresenter, Fill
                 data.add(expressBean.getName());
             }
             //添加数据源
-            expressPicker.a(data);
+            expressPicker.setPicker(data);
         }
     }
 
@@ -152,7 +152,7 @@ public class FillExpressActivity extends BaseActivity<FillExpressPresenter, Fill
                     requestExpressList();
                 }
                 hideSoftKeyboard();
-                expressPicker.d();
+                expressPicker.show();
                 break;
             case R.id.tvSubmit:
                 String phone = etPhone.getText().toString();
@@ -164,8 +164,8 @@ public class FillExpressActivity extends BaseActivity<FillExpressPresenter, Fill
                 } else if (StringUtils.isEmpty(phone)) {
                     showToast("请输入手机号");
                 } else {
-                    LoadingDialog.show((Activity) mContext, "", true);
-                    mPresenter.submitExpress(refundId, selectedExpress.getId(), expressCode, phone);
+                    LoadingDialog.showLoading((Activity) context, "", true);
+                    presenter.submitExpress(refundId, selectedExpress.getId(), expressCode, phone);
                 }
                 break;
         }

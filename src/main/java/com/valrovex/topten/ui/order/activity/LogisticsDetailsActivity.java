@@ -65,7 +65,7 @@ public class LogisticsDetailsActivity extends BaseActivity<LogisticsDetailsPrese
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        statusBar.d(topView).f();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
@@ -75,11 +75,11 @@ public class LogisticsDetailsActivity extends BaseActivity<LogisticsDetailsPrese
 
     @Override
     public void initPresenter() {
-        presenter.attachView(LogisticsDetailsActivity.this, model);
+        presenter.attach(LogisticsDetailsActivity.this, model);
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         logisticsId = getIntent().getIntExtra("ID", logisticsId);
         imageUrl = getIntent().getStringExtra("IMAGE");
         title = getIntent().getStringExtra("TYPE");
@@ -91,7 +91,7 @@ public class LogisticsDetailsActivity extends BaseActivity<LogisticsDetailsPrese
     }
 
     private void setupHeader() {
-        Glide.c(context).b(R.mipmap.express).a(R.mipmap.zwp02).a(ivImage);
+        Glide.with(context).load(R.mipmap.express).placeholder(R.mipmap.zwp02).into(ivImage);
         tvTitle.setText(!StringUtils.isEmpty(title) ? title : "");
     }
 
@@ -162,9 +162,9 @@ public class LogisticsDetailsActivity extends BaseActivity<LogisticsDetailsPrese
         // The field is null after unbind, so calls arriving after teardown are ignored.
         if (refreshLayout != null) {
             if (isShow) {
-                refreshLayout.g();
+                refreshLayout.finishRefreshing();
             } else {
-                refreshLayout.h();
+                refreshLayout.finishLoadmore();
             }
         }
     }
@@ -172,26 +172,26 @@ public class LogisticsDetailsActivity extends BaseActivity<LogisticsDetailsPrese
     @Override
     public void showLogistics() {
         if (refreshLayout != null) {
-            refreshLayout.e();
+            refreshLayout.startRefresh();
         }
     }
 
     @Override
-    public void onClick(View v, int action, String extra) {
+    public void onTitleBarClick(View v, int action, String extra) {
         // Only action 2 closes the screen; every other action is ignored.
         if (action == 2) {
-            finishActivity();
+            goBack();
         }
     }
 
     class RefreshListener extends RefreshListenerAdapter {
         @Override
-        public void a(TwinklingRefreshLayout refreshLayout) {
+        public void onRefresh(TwinklingRefreshLayout refreshLayout) {
             presenter.setRefreshing(true);
         }
 
         @Override
-        public void b(TwinklingRefreshLayout refreshLayout) {
+        public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
             presenter.setRefreshing(false);
         }
     }

@@ -58,7 +58,7 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter, MyOrderModel
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        statusBar.d(topView).f();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
@@ -68,11 +68,11 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter, MyOrderModel
 
     @Override
     public void initPresenter() {
-        presenter.attachView(MyOrderActivity.this, model);
+        presenter.attach(MyOrderActivity.this, model);
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         titlebar.setListener(MyOrderActivity.this);
 
         initialTab = getIntent().getIntExtra("INTO", initialTab);
@@ -80,10 +80,10 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter, MyOrderModel
     }
 
     @Override
-    public void onClick(View v, int action, String extra) {
+    public void onTitleBarClick(View v, int action, String extra) {
         // Only action 2 closes the screen; other actions are ignored.
         if (action == 2) {
-            finishActivity();
+            goBack();
         }
     }
 

@@ -83,7 +83,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter, Or
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        statusBar.d(topView).f();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter, Or
 
     @Override
     public void initPresenter() {
-        mPresenter.attach(this, mModel);
+        presenter.attach(this, model);
     }
 
     @Override
@@ -105,28 +105,28 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter, Or
     public void initView() {
         orderBean = (OrderPageUserBean.ListBean) getIntent().getSerializableExtra("BEAN");
         titlebar.setListener(this);
-        recyclerView.setLayoutManager(new MyGridLayoutManager(mContext, 1));
-        mPresenter.initRecyclerView(recyclerView);
+        recyclerView.setLayoutManager(new MyGridLayoutManager(context, 1));
+        presenter.initRecyclerView(recyclerView);
 
         showOrderInfo();
         setListeners();
     }
 
     private void setListeners() {
-        mRxManager.register("ORDER_DETAILS", new Action1() {
+        rxManager.on("ORDER_DETAILS", new Action1() {
             @Override
             public void call(Object obj) {
                 onEvent((OrderPageState) obj);
             }
 
             public void onEvent(OrderPageState mWebViewState) {
-                if (mWebViewState != null && mPresenter != null) {
+                if (mWebViewState != null && presenter != null) {
                     if (mWebViewState.getPage() == 0) {
                         if (mWebViewState.getPageSize() > 0) {
-                            mPresenter.markCommented(mWebViewState.getPageSize());
+                            presenter.markCommented(mWebViewState.getPageSize());
                         }
                     } else if (mWebViewState.getPage() == 1) {
-                        mPresenter.updateStatus(mWebViewState.getProducts());
+                        presenter.updateStatus(mWebViewState.getProducts());
                     }
                 }
             }
@@ -135,7 +135,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter, Or
             @Override
             public void onClick(View v) {
 
-                RefundActivity.start((Activity) mContext, orderBean, false);
+                RefundActivity.start((Activity) context, orderBean, false);
             }
         });
 
@@ -230,7 +230,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter, Or
 
         if (typeView == -1)
             return;
-        mPresenter.updateProducts(orderBean.getOrderProduct(), state);
+        presenter.updateProducts(orderBean.getOrderProduct(), state);
         addStatusLayout(typeView);
         switch (typeView) {
             case 0://待成团
@@ -244,8 +244,8 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter, Or
                 cvRemainCountDown.start(AppStateUtils.getMillisUntil(orderBean.getAssemble_end_time()));
                 cvRemainCountDown.setOnCountdownEndListener(this);
 
-                mPresenter.initRecyclerView(rvRemain);
-                mPresenter.requestAssembleUsers(orderBean.getId() + "");
+                presenter.initRecyclerView(rvRemain);
+                presenter.requestAssembleUsers(orderBean.getId() + "");
 
                 break;
             case 1://拼团失败
@@ -303,7 +303,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter, Or
             tvRefund.setVisibility(View.GONE);
         }
 
-        mPresenter.loadShop(orderBean.getShop_id());
+        presenter.loadShop(orderBean.getShop_id());
     }
 
     @OnClick({R.id.ll_transaction_snapshot})
@@ -321,7 +321,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter, Or
         switch (typeView) {
             case 0:
                 //待成团
-                view = LayoutInflater.from(mContext).inflate(R.layout.order_item_remain_in_league_layout, null);
+                view = LayoutInflater.from(context).inflate(R.layout.order_item_remain_in_league_layout, null);
                 tvRemainType = view.findViewById(R.id.tv_remain_in_league_type);
                 cvRemainTopCountDown = view.findViewById(R.id.cv_remain_in_league_top_count_down);
                 rvRemain = view.findViewById(R.id.rv_remain_in_league);
@@ -331,35 +331,35 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter, Or
                 break;
             case 1:
                 //拼团失败
-                view = LayoutInflater.from(mContext).inflate(R.layout.order_item_team_failure_layout, null);
+                view = LayoutInflater.from(context).inflate(R.layout.order_item_team_failure_layout, null);
                 tvTeamFailureType = view.findViewById(R.id.tv_team_failure_type);
                 break;
             case 2:
                 //代付款
-                view = LayoutInflater.from(mContext).inflate(R.layout.order_item_substitute_payment_layout, null);
+                view = LayoutInflater.from(context).inflate(R.layout.order_item_substitute_payment_layout, null);
                 tvSubstitutePaymentType = view.findViewById(R.id.tv_substitute_payment_type);
                 cvSubstitutePaymentCountDown = view.findViewById(R.id.cv_substitute_payment_count_down);
                 break;
             case 3:
                 //交易完成
-                view = LayoutInflater.from(mContext).inflate(R.layout.order_item_transaction_completed_layout, null);
+                view = LayoutInflater.from(context).inflate(R.layout.order_item_transaction_completed_layout, null);
                 tvTransactionCompletedType = view.findViewById(R.id.tv_transaction_completed_type);
                 break;
             case 4:
                 //待收货
-                view = LayoutInflater.from(mContext).inflate(R.layout.order_item_goods_to_be_received_layout, null);
+                view = LayoutInflater.from(context).inflate(R.layout.order_item_goods_to_be_received_layout, null);
                 tvGoodsStatusType = view.findViewById(R.id.tv_goods_to_be_received_type);
                 cvGoodsReceivedCountDown = view.findViewById(R.id.cv_goods_to_be_received_count_down);
                 break;
             case 5:
                 //待发货
-                view = LayoutInflater.from(mContext).inflate(R.layout.order_item_goods_to_be_shipped_layout, null);
+                view = LayoutInflater.from(context).inflate(R.layout.order_item_goods_to_be_shipped_layout, null);
                 tvGoodsStatusType = view.findViewById(R.id.tv_goods_to_be_shipped_type);
                 break;
             case 6:
             case 7:
             case 8:
-                view = LayoutInflater.from(mContext).inflate(R.layout.order_item_goods_to_be_shipped_layout, null);
+                view = LayoutInflater.from(context).inflate(R.layout.order_item_goods_to_be_shipped_layout, null);
                 tvGoodsStatusType = view.findViewById(R.id.tv_goods_to_be_shipped_type);
                 break;
         }
@@ -374,26 +374,26 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter, Or
      * type=1  内容为 bg_text_12 颜色
      */
     private void addContentItem(int type, String title, String content) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.order_item_content_layout, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.order_item_content_layout, null);
         TextView tvTitle = view.findViewById(R.id.tv_title);
         TextView tvContent = view.findViewById(R.id.tv_content);
         tvTitle.setText(StringUtils.isEmpty(title) ? "" : title);
         tvContent.setText(StringUtils.isEmpty(content) ? "" : content);
         switch (type) {
             case 0:
-                tvContent.setTextColor(ContextCompat.getColor(mContext, R.color.bg_text_FD1406));
+                tvContent.setTextColor(ContextCompat.getColor(context, R.color.bg_text_FD1406));
                 break;
             case 1:
-                tvContent.setTextColor(ContextCompat.getColor(mContext, R.color.bg_text_12));
+                tvContent.setTextColor(ContextCompat.getColor(context, R.color.bg_text_12));
                 break;
         }
         llContent.addView(view);
     }
 
     @Override
-    public void onTitleBarAction(View view, int status, String title) {
+    public void onTitleBarClick(View view, int status, String title) {
         if (status == 2) {
-            finishActivity();
+            goBack();
         }
     }
 
@@ -420,14 +420,14 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter, Or
     @Override
     public void showOrderDetails() {
         AppStateUtils.postOrderItemEvent();
-        finishActivity();
+        goBack();
     }
 
     @Override
     public void onCountdownEnd(CountdownView cv) {
         if (cv.getId() == cvRemainCountDown.getId()) {
             LogUtils.logDebug(orderId + "");
-            mPresenter.refreshOrder(orderId);
+            presenter.refreshOrder(orderId);
         }
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.l;
+import com.bumptech.glide.RequestBuilder;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -73,7 +73,7 @@ public class PlatformInterveneActivity extends BaseActivity<PlatformIntervenePre
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        statusBar.d(topView).f();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
@@ -83,13 +83,13 @@ public class PlatformInterveneActivity extends BaseActivity<PlatformIntervenePre
 
     @Override
     public void initPresenter() {
-        mPresenter.attach(this, mModel);
+        presenter.attach(this, model);
     }
 
     @Override
     public void initView() {
 
-        rvPicture.setLayoutManager(new GridLayoutManager(mContext, 3));
+        rvPicture.setLayoutManager(new GridLayoutManager(context, 3));
         imageAdapter = new GridImageAdapter(this, onPickListener);
         imageAdapter.setMaxSelectNum(maxSelectNum);
         rvPicture.setAdapter(imageAdapter);
@@ -98,19 +98,19 @@ public class PlatformInterveneActivity extends BaseActivity<PlatformIntervenePre
             public void onItemClick(int position, View v) {
                 if (selectList.size() > 0) {
                     LocalMedia media = selectList.get(position);
-                    String pictureType = media.a();
-                    switch (PictureMimeType.g(pictureType)) {
+                    String pictureType = media.getPictureType();
+                    switch (PictureMimeType.pictureToVideo(pictureType)) {
                         case 1:
                             // 预览图片
-                            PictureSelector.a(PlatformInterveneActivity.this).c(R.style.picture_default_style).a(position, selectList);
+                            PictureSelector.create(PlatformInterveneActivity.this).themeStyle(R.style.picture_default_style).externalPicturePreview(position, selectList);
                             break;
                         case 2:
                             // 预览视频
-                            PictureSelector.a(PlatformInterveneActivity.this).a(media.b());
+                            PictureSelector.create(PlatformInterveneActivity.this).externalPictureVideo(media.getPath());
                             break;
                         case 3:
                             // 预览音频
-                            PictureSelector.a(PlatformInterveneActivity.this).b(media.b());
+                            PictureSelector.create(PlatformInterveneActivity.this).externalPictureAudio(media.getPath());
                             break;
                     }
                 }
@@ -136,32 +136,32 @@ public class PlatformInterveneActivity extends BaseActivity<PlatformIntervenePre
     private void loadOrderData() {
         orderBean = (OrderPageUserBean.ListBean) getIntent().getSerializableExtra("order");
         refundId = orderBean.getRefund_id();
-        ((l) Glide.c(mContext).b(orderBean.getImage()).a(R.mipmap.zwp02)).a(ivCommodity);
+        ((RequestBuilder) Glide.with(context).load(orderBean.getImage()).placeholder(R.mipmap.zwp02)).into(ivCommodity);
         tvCommodityName.setText(orderBean.getTitle());
     }
 
     private void submitIntervene() {
-        LoadingDialog.show((Activity) mContext, "", true);
+        LoadingDialog.showLoading((Activity) context, "", true);
         if (selectList.size() > 0) {
             for (int i = 0; i < selectList.size(); i++) {
                 LocalMedia media = selectList.get(i);
                 boolean needCompress = false;
-                if (PictureMimeType.g(media.a()) == 2) {
+                if (PictureMimeType.pictureToVideo(media.getPictureType()) == 2) {
                     needCompress = true;
                 }
 
-                if (media.b().startsWith("content://")) {
-                    Uri newUri = Uri.parse(media.b());
+                if (media.getPath().startsWith("content://")) {
+                    Uri newUri = Uri.parse(media.getPath());
                     Cursor returnCursor = getContentResolver().query(newUri, null, null, null, null);
                     returnCursor.moveToFirst();
                     String path = returnCursor.getString(1);
-                    mPresenter.uploadFile(path, needCompress);
+                    presenter.uploadFile(path, needCompress);
                 } else {
-                    mPresenter.uploadFile(media.b(), needCompress);
+                    presenter.uploadFile(media.getPath(), needCompress);
                 }
             }
         } else {
-            mPresenter.requestIntervene(refundId, reason, "", AppStateUtils.getGenerationTake());
+            presenter.requestIntervene(refundId, reason, "", AppStateUtils.getUserId());
         }
 
     }
@@ -174,7 +174,7 @@ public class PlatformInterveneActivity extends BaseActivity<PlatformIntervenePre
     };
 
     public void openPictureSelector() {
-        PictureSelector.a(this).a(PictureMimeType.a()).a(selectList).c(maxSelectNum).i(3).b(2).p(true).q(true).n(true).a(".JPEG").f(60).g(10).l(188);
+        PictureSelector.create(this).openGallery(PictureMimeType.ofAll()).selectionMedia(selectList).maxSelectNum(maxSelectNum).imageSpanCount(3).selectionMode(2).previewImage(true).previewVideo(true).isCamera(true).imageFormat(".JPEG").videoMaxSecond(60).videoMinSecond(10).forResult(188);
 
     }
 
@@ -184,7 +184,7 @@ public class PlatformInterveneActivity extends BaseActivity<PlatformIntervenePre
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 188:
-                    selectList = PictureSelector.a(data);
+                    selectList = PictureSelector.obtainMultipleResult(data);
                     imageAdapter.setList(selectList);
                     imageAdapter.notifyDataSetChanged();
                     break;
@@ -199,16 +199,16 @@ public class PlatformInterveneActivity extends BaseActivity<PlatformIntervenePre
     }
 
     @Override
-    public void onTitleBarAction(View view, int status, String title) {
+    public void onTitleBarClick(View view, int status, String title) {
         if (status == 2) {
-            finishActivity();
+            goBack();
         }
     }
 
 
     @Override
     public void showLoading() {
-        showShortToast("");
+        showToast("");
         AppStateUtils.postOrderItemEvent();
         finish();
     }
@@ -217,7 +217,7 @@ public class PlatformInterveneActivity extends BaseActivity<PlatformIntervenePre
     public void showUploadResult(String fileUrl, boolean isSuccess, boolean needCompress) {
 
         if (isSuccess) {
-            LoadingDialog.show((Activity) mContext, "", true);
+            LoadingDialog.showLoading((Activity) context, "", true);
             JsonImageBean imageBean = new JsonImageBean();
             imageBean.setUrl(fileUrl);
             if (needCompress) {
@@ -227,11 +227,11 @@ public class PlatformInterveneActivity extends BaseActivity<PlatformIntervenePre
             }
             uploadedImages.add(imageBean);
             if (uploadedImages.size() == selectList.size() && uploadedImages.size() > 0) {
-                mPresenter.requestIntervene(refundId, reason, new Gson().toJson(uploadedImages), AppStateUtils.getGenerationTake());
+                presenter.requestIntervene(refundId, reason, new Gson().toJson(uploadedImages), AppStateUtils.getUserId());
             }
         } else {
-            LoadingDialog.cancel();
-            showShortToast("上传文件失败");
+            LoadingDialog.dismiss();
+            showToast("上传文件失败");
         }
     }
 }

@@ -117,7 +117,7 @@ public class RefundActivity extends BaseActivity<RefundPresenter, RefundModel> i
      */
     private int refundType = 2;
 
-    public static void start(Activity mContext, OrderPageUserBean.ListBean order, boolean isAgainApply) {
+    public static void start(Activity context, OrderPageUserBean.ListBean order, boolean isAgainApply) {
         Intent intent = new Intent(mContext, RefundActivity.class);
         intent.putExtra("order", order);
         intent.putExtra("isAgainApply", isAgainApply);
@@ -127,7 +127,7 @@ public class RefundActivity extends BaseActivity<RefundPresenter, RefundModel> i
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        statusBar.d(topView).f();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
@@ -157,7 +157,7 @@ public class RefundActivity extends BaseActivity<RefundPresenter, RefundModel> i
                 reason = reasons.get(options1);
                 tvSelectReason.setText(reason);
             }
-        }).a();
+        }).build();
 
         RefundCommodityAdapter refundCommodityAdapter;
         if (againApply) {
@@ -180,20 +180,20 @@ public class RefundActivity extends BaseActivity<RefundPresenter, RefundModel> i
             public void onItemClick(int position, View v) {
                 if (selectedMedia.size() > 0) {
                     LocalMedia media = selectedMedia.get(position);
-                    String pictureType = media.a();
+                    String pictureType = media.getPictureType();
                     // 1 图片, 2 视频, 3 音频
-                    switch (PictureMimeType.g(pictureType)) {
+                    switch (PictureMimeType.pictureToVideo(pictureType)) {
                         case 1:
                             PictureSelector
                                     .create(RefundActivity.this)
-                                    .c(R.style.picture_default_style)
+                                    .themeStyle(R.style.picture_default_style)
                                     .externalPicturePreview(position, selectedMedia);
                             break;
                         case 2:
-                            PictureSelector.create(RefundActivity.this).a(media.b());
+                            PictureSelector.create(RefundActivity.this).externalPictureVideo(media.getPath());
                             break;
                         case 3:
-                            PictureSelector.create(RefundActivity.this).b(media.b());
+                            PictureSelector.create(RefundActivity.this).externalPictureAudio(media.getPath());
                             break;
                     }
                 }
@@ -270,27 +270,27 @@ public class RefundActivity extends BaseActivity<RefundPresenter, RefundModel> i
      * 申请售后
      */
     private void submitRefund() {
-        LoadingDialog.show((Activity) context, "", true);
+        LoadingDialog.showLoading((Activity) context, "", true);
         List<LocalMedia> photoList = pictureAdapter.getList();
         if (photoList.size() > 0) {
             Log.e(TAG, "photoList" + photoList.size());
             for (int i = 0; i < photoList.size(); i++) {
                 LocalMedia localMedia = photoList.get(i);
-                String pictureType = localMedia.a();
-                boolean isVideo = PictureMimeType.g(pictureType) == 2;
+                String pictureType = localMedia.getPictureType();
+                boolean isVideo = PictureMimeType.pictureToVideo(pictureType) == 2;
 
-                if (!localMedia.b().startsWith("http")) {
-                    if (localMedia.b().startsWith("content://")) {
-                        Uri uri = Uri.parse(localMedia.b());
+                if (!localMedia.getPath().startsWith("http")) {
+                    if (localMedia.getPath().startsWith("content://")) {
+                        Uri uri = Uri.parse(localMedia.getPath());
                         Cursor cursor = getContentResolver().query(uri, null, null, null, null);
                         cursor.moveToFirst();
                         String tempUrl = cursor.getString(1);
                         presenter.uploadImage(tempUrl, isVideo);
                     } else {
-                        presenter.uploadImage(localMedia.b(), isVideo);
+                        presenter.uploadImage(localMedia.getPath(), isVideo);
                     }
                 } else {
-                    showUploadResult(photoList.get(i).b(), true, isVideo);
+                    showUploadResult(photoList.get(i).getPath(), true, isVideo);
                 }
             }
         } else {
@@ -336,7 +336,7 @@ public class RefundActivity extends BaseActivity<RefundPresenter, RefundModel> i
     @Override
     public void showUploadResult(String url, boolean upload, boolean isVideo) {
         if (upload) {
-            LoadingDialog.show((Activity) context, "", true);
+            LoadingDialog.showLoading((Activity) context, "", true);
             JsonImageBean imageBean = new JsonImageBean();
             imageBean.setUrl(url);
 
@@ -380,7 +380,7 @@ public class RefundActivity extends BaseActivity<RefundPresenter, RefundModel> i
                 );
             }
         } else {
-            LoadingDialog.cancel();
+            LoadingDialog.dismiss();
             showToast("上传文件失败");
         }
     }
@@ -400,11 +400,11 @@ public class RefundActivity extends BaseActivity<RefundPresenter, RefundModel> i
         List<LocalMedia> tempMedias = new ArrayList<>();
         for (RefundImage refundImage : refundDetailBean.getRefundImageList()) {
             LocalMedia localMedia = new LocalMedia();
-            localMedia.b(refundImage.getImage());
+            localMedia.setPath(refundImage.getImage());
             if ("image/jpeg".equals(refundImage.getType()) || "image/jpg".equals(refundImage.getType())) {
-                localMedia.a("image/jpeg");
+                localMedia.setPictureType("image/jpeg");
             } else {
-                localMedia.a("video/mp4");
+                localMedia.setPictureType("video/mp4");
             }
             tempMedias.add(localMedia);
         }
@@ -460,14 +460,14 @@ public class RefundActivity extends BaseActivity<RefundPresenter, RefundModel> i
                     showToast("");
                     return;
                 }
-                LoadingDialog.show((Activity) context, "", true);
+                LoadingDialog.showLoading((Activity) context, "", true);
                 if (jsonImages != null) {
                     jsonImages.clear();
                 }
                 submitRefund();
                 break;
             case R.id.tvSelectReason:
-                reasonPicker.d();
+                reasonPicker.show();
                 break;
         }
     }
@@ -484,7 +484,7 @@ public class RefundActivity extends BaseActivity<RefundPresenter, RefundModel> i
 
 
     @Override
-    public void onTitleBarAction(View v, int i, String s) {
+    public void onTitleBarClick(View v, int i, String s) {
         switch (i) {
             // 左侧返回按钮
             case 2:
@@ -504,16 +504,16 @@ public class RefundActivity extends BaseActivity<RefundPresenter, RefundModel> i
 
     public void openPictureSelector() {
         PictureSelector.create(RefundActivity.this)
-                .a(PictureMimeType.a())
+                .openGallery(PictureMimeType.ofAll())
                 .selectionMedia(selectedMedia)
-                .c(maxPictures)
-                .i(maxPictures)
-                .b(2)
-                .p(true)
-                .q(true)
-                .n(true)
-                .a(".JPEG")
-                .l(188);
+                .maxSelectNum(maxPictures)
+                .imageSpanCount(maxPictures)
+                .selectionMode(2)
+                .previewImage(true)
+                .previewVideo(true)
+                .isCamera(true)
+                .imageFormat(".JPEG")
+                .forResult(188);
     }
 
     @Override
@@ -525,19 +525,19 @@ public class RefundActivity extends BaseActivity<RefundPresenter, RefundModel> i
                 if (resultCode == RESULT_OK) {
                     List<LocalMedia> pictureList = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia localMedia : selectedMedia) {
-                        Log.e(TAG, "localMedia" + localMedia.b());
-                        if (localMedia.b().startsWith("http")) {
+                        Log.e(TAG, "localMedia" + localMedia.getPath());
+                        if (localMedia.getPath().startsWith("http")) {
                             temp.add(localMedia);
                         }
                     }
 
                     List<LocalMedia> tempPic = new ArrayList<>();
                     for (LocalMedia localMedia : pictureList) {
-                        Log.e(TAG, "localMedia111111111" + localMedia.b());
-                        if (StringUtils.isEmpty(localMedia.b())) {
+                        Log.e(TAG, "localMedia111111111" + localMedia.getPath());
+                        if (StringUtils.isEmpty(localMedia.getPath())) {
                             continue;
                         }
-                        String filePath = localMedia.b();
+                        String filePath = localMedia.getPath();
                         if (filePath.startsWith("content://")) {
                             Uri uri = Uri.parse(filePath);
                             Cursor cursor = getContentResolver().query(uri, null, null, null, null);

@@ -86,7 +86,7 @@ public class RefundDetailsActivity extends BaseActivity<RefundDetailPresenter, R
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        statusBar.titleBar(topView).init();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
@@ -100,12 +100,12 @@ public class RefundDetailsActivity extends BaseActivity<RefundDetailPresenter, R
     }
 
     @Override
-    public void attachPresenter() {
-        presenter.attachView(this, model);
+    public void initPresenter() {
+        presenter.attach(this, model);
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // With no extra the id falls back to 0, and that 0 is still sent to the presenter.
         refundId = getIntent().getIntExtra("refundId", 0);
 
@@ -240,7 +240,7 @@ public class RefundDetailsActivity extends BaseActivity<RefundDetailPresenter, R
     public void onTitleBarClick(View v, int status, String title) {
         // Only status 2 from the title bar closes the screen. Every other click is ignored.
         if (status == 2) {
-            finishActivity();
+            goBack();
         }
     }
 

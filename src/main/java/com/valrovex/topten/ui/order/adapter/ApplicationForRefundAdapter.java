@@ -35,7 +35,7 @@ public class ApplicationForRefundAdapter extends CommonAdapter<OrderPageUserBean
 
         Glide.with(mContext)
                 .load(AppStateUtils.getFullImageUrl(item.getImage()))
-                .a(R.mipmap.zwp02)
+                .placeholder(R.mipmap.zwp02)
                 .into((ImageView) holder.getView(R.id.iv_image));
 
         // A null or empty title is shown as blank text instead of the word "null".

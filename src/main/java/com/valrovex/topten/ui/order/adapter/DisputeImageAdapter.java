@@ -108,12 +108,12 @@ public class DisputeImageAdapter extends RecyclerView.Adapter {
                 holder.videoIcon.setVisibility(View.GONE);
                 Glide.with(context)
                         .load(images.get(position).getUrl())
-                        .a(R.mipmap.zwp02).into(holder.imageView);
+                        .placeholder(R.mipmap.zwp02).into(holder.imageView);
             } else {
                 holder.videoIcon.setVisibility(View.VISIBLE);
                 Glide.with(context)
                         .load(images.get(position).getUrl())
-                        .a(R.mipmap.a24).into(holder.imageView);
+                        .placeholder(R.mipmap.a24).into(holder.imageView);
             }
             holder.deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -150,7 +150,7 @@ public class DisputeImageAdapter extends RecyclerView.Adapter {
                         PhotoViewActivity.start((Activity) context, list);
                     } else {
                         PictureSelector.create((Activity) context)
-                                .a(images.get(position).getUrl());
+                                .externalPictureVideo(images.get(position).getUrl());
                     }
                 }
             });

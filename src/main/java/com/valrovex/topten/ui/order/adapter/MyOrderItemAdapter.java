@@ -11,7 +11,7 @@ import com.valrovex.common.commonrvadapter.CommonAdapter;
 import com.valrovex.common.commonrvadapter.MultiItemTypeAdapter;
 import com.valrovex.common.commonrvadapter.base.ViewHolder;
 import com.valrovex.common.commonutils.StringUtils;
-import com.valrovex.common.commonutils.ToastUitl;
+import com.valrovex.common.commonutils.ToastUtils;
 import com.valrovex.common.commonwidget.MyGridLayoutManager;
 import com.valrovex.common.commonwidget.MyRecyclerView;
 import com.valrovex.topten.R;
@@ -183,7 +183,7 @@ public class MyOrderItemAdapter extends CommonAdapter<OrderPageUserBean.ListBean
             @Override
             public void onClick(View v) {
                 if(state==1&&allOffShelfCopy){
-                    ToastUitl.showShort("该订单已过期");
+                    ToastUtils.showShort("该订单已过期");
                 }else{
                     if (listener != null) {
                         listener.onOrderClick(position, id);
@@ -195,7 +195,7 @@ public class MyOrderItemAdapter extends CommonAdapter<OrderPageUserBean.ListBean
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int itemPosition) {
                 if(state==1&&allOffShelfCopy){
-                    ToastUitl.showShort("该订单已过期");
+                    ToastUtils.showShort("该订单已过期");
                 }else{
                     if (listener != null) {
                         listener.onOrderClick(position, id);

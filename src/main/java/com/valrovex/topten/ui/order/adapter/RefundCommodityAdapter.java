@@ -12,7 +12,7 @@ import com.google.gson.reflect.TypeToken;
 import com.valrovex.common.commonrvadapter.CommonAdapter;
 import com.valrovex.common.commonrvadapter.base.ViewHolder;
 import com.valrovex.common.commonutils.StringUtils;
-import com.valrovex.common.commonutils.ToastUitl;
+import com.valrovex.common.commonutils.ToastUtils;
 import com.valrovex.topten.R;
 import com.valrovex.topten.bean.GoodsSku;
 import com.valrovex.topten.bean.OrderPageUserBean;
@@ -160,7 +160,7 @@ public class RefundCommodityAdapter extends CommonAdapter<OrderPageUserBean.List
                 //判断订单是否准许退款
                 //该商品有做过退款就不允许再次退款 商品状态
                 if (product.getStatus() != null) {
-                    ToastUitl.showShort("该商品已申请退款");
+                    ToastUtils.showShort("该商品已申请退款");
                 } else {
                     // The picked state lives on the ImageView, toggled on each click, and the map
                     // is updated to match it.

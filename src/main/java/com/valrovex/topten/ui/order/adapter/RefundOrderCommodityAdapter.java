@@ -51,7 +51,7 @@ public class RefundOrderCommodityAdapter extends CommonAdapter<OrderPageUserBean
             holder.setVisible(R.id.tv_order_type, false);
         }
         // 设置订单图片
-        Glide.with(mContext).load(AppStateUtils.getFullImageUrl(listBean.getImage())).a(R.mipmap.zwp02).into((ImageView) holder.getView(R.id.iv_image));
+        Glide.with(mContext).load(AppStateUtils.getFullImageUrl(listBean.getImage())).placeholder(R.mipmap.zwp02).into((ImageView) holder.getView(R.id.iv_image));
 
         holder.setText(R.id.tv_title, !StringUtils.isEmpty(listBean.getTitle()) ? listBean.getTitle() : "");
 

@@ -5,7 +5,7 @@ import com.valrovex.common.base.BasePresenter;
 import com.valrovex.common.base.BaseView;
 import com.valrovex.common.basebean.BaseRespose;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * 申请退款
@@ -16,12 +16,12 @@ public interface ApplicationForRefundContract {
      * and the refund type is passed as a String.
      */
     interface Model extends BaseModel {
-        b_2<BaseRespose> submitRefundApply(String token, int orderId, int goodsId,
+        Observable<BaseRespose> submitRefundApply(String token, int orderId, int goodsId,
                                            String content, String type, int number);
 
-        b_2<BaseRespose<String>> saveRefundRequest(String token, String id, String to_express, String express_number);
+        Observable<BaseRespose<String>> saveRefundRequest(String token, String id, String to_express, String express_number);
 
-        b_2<BaseRespose<String>> uploadImage(String token, String path);
+        Observable<BaseRespose<String>> uploadImage(String token, String path);
     }
 
     interface ApplicationForRefundView extends BaseView {

@@ -8,7 +8,7 @@ import com.valrovex.topten.bean.DisputeBean;
 
 import java.util.List;
 
-import rx.b_2;
+import rx.Observable;
 
 public interface DisputeContract {
     /**
@@ -19,14 +19,14 @@ public interface DisputeContract {
         /**
          * 申请争议
          */
-        b_2<BaseRespose> createDispute(String token, int orderId, String content,
+        Observable<BaseRespose> createDispute(String token, int orderId, String content,
                                        String reason,
                                        int type);
 
 
-        b_2<BaseRespose<List<DisputeBean>>> fetchDisputeList(String token, int orderId);
+        Observable<BaseRespose<List<DisputeBean>>> fetchDisputeList(String token, int orderId);
 
-        b_2<BaseRespose<String>> uploadImage(String token, String path, boolean hasPrefix);
+        Observable<BaseRespose<String>> uploadImage(String token, String path, boolean hasPrefix);
     }
 
     interface DisputeView extends BaseView {

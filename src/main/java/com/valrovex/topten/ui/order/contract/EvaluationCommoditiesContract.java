@@ -5,17 +5,17 @@ import com.valrovex.common.base.BasePresenter;
 import com.valrovex.common.base.BaseView;
 import com.valrovex.common.basebean.BaseRespose;
 
-import rx.b_2;
+import rx.Observable;
 
 public interface EvaluationCommoditiesContract {
     interface Model extends BaseModel {
         /**
          * The score is sent as a String, not a number.
          */
-        b_2<BaseRespose> saveEvaluation(String token, int orderId, int goodsId,
+        Observable<BaseRespose> saveEvaluation(String token, int orderId, int goodsId,
                                         String content, String score);
 
-        b_2<BaseRespose<String>> uploadImage(String token, String path);
+        Observable<BaseRespose<String>> uploadImage(String token, String path);
     }
 
     interface EvaluationCommoditiesView extends BaseView {

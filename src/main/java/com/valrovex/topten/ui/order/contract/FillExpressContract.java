@@ -8,7 +8,7 @@ import com.valrovex.topten.bean.ExpressBean;
 
 import java.util.List;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * Courier selection and tracking entry for one order item. fetchExpressCompanies supplies the list
@@ -16,9 +16,9 @@ import rx.b_2;
  */
 public interface FillExpressContract {
     interface Model extends BaseModel {
-        b_2<BaseRespose<List<ExpressBean>>> fetchExpressCompanies(String token);
+        Observable<BaseRespose<List<ExpressBean>>> fetchExpressCompanies(String token);
 
-        b_2<BaseRespose> saveExpress(String token, int orderGoodsId,
+        Observable<BaseRespose> saveExpress(String token, int orderGoodsId,
                                      int fastmailComId,
                                      String order,
                                      String remark);

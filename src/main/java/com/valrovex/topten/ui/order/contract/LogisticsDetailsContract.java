@@ -6,7 +6,7 @@ import com.valrovex.common.base.BaseView;
 import com.valrovex.common.basebean.BaseRespose;
 import com.valrovex.topten.bean.KuaidiQueryBean;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * fetchLogistics is keyed by order goods id. Neither loadLogistics nor showLogistics carries that
@@ -14,7 +14,7 @@ import rx.b_2;
  */
 public interface LogisticsDetailsContract {
     interface Model extends BaseModel {
-        b_2<BaseRespose<KuaidiQueryBean>> fetchLogistics(String token, int orderGoodsId);
+        Observable<BaseRespose<KuaidiQueryBean>> fetchLogistics(String token, int orderGoodsId);
     }
 
     interface LogisticsDetailsView extends BaseView {

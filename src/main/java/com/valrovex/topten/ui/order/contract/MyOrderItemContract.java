@@ -6,7 +6,7 @@ import com.valrovex.common.base.BaseView;
 import com.valrovex.common.basebean.BaseRespose;
 import com.valrovex.topten.bean.OrderPageUserBean;
 
-import rx.b_2;
+import rx.Observable;
 
 public interface MyOrderItemContract {
     interface Model extends BaseModel {
@@ -14,16 +14,16 @@ public interface MyOrderItemContract {
          * Paged: each call fetches the page given by page. orderType and tabState pick which list,
          * and firstLoading is passed by the caller.
          */
-        b_2<BaseRespose<OrderPageUserBean>> fetchOrders(String token, int orderType, int page,
+        Observable<BaseRespose<OrderPageUserBean>> fetchOrders(String token, int orderType, int page,
                                                         int tabState, boolean firstLoading);
 
-        b_2<BaseRespose> cancelOrderRequest(String token, int orderId);
+        Observable<BaseRespose> cancelOrderRequest(String token, int orderId);
 
-        b_2<BaseRespose> deleteOrderRequest(String token, int orderId);
+        Observable<BaseRespose> deleteOrderRequest(String token, int orderId);
 
-        b_2<BaseRespose> payOrderRequest(String token, int orderId);
+        Observable<BaseRespose> payOrderRequest(String token, int orderId);
 
-        b_2<BaseRespose> confirmReceiptRequest(String token, int orderId);
+        Observable<BaseRespose> confirmReceiptRequest(String token, int orderId);
     }
 
     interface MyOrderItemView extends BaseView {

@@ -9,7 +9,7 @@ import com.valrovex.topten.bean.ShopViewBean;
 
 import java.util.List;
 
-import rx.b_2;
+import rx.Observable;
 
 public interface OrderDetailsContract {
     interface Model extends BaseModel {
@@ -17,13 +17,13 @@ public interface OrderDetailsContract {
          * fetchOrderDetails takes only the token, with no order id, while loadOrderDetails takes
          * one.
          */
-        b_2<BaseRespose<List<OrderDetailsBean>>> fetchOrderDetails(String token);
+        Observable<BaseRespose<List<OrderDetailsBean>>> fetchOrderDetails(String token);
 
-        b_2<BaseRespose> remindShipmentRequest(String token, int orderId);
+        Observable<BaseRespose> remindShipmentRequest(String token, int orderId);
 
-        b_2<BaseRespose<ShopViewBean>> fetchShopInfo(String token, String shopId);
+        Observable<BaseRespose<ShopViewBean>> fetchShopInfo(String token, String shopId);
 
-        b_2<BaseRespose> cancelOrderRequest(String token, int orderId);
+        Observable<BaseRespose> cancelOrderRequest(String token, int orderId);
     }
 
     /**

@@ -5,16 +5,16 @@ import com.valrovex.common.base.BasePresenter;
 import com.valrovex.common.base.BaseView;
 import com.valrovex.common.basebean.BaseRespose;
 
-import rx.b_2;
+import rx.Observable;
 
 public interface PlatformInterveneContract {
     interface Model extends BaseModel {
         /**
          * Takes a hasPrefix flag, like the dispute and refund uploads.
          */
-        b_2<BaseRespose<String>> uploadImage(String token, String path, boolean hasPrefix);
+        Observable<BaseRespose<String>> uploadImage(String token, String path, boolean hasPrefix);
 
-        b_2<BaseRespose> submitInterveneRequest(String token, int orderId, String content,
+        Observable<BaseRespose> submitInterveneRequest(String token, int orderId, String content,
                                                 String reason,
                                                 int type);
     }

@@ -6,22 +6,22 @@ import com.valrovex.common.base.BaseView;
 import com.valrovex.common.basebean.BaseRespose;
 import com.valrovex.topten.bean.RefundDetailBean;
 
-import rx.b_2;
+import rx.Observable;
 
 public interface RefundContract {
     interface Model extends BaseModel {
-        b_2<BaseRespose<RefundDetailBean>> fetchRefundDetail(String token, int orderId);
+        Observable<BaseRespose<RefundDetailBean>> fetchRefundDetail(String token, int orderId);
 
         /**
          * Takes a hasPrefix flag, like the other upload calls.
          */
-        b_2<BaseRespose<String>> uploadImageRequest(String token, String path, boolean hasPrefix);
+        Observable<BaseRespose<String>> uploadImageRequest(String token, String path, boolean hasPrefix);
 
         /**
          * Full refund submission. The type is an int here, and isGoods, the image URL, the contact
          * name and the phone go alongside content.
          */
-        b_2<BaseRespose> submitRefundRequest(String token, int orderId, int goodsId,
+        Observable<BaseRespose> submitRefundRequest(String token, int orderId, int goodsId,
                                              String content, int type, int isGoods,
                                              String imageUrl, String userName,
                                              String phone);

@@ -6,14 +6,14 @@ import com.valrovex.common.base.BaseView;
 import com.valrovex.common.basebean.BaseRespose;
 import com.valrovex.topten.bean.RefundDetailBean;
 
-import rx.b_2;
+import rx.Observable;
 
 public interface RefundDetailContract {
     interface Model extends BaseModel {
         /**
          * Fetches one refund record by order goods id. loadRefundDetail takes a plain int id.
          */
-        b_2<BaseRespose<RefundDetailBean>> fetchRefundDetail(String token, int orderGroodId);
+        Observable<BaseRespose<RefundDetailBean>> fetchRefundDetail(String token, int orderGroodId);
     }
 
     interface RefundDetailView extends BaseView {

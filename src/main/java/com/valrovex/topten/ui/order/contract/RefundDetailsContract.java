@@ -5,7 +5,7 @@ import com.valrovex.common.base.BasePresenter;
 import com.valrovex.common.base.BaseView;
 import com.valrovex.common.basebean.BaseRespose;
 
-import rx.b_2;
+import rx.Observable;
 
 public interface RefundDetailsContract {
     interface Model extends BaseModel {
@@ -13,7 +13,7 @@ public interface RefundDetailsContract {
          * Sends courier and tracking number for a refund, with the id passed as a String. The
          * reply carries a String payload.
          */
-        b_2<BaseRespose<String>> submitRefundInfo(String token, String id, String to_express,
+        Observable<BaseRespose<String>> submitRefundInfo(String token, String id, String to_express,
                                                   String express_number);
     }
 

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.g;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.valrovex.common.base.BaseFragment;
 import com.valrovex.topten.R;
 import com.valrovex.topten.model.OrderItemEvent;
@@ -15,7 +15,7 @@ import com.valrovex.topten.ui.order.model.MyOrderItemModel;
 import com.valrovex.topten.ui.order.presenter.MyOrderItemPresenter;
 import com.valrovex.topten.utils.AppStateUtils;
 
-import rx.c.c;
+import rx.functions.Action1;
 
 /**
  * 描述：我的订单item
@@ -36,9 +36,9 @@ public class MyOrderItemFragment extends BaseFragment<MyOrderItemPresenter, MyOr
 
     @Override
     public void initPresenter() {
-        // orderType is inherited from BaseFragment; the orderId read in initView is not passed
+        // model is inherited from BaseFragment; the orderId read in initView is not passed
         // here.
-        mPresenter.attachView(this, orderType);
+        presenter.attach(this, model);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class MyOrderItemFragment extends BaseFragment<MyOrderItemPresenter, MyOr
         // The layout manager is set before the presenter binds its adapter to this list.
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         AppStateUtils.setupRefreshLayout(getContext(), refreshLayout, new RefreshListener(), true, true);
-        mPresenter.bindAdapter(recyclerView, orderId);
+        presenter.bindAdapter(recyclerView, orderId);
         // Subscribed after the list is bound, so an ORDER_ITEM event never reaches an unbound
         // list.
         subscribeOrderEvents();
@@ -62,7 +62,7 @@ public class MyOrderItemFragment extends BaseFragment<MyOrderItemPresenter, MyOr
 
     private void subscribeOrderEvents() {
         // 收到ORDER_ITEM事件后刷新列表
-        mRxManager.subscribe("ORDER_ITEM", new c<OrderItemEvent>() {
+        rxManager.on("ORDER_ITEM", new Action1<OrderItemEvent>() {
             @Override
             public void call(OrderItemEvent event) {
                 onOrderEvent(event);
@@ -76,7 +76,7 @@ public class MyOrderItemFragment extends BaseFragment<MyOrderItemPresenter, MyOr
 
     public void refreshIfNeeded() {
         // Loads only when the presenter exists and reports no items; otherwise does nothing.
-        if (mPresenter != null && mPresenter.isEmpty()) {
+        if (presenter != null && presenter.isEmpty()) {
             onLoadMore();
         }
     }
@@ -87,9 +87,9 @@ public class MyOrderItemFragment extends BaseFragment<MyOrderItemPresenter, MyOr
         // ignored.
         if (refreshLayout != null) {
             if (refreshing) {
-                refreshLayout.g();
+                refreshLayout.finishRefreshing();
             } else {
-                refreshLayout.h();
+                refreshLayout.finishLoadmore();
             }
         }
     }
@@ -97,7 +97,7 @@ public class MyOrderItemFragment extends BaseFragment<MyOrderItemPresenter, MyOr
     @Override
     public void onLoadMore() {
         if (refreshLayout != null) {
-            refreshLayout.e();
+            refreshLayout.startRefresh();
         }
     }
 
@@ -112,15 +112,15 @@ public class MyOrderItemFragment extends BaseFragment<MyOrderItemPresenter, MyOr
     /**
      * a sets the presenter to refreshing and b clears it.
      */
-    class RefreshListener extends g {
+    class RefreshListener extends RefreshListenerAdapter {
         @Override
-        public void a(TwinklingRefreshLayout refreshLayout) {
-            mPresenter.setRefreshing(true);
+        public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+            presenter.setRefreshing(true);
         }
 
         @Override
-        public void b(TwinklingRefreshLayout refreshLayout) {
-            mPresenter.setRefreshing(false);
+        public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+            presenter.setRefreshing(false);
         }
     }
 }

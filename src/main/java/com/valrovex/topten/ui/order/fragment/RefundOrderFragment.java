@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.g;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.valrovex.common.base.BaseFragment;
 import com.valrovex.topten.R;
 import com.valrovex.topten.model.OrderItemEvent;
@@ -15,7 +15,7 @@ import com.valrovex.topten.ui.order.model.MyOrderItemModel;
 import com.valrovex.topten.ui.order.presenter.MyOrderItemPresenter2;
 import com.valrovex.topten.utils.AppStateUtils;
 
-import rx.c.c;
+import rx.functions.Action1;
 
 /**
  * 描述：退款
@@ -32,8 +32,8 @@ public class RefundOrderFragment extends BaseFragment<MyOrderItemPresenter2, MyO
 
     @Override
     public void initPresenter() {
-        // orderType is inherited from BaseFragment, not the orderId read in initView.
-        mPresenter.attachView(this,orderType);
+        // model is inherited from BaseFragment, not the orderId read in initView.
+        presenter.attach(this,model);
     }
 
     @Override
@@ -50,14 +50,14 @@ public class RefundOrderFragment extends BaseFragment<MyOrderItemPresenter2, MyO
         // instead.
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         AppStateUtils.setupRefreshLayout(getContext(), refreshLayout, new RefreshListener(),true, true);
-        mPresenter.bindRefundList(recyclerView, orderId);
+        presenter.bindRefundList(recyclerView, orderId);
         // Subscribed after the list is bound, so events never reach an unbound list.
         subscribeOrderEvents();
     }
 
     private void subscribeOrderEvents() {
         // 收到ORDER_ITEM事件后刷新列表
-        mRxManager.subscribe("ORDER_ITEM", new c<OrderItemEvent>() {
+        rxManager.on("ORDER_ITEM", new Action1<OrderItemEvent>() {
             @Override
             public void call(OrderItemEvent event) {
                 onOrderEvent(event);
@@ -69,7 +69,7 @@ public class RefundOrderFragment extends BaseFragment<MyOrderItemPresenter2, MyO
 
     public void refreshIfNeeded() {
         // Loads only when the presenter exists and reports no items.
-        if (mPresenter != null && mPresenter.isEmpty()) {
+        if (presenter != null && presenter.isEmpty()) {
             onLoadMore();
         }
     }
@@ -79,9 +79,9 @@ public class RefundOrderFragment extends BaseFragment<MyOrderItemPresenter2, MyO
         // refreshLayout is null after unbind, so late calls are ignored.
         if (refreshLayout != null) {
             if (refreshing) {
-                refreshLayout.g();
+                refreshLayout.finishRefreshing();
             } else {
-                refreshLayout.h();
+                refreshLayout.finishLoadmore();
             }
         }
     }
@@ -89,20 +89,20 @@ public class RefundOrderFragment extends BaseFragment<MyOrderItemPresenter2, MyO
     @Override
     public void onLoadMore() {
         if (refreshLayout != null) {
-            refreshLayout.e();
+            refreshLayout.startRefresh();
         }
     }
 
-    class RefreshListener extends g {
+    class RefreshListener extends RefreshListenerAdapter {
         @Override
-        public void a(TwinklingRefreshLayout refreshLayout) {
+        public void onRefresh(TwinklingRefreshLayout refreshLayout) {
             // a sets the presenter to refreshing and b clears it.
-            mPresenter.setRefreshing(true);
+            presenter.setRefreshing(true);
         }
 
         @Override
-        public void b(TwinklingRefreshLayout refreshLayout) {
-            mPresenter.setRefreshing(false);
+        public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+            presenter.setRefreshing(false);
         }
     }
 

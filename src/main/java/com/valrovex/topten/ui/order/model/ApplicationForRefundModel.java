@@ -14,11 +14,11 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import rx.b_2;
+import rx.Observable;
 
 public class ApplicationForRefundModel implements ApplicationForRefundContract.Model {
     @Override
-    public b_2<BaseRespose<String>> uploadImage(String sessionId, String imagePath) {
+    public Observable<BaseRespose<String>> uploadImage(String sessionId, String imagePath) {
 
         Map<String, RequestBody> map = new HashMap<>();
         map.put("sessionId", createTextBody(sessionId));
@@ -31,17 +31,17 @@ public class ApplicationForRefundModel implements ApplicationForRefundContract.M
         }
 
         // Refund images use uploadRefundImage, not the shared uploadImage endpoint.
-        return ApiClient.getApiService(Environment2.getPrimaryType()).uploadRefundImage(body, map).a(RxSchedulers.ioMain());
+        return ApiClient.getApiService(Environment2.getPrimaryType()).uploadRefundImage(body, map).compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b_2<BaseRespose> submitRefundApply(String sessionId, int orderId, int goodsId, String reason, String description, int type) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).submitRefundApply(sessionId, orderId, goodsId, reason, description, type).a(RxSchedulers.ioMain());
+    public Observable<BaseRespose> submitRefundApply(String sessionId, int orderId, int goodsId, String reason, String description, int type) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).refundOrderProduct(sessionId, orderId, goodsId, reason, description, type).compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b_2<BaseRespose<String>> saveRefundRequest(String logisticsId, String storeId, String sessionId, String orderId) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).saveRefundRequest(logisticsId, storeId, sessionId, orderId).a(RxSchedulers.ioMain());
+    public Observable<BaseRespose<String>> saveRefundRequest(String logisticsId, String storeId, String sessionId, String orderId) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).getRefundPrice(logisticsId, storeId, sessionId, orderId).compose(RxSchedulers.applySchedulers());
     }
 
     private RequestBody createTextBody(String text) {

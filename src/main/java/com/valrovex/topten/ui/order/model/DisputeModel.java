@@ -18,17 +18,17 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import rx.b_2;
+import rx.Observable;
 
 public class DisputeModel implements DisputeContract.Model {
     @Override
-    public b_2<BaseRespose> createDispute(String sessionId, int orderId, String os, String content, int orderGoodsId) {
+    public Observable<BaseRespose> createDispute(String sessionId, int orderId, String os, String content, int orderGoodsId) {
         // os and content are passed positionally to submitDispute.
-        return ApiClient.getApiService(Environment2.getPrimaryType()).submitDispute(sessionId, orderId, os, content, orderGoodsId).a(RxSchedulers.ioMain());
+        return ApiClient.getApiService(Environment2.getPrimaryType()).issueRefund(sessionId, orderId, os, content, orderGoodsId).compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b_2<BaseRespose<String>> uploadImage(String sessionId, String image, boolean isVideo) {
+    public Observable<BaseRespose<String>> uploadImage(String sessionId, String image, boolean isVideo) {
         Log.e("uploadImage", "image" + image + "isVideo---" + isVideo);
         RequestBody body = null;
         if (!StringUtils.isEmpty(image)) {
@@ -42,15 +42,15 @@ public class DisputeModel implements DisputeContract.Model {
         map.put("sessionId", createTextBody(sessionId));
 
         if (isVideo) {
-            return ApiClient.getApiService(Environment2.getPrimaryType()).uploadVideo(body, map).a(RxSchedulers.ioMain());
+            return ApiClient.getApiService(Environment2.getPrimaryType()).uploadOrderVideo(body, map).compose(RxSchedulers.applySchedulers());
         } else {
-            return ApiClient.getApiService(Environment2.getPrimaryType()).uploadImage(body, map).a(RxSchedulers.ioMain());
+            return ApiClient.getApiService(Environment2.getPrimaryType()).uploadOrderImage(body, map).compose(RxSchedulers.applySchedulers());
         }
     }
 
     @Override
-    public b_2<BaseRespose<List<DisputeBean>>> fetchDisputeList(String sessionId, int orderGoodsId) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).fetchDisputeList(sessionId, orderGoodsId).a(RxSchedulers.ioMain());
+    public Observable<BaseRespose<List<DisputeBean>>> fetchDisputeList(String sessionId, int orderGoodsId) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).getIssueList(sessionId, orderGoodsId).compose(RxSchedulers.applySchedulers());
     }
 
     private RequestBody createTextBody(String text) {

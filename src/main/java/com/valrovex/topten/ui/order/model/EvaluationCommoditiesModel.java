@@ -14,12 +14,12 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import rx.b_2;
+import rx.Observable;
 
 public class EvaluationCommoditiesModel implements EvaluationCommoditiesContract.Model {
 
     @Override
-    public b_2<BaseRespose<String>> uploadImage(String sessionId, String image) {
+    public Observable<BaseRespose<String>> uploadImage(String sessionId, String image) {
         Map<String, RequestBody> map = new HashMap<>();
         map.put("sessionId", createTextBody(sessionId));
         RequestBody body = null;
@@ -30,12 +30,12 @@ public class EvaluationCommoditiesModel implements EvaluationCommoditiesContract
             body = requestFile;
         }
 
-        return ApiClient.getApiService(Environment2.getPrimaryType()).uploadImage(body, map).a(RxSchedulers.ioMain());
+        return ApiClient.getApiService(Environment2.getPrimaryType()).uploadOrderImage(body, map).compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b_2<BaseRespose> saveEvaluation(String sessionId, int orderId, int orderGoodsId, String phote, String content) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).saveEvaluation(sessionId, orderId, orderGoodsId, phote, content).a(RxSchedulers.ioMain());
+    public Observable<BaseRespose> saveEvaluation(String sessionId, int orderId, int orderGoodsId, String phote, String content) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).commentOrder(sessionId, orderId, orderGoodsId, phote, content).compose(RxSchedulers.applySchedulers());
     }
 
     private RequestBody createTextBody(String text) {

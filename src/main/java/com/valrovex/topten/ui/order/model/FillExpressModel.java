@@ -9,16 +9,16 @@ import com.valrovex.topten.ui.order.contract.FillExpressContract;
 
 import java.util.List;
 
-import rx.b_2;
+import rx.Observable;
 
 public class FillExpressModel implements FillExpressContract.Model {
     @Override
-    public b_2<BaseRespose> saveExpress(String storeId, String sessionId, int orderGoodsId, String expressId, String expressCode) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).saveExpress(storeId, sessionId, orderGoodsId, expressId, expressCode).a(RxSchedulers.ioMain());
+    public Observable<BaseRespose> saveExpress(String sessionId, int orderGoodsId, int expressId, String expressCode, String phone) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).deliverRefund(sessionId, orderGoodsId, expressId, expressCode, phone).compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b_2<BaseRespose<List<ExpressBean>>> fetchExpressCompanies(String sessionId) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).fetchExpressCompanies(sessionId).a(RxSchedulers.ioMain());
+    public Observable<BaseRespose<List<ExpressBean>>> fetchExpressCompanies(String sessionId) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).getDeliveryList(sessionId).compose(RxSchedulers.applySchedulers());
     }
 }

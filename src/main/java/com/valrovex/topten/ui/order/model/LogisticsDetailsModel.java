@@ -7,11 +7,11 @@ import com.valrovex.topten.api.Environment2;
 import com.valrovex.topten.bean.KuaidiQueryBean;
 import com.valrovex.topten.ui.order.contract.LogisticsDetailsContract;
 
-import rx.b_2;
+import rx.Observable;
 
 public class LogisticsDetailsModel implements LogisticsDetailsContract.Model {
     @Override
-    public b_2<BaseRespose<KuaidiQueryBean>> fetchLogistics(String sessionId, int id) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).fetchLogistics(sessionId, id).a(RxSchedulers.ioMain());
+    public Observable<BaseRespose<KuaidiQueryBean>> fetchLogistics(String sessionId, int id) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).queryKuaidi(sessionId, id).compose(RxSchedulers.applySchedulers());
     }
 }

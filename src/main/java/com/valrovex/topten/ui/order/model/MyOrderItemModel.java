@@ -7,35 +7,35 @@ import com.valrovex.topten.api.Environment2;
 import com.valrovex.topten.bean.OrderPageUserBean;
 import com.valrovex.topten.ui.order.contract.MyOrderItemContract;
 
-import rx.b_2;
+import rx.Observable;
 
 public class MyOrderItemModel implements MyOrderItemContract.Model {
     @Override
-    public b_2<BaseRespose<OrderPageUserBean>> fetchOrders(String sessionId, int status, int page, int pageSize, boolean isOrder) {
+    public Observable<BaseRespose<OrderPageUserBean>> fetchOrders(String sessionId, int status, int page, int pageSize, boolean isOrder) {
         if (!isOrder) {
-            return ApiClient.getApiService(Environment2.getPrimaryType()).fetchOrders(sessionId, status, page, pageSize).a(RxSchedulers.ioMain());
+            return ApiClient.getApiService(Environment2.getPrimaryType()).getOrderPageUser(sessionId, status, page, pageSize).compose(RxSchedulers.applySchedulers());
         }
-        return ApiClient.getApiService(Environment2.getPrimaryType()).fetchOrdersPage(sessionId, status, page).a(RxSchedulers.ioMain());
+        return ApiClient.getApiService(Environment2.getPrimaryType()).getRefundPageUser(sessionId, status, page).compose(RxSchedulers.applySchedulers());
 
     }
 
     @Override
-    public b_2<BaseRespose> cancelOrderRequest(String sessionId, int parseInt) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).cancelOrder(sessionId, parseInt).a(RxSchedulers.ioMain());
+    public Observable<BaseRespose> cancelOrderRequest(String sessionId, int parseInt) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).deleteUserOrder(sessionId, parseInt).compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b_2<BaseRespose> confirmReceiptRequest(String sessionId, int parseInt) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).updateOrderStatus(sessionId, parseInt).a(RxSchedulers.ioMain());
+    public Observable<BaseRespose> confirmReceiptRequest(String sessionId, int parseInt) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).receiveOrder(sessionId, parseInt).compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b_2<BaseRespose> deleteOrderRequest(String sessionId, int parseInt) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).deleteOrder(sessionId, parseInt).a(RxSchedulers.ioMain());
+    public Observable<BaseRespose> deleteOrderRequest(String sessionId, int parseInt) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).deleteOrder(sessionId, parseInt).compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b_2<BaseRespose> payOrderRequest(String sessionId, int parseInt) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).orderAction(sessionId, parseInt).a(RxSchedulers.ioMain());
+    public Observable<BaseRespose> payOrderRequest(String sessionId, int parseInt) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).cancelRefund(sessionId, parseInt).compose(RxSchedulers.applySchedulers());
     }
 }

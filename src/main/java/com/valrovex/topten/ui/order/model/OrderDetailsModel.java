@@ -10,27 +10,27 @@ import com.valrovex.topten.ui.order.contract.OrderDetailsContract;
 
 import java.util.List;
 
-import rx.b_2;
+import rx.Observable;
 
 public class OrderDetailsModel implements OrderDetailsContract.Model {
     @Override
-    public b_2<BaseRespose<List<OrderDetailsBean>>> fetchOrderDetails(String sessionId) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).fetchOrderDetails(sessionId).a(RxSchedulers.ioMain());
+    public Observable<BaseRespose<List<OrderDetailsBean>>> fetchOrderDetails(String sessionId) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).getGoodsMember(sessionId).compose(RxSchedulers.applySchedulers());
     }
 
 
     @Override
-    public b_2<BaseRespose> remindShipmentRequest(String sessionId, int parseInt) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).orderAction(sessionId, parseInt).a(RxSchedulers.ioMain());
+    public Observable<BaseRespose> remindShipmentRequest(String sessionId, int parseInt) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).cancelRefund(sessionId, parseInt).compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b_2<BaseRespose<ShopViewBean>> fetchShopInfo(String sessionId, String storeId) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).fetchShopInfo(sessionId, storeId).a(RxSchedulers.ioMain());
+    public Observable<BaseRespose<ShopViewBean>> fetchShopInfo(String sessionId, String storeId) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).getShopView(sessionId, storeId).compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b_2<BaseRespose> cancelOrderRequest(String sessionId, int parseInt) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).updateOrderStatus(sessionId, parseInt).a(RxSchedulers.ioMain());
+    public Observable<BaseRespose> cancelOrderRequest(String sessionId, int parseInt) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).receiveOrder(sessionId, parseInt).compose(RxSchedulers.applySchedulers());
     }
 }

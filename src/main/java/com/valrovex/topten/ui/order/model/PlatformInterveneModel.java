@@ -14,18 +14,18 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import rx.b_2;
+import rx.Observable;
 
 public class PlatformInterveneModel implements PlatformInterveneContract.Model {
     @Override
-    public b_2<BaseRespose> submitInterveneRequest(String sessionId, int parseInt, String reason, String content, int orderType) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).submitDispute(sessionId, parseInt, reason, content, orderType).a(RxSchedulers.ioMain());
+    public Observable<BaseRespose> submitInterveneRequest(String sessionId, int parseInt, String reason, String content, int orderType) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).issueRefund(sessionId, parseInt, reason, content, orderType).compose(RxSchedulers.applySchedulers());
 
     }
 
 
     @Override
-    public b_2<BaseRespose<String>> uploadImage(String sessionId, String object, boolean isVideo) {
+    public Observable<BaseRespose<String>> uploadImage(String sessionId, String object, boolean isVideo) {
         RequestBody body = null;
         if (!StringUtils.isEmpty(object)) {
             File file = new File(object);
@@ -39,9 +39,9 @@ public class PlatformInterveneModel implements PlatformInterveneContract.Model {
 
 
         if (isVideo) {
-            return ApiClient.getApiService(Environment2.getPrimaryType()).uploadVideo(body, map).a(RxSchedulers.ioMain());
+            return ApiClient.getApiService(Environment2.getPrimaryType()).uploadOrderVideo(body, map).compose(RxSchedulers.applySchedulers());
         } else {
-            return ApiClient.getApiService(Environment2.getPrimaryType()).uploadImage(body, map).a(RxSchedulers.ioMain());
+            return ApiClient.getApiService(Environment2.getPrimaryType()).uploadOrderImage(body, map).compose(RxSchedulers.applySchedulers());
         }
     }
 

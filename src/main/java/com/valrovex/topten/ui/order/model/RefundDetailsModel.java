@@ -7,13 +7,13 @@ import com.valrovex.topten.api.Environment2;
 import com.valrovex.topten.bean.RefundDetailBean;
 import com.valrovex.topten.ui.order.contract.RefundDetailContract;
 
-import rx.b_2;
+import rx.Observable;
 
 public class RefundDetailsModel implements RefundDetailContract.Model {
 
     @Override
-    public b_2<BaseRespose<RefundDetailBean>> fetchRefundDetail(String sessionId, int orderId) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).fetchRefundDetail(sessionId, orderId).a(RxSchedulers.ioMain());
+    public Observable<BaseRespose<RefundDetailBean>> fetchRefundDetail(String sessionId, int orderId) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).getRefundDetail(sessionId, orderId).compose(RxSchedulers.applySchedulers());
 
     }
 }

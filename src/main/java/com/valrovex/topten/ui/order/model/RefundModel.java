@@ -15,11 +15,11 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import rx.b_2;
+import rx.Observable;
 
 public class RefundModel implements RefundContract.Model {
     @Override
-    public b_2<BaseRespose<String>> uploadImageRequest(String sessionId, String image, boolean isVideo) {
+    public Observable<BaseRespose<String>> uploadImageRequest(String sessionId, String image, boolean isVideo) {
         Map<String, RequestBody> map = new HashMap<>();
         map.put("sessionId", createTextBody(sessionId));
         RequestBody body = null;
@@ -31,15 +31,15 @@ public class RefundModel implements RefundContract.Model {
         }
 
         if (isVideo) {
-            return ApiClient.getApiService(Environment2.getPrimaryType()).uploadVideo(body, map).a(RxSchedulers.ioMain());
+            return ApiClient.getApiService(Environment2.getPrimaryType()).uploadOrderVideo(body, map).compose(RxSchedulers.applySchedulers());
         } else {
-            return ApiClient.getApiService(Environment2.getPrimaryType()).uploadRefundImage(body, map).a(RxSchedulers.ioMain());
+            return ApiClient.getApiService(Environment2.getPrimaryType()).uploadRefundImage(body, map).compose(RxSchedulers.applySchedulers());
         }
     }
 
     @Override
-    public b_2<BaseRespose> submitRefundRequest(String sessionId, int goodsId, int storeId, String amount, int refundBalance, int refundBonus, String reason, String description, String photo) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).submitRefundRequest(sessionId, goodsId, storeId, amount, refundBalance, refundBonus, reason, description, photo).a(RxSchedulers.ioMain());
+    public Observable<BaseRespose> submitRefundRequest(String sessionId, int goodsId, int storeId, String amount, int refundBalance, int refundBonus, String reason, String description, String photo) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).refundOrder(sessionId, goodsId, storeId, amount, refundBalance, refundBonus, reason, description, photo).compose(RxSchedulers.applySchedulers());
     }
 
     private RequestBody createTextBody(String text) {
@@ -47,8 +47,8 @@ public class RefundModel implements RefundContract.Model {
     }
 
     @Override
-    public b_2<BaseRespose<RefundDetailBean>> fetchRefundDetail(String sessionId, int orderId) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).fetchRefundDetail(sessionId, orderId).a(RxSchedulers.ioMain());
+    public Observable<BaseRespose<RefundDetailBean>> fetchRefundDetail(String sessionId, int orderId) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).getRefundDetail(sessionId, orderId).compose(RxSchedulers.applySchedulers());
 
     }
 }

@@ -66,13 +66,13 @@ public class ApplicationForRefundPresenter extends ApplicationForRefundContract.
     public void init(MyRecyclerView mRecyclerView, MyRecyclerView mReasonsforrefun, MyRecyclerView mApplyforrefundRv, int oid, int pid) {
         this.orderId = oid;
         this.productId = pid;
-        refundAdapter = new ApplicationForRefundAdapter(mContext, R.layout.adapter_order_commodity_item, products);
+        refundAdapter = new ApplicationForRefundAdapter(context, R.layout.adapter_order_commodity_item, products);
         mRecyclerView.setAdapter(refundAdapter);
 
-        reasonsAdapter = new ReasonsForRefundsAdapter(mContext, R.layout.adapter_reasons_for_refunds, buttonBeans);
+        reasonsAdapter = new ReasonsForRefundsAdapter(context, R.layout.adapter_reasons_for_refunds, buttonBeans);
         mReasonsforrefun.setAdapter(reasonsAdapter);
 
-        imageAdapter = new GridImageAdapter(mContext, imagePaths);
+        imageAdapter = new GridImageAdapter(context, imagePaths);
         imageAdapter.setMaxCount(maxImages);
         imageAdapter.setListener(new ImageAddListener());
         mApplyforrefundRv.setAdapter(imageAdapter);
@@ -101,18 +101,18 @@ public class ApplicationForRefundPresenter extends ApplicationForRefundContract.
         List<OrderPageUserBean.ListBean.OrderProductBean> list = new ArrayList<>();
         list.add(bean);
         refundAdapter.replaceAll(list);
-        mView.showRefundAmount(price + "");
+        view.showRefundAmount(price + "");
     }
 
 
     @Override
     public void uploadImage(String pathStr) {
-        mRxManager.add(
-                mModel.uploadImage(AppStateUtils.getInvitationCode(), pathStr)
-                        .subscribe(new ResultCallback<String>(mContext, true) {
+        rxManager.add(
+                model.uploadImage(AppStateUtils.getSessionId(), pathStr)
+                        .subscribe(new ResultCallback<String>(context, true) {
                             @Override
-                            protected void _onNext(BaseRespose<String> s) {
-                                super._onNext(s);
+                            protected void onSuccess(BaseRespose<String> s) {
+                                super.onSuccess(s);
                                 // A failed or empty upload adds no image but is still counted, so
                                 // the refund is sent with whatever images did upload.
                                 if (s.success() && !StringUtils.isEmpty(s.data)) {
@@ -124,8 +124,8 @@ public class ApplicationForRefundPresenter extends ApplicationForRefundContract.
                             }
 
                             @Override
-                            protected void _onError(String s) {
-                                super._onError(s);
+                            protected void onError(String s) {
+                                super.onError(s);
                                 onImageUploaded();
                             }
                         })
@@ -151,28 +151,28 @@ public class ApplicationForRefundPresenter extends ApplicationForRefundContract.
         // selected, the last one wins.
         int rt = 2;
         for (int i = 0; i < reasonsAdapter.getItemCount(); i++)
-            if (reasonsAdapter.getAll().get(i).isSelect())
-                rt = reasonsAdapter.getAll().get(i).getId();
+            if (reasonsAdapter.getData().get(i).isSelect())
+                rt = reasonsAdapter.getData().get(i).getId();
         String refundDesc = "";
         if (rt == 0) {
             refundDesc = "拍多了/拍错了/不想要";
         } else if (rt == 1) {
             refundDesc = "未按预定时间发货";
         } else {
-            refundDesc = mView.getOtherReason();
+            refundDesc = view.getOtherReason();
         }
 
-        mRxManager.add(
-                mModel.submitRefundApply(AppStateUtils.getInvitationCode(), orderId, productId, refundDesc,  images, 1)
-                        .subscribe(new ResultCallback(mContext, true) {
+        rxManager.add(
+                model.submitRefundApply(AppStateUtils.getSessionId(), orderId, productId, refundDesc,  images, 1)
+                        .subscribe(new ResultCallback(context, true) {
                             @Override
-                            protected void _onNext(BaseRespose listBaseResponse) {
-                                super._onNext(listBaseResponse);
-                                mView.showToast(listBaseResponse.desc);
+                            protected void onSuccess(BaseRespose listBaseResponse) {
+                                super.onSuccess(listBaseResponse);
+                                view.showToast(listBaseResponse.desc);
                                 if (listBaseResponse.success()) {
                                     // The toast shows desc on both success and failure. The
                                     // loading state stops only on success.
-                                    mView.stopLoading();
+                                    view.stopLoading();
                                 }
                             }
                         })
@@ -195,14 +195,14 @@ public class ApplicationForRefundPresenter extends ApplicationForRefundContract.
 
     @Override
     public void loadRefundAmount() {
-        mRxManager.add(
-                mModel.saveRefundRequest(AppStateUtils.getInvitationCode(), productId + "", "1", orderId + "")
-                        .subscribe(new ResultCallback<String>(mContext, true) {
+        rxManager.add(
+                model.saveRefundRequest(AppStateUtils.getSessionId(), productId + "", "1", orderId + "")
+                        .subscribe(new ResultCallback<String>(context, true) {
                             @Override
-                            protected void _onNext(BaseRespose<String> s) {
-                                super._onNext(s);
+                            protected void onSuccess(BaseRespose<String> s) {
+                                super.onSuccess(s);
                                 if (s.success() && !StringUtils.isEmpty(s.data)) {
-                                    mView.showRefundAmount(s.data);
+                                    view.showRefundAmount(s.data);
                                     double t = 0;
                                     // If the amount does not parse, the row price stays 0 while
                                     // the raw text is still shown as the amount.
@@ -212,8 +212,8 @@ public class ApplicationForRefundPresenter extends ApplicationForRefundContract.
                                     }
                                     // Only the first row gets the amount. The check covers the
                                     // case where the list is still empty.
-                                    if (refundAdapter.getAll() != null && refundAdapter.getAll().size() > 0) {
-                                        refundAdapter.getAll().get(0).setPrice(t);
+                                    if (refundAdapter.getData() != null && refundAdapter.getData().size() > 0) {
+                                        refundAdapter.getData().get(0).setPrice(t);
                                         refundAdapter.notifyDataSetChanged();
                                     }
                                 }
@@ -230,7 +230,7 @@ public class ApplicationForRefundPresenter extends ApplicationForRefundContract.
             // No picker opens once maxImages images are chosen.
             int selectMax = maxImages - imagePaths.size();
             if (selectMax > 0) {
-                mView.selectImages(selectMax);
+                ApplicationForRefundPresenter.this.view.selectImages(selectMax);
             }
         }
 

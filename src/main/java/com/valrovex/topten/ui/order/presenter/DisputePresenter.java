@@ -24,31 +24,31 @@ public class DisputePresenter extends DisputeContract.Presenter {
 
     @Override
     public void submitDispute(int productId, String referenceImage, String referenceDesc, int disputeType) {
-        // With no invitation code, nothing is sent and the view gets no callback.
-        if (StringUtils.isEmpty(AppStateUtils.getInvitationCode())){
+        // With no session id, nothing is sent and the view gets no callback.
+        if (StringUtils.isEmpty(AppStateUtils.getSessionId())){
             return;
         }
-        mRxManager.add(
-                mModel.createDispute(AppStateUtils.getInvitationCode(), productId, referenceImage, referenceDesc, disputeType)
-                        .subscribe(new ResultCallback(mContext){
+        rxManager.add(
+                model.createDispute(AppStateUtils.getSessionId(), productId, referenceImage, referenceDesc, disputeType)
+                        .subscribe(new ResultCallback(context){
                             @Override
-                            protected void _onNext(BaseRespose listBaseResponse) {
-                                super._onNext(listBaseResponse);
+                            protected void onSuccess(BaseRespose listBaseResponse) {
+                                super.onSuccess(listBaseResponse);
                                 // The dialog is dismissed on both the response and the error path,
                                 // so neither leaves it open.
                                 LoadingDialog.dismiss();
                                 if (listBaseResponse.success()){
-                                    mView.submitSuccess();
+                                    view.submitSuccess();
                                 } else {
                                     // On failure the server desc is shown. On success the view is
                                     // told through submitSuccess and no toast appears.
-                                    mView.showToast(listBaseResponse.desc);
+                                    view.showToast(listBaseResponse.desc);
                                 }
                             }
 
                             @Override
-                            protected void _onError(String s) {
-                                super._onError(s);
+                            protected void onError(String s) {
+                                super.onError(s);
                                 LoadingDialog.dismiss();
                             }
                         })
@@ -57,27 +57,27 @@ public class DisputePresenter extends DisputeContract.Presenter {
 
     @Override
     public void uploadImage(String path, boolean isFront) {
-        mRxManager.add(
-                mModel.uploadImage(AppStateUtils.getInvitationCode(), path, isFront)
-                        .subscribe(new ResultCallback<String>(mContext, true) {
+        rxManager.add(
+                model.uploadImage(AppStateUtils.getSessionId(), path, isFront)
+                        .subscribe(new ResultCallback<String>(context, true) {
                             @Override
-                            protected void _onNext(BaseRespose<String> stringBaseResponse) {
-                                super._onNext(stringBaseResponse);
+                            protected void onSuccess(BaseRespose<String> stringBaseResponse) {
+                                super.onSuccess(stringBaseResponse);
                                 Log.e(TAG, "_onNext" + stringBaseResponse.toString());
                                 // A success with empty data calls the view with no result at all,
                                 // neither success nor failure.
                                 if (stringBaseResponse.success() && !StringUtils.isEmpty(stringBaseResponse.data)){
-                                    mView.showUploadResult(stringBaseResponse.data, true, isFront);
+                                    view.showUploadResult(stringBaseResponse.data, true, isFront);
                                 }
                             }
 
                             @Override
-                            protected void _onError(String s) {
-                                super._onError(s);
+                            protected void onError(String s) {
+                                super.onError(s);
                                 Log.e(TAG, "_onError" + s);
                                 // A failed upload is reported with an empty path and success
                                 // false.
-                                mView.showUploadResult("", false, isFront);
+                                view.showUploadResult("", false, isFront);
                             }
                         })
         );
@@ -85,26 +85,26 @@ public class DisputePresenter extends DisputeContract.Presenter {
 
     @Override
     public void loadDisputeList(int pageIndex) {
-        if (StringUtils.isEmpty(AppStateUtils.getInvitationCode())){
+        if (StringUtils.isEmpty(AppStateUtils.getSessionId())){
             return;
         }
-        mRxManager.add(
-                mModel.fetchDisputeList(AppStateUtils.getInvitationCode(), pageIndex)
-                        .subscribe(new ResultCallback<List<DisputeBean>>(mContext){
+        rxManager.add(
+                model.fetchDisputeList(AppStateUtils.getSessionId(), pageIndex)
+                        .subscribe(new ResultCallback<List<DisputeBean>>(context){
                             @Override
-                            protected void _onNext(BaseRespose<List<DisputeBean>> listBaseResponse) {
-                                super._onNext(listBaseResponse);
+                            protected void onSuccess(BaseRespose<List<DisputeBean>> listBaseResponse) {
+                                super.onSuccess(listBaseResponse);
                                 LoadingDialog.dismiss();
                                 if (listBaseResponse.success()){
-                                    mView.showDisputes(listBaseResponse.data);
+                                    view.showDisputes(listBaseResponse.data);
                                 } else {
-                                    mView.showToast(listBaseResponse.desc);
+                                    view.showToast(listBaseResponse.desc);
                                 }
                             }
 
                             @Override
-                            protected void _onError(String s) {
-                                super._onError(s);
+                            protected void onError(String s) {
+                                super.onError(s);
                                 LoadingDialog.dismiss();
                             }
                         })

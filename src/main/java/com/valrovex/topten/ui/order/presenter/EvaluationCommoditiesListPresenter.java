@@ -32,7 +32,7 @@ public class EvaluationCommoditiesListPresenter extends EvaluationCommoditiesLis
     public void init(RecyclerView mRecyclerView, int oid) {
         orderId = oid;
 
-        adapter = new EvaluationCommoditiesListAdapter(mContext, R.layout.adapter_evaluation_commodities_list, items);
+        adapter = new EvaluationCommoditiesListAdapter(context, R.layout.adapter_evaluation_commodities_list, items);
         mRecyclerView.setAdapter(adapter);
 
         // Right after init the adapter is empty, so this always stops the loading state at
@@ -47,12 +47,12 @@ public class EvaluationCommoditiesListPresenter extends EvaluationCommoditiesLis
             public void onItemClick(int postion) {
                 // Opens the details screen with id 0 whatever the position. mContext must be an
                 // Activity.
-                CommodityDetailsActivity.start((Activity) mContext, 0);
+                CommodityDetailsActivity.start((Activity) context, 0);
             }
 
             @Override
             public void onBottomClick(int postion) {
-                EvaluationCommoditiesActivity.start((Activity) mContext, postion);
+                EvaluationCommoditiesActivity.start((Activity) context, postion);
             }
         });
     }
@@ -60,7 +60,7 @@ public class EvaluationCommoditiesListPresenter extends EvaluationCommoditiesLis
 
     private void checkEmpty() {
         if (adapter.getItemCount() <= 0) {
-            mView.stopLoading();
+            view.stopLoading();
         }
     }
 
@@ -71,7 +71,7 @@ public class EvaluationCommoditiesListPresenter extends EvaluationCommoditiesLis
         // appends.
         loading = isRefresh;
         if (noMoreData && !loading) {
-            mView.finishRefresh(loading);
+            view.finishRefresh(loading);
         } else {
             if (!loading) {
                 pageIndex++;
@@ -105,7 +105,7 @@ public class EvaluationCommoditiesListPresenter extends EvaluationCommoditiesLis
             }, 500);
             }
             // Runs at once, before the delayed items arrive about 500 ms later.
-            mView.finishRefresh(loading);
+            view.finishRefresh(loading);
         }
     }
 }

@@ -39,7 +39,7 @@ public class EvaluationCommoditiesPresenter extends EvaluationCommoditiesContrac
      */
     public void init(MyRecyclerView recyclerView, int commodityId) {
         this.commodityId = commodityId;
-        imageAdapter = new GridImageAdapter(mContext, imagePaths);
+        imageAdapter = new GridImageAdapter(context, imagePaths);
         imageAdapter.setMaxCount(maxImages);
         imageAdapter.setListener(new ImageAddListener());
         recyclerView.setAdapter(imageAdapter);
@@ -61,12 +61,12 @@ public class EvaluationCommoditiesPresenter extends EvaluationCommoditiesContrac
 
     @Override
     public void uploadImage(String imagePath) {
-        mRxManager.add(
-                mModel.uploadImage(AppStateUtils.getInvitationCode(), imagePath)
-                        .subscribe(new ResultCallback<String>(mContext, true) {
+        rxManager.add(
+                model.uploadImage(AppStateUtils.getSessionId(), imagePath)
+                        .subscribe(new ResultCallback<String>(context, true) {
                             @Override
-                            protected void _onNext(BaseRespose<String> s) {
-                                super._onNext(s);
+                            protected void onSuccess(BaseRespose<String> s) {
+                                super.onSuccess(s);
                                 // A failed or empty upload adds nothing but still counts toward
                                 // the total.
                                 if (s.success() && !StringUtils.isEmpty(s.data)) {
@@ -76,8 +76,8 @@ public class EvaluationCommoditiesPresenter extends EvaluationCommoditiesContrac
                             }
 
                             @Override
-                            protected void _onError(String s) {
-                                super._onError(s);
+                            protected void onError(String s) {
+                                super.onError(s);
                                 // Counting errors too keeps a single failed upload from blocking
                                 // the submit.
                                 onImageUploaded();
@@ -101,16 +101,16 @@ public class EvaluationCommoditiesPresenter extends EvaluationCommoditiesContrac
         // Reset so a later submit starts counting from zero.
         uploadedCount = 0;
         String images = uploadedImages.size() > 0 ? new Gson().toJson(uploadedImages) : "";
-        mRxManager.add(
-                mModel.saveEvaluation(AppStateUtils.getInvitationCode(), commodityId, mView.getOrderId(), images, mView.getContent())
-                        .subscribe(new ResultCallback(mContext, true) {
+        rxManager.add(
+                model.saveEvaluation(AppStateUtils.getSessionId(), commodityId, view.getOrderId(), images, view.getContent())
+                        .subscribe(new ResultCallback(context, true) {
                             @Override
-                            protected void _onNext(BaseRespose listBaseResponse) {
-                                super._onNext(listBaseResponse);
-                                mView.showToast(listBaseResponse.desc);
+                            protected void onSuccess(BaseRespose listBaseResponse) {
+                                super.onSuccess(listBaseResponse);
+                                view.showToast(listBaseResponse.desc);
                                 if (listBaseResponse.success()) {
                                     // desc is shown either way. Loading stops only on success.
-                                    mView.stopLoading();
+                                    view.stopLoading();
                                 }
                             }
                         })
@@ -123,7 +123,7 @@ public class EvaluationCommoditiesPresenter extends EvaluationCommoditiesContrac
             // No picker opens once all slots are used.
             int selectMax = maxImages - imagePaths.size();
             if (selectMax > 0) {
-                mView.selectImages(selectMax);
+                EvaluationCommoditiesPresenter.this.view.selectImages(selectMax);
             }
         }
 

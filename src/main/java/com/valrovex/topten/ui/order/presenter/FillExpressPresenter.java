@@ -17,30 +17,30 @@ public class FillExpressPresenter extends FillExpressContract.Presenter {
 
     @Override
     public void submitExpress(int oid, int expressId, String expressNum, String expressName) {
-        // With no invitation code, nothing is sent and the view is not notified.
-        if (StringUtils.isEmpty(AppStateUtils.getInvitationCode())){
+        // With no session id, nothing is sent and the view is not notified.
+        if (StringUtils.isEmpty(AppStateUtils.getSessionId())){
             return;
         }
-        mRxManager.add(
-                mModel.saveExpress(AppStateUtils.getInvitationCode(), oid, expressId, expressNum, expressName)
-                        .subscribe(new ResultCallback(mContext){
+        rxManager.add(
+                model.saveExpress(AppStateUtils.getSessionId(), oid, expressId, expressNum, expressName)
+                        .subscribe(new ResultCallback(context){
                             @Override
-                            protected void _onNext(BaseRespose listBaseResponse) {
-                                super._onNext(listBaseResponse);
+                            protected void onSuccess(BaseRespose listBaseResponse) {
+                                super.onSuccess(listBaseResponse);
                                 // The dialog is closed on both the response and the error path.
                                 LoadingDialog.dismiss();
                                 if (listBaseResponse.success()){
                                     // On success only the loading state stops. On failure the
                                     // server desc is shown.
-                                    mView.stopLoading();
+                                    view.stopLoading();
                                 } else {
-                                    mView.showToast(listBaseResponse.desc);
+                                    view.showToast(listBaseResponse.desc);
                                 }
                             }
 
                             @Override
-                            protected void _onError(String s) {
-                                super._onError(s);
+                            protected void onError(String s) {
+                                super.onError(s);
                                 LoadingDialog.dismiss();
                             }
                         })
@@ -49,28 +49,28 @@ public class FillExpressPresenter extends FillExpressContract.Presenter {
 
     @Override
     public void loadExpressCompanies() {
-        // The same guard applies: with no invitation code the company list is never requested.
-        if (StringUtils.isEmpty(AppStateUtils.getInvitationCode())){
+        // The same guard applies: with no session id the company list is never requested.
+        if (StringUtils.isEmpty(AppStateUtils.getSessionId())){
             return;
         }
-        mRxManager.add(
-                mModel.fetchExpressCompanies(AppStateUtils.getInvitationCode())
-                        .subscribe(new ResultCallback<List<ExpressBean>>(mContext){
+        rxManager.add(
+                model.fetchExpressCompanies(AppStateUtils.getSessionId())
+                        .subscribe(new ResultCallback<List<ExpressBean>>(context){
                             @Override
-                            protected void _onNext(BaseRespose<List<ExpressBean>> listBaseResponse) {
-                                super._onNext(listBaseResponse);
+                            protected void onSuccess(BaseRespose<List<ExpressBean>> listBaseResponse) {
+                                super.onSuccess(listBaseResponse);
                                 LoadingDialog.dismiss();
                                 if (listBaseResponse.success()){
                                     // The server list is passed to the view as it is.
-                                    mView.showExpressCompanies(listBaseResponse.data);
+                                    view.showExpressCompanies(listBaseResponse.data);
                                 } else {
-                                    mView.showToast(listBaseResponse.desc);
+                                    view.showToast(listBaseResponse.desc);
                                 }
                             }
 
                             @Override
-                            protected void _onError(String s) {
-                                super._onError(s);
+                            protected void onError(String s) {
+                                super.onError(s);
                                 LoadingDialog.dismiss();
                             }
                         })

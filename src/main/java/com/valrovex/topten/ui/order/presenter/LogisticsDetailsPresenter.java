@@ -34,7 +34,7 @@ public class LogisticsDetailsPresenter extends LogisticsDetailsContract.Presente
     public void setRefreshing(boolean isRefresh) {
         loading = isRefresh;
         if (noMoreData && !loading) {
-            mView.finishRefresh(loading);
+            view.finishRefresh(loading);
         } else {
             if (!loading) {
                 pageIndex++;
@@ -42,7 +42,7 @@ public class LogisticsDetailsPresenter extends LogisticsDetailsContract.Presente
             loadLogistics();
             // Called at once and again when the request ends, so the refresh indicator is reset
             // twice.
-            mView.finishRefresh(loading);
+            view.finishRefresh(loading);
         }
     }
 
@@ -52,25 +52,25 @@ public class LogisticsDetailsPresenter extends LogisticsDetailsContract.Presente
         if (orderId == -1){
             return ;
         }
-        mRxManager.add(
-                mModel.fetchLogistics(AppStateUtils.getInvitationCode(), orderId)
-                        .subscribe(new ResultCallback<KuaidiQueryBean>(mContext, false){
+        rxManager.add(
+                model.fetchLogistics(AppStateUtils.getSessionId(), orderId)
+                        .subscribe(new ResultCallback<KuaidiQueryBean>(context, false){
                             @Override
-                            protected void _onNext(BaseRespose<KuaidiQueryBean> listBaseResponse) {
-                                super._onNext(listBaseResponse);
+                            protected void onSuccess(BaseRespose<KuaidiQueryBean> listBaseResponse) {
+                                super.onSuccess(listBaseResponse);
                                 // Only a successful, non-null result replaces the stored info.
                                 // Otherwise the previous info is kept.
                                 if (listBaseResponse.success() && listBaseResponse.data!=null){
                                     setKuaidiInfo(listBaseResponse.data);
-                                    mView.stopLoading();
+                                    view.stopLoading();
                                 }
-                                mView.finishRefresh(loading);
+                                view.finishRefresh(loading);
                             }
 
                             @Override
-                            protected void _onError(String s) {
-                                super._onError(s);
-                                mView.finishRefresh(loading);
+                            protected void onError(String s) {
+                                super.onError(s);
+                                view.finishRefresh(loading);
                             }
                         })
         );

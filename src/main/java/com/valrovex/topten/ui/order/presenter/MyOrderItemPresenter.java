@@ -62,7 +62,7 @@ public class MyOrderItemPresenter extends MyOrderItemContract.MyOrderItemPresent
      */
     public void bindAdapter(RecyclerView recyclerView, int orderStatus) {
         this.orderStatus = orderStatus;
-        this.adapter = new MyOrderItemAdapter(mContext, R.layout.adapter_my_order_item, orders);
+        this.adapter = new MyOrderItemAdapter(context, R.layout.adapter_my_order_item, orders);
         this.adapter.setState(orderStatus);
         recyclerView.setAdapter(adapter);
         setItemListener();
@@ -74,7 +74,7 @@ public class MyOrderItemPresenter extends MyOrderItemContract.MyOrderItemPresent
             @Override
             public void onOrderClick(int position, int index) {
                 // Looks the order up by position, while onActionClick looks it up by index.
-                OrderDetailsActivity.start((Activity) mContext, adapter.getAll().get(position));
+                OrderDetailsActivity.start((Activity) context, adapter.getData().get(position));
             }
 
             @Override
@@ -84,13 +84,13 @@ public class MyOrderItemPresenter extends MyOrderItemContract.MyOrderItemPresent
                 selectedOrderId = orderId;
                 selectedIndex = index;
                 // Read eagerly so the share callback below can use it after the popup closes.
-                OrderPageUserBean.ListBean orderModel = adapter.getAll().get(index);
+                OrderPageUserBean.ListBean orderModel = adapter.getData().get(index);
                 // Codes: 3 cancel, 12 delete, 0 share, 4 pay, 6 confirm receipt, 7 settle again, 5
                 // logistics. Any other state does nothing.
                 switch (state) {
                     case 3:
-                        new XPopup.Builder(mContext)
-                                .asCustom(new TextHintPopup(mContext, "确认取消该订单？", new TextHintPopup.OnHintConfirmListener() {
+                        new XPopup.Builder(context)
+                                .asCustom(new TextHintPopup(context, "确认取消该订单？", new TextHintPopup.OnHintConfirmListener() {
                                     @Override
                                     public void onConfirm() {
                                         // The clicked position is passed through as the order
@@ -105,8 +105,8 @@ public class MyOrderItemPresenter extends MyOrderItemContract.MyOrderItemPresent
                                 })).show();
                         break;
                     case 12:
-                        new XPopup.Builder(mContext)
-                                .asCustom(new TextHintPopup(mContext, "确认删除该订单？", new TextHintPopup.OnHintConfirmListener() {
+                        new XPopup.Builder(context)
+                                .asCustom(new TextHintPopup(context, "确认删除该订单？", new TextHintPopup.OnHintConfirmListener() {
                                     @Override
                                     public void onConfirm() {
                                         deleteOrder(selectedPosition);
@@ -120,11 +120,11 @@ public class MyOrderItemPresenter extends MyOrderItemContract.MyOrderItemPresent
                         break;
 
                     case 0:
-                        new XPopup.Builder(mContext)
-                                .asCustom(new SharePopup(mContext, new SharePopup.OnShareSelectListener() {
+                        new XPopup.Builder(context)
+                                .asCustom(new SharePopup(context, new SharePopup.OnShareSelectListener() {
                                     @Override
                                     public void onShareSelect(int index) {
-                                        String pityUrl = AppStateUtils.getPolicyUrl();
+                                        String pityUrl = AppStateUtils.getGroupUrl();
                                         // For example, goodsId 12 and orderId 34 give "<policy
                                         // url>?goodsId=12&orderId=34".
                                         pityUrl += "?goodsId=" + selectedGoodsId + "&orderId=" + selectedOrderId;
@@ -137,9 +137,9 @@ public class MyOrderItemPresenter extends MyOrderItemContract.MyOrderItemPresent
                                         }
                                         // Item 0 shares to WeChat; any other item shares to QQ.
                                         if (index == 0) {
-                                            ShareUtils.share((Activity) mContext, pityUrl, title, content, orderModel.getOrderProduct().get(0).getImage(), R.mipmap.logo_new2, SHARE_MEDIA.WEIXIN);
+                                            ShareUtils.share((Activity) context, pityUrl, title, content, orderModel.getOrderProduct().get(0).getImage(), R.mipmap.logo_new2, SHARE_MEDIA.WEIXIN);
                                         } else {
-                                            ShareUtils.share((Activity) mContext, pityUrl, title, content, orderModel.getOrderProduct().get(0).getImage(), R.mipmap.logo_new2, SHARE_MEDIA.QQ);
+                                            ShareUtils.share((Activity) context, pityUrl, title, content, orderModel.getOrderProduct().get(0).getImage(), R.mipmap.logo_new2, SHARE_MEDIA.QQ);
                                         }
                                     }
                                 })).show();
@@ -147,11 +147,11 @@ public class MyOrderItemPresenter extends MyOrderItemContract.MyOrderItemPresent
                     case 4://支付
                         // The total price is formatted for display before it is handed to the
                         // payment screen.
-                        PaymentActivity.start((Activity) mContext, position, AppStateUtils.formatPrice(adapter.getAll().get(index).getTotal_price()));
+                        PaymentActivity.start((Activity) context, position, AppStateUtils.formatPrice(adapter.getData().get(index).getTotal_price()));
                         break;
                     case 6://确认收货
-                        new XPopup.Builder(mContext)
-                                .asCustom(new TextHintPopup(mContext, "确认收货？", new TextHintPopup.OnHintConfirmListener() {
+                        new XPopup.Builder(context)
+                                .asCustom(new TextHintPopup(context, "确认收货？", new TextHintPopup.OnHintConfirmListener() {
                                     @Override
                                     public void onConfirm() {
                                         confirmReceipt(selectedPosition);
@@ -171,8 +171,8 @@ public class MyOrderItemPresenter extends MyOrderItemContract.MyOrderItemPresent
                         // free-shipping value fails, the catch also resets the already parsed
                         // hotline to 0.
                         try {
-                            customer_mobile = Integer.parseInt(AppStateUtils.getServiceHotline());
-                            free_shipping = Double.parseDouble(AppStateUtils.getShareTitle());
+                            customer_mobile = Integer.parseInt(AppStateUtils.getIntegralExchange());
+                            free_shipping = Double.parseDouble(AppStateUtils.getIntegralPriceText());
                         } catch (Exception e) {
                             customer_mobile = 0;
                         }
@@ -190,10 +190,10 @@ public class MyOrderItemPresenter extends MyOrderItemContract.MyOrderItemPresent
                         // The whole order goes into a single settlement group for its one shop.
                         list7.add(new SettlementBean(orderModel.getShop_id(), "", "", 0, "", orderModel.getShop_name(), 0.0, 0, free_shipping, false, false, customer_mobile, orderProduct));
                         allBean.setList(list7);
-                        SettlementActivity.start((Activity) mContext, 5, 0, "", allBean, 6, "", position, 0);
+                        SettlementActivity.start((Activity) context, 5, 0, "", allBean, 6, "", position, 0);
                         break;
                     case 5://查看物流
-                        LogisticsDetailsActivity.start((Activity) mContext, position, orderModel.getShop_image(), AppStateUtils.getOrderStatusText(orderModel.getState()));
+                        LogisticsDetailsActivity.start((Activity) context, position, orderModel.getShop_image(), AppStateUtils.getOrderStatusText(orderModel.getState()));
                         break;
                 }
             }
@@ -215,7 +215,7 @@ public class MyOrderItemPresenter extends MyOrderItemContract.MyOrderItemPresent
     public void setRefreshing(boolean refresh) {
         this.refreshing = refresh;
         if (lastPage && !this.refreshing) {
-            mView.showRefreshing(this.refreshing);
+            view.showRefreshing(this.refreshing);
             return;
         }
         page = refreshing ? 1 : page + 1;
@@ -232,8 +232,8 @@ public class MyOrderItemPresenter extends MyOrderItemContract.MyOrderItemPresent
     @Override
     public void loadOrders() {
         // Requests pageSize (10) orders of this tab's status for the current page.
-        mRxManager.add(mModel.fetchOrders(AppStateUtils.getInvitationCode(), pageSize, page, orderStatus, false)
-                .b(new ResultCallback<OrderPageUserBean>(mContext, false) {
+        rxManager.add(model.fetchOrders(AppStateUtils.getSessionId(), pageSize, page, orderStatus, false)
+                .subscribe(new ResultCallback<OrderPageUserBean>(context, false) {
                     @Override
                     protected void onSuccess(BaseRespose<OrderPageUserBean> t) {
                         super.onSuccess(t);
@@ -246,16 +246,16 @@ public class MyOrderItemPresenter extends MyOrderItemContract.MyOrderItemPresent
                             // Only updated on success, so a failed page keeps the previous value.
                             lastPage = t.data.isLastPage();
                         } else {
-                            mView.showMessage(t.desc);
+                            view.showMessage(t.desc);
                         }
                         // The indicator is updated whether or not the server reported success.
-                        mView.showRefreshing(refreshing);
+                        view.showRefreshing(refreshing);
                     }
 
                     @Override
                     protected void onError(String code) {
                         super.onError(code);
-                        mView.showRefreshing(refreshing);
+                        view.showRefreshing(refreshing);
                     }
                 }));
     }
@@ -269,12 +269,12 @@ public class MyOrderItemPresenter extends MyOrderItemContract.MyOrderItemPresent
     public void cancelOrder(int order) {
         // The server message is shown in every case. The order event is posted only on success, so
         // other lists can reload.
-        mRxManager.add(mModel.cancelOrderRequest(AppStateUtils.getInvitationCode(), order)
-                .b(new ResultCallback(mContext, true) {
+        rxManager.add(model.cancelOrderRequest(AppStateUtils.getSessionId(), order)
+                .subscribe(new ResultCallback(context, true) {
                     @Override
                     protected void onSuccess(BaseRespose t) {
                         super.onSuccess(t);
-                        mView.showMessage(t.desc);
+                        view.showMessage(t.desc);
                         if (t.success()) {
                             AppStateUtils.postOrderItemEvent();
                         }
@@ -288,12 +288,12 @@ public class MyOrderItemPresenter extends MyOrderItemContract.MyOrderItemPresent
     @Override
     public void deleteOrder(int order) {
         // Same flow as cancelOrder: message always shown, event posted only on success.
-        mRxManager.add(mModel.deleteOrderRequest(AppStateUtils.getInvitationCode(), order)
-                .b(new ResultCallback(mContext, true) {
+        rxManager.add(model.deleteOrderRequest(AppStateUtils.getSessionId(), order)
+                .subscribe(new ResultCallback(context, true) {
                     @Override
                     protected void onSuccess(BaseRespose t) {
                         super.onSuccess(t);
-                        mView.showMessage(t.desc);
+                        view.showMessage(t.desc);
                         if (t.success()) {
                             AppStateUtils.postOrderItemEvent();
                         }
@@ -309,12 +309,12 @@ public class MyOrderItemPresenter extends MyOrderItemContract.MyOrderItemPresent
     @Override
     public void confirmReceipt(int order) {
         // Same flow as cancelOrder: message always shown, event posted only on success.
-        mRxManager.add(mModel.confirmReceiptRequest(AppStateUtils.getInvitationCode(), order)
-                .b(new ResultCallback(mContext, true) {
+        rxManager.add(model.confirmReceiptRequest(AppStateUtils.getSessionId(), order)
+                .subscribe(new ResultCallback(context, true) {
                     @Override
                     protected void onSuccess(BaseRespose t) {
                         super.onSuccess(t);
-                        mView.showMessage(t.desc);
+                        view.showMessage(t.desc);
                         if (t.success()) {
                             AppStateUtils.postOrderItemEvent();
                         }

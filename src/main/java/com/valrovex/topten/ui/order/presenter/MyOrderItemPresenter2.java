@@ -44,7 +44,7 @@ public class MyOrderItemPresenter2 extends MyOrderItemContract.MyOrderItemPresen
 
     public void bindRefundList(RecyclerView rv, int type) {
         this.type = type;
-        adapter = new RefundOrderAdapter(mContext, R.layout.rv_item_refund_order, orders);
+        adapter = new RefundOrderAdapter(context, R.layout.rv_item_refund_order, orders);
         adapter.setState(this.type);
         rv.setAdapter( adapter );
         bindItemListeners();
@@ -55,7 +55,7 @@ public class MyOrderItemPresenter2 extends MyOrderItemContract.MyOrderItemPresen
             @Override
             public void onOrderClick(int position, int itemIndex) {
                 // This looks up the row by position.
-                RefundDetailsActivity.start((Activity)(mContext), adapter.getAll().get(position).getRefund_id());
+                RefundDetailsActivity.start((Activity)(context), adapter.getData().get(position).getRefund_id());
             }
 
             @Override
@@ -66,32 +66,32 @@ public class MyOrderItemPresenter2 extends MyOrderItemContract.MyOrderItemPresen
                 clickedItemIndex = itemIndex;
                 // Action rows are looked up by itemIndex, not position. An index outside the
                 // adapter's rows throws.
-                final OrderPageUserBean.ListBean itemBean = adapter.getAll().get(itemIndex);
+                final OrderPageUserBean.ListBean itemBean = adapter.getData().get(itemIndex);
                 switch (action){
                     case 1:
-                        RefundDetailsActivity.start((Activity)(mContext), itemBean.getRefund_id());
+                        RefundDetailsActivity.start((Activity)(context), itemBean.getRefund_id());
                         break;
                     case 2:
                         // This passes the position itself, not an id taken from the row.
-                        LogisticsDetailsActivity.start((Activity)(mContext), position, itemBean.getOrder().getShop_image(), AppStateUtils.getRefundStatusText(itemBean.getStatus()));
+                        LogisticsDetailsActivity.start((Activity)(context), position, itemBean.getOrder().getShop_image(), AppStateUtils.getRefundStatusText(itemBean.getStatus()));
                         break;
                     case 3:
                         //"平台介入"
-                        PlatformInterveneActivity.start((Activity)(mContext), itemBean);
+                        PlatformInterveneActivity.start((Activity)(context), itemBean);
                         break;
                     case 4:
                         //退货争议
-                        DisputeActivity.start((Activity)(mContext), itemBean.getRefund_id());
+                        DisputeActivity.start((Activity)(context), itemBean.getRefund_id());
                         break;
                     case 5:
-                        FillExpressActivity.start((Activity)(mContext), itemBean);
+                        FillExpressActivity.start((Activity)(context), itemBean);
                         break;
                     case 6:
-                        RefundActivity.start((Activity)(mContext), itemBean, true);
+                        RefundActivity.start((Activity)(context), itemBean, true);
                         break;
                     case 7:
                         //取消申请
-                        new XPopup.Builder(mContext).asCustom(new TextHintPopup(mContext, "确认取消该退款申请？", new TextHintPopup.OnHintConfirmListener() {
+                        new XPopup.Builder(context).asCustom(new TextHintPopup(context, "确认取消该退款申请？", new TextHintPopup.OnHintConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 payOrder(clickedPosition);
@@ -121,7 +121,7 @@ public class MyOrderItemPresenter2 extends MyOrderItemContract.MyOrderItemPresen
         this.isRefresh = refresh;
         // Once the last page is loaded, a load-more only stops the spinner and sends no request.
         if(isLastPage && !isRefresh){
-            mView.finishLoading( isRefresh );
+            view.finishLoading( isRefresh );
         }else{
             // Example: with pages 1 and 2 loaded, a load-more asks for page 3. A refresh goes back
             // to page 1 and clears the rows first.
@@ -133,10 +133,10 @@ public class MyOrderItemPresenter2 extends MyOrderItemContract.MyOrderItemPresen
 
     @Override
     public void loadOrders() {
-        mRxManager.add( mModel.fetchOrders( AppStateUtils.getInvitationCode(), pageSize, pageNum, type, true ).b( new ResultCallback<OrderPageUserBean>(mContext, false) {
+        rxManager.add( model.fetchOrders( AppStateUtils.getSessionId(), pageSize, pageNum, type, true ).subscribe( new ResultCallback<OrderPageUserBean>(context, false) {
             @Override
-            protected void onResult(BaseRespose<OrderPageUserBean> respose) {
-                super.onResult( respose );
+            protected void onSuccess(BaseRespose<OrderPageUserBean> respose) {
+                super.onSuccess( respose );
                 if(respose.success()){
                     // A refresh replaces the rows; a load-more appends to them.
                     if(isRefresh){
@@ -148,29 +148,29 @@ public class MyOrderItemPresenter2 extends MyOrderItemContract.MyOrderItemPresen
                     // previous value.
                     isLastPage = respose.data.isLastPage();
                 }else{
-                    mView.showErrorTip( respose.desc );
+                    view.showErrorTip( respose.desc );
                 }
                 // finishLoading runs after success, error and failure, so the spinner always
                 // stops.
-                mView.finishLoading( isRefresh );
+                view.finishLoading( isRefresh );
             }
 
             @Override
-            protected void onFailure(String message) {
-                super.onFailure( message );
-                mView.finishLoading( isRefresh );
+            protected void onError(String message) {
+                super.onError( message );
+                view.finishLoading( isRefresh );
             }
         }) );
     }
 
     @Override
     public void cancelOrder(int order_id) {
-        mRxManager.add( mModel.cancelOrderRequest( AppStateUtils.getInvitationCode(), order_id).b( new ResultCallback(mContext, true) {
+        rxManager.add( model.cancelOrderRequest( AppStateUtils.getSessionId(), order_id).subscribe( new ResultCallback(context, true) {
             @Override
-            protected void onResult(BaseRespose respose) {
-                super.onResult( respose );
+            protected void onSuccess(BaseRespose respose) {
+                super.onSuccess( respose );
                 // The description is shown whether or not the request succeeded.
-                mView.showErrorTip( respose.desc );
+                view.showErrorTip( respose.desc );
                 // The list is not reloaded here; the posted order event triggers the refresh.
                 if(respose.success()){
                     //刷新
@@ -183,11 +183,11 @@ public class MyOrderItemPresenter2 extends MyOrderItemContract.MyOrderItemPresen
 
     @Override
     public void confirmReceipt(int order_id) {
-        mRxManager.add( mModel.confirmReceiptRequest( AppStateUtils.getInvitationCode(), order_id).b( new ResultCallback(mContext, true) {
+        rxManager.add( model.confirmReceiptRequest( AppStateUtils.getSessionId(), order_id).subscribe( new ResultCallback(context, true) {
             @Override
-            protected void onResult(BaseRespose respose) {
-                super.onResult( respose );
-                mView.showErrorTip( respose.desc );
+            protected void onSuccess(BaseRespose respose) {
+                super.onSuccess( respose );
+                view.showErrorTip( respose.desc );
                 // As in cancelOrder, the refresh goes through the posted event.
                 if(respose.success()){
                     //刷新
@@ -200,11 +200,11 @@ public class MyOrderItemPresenter2 extends MyOrderItemContract.MyOrderItemPresen
 
     @Override
     public void deleteOrder(int order_id) {
-        mRxManager.add( mModel.deleteOrderRequest( AppStateUtils.getInvitationCode(), order_id).b( new ResultCallback(mContext, true) {
+        rxManager.add( model.deleteOrderRequest( AppStateUtils.getSessionId(), order_id).subscribe( new ResultCallback(context, true) {
             @Override
-            protected void onResult(BaseRespose respose) {
-                super.onResult( respose );
-                mView.showErrorTip( respose.desc );
+            protected void onSuccess(BaseRespose respose) {
+                super.onSuccess( respose );
+                view.showErrorTip( respose.desc );
                 // As in cancelOrder, the refresh goes through the posted event.
                 if(respose.success()){
                     //刷新
@@ -217,15 +217,15 @@ public class MyOrderItemPresenter2 extends MyOrderItemContract.MyOrderItemPresen
 
     @Override
     public void payOrder(int order_id) {
-        mRxManager.add( mModel.payOrderRequest( AppStateUtils.getInvitationCode(), order_id).b( new ResultCallback(mContext, true) {
+        rxManager.add( model.payOrderRequest( AppStateUtils.getSessionId(), order_id).subscribe( new ResultCallback(context, true) {
             @Override
-            protected void onResult(BaseRespose respose) {
-                super.onResult( respose );
-                mView.showErrorTip( respose.desc );
+            protected void onSuccess(BaseRespose respose) {
+                super.onSuccess( respose );
+                view.showErrorTip( respose.desc );
                 if(respose.success()){
                     // Success only notifies the view; this presenter does not reload the list
                     // itself.
-                    mView.onRefundCancelled();
+                    view.onRefundCancelled();
                 }
 
             }

@@ -8,7 +8,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.valrovex.common.base.BaseFragmentAdapter;
+import com.valrovex.topten.widget.BaseFragmentAdapter;
 import com.valrovex.topten.R;
 import com.valrovex.topten.ui.order.activity.MyOrderActivity;
 import com.valrovex.topten.ui.order.contract.MyOrderContract;
@@ -116,14 +116,14 @@ public class MyOrderPresenter extends MyOrderContract.MyOrderPresenter {
             if (fragmentAdapter == null) {
                 fragmentAdapter = new BaseFragmentAdapter(activity.getSupportFragmentManager(), fragments, list);
             } else {
-                fragmentAdapter.update(activity.getSupportFragmentManager(), fragments, list);
+                fragmentAdapter.setFragments(activity.getSupportFragmentManager(), fragments, list);
             }
             viewPager.setAdapter(fragmentAdapter);
         }
 
         indicator.setBackgroundColor(Color.WHITE);
         if (commonNavigatorTab == null) {
-            commonNavigatorTab = new CommonNavigator(mContext);
+            commonNavigatorTab = new CommonNavigator(context);
         }
         // No indicator line is drawn (getIndicator returns null). Clicking a title switches the
         // pager to that tab.
@@ -141,8 +141,8 @@ public class MyOrderPresenter extends MyOrderContract.MyOrderPresenter {
             @Override
             public IPagerTitleView getTitleView(Context context, final int position) {
                 SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
-                simplePagerTitleView.setNormalColor(ContextCompat.getColor(mContext, R.color.bg_text_12));
-                simplePagerTitleView.setSelectedColor(ContextCompat.getColor(mContext, R.color.bg_text_FD1406));
+                simplePagerTitleView.setNormalColor(ContextCompat.getColor(MyOrderPresenter.this.context, R.color.bg_text_12));
+                simplePagerTitleView.setSelectedColor(ContextCompat.getColor(MyOrderPresenter.this.context, R.color.bg_text_FD1406));
                 simplePagerTitleView.setTextSize(14);
                 simplePagerTitleView.setText(titles.get(position) + "");
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {

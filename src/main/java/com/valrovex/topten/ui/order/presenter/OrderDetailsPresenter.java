@@ -48,7 +48,7 @@ public class OrderDetailsPresenter extends OrderDetailsContract.OrderDetailsPres
     private String customerUsername, settingId;
 
     public void bindAdapter(MyRecyclerView recyclerView) {
-        adapter = new OrderDetailsAdapter(mContext, R.layout.adapter_order_commodity_item, products);
+        adapter = new OrderDetailsAdapter(context, R.layout.adapter_order_commodity_item, products);
         recyclerView.setAdapter(adapter);
         setItemListener();
     }
@@ -58,7 +58,7 @@ public class OrderDetailsPresenter extends OrderDetailsContract.OrderDetailsPres
         if (recyclerView == null) {
             return;
         }
-        groupAdapter = new WaitingForGroupAdapter(mContext, R.layout.adapter_waiting_for_group, groupItems);
+        groupAdapter = new WaitingForGroupAdapter(context, R.layout.adapter_waiting_for_group, groupItems);
         recyclerView.setAdapter(groupAdapter);
     }
 
@@ -66,7 +66,7 @@ public class OrderDetailsPresenter extends OrderDetailsContract.OrderDetailsPres
         adapter.setListener(new OrderDetailsAdapter.OrderActionListener() {
             @Override
             public void onRootClick(int position, int goodsId) {
-                CommodityDetailsActivity.start((Activity) mContext, position);
+                CommodityDetailsActivity.start((Activity) context, position);
             }
 
             @Override
@@ -76,12 +76,12 @@ public class OrderDetailsPresenter extends OrderDetailsContract.OrderDetailsPres
                     // Codes: 2 apply for a refund, 10 confirm cancelling the refund, 9 write a
                     // review. Other states do nothing.
                     case 2:
-                        ApplicationForRefundActivity.start((Activity) mContext, mView.getState(), position, adapter.getAll().get(index),
-                                mView.getOrderNumber(), AppStateUtils.getOrderStatusText(mView.getGoodsId()));
+                        ApplicationForRefundActivity.start((Activity) context, view.getState(), position, adapter.getData().get(index),
+                                view.getOrderNumber(), AppStateUtils.getOrderStatusText(view.getGoodsId()));
                         break;
                     case 10:
-                        new XPopup.Builder(mContext)
-                                .asCustom(new TextHintPopup(mContext, "确认取消该退款？", new TextHintPopup.OnHintConfirmListener() {
+                        new XPopup.Builder(context)
+                                .asCustom(new TextHintPopup(context, "确认取消该退款？", new TextHintPopup.OnHintConfirmListener() {
                                     @Override
                                     public void onConfirm() {
                                         // Passes the clicked position to loadOrderDetails, whose
@@ -97,7 +97,7 @@ public class OrderDetailsPresenter extends OrderDetailsContract.OrderDetailsPres
 
                         break;
                     case 9:
-                        EvaluationCommoditiesActivity.start((Activity) mContext, position);
+                        EvaluationCommoditiesActivity.start((Activity) context, position);
                         break;
                 }
             }
@@ -105,7 +105,7 @@ public class OrderDetailsPresenter extends OrderDetailsContract.OrderDetailsPres
             @Override
             public void onCustomerServiceClick(int position, int index) {
                 // settingId and customerUsername stay null until cancelOrder's fetch succeeds.
-                ChatSdk.startChat2(mContext, settingId, customerUsername, new ChatParamsBody());
+                ChatSdk.startChat2(context, settingId, customerUsername, new ChatParamsBody());
             }
         });
     }
@@ -122,8 +122,8 @@ public class OrderDetailsPresenter extends OrderDetailsContract.OrderDetailsPres
      */
     public void markCommented(int id) {
         for (int c = 0; c < adapter.getItemCount(); c++) {
-            if (adapter.getAll().get(c).getId() == id) {
-                adapter.getAll().get(c).setComment_type(1);
+            if (adapter.getData().get(c).getId() == id) {
+                adapter.getData().get(c).setComment_type(1);
             }
         }
         adapter.notifyDataSetChanged();
@@ -134,8 +134,8 @@ public class OrderDetailsPresenter extends OrderDetailsContract.OrderDetailsPres
      */
     public void updateStatus(HashMap<Integer, OrderPageUserBean.ListBean.OrderProductBean> hotellist) {
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            if (hotellist.get(adapter.getAll().get(i).getGoods_sku_id()) != null) {
-                adapter.getAll().get(i).setStatus(new Integer(1));
+            if (hotellist.get(adapter.getData().get(i).getGoods_sku_id()) != null) {
+                adapter.getData().get(i).setStatus(new Integer(1));
             }
         }
         adapter.notifyDataSetChanged();
@@ -143,16 +143,16 @@ public class OrderDetailsPresenter extends OrderDetailsContract.OrderDetailsPres
 
     @Override
     public void loadShopInfo(String goodsId) {
-        mRxManager.add(mModel.fetchOrderDetails(goodsId).b(new ResultCallback<List<OrderDetailsBean>>(mContext, true) {
+        rxManager.add(model.fetchOrderDetails(goodsId).subscribe(new ResultCallback<List<OrderDetailsBean>>(context, true) {
             @Override
             protected void onSuccess(BaseRespose<List<OrderDetailsBean>> t) {
                 super.onSuccess(t);
                 // A failed or empty response leaves the group list unchanged.
                 if (t.success() && t.data != null && t.data.size() > 0) {
-                    if (mView.getOrderId() > 0) {
+                    if (view.getOrderId() > 0) {
                         // Pads with empty beans up to getOrderId() rows. For example, 5 and 2
                         // results give 3 empty beans, 5 rows in all.
-                        int offset = mView.getOrderId() - t.data.size();
+                        int offset = view.getOrderId() - t.data.size();
                         if (offset > 0) {
                             for (int i = 0; i < offset; i++) {
                                 t.data.add(new OrderDetailsBean());
@@ -174,18 +174,18 @@ public class OrderDetailsPresenter extends OrderDetailsContract.OrderDetailsPres
     public void loadOrderDetails(int order) {
         // The message is always shown. On success, rows whose id equals selectedPosition get
         // refund 3 and is_refund 1.
-        mRxManager.add(mModel.remindShipmentRequest(AppStateUtils.getInvitationCode(), order)
-                .b(new ResultCallback(mContext, true) {
+        rxManager.add(model.remindShipmentRequest(AppStateUtils.getSessionId(), order)
+                .subscribe(new ResultCallback(context, true) {
                     @Override
                     protected void onSuccess(BaseRespose t) {
                         super.onSuccess(t);
-                        mView.showMessage(t.desc);
+                        view.showMessage(t.desc);
                         if (t.success()) {
                             AppStateUtils.postOrderItemEvent();
                             for (int i = 0; i < adapter.getItemCount(); i++) {
-                                if (adapter.getAll().get(i).getId() == selectedPosition) {
-                                    adapter.getAll().get(i).setRefund(3);
-                                    adapter.getAll().get(i).setIs_refund(1);
+                                if (adapter.getData().get(i).getId() == selectedPosition) {
+                                    adapter.getData().get(i).setRefund(3);
+                                    adapter.getData().get(i).setIs_refund(1);
                                 }
                             }
                             adapter.notifyDataSetChanged();
@@ -200,7 +200,7 @@ public class OrderDetailsPresenter extends OrderDetailsContract.OrderDetailsPres
         if (order <= 0) {
             return;
         }
-        mRxManager.add(mModel.fetchShopInfo(AppStateUtils.getInvitationCode(), order + "").b(new ResultCallback<ShopViewBean>(mContext, true) {
+        rxManager.add(model.fetchShopInfo(AppStateUtils.getSessionId(), order + "").subscribe(new ResultCallback<ShopViewBean>(context, true) {
             @Override
             protected void onSuccess(BaseRespose<ShopViewBean> t) {
                 super.onSuccess(t);
@@ -218,12 +218,12 @@ public class OrderDetailsPresenter extends OrderDetailsContract.OrderDetailsPres
     @Override
     public void remindShipment(int order) {
         // Only the server message is shown; no order event is posted and no rows change.
-        mRxManager.add(mModel.cancelOrderRequest(AppStateUtils.getInvitationCode(), order)
-                .b(new ResultCallback(mContext, true) {
+        rxManager.add(model.cancelOrderRequest(AppStateUtils.getSessionId(), order)
+                .subscribe(new ResultCallback(context, true) {
                     @Override
                     protected void onSuccess(BaseRespose t) {
                         super.onSuccess(t);
-                        mView.showMessage(t.desc);
+                        view.showMessage(t.desc);
                     }
                 }));
     }

@@ -22,10 +22,10 @@ public class PlatformIntervenePresenter extends PlatformInterveneContract.Platfo
 
     @Override
     public void submitIntervene(int order_id, String reason, String img, int order_item_id) {
-        // Without an invitation code, no request is made and nothing is shown.
-        if (!StringUtils.isEmpty(AppStateUtils.getInvitationCode())) {
-            mRxManager.add(mModel.submitInterveneRequest(AppStateUtils.getInvitationCode(), order_id, reason, img, order_item_id)
-                    .b(new ResultCallback(mContext) {
+        // Without a session id, no request is made and nothing is shown.
+        if (!StringUtils.isEmpty(AppStateUtils.getSessionId())) {
+            rxManager.add(model.submitInterveneRequest(AppStateUtils.getSessionId(), order_id, reason, img, order_item_id)
+                    .subscribe(new ResultCallback(context) {
                         @Override
                         protected void onSuccess(BaseRespose t) {
                             super.onSuccess(t);
@@ -33,9 +33,9 @@ public class PlatformIntervenePresenter extends PlatformInterveneContract.Platfo
                             // open after a reply.
                             LoadingDialog.dismiss();
                             if (t.success()) {
-                                mView.showSubmitSuccess();
+                                view.showSubmitSuccess();
                             } else {
-                                mView.showMessage(t.desc);
+                                view.showMessage(t.desc);
                             }
                         }
 
@@ -51,14 +51,14 @@ public class PlatformIntervenePresenter extends PlatformInterveneContract.Platfo
     @Override
     public void uploadEvidence(String file, boolean state) {
         // state is passed back to the view unchanged with the upload result.
-        mRxManager.add(mModel.uploadImage(AppStateUtils.getInvitationCode(), file, state).b(new ResultCallback<String>(mContext, true) {
+        rxManager.add(model.uploadImage(AppStateUtils.getSessionId(), file, state).subscribe(new ResultCallback<String>(context, true) {
             @Override
             protected void onSuccess(BaseRespose<String> t) {
                 super.onSuccess(t);
                 if (t.success()) {
                     // A success that returns an empty URL does not notify the view at all.
                     if (!StringUtils.isEmpty(t.data)) {
-                        mView.showEvidence(t.data, true, state);
+                        view.showEvidence(t.data, true, state);
                     }
                 }
             }
@@ -67,7 +67,7 @@ public class PlatformIntervenePresenter extends PlatformInterveneContract.Platfo
             protected void onError(String code) {
                 super.onError(code);
                 // On error the view receives an empty URL with the flag false.
-                mView.showEvidence("", false, state);
+                view.showEvidence("", false, state);
             }
         }));
     }

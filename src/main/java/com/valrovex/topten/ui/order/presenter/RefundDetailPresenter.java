@@ -13,26 +13,26 @@ import com.valrovex.topten.utils.AppStateUtils;
 public class RefundDetailPresenter extends RefundDetailContract.RefundDetailPresenter{
     @Override
     public void loadRefundDetail(int refundId) {
-        mRxManager.add( mModel.fetchRefundDetail( AppStateUtils.getInvitationCode(), refundId ).b( new ResultCallback<RefundDetailBean>(mContext, true) {
+        rxManager.add( model.fetchRefundDetail( AppStateUtils.getSessionId(), refundId ).subscribe( new ResultCallback<RefundDetailBean>(context, true) {
             @Override
-            protected void onResult(BaseRespose<RefundDetailBean> respose) {
-                super.onResult( respose );
+            protected void onSuccess(BaseRespose<RefundDetailBean> respose) {
+                super.onSuccess( respose );
                 // The loading dialog is closed on both the success and failure paths, so neither
                 // leaves it open.
-                LoadingDialog.cancelLoading();
+                LoadingDialog.dismiss();
                 if(respose.success()){
-                    mView.showRefundDetail(respose.data);
+                    view.showRefundDetail(respose.data);
                 }else{
                     // On an unsuccessful response no data reaches the view, only the description
                     // text.
-                    mView.showErrorTip( respose.desc );
+                    view.showErrorTip( respose.desc );
                 }
             }
 
             @Override
-            protected void onFailure(String message) {
-                super.onFailure( message );
-                LoadingDialog.cancelLoading();
+            protected void onError(String message) {
+                super.onError( message );
+                LoadingDialog.dismiss();
             }
         }));
     }

@@ -42,7 +42,7 @@ public class RefundDetailsPresenter extends RefundDetailsContract.RefundDetailsP
         productId = typeId;
         orderId = order_id;
         // The adapter is built over this presenter's products list.
-        adapter = new OrderDetailsAdapter( mContext, R.layout.adapter_order_commodity_item, products );
+        adapter = new OrderDetailsAdapter( context, R.layout.adapter_order_commodity_item, products );
         rv.setAdapter( adapter );
         bindItemListener();
     }
@@ -52,12 +52,12 @@ public class RefundDetailsPresenter extends RefundDetailsContract.RefundDetailsP
         adapter.setOnActionListener( new OrderDetailsAdapter.OrderActionListener() {
             @Override
             public void onRootClick(int position, int id) {
-                CommodityDetailsActivity.start((Activity) (mContext), position);
+                CommodityDetailsActivity.start((Activity) (context), position);
             }
 
             @Override
             public void onCustomerServiceClick(int position, int id) {
-                ChatSdk.startChat2( mContext, sellerId, sellerName, new ChatParamsBody() );
+                ChatSdk.startChat2( context, sellerId, sellerName, new ChatParamsBody() );
             }
 
             @Override
@@ -81,12 +81,12 @@ public class RefundDetailsPresenter extends RefundDetailsContract.RefundDetailsP
     @Override
     public void loadRefundInfo() {
         // The ids go out as strings, e.g. orderId 12 becomes "12".
-        mRxManager.add( mModel.submitRefundInfo( AppStateUtils.getInvitationCode(), orderId + "", "1", productId + "" ).b( new ResultCallback<String>(mContext, true) {
+        rxManager.add( model.submitRefundInfo( AppStateUtils.getSessionId(), orderId + "", "1", productId + "" ).subscribe( new ResultCallback<String>(context, true) {
             @Override
-            protected void onResult(BaseRespose<String> respose) {
-                super.onResult( respose );
+            protected void onSuccess(BaseRespose<String> respose) {
+                super.onSuccess( respose );
                 if(respose.success() && !StringUtils.isEmpty(respose.data)){
-                    mView.showRefundAmount(respose.data);
+                    view.showRefundAmount(respose.data);
                     // the returned amount becomes the price of the shown product
                     double price = 0d;
                     try{
@@ -96,8 +96,8 @@ public class RefundDetailsPresenter extends RefundDetailsContract.RefundDetailsP
                     }catch (Exception e){}
                     // Only the first item gets the price. If the list is still empty, the amount
                     // is shown but no price is set.
-                    if(adapter.getAll()!=null && adapter.getAll().size()>0){
-                        adapter.getAll().get(0).setPrice(price);
+                    if(adapter.getData()!=null && adapter.getData().size()>0){
+                        adapter.getData().get(0).setPrice(price);
                         adapter.notifyDataSetChanged();
                     }
                 }

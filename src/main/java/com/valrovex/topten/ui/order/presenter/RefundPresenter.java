@@ -12,51 +12,51 @@ public class RefundPresenter extends RefundContract.RefundPresenter{
 
     @Override
     public void submitRefund(int orderId, int productId, String refundMode, int refundReasons, int refundCount, String refundVoucher, String phone, String refundExplain) {
-        // With an empty invitation code, nothing is sent and the view gets no callback.
-        if(StringUtils.isEmpty(AppStateUtils.getInvitationCode()))return;
-        mRxManager.add( mModel.submitRefundRequest( AppStateUtils.getInvitationCode(), orderId, productId, refundMode, refundReasons, refundCount, refundVoucher, phone, refundExplain ).b( new ResultCallback(mContext) {
+        // With an empty session id, nothing is sent and the view gets no callback.
+        if(StringUtils.isEmpty(AppStateUtils.getSessionId()))return;
+        rxManager.add( model.submitRefundRequest( AppStateUtils.getSessionId(), orderId, productId, refundMode, refundReasons, refundCount, refundVoucher, phone, refundExplain ).subscribe( new ResultCallback(context) {
             @Override
-            protected void onResult(BaseRespose respose) {
-                super.onResult( respose );
+            protected void onSuccess(BaseRespose respose) {
+                super.onSuccess( respose );
                 // The dialog is closed on both the success and failure paths.
-                LoadingDialog.cancelLoading();
+                LoadingDialog.dismiss();
                 if(respose.success()){
                     // On success the view's showLoading is called; otherwise only the description
                     // is shown.
-                    mView.showLoading();
+                    view.showLoading();
                 }else{
-                    mView.showErrorTip( respose.desc );
+                    view.showErrorTip( respose.desc );
                 }
 
             }
 
             @Override
-            protected void onFailure(String message) {
-                super.onFailure( message );
-                LoadingDialog.cancelLoading();
+            protected void onError(String message) {
+                super.onError( message );
+                LoadingDialog.dismiss();
             }
         } ) );
     }
 
     @Override
     public void uploadImage(String path, boolean isOne) {
-        mRxManager.add( mModel.uploadImageRequest( AppStateUtils.getInvitationCode(), path, isOne).b( new ResultCallback<String>(mContext, true) {
+        rxManager.add( model.uploadImageRequest( AppStateUtils.getSessionId(), path, isOne).subscribe( new ResultCallback<String>(context, true) {
             @Override
-            protected void onResult(BaseRespose<String> respose) {
-                super.onResult( respose );
+            protected void onSuccess(BaseRespose<String> respose) {
+                super.onSuccess( respose );
                 // A successful response with empty data reaches neither branch, so the view gets
                 // no upload result.
                 if(respose.success() && !StringUtils.isEmpty(respose.data)){
-                    mView.showUploadResult(respose.data, true, isOne);
+                    view.showUploadResult(respose.data, true, isOne);
                 }
             }
 
             @Override
-            protected void onFailure(String message) {
-                super.onFailure( message );
+            protected void onError(String message) {
+                super.onError( message );
                 // On failure the view gets an empty path and false. isOne is passed back unchanged
                 // in both outcomes.
-                mView.showUploadResult("", false, isOne);
+                view.showUploadResult("", false, isOne);
             }
         }) );
     }
@@ -64,22 +64,22 @@ public class RefundPresenter extends RefundContract.RefundPresenter{
     @Override
     public void loadRefundDetail(int refund_id) {
         // Same flow as RefundDetailPresenter.loadRefundDetail: the dialog is closed on every path.
-        mRxManager.add( mModel.fetchRefundDetail( AppStateUtils.getInvitationCode(), refund_id ).b( new ResultCallback<RefundDetailBean>(mContext, true) {
+        rxManager.add( model.fetchRefundDetail( AppStateUtils.getSessionId(), refund_id ).subscribe( new ResultCallback<RefundDetailBean>(context, true) {
             @Override
-            protected void onResult(BaseRespose<RefundDetailBean> respose) {
-                super.onResult( respose );
-                LoadingDialog.cancelLoading();
+            protected void onSuccess(BaseRespose<RefundDetailBean> respose) {
+                super.onSuccess( respose );
+                LoadingDialog.dismiss();
                 if(respose.success()){
-                    mView.showRefundDetail(respose.data);
+                    view.showRefundDetail(respose.data);
                 }else{
-                    mView.showErrorTip( respose.desc );
+                    view.showErrorTip( respose.desc );
                 }
             }
 
             @Override
-            protected void onFailure(String message) {
-                super.onFailure( message );
-                LoadingDialog.cancelLoading();
+            protected void onError(String message) {
+                super.onError( message );
+                LoadingDialog.dismiss();
             }
         }));
     }

@@ -10,7 +10,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.g;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.valrovex.common.base.BaseActivity;
 import com.valrovex.common.commonwidget.CommonTitleBar;
 import com.valrovex.topten.R;
@@ -43,9 +43,9 @@ public class BrowseRecordActivity extends BaseActivity<BrowseRecordPresenter, Br
     RecyclerView recyclerView;
 
     @Override
-    protected void setupStatusBar() {
-        super.setupStatusBar();
-        StatusBarHelper.d(topView).f();
+    protected void initStatusBar() {
+        super.initStatusBar();
+        StatusBarHelper.titleBar(topView).init();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class BrowseRecordActivity extends BaseActivity<BrowseRecordPresenter, Br
 
     @Override
     public void initPresenter() {
-        mPresenter.attach(this,mModel);
+        presenter.attach(this,model);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class BrowseRecordActivity extends BaseActivity<BrowseRecordPresenter, Br
         // Two-column grid. The layout manager is set before the presenter sets up the list.
         recyclerView.setLayoutManager(new GridLayoutManager(context,2));
         AppStateUtils.setupRefreshLayout(context,refreshLayout,new RefreshListener(),true,true);
-        mPresenter.initRecyclerView(recyclerView);
+        presenter.initRecyclerView(recyclerView);
     }
 
     @Override
@@ -79,9 +79,9 @@ public class BrowseRecordActivity extends BaseActivity<BrowseRecordPresenter, Br
         // dropped instead of throwing.
         if(refreshLayout != null){
             if(refreshing){
-                refreshLayout.g();
+                refreshLayout.finishRefreshing();
             }else {
-                refreshLayout.h();
+                refreshLayout.finishLoadmore();
             }
         }
     }
@@ -90,12 +90,12 @@ public class BrowseRecordActivity extends BaseActivity<BrowseRecordPresenter, Br
     public void onRequestFinished() {
         // Same guard as in setRefreshing.
         if(refreshLayout != null){
-            refreshLayout.e();
+            refreshLayout.startRefresh();
         }
     }
 
     @Override
-    public void onTitleClick(View view, int position, String title) {
+    public void onTitleBarClick(View view, int position, String title) {
         // Only title position 2 goes back. Other positions are ignored.
         if(position == 2){
             goBack();
@@ -106,14 +106,14 @@ public class BrowseRecordActivity extends BaseActivity<BrowseRecordPresenter, Br
      * Listener handed to setupRefreshLayout in initView. a and b differ only in the flag passed to
      * loadRecords.
      */
-    class RefreshListener extends g{
+    class RefreshListener extends RefreshListenerAdapter{
         @Override
-        public void a(TwinklingRefreshLayout refreshLayout) {
-            mPresenter.loadRecords(true);
+        public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+            presenter.loadRecords(true);
         }
         @Override
-        public void b(TwinklingRefreshLayout refreshLayout) {
-            mPresenter.loadRecords(false);
+        public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+            presenter.loadRecords(false);
         }
 
     }

@@ -15,7 +15,7 @@ import com.valrovex.common.commonutils.StringUtils;
 import com.valrovex.common.commonwidget.CircleImageView;
 import com.valrovex.common.commonwidget.CommonTitleBar;
 import com.valrovex.common.commonwidget.X5WebView;
-import com.valrovex.common.eventbus.EventBus;
+import com.valrovex.common.bus.EventBus;
 import com.valrovex.topten.R;
 import com.valrovex.topten.bean.TransferVip;
 import com.valrovex.topten.model.VipTransferListEvent;
@@ -77,9 +77,9 @@ public class BuyVipActivity extends BaseActivity<BuyVipPresenter, BuyVipModel>
     private int userGrade;
 
     @Override
-    protected void setupStatusBar() {
-        super.setupStatusBar();
-        StatusBarHelper.d(topView).f();
+    protected void initStatusBar() {
+        super.initStatusBar();
+        StatusBarHelper.titleBar(topView).init();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class BuyVipActivity extends BaseActivity<BuyVipPresenter, BuyVipModel>
 
     @Override
     public void initPresenter() {
-        mPresenter.attach(this, mModel);
+        presenter.attach(this, model);
     }
 
     @Override
@@ -107,8 +107,8 @@ public class BuyVipActivity extends BaseActivity<BuyVipPresenter, BuyVipModel>
             public void onClick(View v) {
                 SettlementPayPopup payPopup = new SettlementPayPopup(context);
                 new XPopup.Builder(context)
-                        .a(payPopup)
-                        .d();
+                        .asCustom(payPopup)
+                        .show();
                 payPopup.setListener(new SettlementPayPopup.OnPaymentSelectedListener() {
                     @Override
                     public void onPaymentSelected(int pay) {
@@ -122,10 +122,10 @@ public class BuyVipActivity extends BaseActivity<BuyVipPresenter, BuyVipModel>
                         // userGrade holds the intent extra until showTransferVip overwrites it
                         // with the loaded item's grade. An equal value only shows a toast and
                         // places no order.
-                        if (userGrade == AppStateUtils.getGenerationPayment()) {
+                        if (userGrade == AppStateUtils.getUserGrade()) {
                             showToast("不能购买同等级");
                         } else {
-                            mPresenter.payOrder(transferId, payType, BuyVipActivity.this);
+                            presenter.payOrder(transferId, payType, BuyVipActivity.this);
                         }
                     }
                 });
@@ -139,11 +139,11 @@ public class BuyVipActivity extends BaseActivity<BuyVipPresenter, BuyVipModel>
     private void initData() {
         transferId = getIntent().getIntExtra("transferId", 0);
         userGrade = getIntent().getIntExtra("userGrade", 0);
-        mPresenter.loadVipPlans(transferId);
+        presenter.loadVipPlans(transferId);
     }
 
     @Override
-    public void onTitleClick(View view, int position, String title) {
+    public void onTitleBarClick(View view, int position, String title) {
         if (position == 2) {
             goBack();
         }
@@ -155,10 +155,10 @@ public class BuyVipActivity extends BaseActivity<BuyVipPresenter, BuyVipModel>
         if (item == null) return;
         //头像
         if (!StringUtils.isEmpty(item.getHead())) {
-            Glide.c(context)
-                    .b(item.getHead())
-                    .a(R.mipmap.zwt02)
-                    .a(cvAvatar);
+            Glide.with(context)
+                    .load(item.getHead())
+                    .placeholder(R.mipmap.zwt02)
+                    .into(cvAvatar);
         }
         // Falls back to the username when the nickname is empty.
         String nickName = StringUtils.isEmpty(item.getUser_nick()) ? item.getUsername() : item.getUser_nick();

@@ -42,9 +42,9 @@ public class CollectionActivity extends BaseActivity<CollectionTabPresenter, Col
     ViewPager viewPager;
 
     @Override
-    protected void setupStatusBar() {
-        super.setupStatusBar();
-        StatusBarHelper.d(topView).f();
+    protected void initStatusBar() {
+        super.initStatusBar();
+        StatusBarHelper.titleBar(topView).init();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class CollectionActivity extends BaseActivity<CollectionTabPresenter, Col
 
     @Override
     public void initPresenter() {
-        mPresenter.attach(this, mModel);
+        presenter.attach(this, model);
     }
 
     @Override
@@ -67,11 +67,11 @@ public class CollectionActivity extends BaseActivity<CollectionTabPresenter, Col
         titlebar.setListener(this);
         // The indicator and pager must already be bound here. The presenter receives both together
         // with this activity.
-        mPresenter.bind(magicIndicator, viewPager, this);
+        presenter.bind(magicIndicator, viewPager, this);
     }
 
     @Override
-    public void onTitleClick(View view, int position, String title) {
+    public void onTitleBarClick(View view, int position, String title) {
         // Only title position 2 goes back. Other positions are ignored.
         if (position == 2) {
             goBack();

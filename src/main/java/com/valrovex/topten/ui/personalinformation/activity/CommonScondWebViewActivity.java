@@ -197,13 +197,13 @@ public class CommonScondWebViewActivity extends BaseActivity<IntegralPresenter, 
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                com.valrovex.common.commonwidget.LoadingDialog.cancelLoading();
+                com.valrovex.common.commonwidget.LoadingDialog.dismiss();
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url.contains("sessionId=null")) {
-                    url = url.replace("sessionId=null", "sessionId=" + com.valrovex.topten.utils.AppStateUtils.getInvitationCode());
+                    url = url.replace("sessionId=null", "sessionId=" + com.valrovex.topten.utils.AppStateUtils.getSessionId());
                 }
                 Log.e("", "over -- -- " + url);
                 view.loadUrl(url);
@@ -233,7 +233,7 @@ public class CommonScondWebViewActivity extends BaseActivity<IntegralPresenter, 
 
     private void loadUrl() {
         if (url.contains("sessionId=null")) {
-            url = url.replace("sessionId=null", "sessionId=" + com.valrovex.topten.utils.AppStateUtils.getInvitationCode());
+            url = url.replace("sessionId=null", "sessionId=" + com.valrovex.topten.utils.AppStateUtils.getSessionId());
         }
         Log.e("", "" + url);
         webView.loadUrl(url);
@@ -269,14 +269,14 @@ public class CommonScondWebViewActivity extends BaseActivity<IntegralPresenter, 
     private void showShareImage() {
         ((RequestBuilder) Glide.with(context)
                 .load(shareUrl)
-                .a(R.mipmap.bg_share))
+                .placeholder(R.mipmap.bg_share))
                 .into(shareImage);
         shareDialog.show();
     }
 
     private void showSharePopup() {
         new XPopup.Builder(context)
-                .a(new SharePopup(context, new SharePopup.OnShareSelectListener() {
+                .asCustom(new SharePopup(context, new SharePopup.OnShareSelectListener() {
                     @Override
                     public void onShareSelect(int type) {
                         if (type == 0) {
@@ -286,15 +286,15 @@ public class CommonScondWebViewActivity extends BaseActivity<IntegralPresenter, 
                         }
                     }
                 }))
-                .d();
+                .show();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         Log.e("Yuang", "onResume");
-        if (url.contains("sessionId=null") && !TextUtils.isEmpty(com.valrovex.topten.utils.AppStateUtils.getInvitationCode()) && !"null".equals(com.valrovex.topten.utils.AppStateUtils.getInvitationCode())) {
-            url = url.replace("sessionId=null", "sessionId=" + com.valrovex.topten.utils.AppStateUtils.getInvitationCode());
+        if (url.contains("sessionId=null") && !TextUtils.isEmpty(com.valrovex.topten.utils.AppStateUtils.getSessionId()) && !"null".equals(com.valrovex.topten.utils.AppStateUtils.getSessionId())) {
+            url = url.replace("sessionId=null", "sessionId=" + com.valrovex.topten.utils.AppStateUtils.getSessionId());
             start(this, title, url);
             finish();
         }
@@ -317,8 +317,8 @@ public class CommonScondWebViewActivity extends BaseActivity<IntegralPresenter, 
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
             CommonScondWebViewActivity.this.filePathCallback = filePathCallback;
             new XPopup.Builder(CommonScondWebViewActivity.this)
-                    .a(avatarPopup)
-                    .d();
+                    .asCustom(avatarPopup)
+                    .show();
             return true;
         }
 
@@ -406,11 +406,11 @@ public class CommonScondWebViewActivity extends BaseActivity<IntegralPresenter, 
                     break;
                 case "HOME": //首页0
                     finish();
-                    EventBus.getDefault().d(0);
+                    EventBus.getDefault().post(0);
                     break;
                 case "COMMUNITY":
                     finish();
-                    EventBus.getDefault().d(2);
+                    EventBus.getDefault().post(2);
                     break;
                 case "ORDERLIST":
                     MyOrderActivity.start(CommonScondWebViewActivity.this, 4);

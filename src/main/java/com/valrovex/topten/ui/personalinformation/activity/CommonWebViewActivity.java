@@ -80,7 +80,7 @@ public class CommonWebViewActivity extends BaseActivity<IntegralPresenter, Integ
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        this.statusBar.titleBar(this.topView).init();
+        immersionBar.titleBar(this.topView).init();
     }
 
     public static Uri getMediaUriByName(Context context, String imageName) {
@@ -139,7 +139,7 @@ public class CommonWebViewActivity extends BaseActivity<IntegralPresenter, Integ
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         this.titlebar.setListener(this);
         this.fullscreenContainer = ((FrameLayout) this.findViewById(R.id.mFrameLayout));
         this.initWebView();
@@ -178,7 +178,7 @@ public class CommonWebViewActivity extends BaseActivity<IntegralPresenter, Integ
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url.contains("sessionId=null")) {
-                    url = url.replace("sessionId=null", "sessionId=" + AppStateUtils.getInvitationCode());
+                    url = url.replace("sessionId=null", "sessionId=" + AppStateUtils.getSessionId());
                 }
                 view.loadUrl(url);
                 return true;
@@ -190,7 +190,7 @@ public class CommonWebViewActivity extends BaseActivity<IntegralPresenter, Integ
                 super.onPageStarted(webView, s, bitmap);
                 if (!pageLoaded) {
                     pageLoaded = true;
-                    LoadingDialog.show((Activity) CommonWebViewActivity.this.context, "", true);
+                    LoadingDialog.showLoading((Activity) CommonWebViewActivity.this.context, "", true);
                 }
             }
 
@@ -226,7 +226,7 @@ public class CommonWebViewActivity extends BaseActivity<IntegralPresenter, Integ
 
     private void loadPageUrl() {
         if (this.url.contains("sessionId=null")) {
-            this.url = this.url.replace("sessionId=null", "sessionId=" + AppStateUtils.getInvitationCode());
+            this.url = this.url.replace("sessionId=null", "sessionId=" + AppStateUtils.getSessionId());
         }
 
         this.webView.loadUrl(this.url);
@@ -260,12 +260,12 @@ public class CommonWebViewActivity extends BaseActivity<IntegralPresenter, Integ
     }
 
     private void showInviteDialog() {
-        Glide.with(this.context).load(this.shareUrl).a(R.mipmap.bg_share).into(this.bgImage);
+        Glide.with(this.context).load(this.shareUrl).placeholder(R.mipmap.bg_share).into(this.bgImage);
         this.inviteDialog.show();
     }
 
     private void showSharePopup() {
-        new XPopup.Builder(this.context).a(new SharePopup(this.context, new SharePopup.OnShareSelectListener() {
+        new XPopup.Builder(this.context).asCustom(new SharePopup(this.context, new SharePopup.OnShareSelectListener() {
             @Override
             public void onShareSelect(int type) {
                 if (type == 0) {
@@ -275,15 +275,15 @@ public class CommonWebViewActivity extends BaseActivity<IntegralPresenter, Integ
                 }
 
             }
-        })).d();
+        })).show();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         Log.e("Lumen", "onResume");
-        if (this.url.contains("sessionId=null") && !TextUtils.isEmpty(AppStateUtils.getInvitationCode()) && !"null".equals(AppStateUtils.getInvitationCode())) {
-            this.url = this.url.replace("sessionId=null", "sessionId=" + AppStateUtils.getInvitationCode());
+        if (this.url.contains("sessionId=null") && !TextUtils.isEmpty(AppStateUtils.getSessionId()) && !"null".equals(AppStateUtils.getSessionId())) {
+            this.url = this.url.replace("sessionId=null", "sessionId=" + AppStateUtils.getSessionId());
             start(this, this.title, this.url);
             this.finish();
         }
@@ -293,12 +293,12 @@ public class CommonWebViewActivity extends BaseActivity<IntegralPresenter, Integ
     String shareUrl;
 
     @Override
-    public void onClicked(View v, int action, String extra) {
+    public void onTitleBarClick(View v, int action, String extra) {
         if (action == 2) {
             if (webView.canGoBack()) {
                 webView.goBack();
             } else {
-                back();
+                goBack();
             }
         }
     }
@@ -315,11 +315,11 @@ public class CommonWebViewActivity extends BaseActivity<IntegralPresenter, Integ
                         break;
                     case "HOME":
                         finish();
-                        EventBus.getDefault().d(Integer.valueOf(0));
+                        EventBus.getDefault().post(Integer.valueOf(0));
                         break;
                     case "COMMUNITY":
                         finish();
-                        EventBus.getDefault().d(Integer.valueOf(2));
+                        EventBus.getDefault().post(Integer.valueOf(2));
                         break;
                     case "ORDERLIST":
                         MyOrderActivity.start(CommonWebViewActivity.this, 4);
@@ -393,7 +393,7 @@ public class CommonWebViewActivity extends BaseActivity<IntegralPresenter, Integ
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
             CommonWebViewActivity.this.filePathCallback = filePathCallback;
 
-            new XPopup.Builder(CommonWebViewActivity.this).a(CommonWebViewActivity.this.avatarPopup).d();
+            new XPopup.Builder(CommonWebViewActivity.this).asCustom(CommonWebViewActivity.this.avatarPopup).show();
             return true;
         }
 

@@ -39,7 +39,7 @@ public class CouponActivity extends BaseActivity<CouponPresenter, CouponModel> i
    @Override
    protected void initStatusBar() {
       super.initStatusBar();
-      this.statusBar.titleBar(this.topView).init();
+      immersionBar.titleBar(this.topView).init();
    }
 
    @Override
@@ -58,7 +58,7 @@ public class CouponActivity extends BaseActivity<CouponPresenter, CouponModel> i
    }
 
    @Override
-   public void initData() {
+   public void initView() {
       titlebar.setListener(this);
       presenter.bind(magicIndicator, viewPager, this);
       tvGetCoupon.setOnClickListener(new View.OnClickListener() {
@@ -75,9 +75,9 @@ public class CouponActivity extends BaseActivity<CouponPresenter, CouponModel> i
    }
 
    @Override
-   public void onClicked(View v, int action, String extra) {
+   public void onTitleBarClick(View v, int action, String extra) {
       if (action == 2) {
-         back();
+         goBack();
       }
    }
 }

@@ -22,7 +22,7 @@ import com.valrovex.topten.bean.BannerBean;
 import com.valrovex.topten.ui.personalinformation.presenter.CouponCenterPresenter2;
 import com.valrovex.topten.ui.personalinformation.contract.CouponContract;
 import com.valrovex.topten.ui.personalinformation.model.CouponModel;
-import com.valrovex.topten.utils.DensityUtils;
+import com.valrovex.topten.widget.countdownview.DisplayUtils;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -46,7 +46,7 @@ public class CouponCenterActivity extends BaseActivity<CouponCenterPresenter2, C
    @Override
    protected void initStatusBar() {
       super.initStatusBar();
-      this.statusBar.titleBar(this.topView).init();
+      immersionBar.titleBar(this.topView).init();
    }
 
    @Override
@@ -65,11 +65,11 @@ public class CouponCenterActivity extends BaseActivity<CouponCenterPresenter2, C
    }
 
    @Override
-   public void initData() {
+   public void initView() {
       titlebar.setListener(this);
       presenter.bind(magicIndicator, viewPager, this);
       ViewGroup.LayoutParams params = banner.getLayoutParams();
-      params.height = (int) ((AppApplication.getInstance().getScreenWidth() - DensityUtils.dp2px(this, 20.0F)) * 0.33);
+      params.height = (int) ((AppApplication.getInstance().getScreenWidth() - DisplayUtils.dp2px(this, 20.0F)) * 0.33);
       banner.setAdapter(new BGABanner.Adapter<ImageView, Object>() {
          @Override
          public void fillBannerItem(BGABanner banner, ImageView itemView, Object model, int position) {
@@ -82,9 +82,9 @@ public class CouponCenterActivity extends BaseActivity<CouponCenterPresenter2, C
    }
 
    @Override
-   public void onClicked(View v, int action, String extra) {
+   public void onTitleBarClick(View v, int action, String extra) {
       if (action == 2) {
-         back();
+         goBack();
       }
    }
 

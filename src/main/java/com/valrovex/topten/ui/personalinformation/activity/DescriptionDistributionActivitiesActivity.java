@@ -40,7 +40,7 @@ public class DescriptionDistributionActivitiesActivity extends BaseActivity<Desc
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        mStatusBarHelper.titleBar(topView).init();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
@@ -54,10 +54,10 @@ public class DescriptionDistributionActivitiesActivity extends BaseActivity<Desc
     }
 
     @Override
-    public void loadData() {
+    public void initPresenter() {
         // The presenter gets both this view and the model. mPresenter and mModel must already be
         // set by BaseActivity when this runs.
-        mPresenter.loadData(this, mModel);
+        presenter.attach(this, model);
     }
 
     @Override
@@ -67,14 +67,14 @@ public class DescriptionDistributionActivitiesActivity extends BaseActivity<Desc
         WebViewUtil.setWebViewSetting(webView);
         // A null or empty stored HTML is replaced by an empty string, so the page loads blank
         // rather than receiving null.
-        WebViewUtil.loadHtml(StringUtils.isEmpty(AppStateUtils.getDistributionDescriptionHtml()) ? "" : AppStateUtils.getDistributionDescriptionHtml(), webView);
+        WebViewUtil.loadHtml(StringUtils.isEmpty(AppStateUtils.getDistributionContentText()) ? "" : AppStateUtils.getDistributionContentText(), webView);
     }
 
     @Override
-    public void onTitleBarClicked(View v, int action, String extra) {
+    public void onTitleBarClick(View v, int action, String extra) {
         // 2: left button
         if (action == 2) {
-            closePage();
+            goBack();
         }
     }
 }

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.example.pickers.entity.City;
 import com.example.pickers.entity.Province;
-import com.example.pickers.entity.Region;
+import com.example.pickers.entity.District;
 import com.valrovex.common.base.BaseActivity;
 import com.valrovex.common.commonutils.StringUtils;
 import com.valrovex.common.commonwidget.CommonTitleBar;
@@ -75,7 +75,7 @@ public class EditAddressActivity extends BaseActivity<EditAddressPresenter, Edit
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        mStatusBarHelper.titleBar(topView).init();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
@@ -89,8 +89,8 @@ public class EditAddressActivity extends BaseActivity<EditAddressPresenter, Edit
     }
 
     @Override
-    public void loadData() {
-        mPresenter.loadData(this, mModel);
+    public void initPresenter() {
+        presenter.attach(this, model);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class EditAddressActivity extends BaseActivity<EditAddressPresenter, Edit
      * changes.
      */
     private void fillAddressData() {
-        titlebar.getCenterTextView().setText(mode == TYPE_NEW ? mContext.getString(R.string.new_address) : mContext.getString(R.string.edit_address));
+        titlebar.getCenterTextView().setText(mode == TYPE_NEW ? context.getString(R.string.new_address) : context.getString(R.string.edit_address));
         if (mode == TYPE_EDIT && address != null) {
             addressId = address.getId();
             etName.setText(StringUtils.isEmpty(address.getName()) ? "" : address.getName());
@@ -135,10 +135,10 @@ public class EditAddressActivity extends BaseActivity<EditAddressPresenter, Edit
     }
 
     @Override
-    public void onTitleBarClicked(View v, int action, String extra) {
+    public void onTitleBarClick(View v, int action, String extra) {
         // 2: left button
         if (action == 2) {
-            closePage();
+            goBack();
         }
     }
 
@@ -149,24 +149,24 @@ public class EditAddressActivity extends BaseActivity<EditAddressPresenter, Edit
                 // Fields are checked in this order, and only the first empty one is reported.
                 // Values are trimmed, so text made only of spaces counts as empty.
                 if (StringUtils.isEmpty(etName.getText().toString().trim())) {
-                    showMessage(mContext.getString(R.string.please_enter_the_name_of_the_consignee));
+                    showMessage(context.getString(R.string.please_enter_the_name_of_the_consignee));
 
                 } else if (StringUtils.isEmpty(etMobile.getText().toString().trim())) {
-                    showMessage(mContext.getString(R.string.please_enter_the_contact_phone));
+                    showMessage(context.getString(R.string.please_enter_the_contact_phone));
 
                 } else if (StringUtils.isEmpty(tvAddress.getText().toString().trim())) {
-                    showMessage(mContext.getString(R.string.please_select_the_area));
+                    showMessage(context.getString(R.string.please_select_the_area));
 
                 } else if (StringUtils.isEmpty(etDetailedAddress.getText().toString().trim())) {
-                    showMessage(mContext.getString(R.string.please_enter_a_detailed_address));
+                    showMessage(context.getString(R.string.please_enter_a_detailed_address));
 
                 } else {
                     // Both calls send the same trimmed values. The default flag is sent as 1 when
                     // selected and 0 otherwise.
                     if (mode == TYPE_EDIT) {
-                        mPresenter.saveAddress(addressId, province, city, region, etDetailedAddress.getText().toString().trim(), etName.getText().toString().trim(), etMobile.getText().toString().trim(), ivDefaultAddress.isSelected() ? 1 : 0);
+                        presenter.saveAddress(addressId, province, city, region, etDetailedAddress.getText().toString().trim(), etName.getText().toString().trim(), etMobile.getText().toString().trim(), ivDefaultAddress.isSelected() ? 1 : 0);
                     } else {
-                        mPresenter.createAddress(province, city, region, etDetailedAddress.getText().toString().trim(), etName.getText().toString().trim(), etMobile.getText().toString().trim(), ivDefaultAddress.isSelected() ? 1 : 0);
+                        presenter.createAddress(province, city, region, etDetailedAddress.getText().toString().trim(), etName.getText().toString().trim(), etMobile.getText().toString().trim(), ivDefaultAddress.isSelected() ? 1 : 0);
                     }
 
                 }
@@ -187,7 +187,7 @@ public class EditAddressActivity extends BaseActivity<EditAddressPresenter, Edit
                     }
 
                     @Override
-                    public void onAddressPicked(Province addressInfoProvince, City addressInfoCity, Region addressInfoRegion) {
+                    public void onAddressPicked(Province addressInfoProvince, City addressInfoCity, District addressInfoRegion) {
                         // A pick without a region updates only province and city. region keeps
                         // whatever value it had before.
                         if (addressInfoRegion == null) {

@@ -21,7 +21,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.socialize.UMShareAPI;
 import com.valrovex.common.base.BaseActivity;
-import com.valrovex.common.commonutils.ToastUitl;
+import com.valrovex.common.commonutils.ToastUtils;
 import com.valrovex.common.commonwidget.CommonTitleBar;
 import com.valrovex.topten.R;
 import com.valrovex.topten.app.AppApplication;
@@ -31,7 +31,7 @@ import com.valrovex.topten.ui.personalinformation.contract.CouponContract;
 import com.valrovex.topten.ui.personalinformation.model.CouponModel;
 import com.valrovex.topten.ui.personalinformation.presenter.ExchangeCouponCenterPresenter;
 import com.valrovex.topten.utils.AppStateUtils;
-import com.valrovex.topten.utils.DensityUtils;
+import com.valrovex.topten.widget.countdownview.DisplayUtils;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -70,7 +70,7 @@ public class ExchangeCouponCenterActivity extends BaseActivity<ExchangeCouponCen
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        mStatusBarHelper.titleBar(topView).init();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
@@ -84,14 +84,14 @@ public class ExchangeCouponCenterActivity extends BaseActivity<ExchangeCouponCen
     }
 
     @Override
-    public void loadData() {
-        mPresenter.loadData(this, mModel);
+    public void initPresenter() {
+        presenter.attach(this, model);
     }
 
     @Override
     public void initView() {
         titlebar.setListener(this);
-        mPresenter.bind(magicIndicator, viewPager, this);
+        presenter.bind(magicIndicator, viewPager, this);
         findViewById(R.id.llCoupon).setOnClickListener(this);
         findViewById(R.id.rlStep).setOnClickListener(this);
         findViewById(R.id.rlCoin).setOnClickListener(this);
@@ -101,7 +101,7 @@ public class ExchangeCouponCenterActivity extends BaseActivity<ExchangeCouponCen
         ViewGroup.LayoutParams params = banner.getLayoutParams();
         // Height is 0.33 × (screen width − 20dp), truncated to int. For example, on a 1080 px
         // screen where 20dp is 60 px: 1020 × 0.33 = 336.6, which becomes 336 px.
-        double height = (AppApplication.getInstance().getScreenWidth() - DensityUtils.dp2px(this, 20.0F)) * 0.33;
+        double height = (AppApplication.getInstance().getScreenWidth() - DisplayUtils.dp2px(this, 20.0F)) * 0.33;
         params.height = (int) height;
 
         banner.setAdapter(new BGABanner.Adapter<ImageView, Banner>() {
@@ -114,7 +114,7 @@ public class ExchangeCouponCenterActivity extends BaseActivity<ExchangeCouponCen
         });
 
         // Banner data arrives later through showBanner.
-        mPresenter.loadBanner(3);
+        presenter.loadBanner(3);
 
         refreshCouponInfo();
         refreshStep();
@@ -149,17 +149,17 @@ public class ExchangeCouponCenterActivity extends BaseActivity<ExchangeCouponCen
         if (tvCouponNum == null || tvCoin == null || tvStep == null) {
             return;
         }
-        tvCouponNum.setText(AppStateUtils.getCouponCount() + "");
+        tvCouponNum.setText(AppStateUtils.getCouponNumber() + "");
         // Only the coupon count and coin balance are updated here. The step count is refreshed
         // only by refreshStep.
-        tvCoin.setText("¥" + AppStateUtils.getCoinBalance());
+        tvCoin.setText("¥" + AppStateUtils.getTCone());
     }
 
     @Override
-    public void onTitleBarClicked(View v, int action, String extra) {
+    public void onTitleBarClick(View v, int action, String extra) {
         // 2: left button
         if (action == 2) {
-            closePage();
+            goBack();
         }
     }
 
@@ -167,13 +167,13 @@ public class ExchangeCouponCenterActivity extends BaseActivity<ExchangeCouponCen
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.llCoupon:
-                CouponActivity.start((Activity) mContext);
+                CouponActivity.start((Activity) context);
                 break;
             case R.id.rlStep:
-                CommonWebViewActivity.start((Activity) mContext, "我的步数", "https://www.shop.example/h5/#/step?sessionId=" + AppStateUtils.getSessionId() + "&headerStatus=2");
+                CommonWebViewActivity.start((Activity) context, "我的步数", "https://www.shop.example/h5/#/step?sessionId=" + AppStateUtils.getSessionId() + "&headerStatus=2");
                 break;
             case R.id.rlCoin:
-                CommonWebViewActivity.start((Activity) mContext, "我的T币", "https://www.shop.example/h5/#/coin?sessionId=" + AppStateUtils.getSessionId() + "&headerStatus=2");
+                CommonWebViewActivity.start((Activity) context, "我的T币", "https://www.shop.example/h5/#/coin?sessionId=" + AppStateUtils.getSessionId() + "&headerStatus=2");
                 break;
             case R.id.open_mini:
                 refreshStep();
@@ -187,12 +187,12 @@ public class ExchangeCouponCenterActivity extends BaseActivity<ExchangeCouponCen
      * new count.
      */
     private void refreshStep() {
-        String steps = AppStateUtils.getStepCount() == 0 ? "-- " : AppStateUtils.getStepCount() + " ";
+        String steps = AppStateUtils.getTodayCount() == 0 ? "-- " : AppStateUtils.getTodayCount() + " ";
         if (TextUtils.equals(tvStep.getText().toString().trim(), steps.trim())) {
-            ToastUitl.showShort("暂未获取到最新步数");
+            ToastUtils.showShort("暂未获取到最新步数");
         } else {
             tvStep.setText(steps);
-            mPresenter.onCouponPick(AppStateUtils.getUserId(), AppStateUtils.getStepCount());
+            presenter.onCouponPick(AppStateUtils.getUserId(), AppStateUtils.getTodayCount());
         }
     }
 

@@ -81,7 +81,7 @@ public class ExchangeCouponDetailActivity extends BaseActivity<ExchangeDetailPre
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        StatusBarHelper.d(topView).f();
+        StatusBarHelper.titleBar(topView).init();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class ExchangeCouponDetailActivity extends BaseActivity<ExchangeDetailPre
 
     @Override
     public void initPresenter() {
-        mPresenter.attachModelView(this, mModel);
+        presenter.attach(this, model);
     }
 
     @Override
@@ -113,8 +113,8 @@ public class ExchangeCouponDetailActivity extends BaseActivity<ExchangeDetailPre
                         return;
                     }
                 }
-                LoadingDialog.show((Activity) mContext, "", true);
-                mPresenter.exchangeCoupon(discountId);
+                LoadingDialog.showLoading((Activity) context, "", true);
+                presenter.exchangeCoupon(discountId);
             }
         });
         loadCouponDetail();
@@ -122,8 +122,8 @@ public class ExchangeCouponDetailActivity extends BaseActivity<ExchangeDetailPre
 
     private void loadCouponDetail() {
         discountId = getIntent().getIntExtra("discountId", 0);
-        LoadingDialog.show((Activity) mContext, "", true);
-        mPresenter.loadDetail(discountId);
+        LoadingDialog.showLoading((Activity) context, "", true);
+        presenter.loadDetail(discountId);
     }
 
     /**
@@ -136,7 +136,7 @@ public class ExchangeCouponDetailActivity extends BaseActivity<ExchangeDetailPre
     @Override
     public void onTitleBarClick(View v, int flag, String title) {
         if (flag == 2) {
-            onBack();
+            goBack();
         }
     }
 
@@ -155,7 +155,7 @@ public class ExchangeCouponDetailActivity extends BaseActivity<ExchangeDetailPre
         tvExchangeNum.setText(couponDetail.getGet_number() + "");
 
         if (!StringUtils.isEmpty(couponDetail.getImage())) {
-            Glide.with(mContext).load(couponDetail.getImage()).placeholder(R.mipmap.zwp02).into(ivShop);
+            Glide.with(context).load(couponDetail.getImage()).placeholder(R.mipmap.zwp02).into(ivShop);
         }
 
         if (!StringUtils.isEmpty(couponDetail.getShopName())) {
@@ -169,16 +169,16 @@ public class ExchangeCouponDetailActivity extends BaseActivity<ExchangeDetailPre
             case 0:
                 tvUseMethod.setVisibility(View.VISIBLE);
                 tvUseMethod.setText("");
-                Glide.with(mContext).load(R.mipmap.top10).into(ivCouponTag);
+                Glide.with(context).load(R.mipmap.top10).into(ivCouponTag);
                 break;
             case 1:
                 if (couponDetail.getDiscount_type() == 2) {
-                    Glide.with(mContext).load(R.mipmap.all_shop_use).into(ivCouponTag);
+                    Glide.with(context).load(R.mipmap.all_shop_use).into(ivCouponTag);
                     tvUseMethod.setText("平台通用优惠券");
                     tvTitle.setText("平台通用优惠券");
                     tvUseMethod.setVisibility(View.VISIBLE);
                 } else if (couponDetail.getDiscount_type() == 3) {
-                    Glide.with(mContext).load(R.mipmap.good_coupon).into(ivCouponTag);
+                    Glide.with(context).load(R.mipmap.good_coupon).into(ivCouponTag);
                     tvUseMethod.setVisibility(View.GONE);
                 }
                 break;

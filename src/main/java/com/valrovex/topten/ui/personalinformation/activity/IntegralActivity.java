@@ -45,7 +45,7 @@ public class IntegralActivity extends BaseActivity<IntegralPresenter, IntegralMo
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        StatusBarHelper.d(topView).f();
+        StatusBarHelper.titleBar(topView).init();
     }
 
     @Override
@@ -60,18 +60,18 @@ public class IntegralActivity extends BaseActivity<IntegralPresenter, IntegralMo
 
     @Override
     public void initPresenter() {
-        mPresenter.attachModelView(this, mModel);
+        presenter.attach(this, model);
     }
 
     @Override
     public void initView() {
         titlebar.setListener(this);
-        mPresenter.bind(magicIndicator, viewPager, this);
+        presenter.bind(magicIndicator, viewPager, this);
         showIntegral();
     }
 
     private void showIntegral() {
-        tvIntegral.setText("" + (AppStateUtils.getCollectionNumber() <= 0 ? 0 : AppStateUtils.getCollectionNumber() + ""));
+        tvIntegral.setText("" + (AppStateUtils.getIntegral() <= 0 ? 0 : AppStateUtils.getIntegral() + ""));
     }
 
     /**
@@ -84,7 +84,7 @@ public class IntegralActivity extends BaseActivity<IntegralPresenter, IntegralMo
     @Override
     public void onTitleBarClick(View v, int flag, String title) {
         if (flag == 2) {
-            onBack();
+            goBack();
         }
     }
 

@@ -45,7 +45,7 @@ public class MyDistributionActivity extends BaseActivity<MyDistributionPresenter
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        StatusBarHelper.d(topView).f();
+        StatusBarHelper.titleBar(topView).init();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class MyDistributionActivity extends BaseActivity<MyDistributionPresenter
 
     @Override
     public void initPresenter() {
-        mPresenter.attachModelView(this, mModel);
+        presenter.attach(this, model);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class MyDistributionActivity extends BaseActivity<MyDistributionPresenter
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                LoadingDialog.show((Activity) mContext, "", true);
+                LoadingDialog.showLoading((Activity) context, "", true);
             }
 
             @Override
@@ -99,7 +99,7 @@ public class MyDistributionActivity extends BaseActivity<MyDistributionPresenter
         webSettings.setBuiltInZoomControls(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        String url = "" + AppStateUtils.getDistributionUrl() + "&headerStatus=2";
+        String url = "" + AppStateUtils.getSessionId() + "&headerStatus=2";
         webView.loadUrl(url);
         setupRefresh();
     }
@@ -120,7 +120,7 @@ public class MyDistributionActivity extends BaseActivity<MyDistributionPresenter
     @Override
     public void onTitleBarClick(View v, int flag, String title) {
         if (flag == 2) {
-            onBack();
+            goBack();
         }
     }
 
@@ -149,13 +149,13 @@ public class MyDistributionActivity extends BaseActivity<MyDistributionPresenter
     class RefreshListener extends RefreshListenerAdapter {
 
         @Override
-        public void a(TwinklingRefreshLayout refreshLayout) {
-            mPresenter.loadRecords(true);
+        public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+            presenter.loadRecords(true);
         }
 
         @Override
-        public void b(TwinklingRefreshLayout refreshLayout) {
-            mPresenter.loadRecords(false);
+        public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+            presenter.loadRecords(false);
         }
     }
 }

@@ -33,10 +33,10 @@ public class NewAddressActivity extends BaseActivity<NewAddressPresenter, NewAdd
     }
 
     @Override
-    protected void initImmersion() {
-        super.initImmersion();
-        immersionBar.d(topView)//设置顶部view
-                .f();
+    protected void initStatusBar() {
+        super.initStatusBar();
+        immersionBar.titleBar(topView)//设置顶部view
+                .init();
     }
 
     @Override
@@ -45,7 +45,7 @@ public class NewAddressActivity extends BaseActivity<NewAddressPresenter, NewAdd
     }
 
     @Override
-    public void initData() {
+    public void initPresenter() {
         presenter.attach(this,model);
     }
 
@@ -58,7 +58,7 @@ public class NewAddressActivity extends BaseActivity<NewAddressPresenter, NewAdd
     public void onTitleBarClick(View v, int type, String time) {
         // Only title-bar type 2 closes the screen. Every other click type is ignored.
         if (type == 2) {
-            closeActivity();
+            goBack();
         }
     }
 

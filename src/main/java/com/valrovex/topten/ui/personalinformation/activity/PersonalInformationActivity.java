@@ -83,10 +83,10 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
     }
 
     @Override
-    protected void initImmersion() {
-        super.initImmersion();
-        immersionBar.d(topView)//设置顶部view
-                .f();
+    protected void initStatusBar() {
+        super.initStatusBar();
+        immersionBar.titleBar(topView)//设置顶部view
+                .init();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
     }
 
     @Override
-    public void initData() {
+    public void initPresenter() {
         presenter.attach(this,model);
     }
 
@@ -135,7 +135,7 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
 
         initListeners();
 
-        if (AppStateUtils.isLoginEnabled()) {
+        if (AppStateUtils.isRealNameVerified()) {
             tvIsReal.setText("已实名");
         }
 
@@ -153,17 +153,17 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
      */
     private void loadUserInfo() {
         Glide.with(this)
-                .load(AppStateUtils.getFullImageUrl(AppStateUtils.getCompanyAddress()))
+                .load(AppStateUtils.getFullImageUrl(AppStateUtils.getHead()))
                 .placeholder(R.mipmap.zwt02)
                 .into(ivImage);
 
         // An empty stored value puts the placeholder into the editable field as real text.
-        etNickname.setText(StringUtils.isEmpty(AppStateUtils.getHelp()) ? "未设置" : AppStateUtils.getHelp());
-        tvPhone.setText(AppStateUtils.getHead());
-        tvBirthday.setText(AppStateUtils.getCouponCount());
+        etNickname.setText(StringUtils.isEmpty(AppStateUtils.getNickname()) ? "未设置" : AppStateUtils.getNickname());
+        tvPhone.setText(AppStateUtils.getUsername());
+        tvBirthday.setText(AppStateUtils.getBirthday());
 
         // The code is read as 0 = unset, 2 = female, and any other non-zero value = male.
-        sex = AppStateUtils.getGenerationSend();
+        sex = AppStateUtils.getSex();
         if (sex != 0) {
             tvSex.setText(sex == 2 ? "女" : "男");
         } else {
@@ -278,7 +278,7 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
     @Override
     public void onTitleBarClick(View v, int type, String time) {
         if (type == 2) {
-            closeActivity();
+            goBack();
         }
     }
 
@@ -288,11 +288,11 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
 
         // Read again on every resume so a status or phone changed on another screen shows on
         // return.
-        if (AppStateUtils.isLoginEnabled()) {
+        if (AppStateUtils.isRealNameVerified()) {
             tvIsReal.setText("已实名");
         }
 
-        tvPhone.setText(AppStateUtils.getHead());
+        tvPhone.setText(AppStateUtils.getUsername());
     }
 
     @Override

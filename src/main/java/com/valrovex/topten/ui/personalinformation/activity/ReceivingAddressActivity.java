@@ -54,10 +54,10 @@ public class ReceivingAddressActivity extends BaseActivity<ReceivingAddressPrese
     RecyclerView recyclerView;
 
     @Override
-    protected void initImmersion() {
-        super.initImmersion();
-        immersionBar.d(topView)//设置顶部view
-                .f();
+    protected void initStatusBar() {
+        super.initStatusBar();
+        immersionBar.titleBar(topView)//设置顶部view
+                .init();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class ReceivingAddressActivity extends BaseActivity<ReceivingAddressPrese
     }
 
     @Override
-    public void initData() {
+    public void initPresenter() {
         presenter.attach(this,model);
     }
 
@@ -103,9 +103,9 @@ public class ReceivingAddressActivity extends BaseActivity<ReceivingAddressPrese
         // unbind nulls refreshLayout, so a late callback must not touch it.
         if (refreshLayout != null) {
             if (isRefreshing) {
-                refreshLayout.g();
+                refreshLayout.finishRefreshing();
             } else {
-                refreshLayout.h();
+                refreshLayout.finishLoadmore();
             }
         }
     }
@@ -113,7 +113,7 @@ public class ReceivingAddressActivity extends BaseActivity<ReceivingAddressPrese
     @Override
     public void onRequestFinished() {
         if (refreshLayout != null) {
-            refreshLayout.e();
+            refreshLayout.startRefresh();
         }
     }
 
@@ -130,13 +130,13 @@ public class ReceivingAddressActivity extends BaseActivity<ReceivingAddressPrese
             intent.putExtra("BEAN",list);
         }
         setResult(Activity.RESULT_OK,intent);
-        closeActivity();
+        goBack();
     }
 
     @Override
     public void onTitleBarClick(View v, int type, String time) {
         if (type == 2) {
-            closeActivity();
+            goBack();
         }
         // Type 3 asks for confirmation first. Only confirming calls editAddress, and cancelling
         // does nothing.

@@ -20,7 +20,7 @@ import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.valrovex.common.adapter.RvRefreshCommonAdapter;
+import com.valrovex.common.commonrvadapter.CommonAdapter;
 import com.valrovex.common.base.BaseActivity;
 import com.valrovex.common.commonutils.StringUtils;
 import com.valrovex.common.commonwidget.CommonTitleBar;
@@ -61,7 +61,7 @@ public class ReportActivity extends BaseActivity<ReportPresenter, ReportModel> i
     private OptionsPickerView typePicker;
 
     private GridImageAdapter imageAdapter;
-    private RvRefreshCommonAdapter<DisputeBean> disputeAdapter;
+    private CommonAdapter<DisputeBean> disputeAdapter;
 
     private int pictureCount;
     private String title, content, userName;
@@ -84,7 +84,7 @@ public class ReportActivity extends BaseActivity<ReportPresenter, ReportModel> i
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        statusBarHelper.d(topView).f();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
@@ -115,20 +115,20 @@ public class ReportActivity extends BaseActivity<ReportPresenter, ReportModel> i
             public void onItemClick(int position, View v) {
                 if (selectedMedia.size() > 0) {
                     LocalMedia media = selectedMedia.get(position);
-                    int pictureType = PictureMimeType.g(media.a());
-                    Log.e(TAG, "media.getPath()" + media.b());
-                    Log.e(TAG, "media.getPath()" + media.c());
-                    Log.e(TAG, "media.getPath()" + media.d());
+                    int pictureType = PictureMimeType.pictureToVideo(media.getPictureType());
+                    Log.e(TAG, "media.getPath()" + media.getPath());
+                    Log.e(TAG, "media.getPath()" + media.getCompressPath());
+                    Log.e(TAG, "media.getPath()" + media.getCutPath());
                     //按媒体类型预览
                     switch (pictureType) {
                         case 1:
-                            PictureSelector.create(ReportActivity.this).c(R.style.picture_default_style).a(position, selectedMedia);
+                            PictureSelector.create(ReportActivity.this).themeStyle(R.style.picture_default_style).externalPicturePreview(position, selectedMedia);
                             break;
                         case 2:
-                            PictureSelector.create(ReportActivity.this).a(media.b());
+                            PictureSelector.create(ReportActivity.this).externalPictureVideo(media.getPath());
                             break;
                         case 3:
-                            PictureSelector.create(ReportActivity.this).b(media.b());
+                            PictureSelector.create(ReportActivity.this).externalPictureAudio(media.getPath());
                             break;
                         default:
                             break;
@@ -153,17 +153,17 @@ public class ReportActivity extends BaseActivity<ReportPresenter, ReportModel> i
             for (int i = 0; i < selectedMedia.size(); i++) {
                 LocalMedia selectedMedium = selectedMedia.get(i);
                 boolean flag = false;
-                if (PictureMimeType.g(selectedMedium.a()) == 2) {
+                if (PictureMimeType.pictureToVideo(selectedMedium.getPictureType()) == 2) {
                     flag = true;
                 }
-                if (selectedMedium.b().startsWith("content://")) {
-                    Uri selectedVideo = Uri.parse(selectedMedium.b());
+                if (selectedMedium.getPath().startsWith("content://")) {
+                    Uri selectedVideo = Uri.parse(selectedMedium.getPath());
                     Cursor cursor = getContentResolver().query(selectedVideo, null, null, null, null);
                     cursor.moveToFirst();
                     String selectedVideoPath = cursor.getString(1);
                     presenter.uploadImage(selectedVideoPath, flag);
                 } else {
-                    presenter.uploadImage(selectedMedium.b(), flag);
+                    presenter.uploadImage(selectedMedium.getPath(), flag);
                 }
             }
         } else {
@@ -194,24 +194,24 @@ public class ReportActivity extends BaseActivity<ReportPresenter, ReportModel> i
                 }
                 break;
             case R.id.llType:
-                hideSoftInput();
-                typePicker.d();
+                hideSoftKeyboard();
+                typePicker.show();
                 break;
         }
     }
 
     public void openPictureSelector() {
         PictureSelector.create(ReportActivity.this)
-                .a(PictureMimeType.a())
-                .a(selectedMedia)
-                .c(5)
-                .i(3)
-                .b(2)
-                .p(true)
-                .q(true)
-                .n(true)
-                .a(".JPEG")
-                .l(188);//结果回调onActivityResult code
+                .openGallery(PictureMimeType.ofAll())
+                .selectionMedia(selectedMedia)
+                .maxSelectNum(5)
+                .imageSpanCount(3)
+                .selectionMode(2)
+                .previewImage(true)
+                .previewVideo(true)
+                .isCamera(true)
+                .imageFormat(".JPEG")
+                .forResult(188);//结果回调onActivityResult code
     }
 
     private GridImageAdapter.OnAddClickListener pictureCallback = new GridImageAdapter.OnAddClickListener() {
@@ -241,7 +241,7 @@ public class ReportActivity extends BaseActivity<ReportPresenter, ReportModel> i
     }
 
     @Override
-    public void onClicked(View v, int action, String extra) {
+    public void onTitleBarClick(View v, int action, String extra) {
         if (action == 2) {
             goBack();
         }
@@ -285,7 +285,7 @@ public class ReportActivity extends BaseActivity<ReportPresenter, ReportModel> i
                 presenter.submitReport(userName, typeId, title, content, new Gson().toJson(appealImages).toString());
             }
         } else {
-            LoadingDialog.cancelLoading();
+            LoadingDialog.dismiss();
             showToast("上传文件失败");
         }
     }

@@ -41,7 +41,7 @@ public class StoreActivity extends BaseActivity<IntegralPresenter, IntegralModel
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        statusBarHelper.d(topView).f();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class StoreActivity extends BaseActivity<IntegralPresenter, IntegralModel
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                LoadingDialog.cancelLoading();
+                LoadingDialog.dismiss();
             }
 
             @Override
@@ -102,12 +102,12 @@ public class StoreActivity extends BaseActivity<IntegralPresenter, IntegralModel
         ws.setBuiltInZoomControls(true);
         ws.setDomStorageEnabled(true);
         ws.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        webView.loadUrl("" + userId + "&sessionId=" + AppStateUtils.getInvitationCode() + "&headerStatus=2");
+        webView.loadUrl("" + userId + "&sessionId=" + AppStateUtils.getSessionId() + "&headerStatus=2");
         Log.e("Tovin","" + userId + "&headerStatus=2");
     }
 
     @Override
-    public void onClicked(View v, int action, String extra) {
+    public void onTitleBarClick(View v, int action, String extra) {
         if (action == 2) {
             goBack();
         }

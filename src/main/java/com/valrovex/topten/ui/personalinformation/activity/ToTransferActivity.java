@@ -14,7 +14,7 @@ import com.valrovex.common.commonutils.StringUtils;
 import com.valrovex.common.commonwidget.CommonTitleBar;
 import com.valrovex.common.commonwidget.LoadingDialog;
 import com.valrovex.topten.R;
-import com.valrovex.topten.model.TransferListEvent;
+import com.valrovex.topten.model.VipTransferListEvent;
 import com.valrovex.topten.ui.personalinformation.contract.ToTransferContract;
 import com.valrovex.topten.ui.personalinformation.model.ToTransferModel;
 import com.valrovex.topten.ui.personalinformation.presenter.ToTransferPresenter;
@@ -37,7 +37,7 @@ public class ToTransferActivity extends BaseActivity<ToTransferPresenter, ToTran
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        statusBarHelper.d(topView).f();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
@@ -57,9 +57,9 @@ public class ToTransferActivity extends BaseActivity<ToTransferPresenter, ToTran
 
     @Override
     public void initView() {
-        if (AppStateUtils.getGenerationPayment() == 2) {
+        if (AppStateUtils.getUserGrade() == 2) {
             titlebar.getCenterTextView().setText("");
-        } else if (AppStateUtils.getGenerationPayment() == 3) {//高级合伙人转让
+        } else if (AppStateUtils.getUserGrade() == 3) {//高级合伙人转让
             titlebar.getCenterTextView().setText("高级合伙人转让");
         }
         titlebar.setListener(this);
@@ -84,7 +84,7 @@ public class ToTransferActivity extends BaseActivity<ToTransferPresenter, ToTran
     }
 
     @Override
-    public void onClicked(View v, int action, String extra) {
+    public void onTitleBarClick(View v, int action, String extra) {
         if (action == 2) {
             goBack();
         }
@@ -93,7 +93,7 @@ public class ToTransferActivity extends BaseActivity<ToTransferPresenter, ToTran
     @Override
     public void onRequestFinished() {
         showToast("");
-        EventBus.getInstance().post("VIP_TRANSFER_LIST", new TransferListEvent());
+        EventBus.getInstance().post("VIP_TRANSFER_LIST", new VipTransferListEvent());
         finish();
     }
 

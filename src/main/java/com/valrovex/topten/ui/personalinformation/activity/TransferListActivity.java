@@ -19,8 +19,8 @@ import com.bumptech.glide.Glide;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lxj.xpopup.XPopup;
-import com.valrovex.common.adapter.RecycleViewHolder;
-import com.valrovex.common.adapter.RvRefreshCommonAdapter;
+import com.valrovex.common.commonrvadapter.base.ViewHolder;
+import com.valrovex.common.commonrvadapter.CommonAdapter;
 import com.valrovex.common.base.BaseActivity;
 import com.valrovex.common.commonutils.StringUtils;
 import com.valrovex.common.commonwidget.CircleImageView;
@@ -31,7 +31,7 @@ import com.valrovex.topten.R;
 import com.valrovex.topten.bean.TransferLog;
 import com.valrovex.topten.bean.TransferLogBean;
 import com.valrovex.topten.bean.TransferVip;
-import com.valrovex.topten.event.RxEvent;
+import com.valrovex.topten.model.VipTransferListEvent;
 import com.valrovex.topten.popup.TextHintPopup;
 import com.valrovex.topten.ui.personalinformation.presenter.TransferListPresenter;
 import com.valrovex.topten.ui.personalinformation.contract.TransferListContract;
@@ -55,8 +55,8 @@ public class TransferListActivity extends BaseActivity<TransferListPresenter, Tr
     TwinklingRefreshLayout refreshLayout;
     @BindView(R.id.rvVip)
     MyRecyclerView rvVip;
-    private RvRefreshCommonAdapter<TransferVip> vipAdapter;
-    private RvRefreshCommonAdapter<TransferLog> transferLogAdapter;
+    private CommonAdapter<TransferVip> vipAdapter;
+    private CommonAdapter<TransferLog> transferLogAdapter;
     @BindView(R.id.tvNoData)
     TextView tvNoData;
 
@@ -110,7 +110,7 @@ public class TransferListActivity extends BaseActivity<TransferListPresenter, Tr
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        mStatusBar.d(topView).f();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
@@ -125,8 +125,8 @@ public class TransferListActivity extends BaseActivity<TransferListPresenter, Tr
     }
 
     @Override
-    public void loadData() {
-        mPresenter.attach(this, mModel);
+    public void initPresenter() {
+        presenter.attach(this, model);
     }
 
     @Override
@@ -146,14 +146,14 @@ public class TransferListActivity extends BaseActivity<TransferListPresenter, Tr
         llToTransfer.setOnClickListener(this);
         llStore.setOnClickListener(this);
 
-        AppStateUtils.setupRefreshLayout(mContext, refreshLayout, new RefreshListener(), false, true);
+        AppStateUtils.setupRefreshLayout(context, refreshLayout, new RefreshListener(), false, true);
         findViewById(R.id.tvSearch).setOnClickListener(this);
-        vipAdapter = new RvRefreshCommonAdapter<TransferVip>(this, R.layout.rv_item_vip_transfer, new ArrayList<>()) {
+        vipAdapter = new CommonAdapter<TransferVip>(this, R.layout.rv_item_vip_transfer, new ArrayList<>()) {
             @Override
-            protected void convert(RecycleViewHolder holder, TransferVip item, int position) {
+            protected void convert(ViewHolder holder, TransferVip item, int position) {
                 CircleImageView circleImageView = (CircleImageView) holder.getView(R.id.cvAvatar);
                 if (!StringUtils.isEmpty(item.getHead())) {
-                    Glide.with(mContext).load(item.getHead()).placeholder(R.mipmap.zwt02).into(circleImageView);
+                    Glide.with(context).load(item.getHead()).placeholder(R.mipmap.zwt02).into(circleImageView);
                 }
                 holder.setText(R.id.tvNickName, "" + (StringUtils.isEmpty(item.getUser_nick()) ? item.getUsername() : item.getUser_nick()));
                 holder.setText(R.id.tvPhone, "" + item.getUsername());
@@ -182,7 +182,7 @@ public class TransferListActivity extends BaseActivity<TransferListPresenter, Tr
                         break;
                 }
                 TextView tvDelete = (TextView) holder.getView(R.id.tvDelete);
-                if (AppStateUtils.getGenerationTake() == item.getUserId()) {
+                if (AppStateUtils.getUserId() == item.getUserId()) {
                     tvDelete.setVisibility(View.VISIBLE);
                 } else {
                     tvDelete.setVisibility(View.GONE);
@@ -190,12 +190,12 @@ public class TransferListActivity extends BaseActivity<TransferListPresenter, Tr
                 tvDelete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        new XPopup.Builder(mContext)
-                                .asCustom(new TextHintPopup(mContext, "", new TextHintPopup.OnHintConfirmListener() {
+                        new XPopup.Builder(context)
+                                .asCustom(new TextHintPopup(context, "", new TextHintPopup.OnHintConfirmListener() {
                                     @Override
                                     public void onConfirm() {
-                                        LoadingDialog.show((Activity) mContext, "", true);
-                                        mPresenter.loadRecords(item.getTransferId());
+                                        LoadingDialog.showLoading((Activity) context, "", true);
+                                        presenter.loadRecords(item.getTransferId());
                                     }
 
                                     @Override
@@ -203,20 +203,20 @@ public class TransferListActivity extends BaseActivity<TransferListPresenter, Tr
 
                                     }
                                 }))
-                                .d();
+                                .show();
                     }
                 });
                 holder.getView(R.id.tvBuy).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Log.e(TAG, "transferVip.getTransferId()" + item.getTransferId());
-                        BuyVipActivity.start((Activity) mContext, item.getTransferId(), item.getUserGrade());
+                        BuyVipActivity.start((Activity) context, item.getTransferId(), item.getUserGrade());
                     }
                 });
                 holder.getView(R.id.tvStore).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        StoreActivity.start((Activity) mContext, item.getUserId());
+                        StoreActivity.start((Activity) context, item.getUserId());
                     }
                 });
             }
@@ -230,14 +230,14 @@ public class TransferListActivity extends BaseActivity<TransferListPresenter, Tr
     private void initData() {
         keyword = "";
         page = 1;
-        mPresenter.loadMore();
-        mPresenter.loadTransfers(keyword, page);
+        presenter.loadMore();
+        presenter.loadTransfers(keyword, page);
         // Reload the first page whenever the transfer list changes elsewhere
-        RxEvent.subscribe("VIP_TRANSFER_LIST", new Action1<RxEvent>() {
+        rxManager.on("VIP_TRANSFER_LIST", new Action1<VipTransferListEvent>() {
             @Override
-            public void call(RxEvent event) {
+            public void call(VipTransferListEvent event) {
                 page = 1;
-                mPresenter.loadTransfers(keyword, page);
+                presenter.loadTransfers(keyword, page);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -250,8 +250,8 @@ public class TransferListActivity extends BaseActivity<TransferListPresenter, Tr
     }
 
     private void updateTransferVisibility() {
-        Log.e(TAG, "MyUtils.getUserGrade()" + AppStateUtils.getGenerationPayment());
-        if (AppStateUtils.getGenerationPayment() == 2 || AppStateUtils.getGenerationPayment() == 3) {
+        Log.e(TAG, "MyUtils.getUserGrade()" + AppStateUtils.getUserGrade());
+        if (AppStateUtils.getUserGrade() == 2 || AppStateUtils.getUserGrade() == 3) {
             llToTransfer.setVisibility(View.VISIBLE);
             llStore.setVisibility(View.VISIBLE);
             llTransfer.setVisibility(View.VISIBLE);
@@ -283,21 +283,21 @@ public class TransferListActivity extends BaseActivity<TransferListPresenter, Tr
         if (isLoadMoreEnabled && !isRefreshing) {
             if (refreshLayout != null) {
                 if (isPulldown)
-                    refreshLayout.g();
+                    refreshLayout.finishRefreshing();
                 else
-                    refreshLayout.h();
+                    refreshLayout.finishLoadmore();
             }
         } else {
             page = isRefreshing ? 1 : ++page;
             if (isRefreshing && vipList != null)
                 vipList.clear();
 
-            mPresenter.loadTransfers(keyword, page);
+            presenter.loadTransfers(keyword, page);
         }
     }
 
     @Override
-    public void onTitleBarAction(View v, int action, String unReadNum) {
+    public void onTitleBarClick(View v, int action, String unReadNum) {
         if (action == 2) {
             goBack();
         }
@@ -321,12 +321,12 @@ public class TransferListActivity extends BaseActivity<TransferListPresenter, Tr
             tvNoData.setVisibility(View.GONE);
             rvVip.setVisibility(View.VISIBLE);
             vipList.addAll(vips);
-            vipAdapter.setDatas(vipList);
+            vipAdapter.replaceAll(vipList);
             vipAdapter.notifyDataSetChanged();
 
         } else {
             if (page == 1) {
-                vipAdapter.setDatas(new ArrayList());
+                vipAdapter.replaceAll(new ArrayList());
                 vipAdapter.notifyDataSetChanged();
                 tvNoData.setVisibility(View.VISIBLE);
                 rvVip.setVisibility(View.GONE);
@@ -335,9 +335,9 @@ public class TransferListActivity extends BaseActivity<TransferListPresenter, Tr
 
         if (refreshLayout != null) {
             if (isRefreshing) {
-                refreshLayout.g();
+                refreshLayout.finishRefreshing();
             } else {
-                refreshLayout.h();
+                refreshLayout.finishLoadmore();
             }
         }
     }
@@ -346,9 +346,9 @@ public class TransferListActivity extends BaseActivity<TransferListPresenter, Tr
     public void setRefreshing(boolean refreshing) {
         if (refreshLayout != null) {
             if (refreshing)
-                refreshLayout.g();
+                refreshLayout.finishRefreshing();
             else
-                refreshLayout.h();
+                refreshLayout.finishLoadmore();
         }
     }
 
@@ -356,7 +356,7 @@ public class TransferListActivity extends BaseActivity<TransferListPresenter, Tr
     public void onRequestFinished() {
         isRefreshing = true;
         if (refreshLayout != null) {
-            refreshLayout.e();
+            refreshLayout.startRefresh();
         }
     }
 
@@ -421,18 +421,18 @@ public class TransferListActivity extends BaseActivity<TransferListPresenter, Tr
                 hideKeyboard(this);
                 page = 1;
                 isRefreshing = true;
-                LoadingDialog.show((Activity)mContext, "", true);
-                mPresenter.loadTransfers(keyword, page);
+                LoadingDialog.showLoading((Activity)context, "", true);
+                presenter.loadTransfers(keyword, page);
                 break;
             case R.id.llToTransfer:
                 if (canTransfer) {
-                    ToTransferActivity.start((Activity) mContext);
+                    ToTransferActivity.start((Activity) context);
                 } else {
                     showToast("");
                 }
                 break;
             case R.id.llStore:
-                StoreActivity.start((Activity) mContext, AppStateUtils.getGenerationTake());
+                StoreActivity.start((Activity) context, AppStateUtils.getUserId());
                 break;
             default:
                 break;

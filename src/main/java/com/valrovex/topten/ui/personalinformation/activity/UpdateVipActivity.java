@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.valrovex.common.bus.AppBus;
+import com.valrovex.common.bus.EventBus;
 import com.valrovex.common.base.BaseActivity;
 import com.valrovex.common.commonutils.StringUtils;
 import com.valrovex.common.commonwidget.CommonTitleBar;
 import com.valrovex.common.commonwidget.X5WebView;
 import com.valrovex.topten.R;
-import com.valrovex.topten.model.VipUpdateEvent;
+import com.valrovex.topten.model.VipCenterEvent;
 import com.valrovex.topten.ui.personalinformation.presenter.UpdateVipPresenter;
 import com.valrovex.topten.ui.personalinformation.contract.UpdateVipContract;
 import com.valrovex.topten.ui.personalinformation.model.UpdateVipModel;
@@ -27,7 +27,7 @@ import com.valrovex.topten.utils.PayHelper;
  * grade, lets the user pick one of three payment methods and submits the order through the
  * presenter, which reports back through the PayHelper callbacks.
  */
-public class UpdateVipActivity extends BaseActivity<UpdateVipPresenter, UpdateVipModel> implements View.OnClickListener, CommonTitleBar.OnTitleBarListener, UpdateVipContract.UpdateVipView, PayHelper.PayCallback {
+public class UpdateVipActivity extends BaseActivity<UpdateVipPresenter, UpdateVipModel> implements View.OnClickListener, CommonTitleBar.CommonTitleBarListener, UpdateVipContract.UpdateVipView, PayHelper.PayCallback {
 
     @BindView(R.id.top_view)
     View topView;
@@ -73,7 +73,7 @@ public class UpdateVipActivity extends BaseActivity<UpdateVipPresenter, UpdateVi
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        statusBar.withTitleView(topView).apply();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class UpdateVipActivity extends BaseActivity<UpdateVipPresenter, UpdateVi
 
     @Override
     public void initPresenter() {
-        presenter.attach(this, mModel);
+        presenter.attach(this, model);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class UpdateVipActivity extends BaseActivity<UpdateVipPresenter, UpdateVi
     public void onTitleBarClick(View v, int action, String extra) {
         // Only action 2 closes the page; all other title bar actions are ignored.
         if (action == 2) {
-            finishPage();
+            goBack();
         }
     }
 
@@ -190,7 +190,7 @@ public class UpdateVipActivity extends BaseActivity<UpdateVipPresenter, UpdateVi
         // Same steps as a successful onPayResult: store the new grade, notify the VIP center,
         // refresh user info, then close.
         AppStateUtils.setUserGrade(grade);
-        AppBus.getInstance().post("VIP_CENTER",new VipUpdateEvent());
+        EventBus.getInstance().post("VIP_CENTER",new VipCenterEvent());
         AppStateUtils.postUserInformationEvent(true);
         finish();
     }
@@ -200,9 +200,9 @@ public class UpdateVipActivity extends BaseActivity<UpdateVipPresenter, UpdateVi
         // A failed payment changes nothing and keeps the page open so the user can retry.
         if (success) {
             AppStateUtils.setUserGrade(grade);
-            AppBus.getInstance().post("VIP_CENTER",new VipUpdateEvent());
+            EventBus.getInstance().post("VIP_CENTER",new VipCenterEvent());
             AppStateUtils.postUserInformationEvent(true);
-            finishPage();
+            goBack();
         }
     }
 }

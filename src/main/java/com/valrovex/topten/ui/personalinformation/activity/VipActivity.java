@@ -27,11 +27,11 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.d_2;
-import com.lxj.xpopup.b_2;
+import com.bumptech.glide.Glide;
+import com.lxj.xpopup.XPopup;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.valrovex.common.base.BaseActivity;
-import com.valrovex.common.base.BaseFragmentAdapter;
+import com.valrovex.topten.widget.BaseFragmentAdapter;
 import com.valrovex.common.commonrvadapter.CommonAdapter;
 import com.valrovex.common.commonrvadapter.base.ViewHolder;
 import com.valrovex.common.commonutils.StringUtils;
@@ -55,12 +55,12 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
-import net.lucode.hackware.magicindicator.e;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import rx.functions.Action1;
 
@@ -159,7 +159,7 @@ public class VipActivity extends BaseActivity<VipPresenter, VipModel> implements
     protected void initStatusBar() {
         super.initStatusBar();
 
-        mStatusBar.d(topView).f();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
@@ -173,8 +173,8 @@ public class VipActivity extends BaseActivity<VipPresenter, VipModel> implements
     }
 
     @Override
-    public void initData() {
-        mPresenter.attach(this, mModel);
+    public void initPresenter() {
+        presenter.attach(this, model);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class VipActivity extends BaseActivity<VipPresenter, VipModel> implements
         titlebar.setListener(this);
         ivShare.setOnClickListener(this);
         //分享弹窗
-        shareDialog = new Dialog(mContext, R.style.customDialog);
+        shareDialog = new Dialog(context, R.style.customDialog);
         shareDialog.setContentView(R.layout.dialog_invite);
         shareBgImage = shareDialog.findViewById(R.id.ivBg);
         shareDialog.findViewById(R.id.ivClose).setOnClickListener(this);
@@ -291,17 +291,17 @@ public class VipActivity extends BaseActivity<VipPresenter, VipModel> implements
             pageTitles.add(defaultPageTitles[i]);
         }
         viewPager.setOffscreenPageLimit(pageTitles.size());
-        commonNavigator.setAdapter(new a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return pageTitles.size();
             }
 
             @Override
-            public d a(Context context, final int position) {
+            public IPagerTitleView getTitleView(Context context, final int position) {
                 SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
-                simplePagerTitleView.setNormalColor(ContextCompat.getColor(mContext, R.color.bg_text_12));
-                simplePagerTitleView.setSelectedColor(ContextCompat.getColor(mContext, R.color.bg_text_FD1406));
+                simplePagerTitleView.setNormalColor(ContextCompat.getColor(VipActivity.this.context, R.color.bg_text_12));
+                simplePagerTitleView.setSelectedColor(ContextCompat.getColor(VipActivity.this.context, R.color.bg_text_FD1406));
                 simplePagerTitleView.setTextSize(14);
                 simplePagerTitleView.setText(pageTitles.get(position) + "");
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
@@ -314,18 +314,18 @@ public class VipActivity extends BaseActivity<VipPresenter, VipModel> implements
             }
 
             @Override
-            public c a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
                 indicator.setLineHeight(3);
                 indicator.setLineWidth(120);
                 indicator.setYOffset(20);
-                indicator.setColors(ContextCompat.getColor(mContext, R.color.bg_text_FD1406));
+                indicator.setColors(ContextCompat.getColor(VipActivity.this.context, R.color.bg_text_FD1406));
                 return indicator;
             }
         });
         magicIndicator.setNavigator(commonNavigator);
-        e.a(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -366,20 +366,20 @@ public class VipActivity extends BaseActivity<VipPresenter, VipModel> implements
     private void p() {
         if (!vipCenterRequested) {
             vipCenterRequested = true;
-            LoadingDialog.showLoading((Activity) mContext);
+            LoadingDialog.showLoading((Activity) context);
         }
 
 
-        mPresenter.getVipInfo();
+        presenter.getVipInfo();
 
-        mRxManager.on("VIP_CENTER", new Action1<VipCenterEvent>() {
+        rxManager.on("VIP_CENTER", new Action1<VipCenterEvent>() {
             @Override
             public void call(VipCenterEvent vipCenterEvent) {
                 onVipCenterEvent(vipCenterEvent);
             }
 
             public void onVipCenterEvent(VipCenterEvent vipCenterEvent) {
-                mPresenter.getVipInfo();
+                presenter.getVipInfo();
             }
         });
 
@@ -392,7 +392,7 @@ public class VipActivity extends BaseActivity<VipPresenter, VipModel> implements
 
         vip = vipInfo;
 
-        d_2.a(this).b(vipInfo.getHead()).a(R.mipmap.zwt02).a(ivAvatar);
+        Glide.with(this).load(vipInfo.getHead()).placeholder(R.mipmap.zwt02).into(ivAvatar);
 
         if (StringUtils.isEmpty(vipInfo.getUser_nick())) {
             tvNickName.setText(vipInfo.getUsername());
@@ -514,13 +514,13 @@ public class VipActivity extends BaseActivity<VipPresenter, VipModel> implements
         if (shareRequested) {
             shareRequested = false;
 
-            d_2.c(mContext).b(vipInfo.getInvitationCodeUrl()).a(R.mipmap.bg_share).a(shareBgImage);
+            Glide.with(context).load(vipInfo.getInvitationCodeUrl()).placeholder(R.mipmap.bg_share).into(shareBgImage);
 
             shareDialog.show();
         }
 
         if (commonTitles != null && commonTitles.size() > 0) {
-            commonTitleAdapter.setData(commonTitles);
+            commonTitleAdapter.replaceAll(commonTitles);
             commonTitleAdapter.notifyDataSetChanged();
             gvVip.setVisibility(View.VISIBLE);
             Log.e(LOG_TAG, "commonTitleList.size()----" + commonTitles.size());
@@ -555,13 +555,13 @@ public class VipActivity extends BaseActivity<VipPresenter, VipModel> implements
     @Override
     public void onActionFinished() {
         shareRequested = true;
-        mPresenter.getVipInfo();
+        presenter.getVipInfo();
     }
 
     @Override
-    public void onTitleBarAction(View v, int action, String extra) {
+    public void onTitleBarClick(View v, int action, String extra) {
         if (action == 2) {
-            finishPage();
+            goBack();
         }
     }
 
@@ -580,16 +580,16 @@ public class VipActivity extends BaseActivity<VipPresenter, VipModel> implements
                 if (vip == null) {
                     return;
                 }
-                d_2.c(mContext).b(vip.getInvitationCodeUrl()).a(R.mipmap.bg_share).a(shareBgImage);
+                Glide.with(context).load(vip.getInvitationCodeUrl()).placeholder(R.mipmap.bg_share).into(shareBgImage);
                 shareDialog.show();
                 break;
 
             case R.id.llCoupon:
-                CouponActivity.start((Activity) mContext);
+                CouponActivity.start((Activity) context);
                 break;
 
             case R.id.llStep:
-                CommonWebViewActivity.start((Activity) mContext, "", "" + AppStateUtils.getInvitationCode() + "&headerStatus=2");
+                CommonWebViewActivity.start((Activity) context, "", "" + AppStateUtils.getSessionId() + "&headerStatus=2");
                 break;
 
 
@@ -601,9 +601,9 @@ public class VipActivity extends BaseActivity<VipPresenter, VipModel> implements
                     return;
                 }
 
-                LoadingDialog.showLoadingMessage((Activity) mContext, "", true);
+                LoadingDialog.showLoading((Activity) context, "", true);
 
-                mPresenter.modifyInviteCode(inviteCode);
+                presenter.modifyInviteCode(inviteCode);
                 break;
             case R.id.tvModifyShareTitle:
                 String shareTitle = etShareTitle.getText().toString();
@@ -611,23 +611,23 @@ public class VipActivity extends BaseActivity<VipPresenter, VipModel> implements
                     showToast("分享标题不能为空");
                     return;
                 }
-                LoadingDialog.showLoadingMessage((Activity) mContext, "", true);
-                mPresenter.modifyShareTitle(shareTitle);
+                LoadingDialog.showLoading((Activity) context, "", true);
+                presenter.modifyShareTitle(shareTitle);
                 break;
             case R.id.ivLogin:
                 //登录
-                LoginActivity.start((Activity) mContext);
+                LoginActivity.start((Activity) context);
                 break;
             case R.id.ivTransfer://转账
-                TransferListActivity.start((Activity) mContext);
+                TransferListActivity.start((Activity) context);
                 break;
 
         }
     }
 
     private void showSharePopup() {
-        new b_2.a_2(mContext)
-                .a(new SharePopup(mContext, new SharePopup.OnShareSelectListener() {
+        new XPopup.Builder(context)
+                .asCustom(new SharePopup(context, new SharePopup.OnShareSelectListener() {
 
                     @Override
                     public void onShareSelect(int position) {
@@ -653,6 +653,6 @@ public class VipActivity extends BaseActivity<VipPresenter, VipModel> implements
                         }
                     }
                 }))
-                .d();
+                .show();
     }
 }

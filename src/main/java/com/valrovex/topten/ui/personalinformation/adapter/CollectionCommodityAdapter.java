@@ -10,7 +10,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.valrovex.common.commonrvadapter.CommonAdapter;
 import com.valrovex.common.commonrvadapter.base.ViewHolder;
 import com.valrovex.common.commonutils.StringUtils;
-import com.valrovex.common.commonutils.ToastUitl;
+import com.valrovex.common.commonutils.ToastUtils;
 import com.valrovex.topten.R;
 import com.valrovex.topten.bean.GoodsCommodityBean;
 import com.valrovex.topten.utils.AppStateUtils;
@@ -36,7 +36,7 @@ public class CollectionCommodityAdapter extends CommonAdapter<GoodsCommodityBean
 
     @Override
     protected void convert(ViewHolder holder, final GoodsCommodityBean goods, final int position) {
-        ((RequestBuilder) Glide.with(mContext).load(AppStateUtils.getImageUrl(goods.getImage())).a(R.mipmap.zwp02)).into((ImageView) holder.getView(R.id.iv_image));
+        ((RequestBuilder) Glide.with(mContext).load(AppStateUtils.getFullImageUrl(goods.getImage())).placeholder(R.mipmap.zwp02)).into((ImageView) holder.getView(R.id.iv_image));
         // A null or empty title or content is shown as empty text, so the view never shows a stale
         // value from a recycled holder.
         holder.setText(R.id.tv_title, !StringUtils.isEmpty(goods.getTitle()) ? goods.getTitle() : "");
@@ -72,7 +72,7 @@ public class CollectionCommodityAdapter extends CommonAdapter<GoodsCommodityBean
                 // Off-shelf goods only show a toast and never reach onGoodsClick. The cancel click
                 // below has no such check, so they can still be removed.
                 if (goods.getGoodsPutaway() == 0) {
-                    ToastUitl.showShort("该商品已过期");
+                    ToastUtils.showShort("该商品已过期");
                 } else {
                     if (listener != null) {
                         // position is the bound value. After items are removed, rows must be

@@ -82,7 +82,7 @@ public class CouponCenterAdapter extends CommonAdapter<Coupon> {
             tvShopName.setText(coupon.getShopName() + " >>");
             llShop.setVisibility(View.VISIBLE);
             if (!StringUtils.isEmpty(coupon.getImage()))
-                ((RequestBuilder) Glide.with(mContext).load(coupon.getImage()).a(R.mipmap.zwp02)).into(ivShop);
+                ((RequestBuilder) Glide.with(mContext).load(coupon.getImage()).placeholder(R.mipmap.zwp02)).into(ivShop);
         } else {
             llShop.setVisibility(View.GONE);
         }
@@ -154,13 +154,13 @@ public class CouponCenterAdapter extends CommonAdapter<Coupon> {
         // 3 and 4 are discounts, and 5 has no threshold.
         switch (coupon.getUse_type()) {
             case 1://满*件减*
-                tvCouponName.setText("满" + coupon.getCase_num() + "件减" + AppStateUtils.formatNumber(coupon.getPrice()) + "元券");
-                tvPriceOrDiscount.setText(AppStateUtils.formatNumber(coupon.getPrice()));
+                tvCouponName.setText("满" + coupon.getCase_num() + "件减" + AppStateUtils.formatOneDecimal(coupon.getPrice()) + "元券");
+                tvPriceOrDiscount.setText(AppStateUtils.formatOneDecimal(coupon.getPrice()));
                 holder.setText(R.id.tvUnit, "¥");
                 break;
             case 2://满**减**
-                tvCouponName.setText("满" + AppStateUtils.formatNumber(coupon.getLimit_price()) + "元减" + AppStateUtils.formatNumber(coupon.getPrice()) + "元券");
-                tvPriceOrDiscount.setText(AppStateUtils.formatNumber(coupon.getPrice()));
+                tvCouponName.setText("满" + AppStateUtils.formatOneDecimal(coupon.getLimit_price()) + "元减" + AppStateUtils.formatOneDecimal(coupon.getPrice()) + "元券");
+                tvPriceOrDiscount.setText(AppStateUtils.formatOneDecimal(coupon.getPrice()));
                 holder.setText(R.id.tvUnit, "¥");
                 break;
             case 3://满*打*折
@@ -172,8 +172,8 @@ public class CouponCenterAdapter extends CommonAdapter<Coupon> {
                     tvCouponName.setText("满" + coupon.getCase_num() + "件" + "打" + i + "折券");
                     tvPriceOrDiscount.setText(i + "");
                 } else {
-                    tvCouponName.setText("满" + coupon.getCase_num() + "件" + "打" + AppStateUtils.formatNumber(coupon.getDiscount()) + "折券");
-                    tvPriceOrDiscount.setText(AppStateUtils.formatNumber(coupon.getDiscount()));
+                    tvCouponName.setText("满" + coupon.getCase_num() + "件" + "打" + AppStateUtils.formatOneDecimal(coupon.getDiscount()) + "折券");
+                    tvPriceOrDiscount.setText(AppStateUtils.formatOneDecimal(coupon.getDiscount()));
                 }
 
                 holder.setText(R.id.tvUnit, "折");
@@ -182,12 +182,12 @@ public class CouponCenterAdapter extends CommonAdapter<Coupon> {
 
                 int ii = (int) coupon.getDiscount();
                 if (ii == coupon.getDiscount()) {
-                    tvCouponName.setText("满" + AppStateUtils.formatNumber(coupon.getLimit_price()) + "元" + "打" + ii + "折券");
+                    tvCouponName.setText("满" + AppStateUtils.formatOneDecimal(coupon.getLimit_price()) + "元" + "打" + ii + "折券");
                     tvPriceOrDiscount.setText(ii + "");
 
                 } else {
-                    tvCouponName.setText("满" + AppStateUtils.formatNumber(coupon.getLimit_price()) + "元" + "打" + AppStateUtils.formatNumber(coupon.getDiscount()) + "折券");
-                    tvPriceOrDiscount.setText(AppStateUtils.formatNumber(coupon.getDiscount()));
+                    tvCouponName.setText("满" + AppStateUtils.formatOneDecimal(coupon.getLimit_price()) + "元" + "打" + AppStateUtils.formatOneDecimal(coupon.getDiscount()) + "折券");
+                    tvPriceOrDiscount.setText(AppStateUtils.formatOneDecimal(coupon.getDiscount()));
                 }
 
                 holder.setText(R.id.tvUnit, "折");
@@ -201,7 +201,7 @@ public class CouponCenterAdapter extends CommonAdapter<Coupon> {
                     tvUseMethod.setText("无门槛使用优惠券");
                 }
                 tvCouponName.setText("无门槛优惠券");
-                tvPriceOrDiscount.setText(AppStateUtils.formatNumber(coupon.getPrice()));
+                tvPriceOrDiscount.setText(AppStateUtils.formatOneDecimal(coupon.getPrice()));
                 holder.setText(R.id.tvUnit, "¥");
                 break;
         }
@@ -209,7 +209,7 @@ public class CouponCenterAdapter extends CommonAdapter<Coupon> {
         // The operation icon is loaded only while a user token exists. Status 1 shows receive.
         // Status 2 shows use_right_now for state 0, has_received for state 1, and expired for
         // anything else.
-        if (!StringUtils.isEmpty(AppStateUtils.getUserToken())) {
+        if (!StringUtils.isEmpty(AppStateUtils.getSessionId())) {
             switch (coupon.getStatus()) {
                 case 1:
                     Glide.with(mContext).load(R.mipmap.receive).into(ivOperation);
@@ -266,7 +266,7 @@ public class CouponCenterAdapter extends CommonAdapter<Coupon> {
                 if (tvRuleContent.getVisibility() == View.GONE) {
                     tvRuleContent.setText(coupon.getUse_rule());
                     tvRuleContent.setVisibility(View.VISIBLE);
-                    if (holder.getAdapterPosition() == getDatas().size() - 1)
+                    if (holder.getAdapterPosition() == getData().size() - 1)
                         ruleExpandListener.onRuleExpanded();
                 } else {
                     tvRuleContent.setVisibility(View.GONE);

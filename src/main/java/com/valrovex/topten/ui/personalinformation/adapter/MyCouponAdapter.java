@@ -50,7 +50,7 @@ public class MyCouponAdapter extends CommonAdapter<Coupon> {
 
         // The image is loaded only when the URL is non-empty.
         if (!StringUtils.isEmpty(coupon.getImage())) {
-            Glide.with(mContext).load(coupon.getImage()).a(R.mipmap.zwp02).into(ivShop);
+            Glide.with(mContext).load(coupon.getImage()).placeholder(R.mipmap.zwp02).into(ivShop);
         }
         if (!StringUtils.isEmpty(coupon.getShopName())) {
             tvShopName.setText(coupon.getShopName() + " >>");

@@ -17,7 +17,7 @@ public interface BrowseRecordContract {
     }
 
     interface Model extends BaseModel {
-        rx.b_2<BaseRespose<GoodsBrowseBean>> fetchBrowseRecords(String token, int currentPage, int pageSize);
+        rx.Observable<BaseRespose<GoodsBrowseBean>> fetchBrowseRecords(String token, int currentPage, int pageSize);
     }
 
     abstract class BrowseRecordPresenter extends BasePresenter<BrowseRecordView, Model> {

@@ -19,10 +19,10 @@ public interface BuyVipContract {
      * order paths cannot share result handling.
      */
     interface Model extends BaseModel {
-        rx.b_2<BaseRespose<TransferVip>> fetchTransferVip(String token, int userId);
-        rx.b_2<BaseRespose<String>> createOrder(String token, int packageId, int payType);
-        rx.b_2<BaseRespose<WxOrderPayBean>> createWxOrder(String token, int packageId, int payType);
-        rx.b_2<BaseRespose> checkPayResult(String token, int packageId, int payType);
+        rx.Observable<BaseRespose<TransferVip>> fetchTransferVip(String token, int userId);
+        rx.Observable<BaseRespose<String>> createOrder(String token, int packageId, int payType);
+        rx.Observable<BaseRespose<WxOrderPayBean>> createWxOrder(String token, int packageId, int payType);
+        rx.Observable<BaseRespose> checkPayResult(String token, int packageId, int payType);
     }
 
     abstract class BuyVipPresenter extends BasePresenter<BuyVipView, Model> {

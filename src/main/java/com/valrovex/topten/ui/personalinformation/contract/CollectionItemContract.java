@@ -18,11 +18,11 @@ public interface CollectionItemContract {
          * Goods collections are deleted by one int id and shop collections by an ids String, so
          * the two delete paths take different arguments.
          */
-        rx.b_2<BaseRespose> deleteGoodsCollect(String token,int id);
-        rx.b_2<BaseRespose<GoodsPageCollectListBean>> fetchGoodsCollect(String token,int currentPage,int pageSize);
+        rx.Observable<BaseRespose> deleteGoodsCollect(String token, String id);
+        rx.Observable<BaseRespose<GoodsPageCollectListBean>> fetchGoodsCollect(String token,int currentPage,int pageSize);
 
-        rx.b_2<BaseRespose> deleteShopCollect(String token, String ids);
-        rx.b_2<BaseRespose<ShopPageCollectBean>> fetchShopCollect(String token,int currentPage,int pageSize);
+        rx.Observable<BaseRespose> deleteShopCollect(String token, int id);
+        rx.Observable<BaseRespose<ShopPageCollectBean>> fetchShopCollect(String token,int currentPage,int pageSize);
     }
 
     abstract class CollectionItemPresenter extends BasePresenter<CollectionItemView, Model>{

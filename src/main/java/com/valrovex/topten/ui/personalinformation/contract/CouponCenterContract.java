@@ -19,11 +19,11 @@ public interface CouponCenterContract {
          * Claiming needs only the coupon id. The list position goes to receiveCoupon, not to the
          * model.
          */
-        rx.b_2<BaseRespose> claimCoupon(String token,int couponId);
+        rx.Observable<BaseRespose> claimCoupon(String token,int couponId);
         /**
          * Returns a bare List rather than a page bean, so this type carries no totals.
          */
-        rx.b_2<BaseRespose<List<Coupon>>> fetchCoupons(String token, int type, int page, int pageSize);
+        rx.Observable<BaseRespose<List<Coupon>>> fetchCoupons(String token, int type, int page, int pageSize);
     }
 
     abstract class CouponCenterPresenter extends BasePresenter<CouponCenterView, Model>{

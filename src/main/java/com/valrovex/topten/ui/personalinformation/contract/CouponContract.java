@@ -12,11 +12,11 @@ public interface CouponContract {
     }
 
     interface Model extends BaseModel{
-        rx.b_2<BaseRespose<BannerBean>> fetchBanner(int bannerId);
+        rx.Observable<BaseRespose<BannerBean>> fetchBanner(int bannerId);
         /**
          * Unlike the other coupon calls, neither model call here takes a token.
          */
-        rx.b_2<BaseRespose> claimBannerCoupon(int couponId, int position);
+        rx.Observable<BaseRespose> claimBannerCoupon(int couponId, int position);
     }
 
     abstract class CouponPresenter extends BasePresenter<CouponView, Model>{

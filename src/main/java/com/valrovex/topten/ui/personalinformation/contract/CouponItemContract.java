@@ -17,9 +17,9 @@ public interface CouponItemContract {
         /**
          * Both page fetches take currentPage, pageSize and type but return different beans.
          */
-        rx.b_2<BaseRespose<DiscountPageUserBean>> fetchDiscountCoupons(String token, int currentPage, int pageSize, int type);
-        rx.b_2<BaseRespose> exchangeCouponCode(String token, String code, int type);
-        rx.b_2<BaseRespose<CouponPage>> fetchCouponPage(String token, int currentPage, int pageSize, int type);
+        rx.Observable<BaseRespose<DiscountPageUserBean>> fetchDiscountCoupons(String token, int currentPage, int pageSize, int type);
+        rx.Observable<BaseRespose> exchangeCouponCode(String token, String code, int type);
+        rx.Observable<BaseRespose<CouponPage>> fetchCouponPage(String token, int currentPage, int pageSize, int type);
     }
 
     abstract class CouponItemPresenter extends BasePresenter<CouponItemView2, Model>{

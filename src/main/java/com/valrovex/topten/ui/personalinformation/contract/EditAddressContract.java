@@ -7,6 +7,7 @@ import com.valrovex.common.basebean.BaseRespose;
 
 public interface EditAddressContract {
     interface EditAddressView extends BaseView{
+        void goBack();
         void onSaveSuccess();
         void onRequestFinished();
     }
@@ -15,8 +16,8 @@ public interface EditAddressContract {
          * updateAddress and addAddress take the same fields. Only the update names an existing id,
          * and is_select passes through as an int.
          */
-        rx.b_2<BaseRespose> updateAddress(String token, int id,String name,String mobile, String province, String city, String region, String detail, int is_select);
-        rx.b_2<BaseRespose> addAddress(String token,String name, String mobile, String province, String city, String region, String detail, int is_select);
+        rx.Observable<BaseRespose> updateAddress(String token, int id,String name,String mobile, String province, String city, String region, String detail, int is_select);
+        rx.Observable<BaseRespose> addAddress(String token,String name, String mobile, String province, String city, String region, String detail, int is_select);
 
     }
 

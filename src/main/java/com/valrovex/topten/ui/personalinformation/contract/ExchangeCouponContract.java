@@ -15,7 +15,7 @@ public interface ExchangeCouponContract {
     }
 
     interface Model extends BaseModel{
-        rx.b_2<BaseRespose<List<Coupon>>> fetchExchangeCoupons(String token, int type, int page, int pageSize);
+        rx.Observable<BaseRespose<List<Coupon>>> fetchExchangeCoupons(String token, int type, int page, int pageSize);
     }
 
     abstract class ExchangeCouponPresenter extends BasePresenter<ExchangeCouponView, Model>{

@@ -17,8 +17,8 @@ public interface ExchangeDetailContract {
          * Both model calls need a token, which neither presenter method takes. exchangeCoupon
          * names its id usercouponId, while loadDetail takes couponId.
          */
-        rx.b_2<BaseRespose> exchangeCouponById(String token, int couponId);
-        rx.b_2<BaseRespose<Coupon>> fetchCouponDetail(String token, int couponId);
+        rx.Observable<BaseRespose> exchangeCouponById(String token, int couponId);
+        rx.Observable<BaseRespose<Coupon>> fetchCouponDetail(String token, int couponId);
     }
 
     abstract class ExchangeDetailPresenter extends BasePresenter<ExchangeDetailView, Model>{

@@ -17,7 +17,7 @@ public interface IntegralItemContract {
          * type is a String here. The presenter methods take no type, so it must be known before
          * loading.
          */
-        rx.b_2<BaseRespose<IntegralRecordPageBean>> fetchIntegralRecords(String token,int currentPage,int pageSize,String type);
+        rx.Observable<BaseRespose<IntegralRecordPageBean>> fetchIntegralRecords(String token,int currentPage,int pageSize,String type);
     }
 
     abstract class IntegralItemPresenter extends BasePresenter<IntegralItemView, Model>{

@@ -18,7 +18,7 @@ public interface MyDistributionContract {
     }
 
     interface Model extends BaseModel{
-        rx.b_2<BaseRespose<DistributionRecordPageBean>> fetchDistributionRecords(String token, int currentPage,int pageSize);
+        rx.Observable<BaseRespose<DistributionRecordPageBean>> fetchDistributionRecords(String token, int currentPage,int pageSize);
     }
 
     abstract class MyDistributionPresenter extends BasePresenter<MyDistributionView, Model>{

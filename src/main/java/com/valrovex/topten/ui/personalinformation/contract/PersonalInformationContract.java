@@ -15,13 +15,13 @@ public interface PersonalInformationContract {
     }
 
     interface Model extends BaseModel{
-        rx.b_2<BaseRespose> fetchUserInfo();
+        rx.Observable<BaseRespose> fetchUserInfo();
         /**
          * updateField and fetchUserInfo take no token, unlike updateUserInfo, so single-field
          * updates and the full update send different arguments.
          */
-        rx.b_2<BaseRespose> updateField(String field, String value);
-        rx.b_2<BaseRespose> updateUserInfo(String token, String nickname, String birthday, String signature, String email);
+        rx.Observable<BaseRespose> updateField(String field, String value);
+        rx.Observable<BaseRespose> updateUserInfo(String token, String nickname, String birthday, String signature, String email);
     }
 
     abstract class PersonalInformationPresenter extends BasePresenter<PersonalInformationView, Model>{

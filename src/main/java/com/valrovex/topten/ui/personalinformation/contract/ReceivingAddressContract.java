@@ -17,10 +17,10 @@ public interface ReceivingAddressContract {
         /**
          * Returns an untyped BaseRespose, unlike the typed fetchAddressPage.
          */
-        rx.b_2<BaseRespose> fetchAllAddresses(String token);
-        rx.b_2<BaseRespose> setDefaultAddressById(String token,int addressId);
-        rx.b_2<BaseRespose<AddressPageBean>> fetchAddressPage(String token, int currentPage,int pageSize);
-        rx.b_2<BaseRespose> deleteAddressById(String token, int id);
+        rx.Observable<BaseRespose> fetchAllAddresses(String token);
+        rx.Observable<BaseRespose> setDefaultAddressById(String token,int addressId);
+        rx.Observable<BaseRespose<AddressPageBean>> fetchAddressPage(String token, int currentPage,int pageSize);
+        rx.Observable<BaseRespose> deleteAddressById(String token, int id);
     }
 
     abstract class ReceivingAddressPresenter extends BasePresenter<ReceivingAddressView, Model>{

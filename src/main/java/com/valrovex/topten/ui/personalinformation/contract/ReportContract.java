@@ -18,13 +18,13 @@ public interface ReportContract {
     }
 
     interface Model extends BaseModel{
-        rx.b_2<BaseRespose<ReportBean>> fetchReportInfo();
+        rx.Observable<BaseRespose<ReportBean>> fetchReportInfo();
         /**
          * Images go as one imageUrls String, not a list, and shopId is a String while reason is an
          * int.
          */
-        rx.b_2<BaseRespose> submitReportRecord(String token, String shopId, int reason, String description, String imageUrls, String phone);
-        rx.b_2<BaseRespose<String>> uploadReportImage(String token, String filePath, boolean isFirst);
+        rx.Observable<BaseRespose> submitReportRecord(String token, String shopId, int reason, String description, String imageUrls, String phone);
+        rx.Observable<BaseRespose<String>> uploadReportImage(String token, String filePath, boolean isFirst);
     }
 
     abstract class ReportPresenter extends BasePresenter<ReportView, Model>{

@@ -15,7 +15,7 @@ public interface ToTransferContract {
          * The model needs a userId that transfer does not take, so the presenter must supply it.
          * count is a double.
          */
-        rx.b_2<BaseRespose> transferVip(String userId, String number, String password, double count);
+        rx.Observable<BaseRespose> transferVip(String userId, String number, String password, double count);
     }
 
     abstract class ToTransferPresenter extends BasePresenter<ToTransferView, Model>{

@@ -25,14 +25,14 @@ public interface TransferListContract {
     }
 
     interface Model extends BaseModel{
-        rx.b_2<BaseRespose<TransferLogBean>> fetchTransferLog(String token);
-        rx.b_2<BaseRespose> cancelTransfer(String token, int transfer_id);
+        rx.Observable<BaseRespose<TransferLogBean>> fetchTransferLog(String token);
+        rx.Observable<BaseRespose> cancelTransfer(String token, int transfer_id);
         /**
          * type is a String here while loadRecords and loadTransfers take an int, so it must be
          * converted before this call. Only this fetch is paged, and it takes no page size.
          */
-        rx.b_2<BaseRespose<TransferPage>> fetchTransferPage(String token, String type, int currentPage);
-        rx.b_2<BaseRespose<InformationBean>> fetchInformation(String token);
+        rx.Observable<BaseRespose<TransferPage>> fetchTransferPage(String token, String type, int currentPage);
+        rx.Observable<BaseRespose<InformationBean>> fetchInformation(String token);
     }
 
     abstract class TransferListPresenter extends BasePresenter<TransferListView, Model>{

@@ -17,9 +17,9 @@ public interface UpdateVipContract {
          * All three calls take the same id and payType. fetchUpgradeInfo returns a String, while
          * createWxUpgradeOrder returns a WxOrderPayBean.
          */
-        rx.b_2<BaseRespose<String>> fetchUpgradeInfo(String token, int id, int payType);
-        rx.b_2<BaseRespose<WxOrderPayBean>> createWxUpgradeOrder(String token, int id, int payType);
-        rx.b_2<BaseRespose> checkUpgradeResult(String token, int id, int payType);
+        rx.Observable<BaseRespose<String>> fetchUpgradeInfo(String token, int id, int payType);
+        rx.Observable<BaseRespose<WxOrderPayBean>> createWxUpgradeOrder(String token, int id, int payType);
+        rx.Observable<BaseRespose> checkUpgradeResult(String token, int id, int payType);
     }
 
     abstract class UpdateVipPresenter extends BasePresenter<UpdateVipView, Model>{

@@ -14,13 +14,13 @@ public interface VipContract {
     }
 
     interface Model extends BaseModel {
-        rx.b_2<BaseRespose<Vip>> fetchVipInfo(String userId);
+        rx.Observable<BaseRespose<Vip>> fetchVipInfo(String userId);
         /**
          * activateVip takes cardCode then userId, while renewVip takes userId then cardCode. Both
          * are Strings, so a swap still compiles.
          */
-        rx.b_2<BaseRespose> activateVip(String cardCode, String userId);
-        rx.b_2<BaseRespose> renewVip(String userId, final String cardCode);
+        rx.Observable<BaseRespose> activateVip(String cardCode, String userId);
+        rx.Observable<BaseRespose> renewVip(String userId, final String cardCode);
     }
 
     /**

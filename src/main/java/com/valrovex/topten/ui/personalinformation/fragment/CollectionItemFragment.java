@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.g;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.valrovex.common.base.BaseFragment;
 import com.valrovex.topten.R;
 import com.valrovex.topten.ui.personalinformation.contract.CollectionItemContract;
@@ -30,11 +30,11 @@ public class CollectionItemFragment extends BaseFragment<CollectionItemPresenter
 
     @Override
     public void initPresenter() {
-        presenter.setViewAndModel(this, model);
+        presenter.attach(this, model);
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.fragment_collection_item;
     }
 
@@ -66,9 +66,9 @@ public class CollectionItemFragment extends BaseFragment<CollectionItemPresenter
         // Bindings null this field on unbind, so calls that arrive after that are ignored.
         if (refreshLayout != null) {
             if (refreshing) {
-                refreshLayout.g();
+                refreshLayout.finishRefreshing();
             } else {
-                refreshLayout.h();
+                refreshLayout.finishLoadmore();
             }
         }
     }
@@ -76,19 +76,19 @@ public class CollectionItemFragment extends BaseFragment<CollectionItemPresenter
     @Override
     public void onLoadComplete() {
         if (refreshLayout != null) {
-            refreshLayout.e();
+            refreshLayout.startRefresh();
         }
     }
 
-    class RefreshListener extends g {
+    class RefreshListener extends RefreshListenerAdapter {
 
         @Override
-        public void a(TwinklingRefreshLayout refreshLayout) {
+        public void onRefresh(TwinklingRefreshLayout refreshLayout) {
             presenter.loadItems(true);
         }
 
         @Override
-        public void b(TwinklingRefreshLayout refreshLayout) {
+        public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
             presenter.loadItems(false);
         }
     }

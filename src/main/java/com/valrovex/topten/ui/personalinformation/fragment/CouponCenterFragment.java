@@ -13,13 +13,13 @@ import butterknife.BindView;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.valrovex.common.base.BaseFragment;
 import com.valrovex.topten.R;
-import com.valrovex.topten.event.BusEvent;
+import com.valrovex.topten.event.CouponReceivedEvent;
 import com.valrovex.topten.ui.personalinformation.contract.CouponCenterContract;
 import com.valrovex.topten.ui.personalinformation.model.CouponCenterModel;
 import com.valrovex.topten.ui.personalinformation.presenter.CouponCenterPresenter;
 import com.valrovex.topten.utils.AppStateUtils;
 
-import rx.c.c;
+import rx.functions.Action1;
 
 /**
  * Coupon list whose type is the int "ID" argument. It also reacts to "COUPON_ITEM" bus events.
@@ -34,7 +34,7 @@ public class CouponCenterFragment extends BaseFragment<CouponCenterPresenter, Co
     private String keyword;
     @Override
     public void initPresenter() {
-        presenter.setViewAndModel(this, model);
+        presenter.attach(this, model);
     }
 
     @Nullable
@@ -49,7 +49,7 @@ public class CouponCenterFragment extends BaseFragment<CouponCenterPresenter, Co
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.fragment_coupon_item;
     }
 
@@ -61,9 +61,9 @@ public class CouponCenterFragment extends BaseFragment<CouponCenterPresenter, Co
                 true, false);
         presenter.initRecyclerView(rvMyCoupon, couponType);
         // Any "COUPON_ITEM" event triggers onLoadComplete, and the event's contents are not read.
-        rxManager.on("COUPON_ITEM", new c<BusEvent>() {
+        rxManager.on("COUPON_ITEM", new Action1<CouponReceivedEvent>() {
             @Override
-            public void call(BusEvent event) {
+            public void call(CouponReceivedEvent event) {
                 onLoadComplete();
             }
         });
@@ -80,9 +80,9 @@ public class CouponCenterFragment extends BaseFragment<CouponCenterPresenter, Co
         // The field is null after unbind, so late calls are dropped.
         if (refreshLayout != null) {
             if (refreshing) {
-                refreshLayout.g();
+                refreshLayout.finishRefreshing();
             } else {
-                refreshLayout.h();
+                refreshLayout.finishLoadmore();
             }
         }
     }
@@ -90,18 +90,18 @@ public class CouponCenterFragment extends BaseFragment<CouponCenterPresenter, Co
     @Override
     public void onLoadComplete() {
         if (refreshLayout != null) {
-            refreshLayout.e();
+            refreshLayout.startRefresh();
         }
     }
-    class RefreshListener extends com.lcodecore.tkrefreshlayout.g {
+    class RefreshListener extends com.lcodecore.tkrefreshlayout.RefreshListenerAdapter {
 
         @Override
-        public void a(TwinklingRefreshLayout refreshLayout) {
+        public void onRefresh(TwinklingRefreshLayout refreshLayout) {
             presenter.loadCoupons(true);
         }
 
         @Override
-        public void b(TwinklingRefreshLayout refreshLayout) {
+        public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
             presenter.loadCoupons(false);
         }
     }

@@ -32,7 +32,7 @@ public class CouponItemFragment extends BaseFragment<CouponItemPresenter, Coupon
     private String keyword;
     @Override
     public void initPresenter() {
-        presenter.setViewAndModel(this, model);
+        presenter.attach(this, model);
     }
 
     @Nullable
@@ -47,7 +47,7 @@ public class CouponItemFragment extends BaseFragment<CouponItemPresenter, Coupon
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.fragment_coupon_item;
     }
 
@@ -71,9 +71,9 @@ public class CouponItemFragment extends BaseFragment<CouponItemPresenter, Coupon
         // Null after unbind, which makes late calls a no-op.
         if (refreshLayout != null) {
             if (refreshing) {
-                refreshLayout.g();
+                refreshLayout.finishRefreshing();
             } else {
-                refreshLayout.h();
+                refreshLayout.finishLoadmore();
             }
         }
     }
@@ -81,18 +81,18 @@ public class CouponItemFragment extends BaseFragment<CouponItemPresenter, Coupon
     @Override
     public void onLoadComplete() {
         if (refreshLayout != null) {
-            refreshLayout.e();
+            refreshLayout.startRefresh();
         }
     }
-    class RefreshListener extends com.lcodecore.tkrefreshlayout.g {
+    class RefreshListener extends com.lcodecore.tkrefreshlayout.RefreshListenerAdapter {
 
         @Override
-        public void a(TwinklingRefreshLayout refreshLayout) {
+        public void onRefresh(TwinklingRefreshLayout refreshLayout) {
             presenter.loadCoupons(true);
         }
 
         @Override
-        public void b(TwinklingRefreshLayout refreshLayout) {
+        public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
             presenter.loadCoupons(false);
         }
     }

@@ -13,13 +13,13 @@ import butterknife.BindView;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.valrovex.common.base.BaseFragment;
 import com.valrovex.topten.R;
-import com.valrovex.topten.event.BusEvent;
+import com.valrovex.topten.model.ExchangeCouponEvent;
 import com.valrovex.topten.ui.personalinformation.contract.ExchangeCouponContract;
 import com.valrovex.topten.ui.personalinformation.model.ExchangeCouponModel;
 import com.valrovex.topten.ui.personalinformation.presenter.ExchangeCouponPresenter;
 import com.valrovex.topten.utils.AppStateUtils;
 
-import rx.c.c;
+import rx.functions.Action1;
 
 /**
  * Coupon list keyed by the int "ID" argument, using presenter.setup and loadPage. It listens for
@@ -36,7 +36,7 @@ public class ExchangeCouponFragment extends BaseFragment<ExchangeCouponPresenter
 
     @Override
     public void initPresenter() {
-        presenter.setViewAndModel(this, model);
+        presenter.attach(this, model);
     }
 
     @Nullable
@@ -51,7 +51,7 @@ public class ExchangeCouponFragment extends BaseFragment<ExchangeCouponPresenter
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.fragment_coupon_item;
     }
 
@@ -63,9 +63,9 @@ public class ExchangeCouponFragment extends BaseFragment<ExchangeCouponPresenter
                 true, false);
         presenter.setup(rvMyCoupon, couponType);
         // Every "EXCHANGE_COUPON_ITEM" event ends in onLoadComplete, whatever the event carries.
-        rxManager.on("EXCHANGE_COUPON_ITEM", new c<BusEvent>() {
+        rxManager.on("EXCHANGE_COUPON_ITEM", new Action1<ExchangeCouponEvent>() {
             @Override
-            public void call(BusEvent event) {
+            public void call(ExchangeCouponEvent event) {
                 onLoadComplete();
             }
         });
@@ -82,9 +82,9 @@ public class ExchangeCouponFragment extends BaseFragment<ExchangeCouponPresenter
         // Null once unbound, so the call is skipped.
         if (refreshLayout != null) {
             if (refreshing) {
-                refreshLayout.g();
+                refreshLayout.finishRefreshing();
             } else {
-                refreshLayout.h();
+                refreshLayout.finishLoadmore();
             }
         }
     }
@@ -92,18 +92,18 @@ public class ExchangeCouponFragment extends BaseFragment<ExchangeCouponPresenter
     @Override
     public void onLoadComplete() {
         if (refreshLayout != null) {
-            refreshLayout.e();
+            refreshLayout.startRefresh();
         }
     }
-    class RefreshListener extends com.lcodecore.tkrefreshlayout.g {
+    class RefreshListener extends com.lcodecore.tkrefreshlayout.RefreshListenerAdapter {
 
         @Override
-        public void a(TwinklingRefreshLayout refreshLayout) {
+        public void onRefresh(TwinklingRefreshLayout refreshLayout) {
             presenter.loadPage(true);
         }
 
         @Override
-        public void b(TwinklingRefreshLayout refreshLayout) {
+        public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
             presenter.loadPage(false);
         }
     }

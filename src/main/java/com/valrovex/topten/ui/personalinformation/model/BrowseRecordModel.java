@@ -1,6 +1,6 @@
 package com.valrovex.topten.ui.personalinformation.model;
 
-import com.valrovex.common.baserx.RxSchedulers;
+import com.valrovex.common.rx.RxSchedulers;
 import com.valrovex.common.basebean.BaseRespose;
 import com.valrovex.topten.api.ApiClient;
 import com.valrovex.topten.api.Environment2;
@@ -17,7 +17,7 @@ public class BrowseRecordModel implements BrowseRecordContract.Model {
     @Override
     public Observable<BaseRespose<GoodsBrowseBean>> fetchBrowseRecords(String sessionId, int page, int pageSize) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .fetchBrowseRecords(sessionId, page, pageSize)
+                .getGoodsBrowse(sessionId, page, pageSize)
                 .compose(RxSchedulers.applySchedulers());
     }
 }

@@ -1,6 +1,6 @@
 package com.valrovex.topten.ui.personalinformation.model;
 
-import com.valrovex.common.baserx.RxSchedulers;
+import com.valrovex.common.rx.RxSchedulers;
 import com.valrovex.common.basebean.BaseRespose;
 import com.valrovex.topten.api.ApiClient;
 import com.valrovex.topten.api.Environment2;
@@ -17,13 +17,13 @@ import rx.Observable;
 public class BuyVipModel implements BuyVipContract.Model {
     @Override
     public Observable<BaseRespose<TransferVip>> fetchTransferVip(String sessionId, int id) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).fetchTransferVip(sessionId, id)
+        return ApiClient.getApiService(Environment2.getPrimaryType()).getTransferDetail(sessionId, id)
                 .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
     public Observable<BaseRespose<String>> createOrder(String sessionId, int vipTypeId, int payType) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).createOrder(sessionId, vipTypeId, payType)
+        return ApiClient.getApiService(Environment2.getPrimaryType()).transferOrderResult(sessionId, vipTypeId, payType)
                 .compose(RxSchedulers.applySchedulers());
     }
 
@@ -33,7 +33,7 @@ public class BuyVipModel implements BuyVipContract.Model {
      */
     @Override
     public Observable<BaseRespose<WxOrderPayBean>> createWxOrder(String sessionId, int vipTypeId, int payType) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).createWxOrder(sessionId, vipTypeId, payType)
+        return ApiClient.getApiService(Environment2.getPrimaryType()).transferOrder(sessionId, vipTypeId, payType)
                 .compose(RxSchedulers.applySchedulers());
     }
 
@@ -42,7 +42,7 @@ public class BuyVipModel implements BuyVipContract.Model {
      */
     @Override
     public Observable<BaseRespose> checkPayResult(String sessionId, int orderId, int payType) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).checkPayResult(sessionId, orderId, payType)
+        return ApiClient.getApiService(Environment2.getPrimaryType()).transferOrderRequest(sessionId, orderId, payType)
                 .compose(RxSchedulers.applySchedulers());
     }
 }

@@ -1,6 +1,6 @@
 package com.valrovex.topten.ui.personalinformation.model;
 
-import com.valrovex.common.baserx.RxSchedulers;
+import com.valrovex.common.rx.RxSchedulers;
 import com.valrovex.common.basebean.BaseRespose;
 import com.valrovex.topten.api.ApiClient;
 import com.valrovex.topten.api.Environment2;
@@ -16,7 +16,7 @@ import rx.Observable;
 public class CollectionItemModel implements CollectionItemContract.Model {
     @Override
     public Observable<BaseRespose<GoodsPageCollectListBean>> fetchGoodsCollect(String sessionId, int page, int pageSize) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).fetchGoodsCollect(sessionId, page, pageSize)
+        return ApiClient.getApiService(Environment2.getPrimaryType()).getPageCollectGoods(sessionId, page, pageSize)
                 .compose(RxSchedulers.applySchedulers());
     }
 
@@ -26,23 +26,23 @@ public class CollectionItemModel implements CollectionItemContract.Model {
      */
     @Override
     public Observable<BaseRespose<ShopPageCollectBean>> fetchShopCollect(String sessionId, int page, int pageSize) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).fetchShopCollect(sessionId, page, pageSize)
+        return ApiClient.getApiService(Environment2.getPrimaryType()).getShopPageCollect(sessionId, page, pageSize)
                 .compose(RxSchedulers.applySchedulers());
     }
 
     /**
-     * Shop ids are strings here, while goods ids in deleteGoodsCollect are ints. Keep the types in
+     * Shop ids are ints here, while goods ids in deleteGoodsCollect are strings. Keep the types in
      * line with the API service signature.
      */
     @Override
-    public Observable<BaseRespose> deleteShopCollect(String sessionId, String shopId) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).deleteShopCollect(sessionId, shopId)
+    public Observable<BaseRespose> deleteShopCollect(String sessionId, int shopId) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).cancelShopCollect(sessionId, shopId)
                 .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public Observable<BaseRespose> deleteGoodsCollect(String sessionId, int goodsId) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).deleteGoodsCollect(sessionId, goodsId)
+    public Observable<BaseRespose> deleteGoodsCollect(String sessionId, String goodsId) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).isCollectGoods(sessionId, goodsId)
                 .compose(RxSchedulers.applySchedulers());
     }
 }

@@ -1,6 +1,6 @@
 package com.valrovex.topten.ui.personalinformation.model;
 
-import com.valrovex.common.baserx.RxSchedulers;
+import com.valrovex.common.rx.RxSchedulers;
 import com.valrovex.common.basebean.BaseRespose;
 import com.valrovex.topten.api.ApiClient;
 import com.valrovex.topten.api.Environment2;
@@ -20,7 +20,7 @@ public class CouponCenterModel implements CouponCenterContract.Model {
      */
     @Override
     public Observable<BaseRespose<List<Coupon>>> fetchCoupons(String sessionId, int page, int pageSize, int status) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).fetchCoupons(sessionId, page, pageSize, status)
+        return ApiClient.getApiService(Environment2.getPrimaryType()).getShareCouponsByUse(sessionId, page, pageSize, status)
                 .compose(RxSchedulers.applySchedulers());
     }
 
@@ -29,7 +29,7 @@ public class CouponCenterModel implements CouponCenterContract.Model {
      */
     @Override
     public Observable<BaseRespose> claimCoupon(String sessionId, int couponId) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).claimCoupon(sessionId, couponId)
+        return ApiClient.getApiService(Environment2.getPrimaryType()).addDiscount(sessionId, couponId)
                 .compose(RxSchedulers.applySchedulers());
     }
 }

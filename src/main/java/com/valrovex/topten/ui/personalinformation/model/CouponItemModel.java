@@ -1,6 +1,6 @@
 package com.valrovex.topten.ui.personalinformation.model;
 
-import com.valrovex.common.baserx.RxSchedulers;
+import com.valrovex.common.rx.RxSchedulers;
 import com.valrovex.common.basebean.BaseRespose;
 import com.valrovex.topten.api.ApiClient;
 import com.valrovex.topten.api.Environment2;
@@ -17,7 +17,7 @@ import rx.Observable;
 public class CouponItemModel implements CouponItemContract.Model {
     @Override
     public Observable<BaseRespose<DiscountPageUserBean>> fetchDiscountCoupons(String sessionId, int page, int pageSize, int status) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).fetchDiscountCoupons(sessionId, page, pageSize, status)
+        return ApiClient.getApiService(Environment2.getPrimaryType()).getDiscountPageUser(sessionId, page, pageSize, status)
                 .compose(RxSchedulers.applySchedulers());
     }
 
@@ -26,7 +26,7 @@ public class CouponItemModel implements CouponItemContract.Model {
      */
     @Override
     public Observable<BaseRespose> exchangeCouponCode(String sessionId, String couponCode, int status) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).exchangeCouponCode(sessionId, couponCode, status)
+        return ApiClient.getApiService(Environment2.getPrimaryType()).giveDiscount(sessionId, couponCode, status)
                 .compose(RxSchedulers.applySchedulers());
     }
 
@@ -35,7 +35,7 @@ public class CouponItemModel implements CouponItemContract.Model {
      */
     @Override
     public Observable<BaseRespose<CouponPage>> fetchCouponPage(String sessionId, int page, int pageSize, int status) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).fetchCouponPage(sessionId, page, pageSize, status)
+        return ApiClient.getApiService(Environment2.getPrimaryType()).getUserDiscount(sessionId, page, pageSize, status)
                 .compose(RxSchedulers.applySchedulers());
     }
 }

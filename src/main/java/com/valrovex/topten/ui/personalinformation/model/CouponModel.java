@@ -1,6 +1,6 @@
 package com.valrovex.topten.ui.personalinformation.model;
 
-import com.valrovex.common.baserx.RxSchedulers;
+import com.valrovex.common.rx.RxSchedulers;
 import com.valrovex.common.basebean.BaseRespose;
 import com.valrovex.topten.api.ApiClient;
 import com.valrovex.topten.api.Environment2;
@@ -15,7 +15,7 @@ public class CouponModel implements CouponContract.Model {
      */
     @Override
     public Observable<BaseRespose<BannerBean>> fetchBanner(int targetType) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).fetchBanner(targetType)
+        return ApiClient.getApiService(Environment2.getPrimaryType()).getBannerPage(targetType)
                 .compose(RxSchedulers.applySchedulers());
     }
 
@@ -25,7 +25,7 @@ public class CouponModel implements CouponContract.Model {
      */
     @Override
     public Observable<BaseRespose> claimBannerCoupon(int bannerId, int couponId) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).claimBannerCoupon(bannerId, couponId)
+        return ApiClient.getApiService(Environment2.getPrimaryType()).updateUserSetup(bannerId, couponId)
                 .compose(RxSchedulers.applySchedulers());
     }
 }

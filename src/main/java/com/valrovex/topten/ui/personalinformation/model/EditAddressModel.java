@@ -1,6 +1,6 @@
 package com.valrovex.topten.ui.personalinformation.model;
 
-import com.valrovex.common.baserx.RxSchedulers;
+import com.valrovex.common.rx.RxSchedulers;
 import com.valrovex.common.basebean.BaseRespose;
 import com.valrovex.topten.api.ApiClient;
 import com.valrovex.topten.api.Environment2;
@@ -15,17 +15,16 @@ public class EditAddressModel implements EditAddressContract.Model {
      */
     @Override
     public Observable<BaseRespose> addAddress(String sessionId, String phone, String account, String province, String city, String district, String address, int isDefault) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).addAddress(sessionId, phone, account, province, city, district, address, isDefault)
+        return ApiClient.getApiService(Environment2.getPrimaryType()).saveAddress(sessionId, phone, account, province, city, district, address, isDefault)
                 .compose(RxSchedulers.applySchedulers());
     }
 
     /**
-     * The address id comes second. Province and city travel as one provincecity string here, not
-     * as the two fields addAddress sends.
+     * The address id comes second; province and city travel as two fields, as in addAddress.
      */
     @Override
-    public Observable<BaseRespose> updateAddress(String sessionId, int addressId, String reconsigneemobile, String reconsignee, String provincecity, String district, String detailaddress, int isdefault) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).updateAddress(sessionId, addressId, reconsigneemobile, reconsignee, provincecity, district, detailaddress, isdefault)
+    public Observable<BaseRespose> updateAddress(String sessionId, int addressId, String province, String city, String district, String detailaddress, String reconsignee, String reconsigneemobile, int isdefault) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).updateAddress(sessionId, addressId, province, city, district, detailaddress, reconsignee, reconsigneemobile, isdefault)
                 .compose(RxSchedulers.applySchedulers());
     }
 }

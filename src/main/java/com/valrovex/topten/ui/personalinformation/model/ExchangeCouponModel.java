@@ -1,6 +1,6 @@
 package com.valrovex.topten.ui.personalinformation.model;
 
-import com.valrovex.common.baserx.RxSchedulers;
+import com.valrovex.common.rx.RxSchedulers;
 import com.valrovex.common.basebean.BaseRespose;
 import com.valrovex.topten.api.ApiClient;
 import com.valrovex.topten.api.Environment2;
@@ -18,7 +18,7 @@ public class ExchangeCouponModel implements ExchangeCouponContract.Model {
      */
     @Override
     public Observable<BaseRespose<List<Coupon>>> fetchExchangeCoupons(String sessionId, int page, int pageSize, int status) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).fetchExchangeCoupons(sessionId, page, pageSize, status)
+        return ApiClient.getApiService(Environment2.getPrimaryType()).getLifeShareCoupons(sessionId, page, pageSize, status)
                 .compose(RxSchedulers.applySchedulers());
     }
 }

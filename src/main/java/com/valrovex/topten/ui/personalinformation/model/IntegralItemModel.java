@@ -1,6 +1,6 @@
 package com.valrovex.topten.ui.personalinformation.model;
 
-import com.valrovex.common.baserx.RxSchedulers;
+import com.valrovex.common.rx.RxSchedulers;
 import com.valrovex.common.basebean.BaseRespose;
 import com.valrovex.topten.api.ApiClient;
 import com.valrovex.topten.api.Environment2;
@@ -12,7 +12,7 @@ import rx.Observable;
 public class IntegralItemModel implements IntegralItemContract.Model {
     @Override
     public Observable<BaseRespose<IntegralRecordPageBean>> fetchIntegralRecords(String sessionId, int page, int pageSize, String type) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).fetchIntegralRecords(sessionId, page, pageSize, type)
+        return ApiClient.getApiService(Environment2.getPrimaryType()).getIntegralRecordPage(sessionId, page, pageSize, type)
                 .compose(RxSchedulers.applySchedulers());
     }
 }

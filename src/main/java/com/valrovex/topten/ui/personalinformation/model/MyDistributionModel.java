@@ -1,6 +1,6 @@
 package com.valrovex.topten.ui.personalinformation.model;
 
-import com.valrovex.common.baserx.RxSchedulers;
+import com.valrovex.common.rx.RxSchedulers;
 import com.valrovex.common.basebean.BaseRespose;
 import com.valrovex.topten.api.ApiClient;
 import com.valrovex.topten.api.Environment2;
@@ -17,7 +17,7 @@ public class MyDistributionModel implements MyDistributionContract.Model {
     @Override
     public Observable<BaseRespose<DistributionRecordPageBean>> fetchDistributionRecords(String sessionId, int page, int pageSize) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .fetchDistributionRecords(sessionId, page, pageSize)
+                .getDistributionRecordPage(sessionId, page, pageSize)
                 .compose(RxSchedulers.applySchedulers());
     }
 }

@@ -1,6 +1,6 @@
 package com.valrovex.topten.ui.personalinformation.model;
 
-import com.valrovex.common.baserx.RxSchedulers;
+import com.valrovex.common.rx.RxSchedulers;
 import com.valrovex.common.basebean.BaseRespose;
 import com.valrovex.common.commonutils.StringUtils;
 import com.valrovex.topten.api.ApiClient;
@@ -19,7 +19,7 @@ import rx.Observable;
 public class PersonalInformationModel implements PersonalInformationContract.Model {
     @Override
     public Observable<BaseRespose> updateUserInfo(String sessionId, String nickName, String mobileno, String profession, String sex) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).updateUserInfo(sessionId, nickName, mobileno, profession, sex)
+        return ApiClient.getApiService(Environment2.getPrimaryType()).updateUser(sessionId, nickName, mobileno, profession, sex)
                 .compose(RxSchedulers.applySchedulers());
     }
 
@@ -37,7 +37,7 @@ public class PersonalInformationModel implements PersonalInformationContract.Mod
             // OkHttp reads the file contents when the request is written, not at this point.
             avatarBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         }
-        return ApiClient.getApiService(Environment2.getPrimaryType()).updateField(avatarBody, bodyParams)
+        return ApiClient.getApiService(Environment2.getPrimaryType()).updateHead(avatarBody, bodyParams)
                 .compose(RxSchedulers.applySchedulers());
     }
 
@@ -50,7 +50,7 @@ public class PersonalInformationModel implements PersonalInformationContract.Mod
 
     @Override
     public Observable<BaseRespose> fetchUserInfo() {
-        return ApiClient.getApiService(Environment2.getSecondaryType()).fetchUserInfo()
+        return ApiClient.getApiService(Environment2.getSecondaryType()).getNeedRealName()
                 .compose(RxSchedulers.applySchedulers());
     }
 }

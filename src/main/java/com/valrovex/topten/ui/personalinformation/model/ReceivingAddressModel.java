@@ -1,6 +1,6 @@
 package com.valrovex.topten.ui.personalinformation.model;
 
-import com.valrovex.common.baserx.RxSchedulers;
+import com.valrovex.common.rx.RxSchedulers;
 import com.valrovex.common.basebean.BaseRespose;
 import com.valrovex.topten.api.ApiClient;
 import com.valrovex.topten.api.Environment2;
@@ -15,7 +15,7 @@ import rx.Observable;
 public class ReceivingAddressModel implements ReceivingAddressContract.Model {
     @Override
     public Observable<BaseRespose<AddressPageBean>> fetchAddressPage(String sessionId, int page, int pageSize) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).fetchAddressPage(sessionId, page, pageSize)
+        return ApiClient.getApiService(Environment2.getPrimaryType()).getAddressPage(sessionId, page, pageSize)
                 .compose(RxSchedulers.applySchedulers());
     }
 
@@ -24,13 +24,13 @@ public class ReceivingAddressModel implements ReceivingAddressContract.Model {
      */
     @Override
     public Observable<BaseRespose> setDefaultAddressById(String sessionId, int addressId) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).setDefaultAddressById(sessionId, addressId)
+        return ApiClient.getApiService(Environment2.getPrimaryType()).updateDefaulted(sessionId, addressId)
                 .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
     public Observable<BaseRespose> deleteAddressById(String sessionId, int addressId) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).deleteAddressById(sessionId, addressId)
+        return ApiClient.getApiService(Environment2.getPrimaryType()).deleteAddress(sessionId, addressId)
                 .compose(RxSchedulers.applySchedulers());
     }
 
@@ -39,7 +39,7 @@ public class ReceivingAddressModel implements ReceivingAddressContract.Model {
      */
     @Override
     public Observable<BaseRespose> fetchAllAddresses(String sessionId) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).fetchAllAddresses(sessionId)
+        return ApiClient.getApiService(Environment2.getPrimaryType()).deleteAllAddress(sessionId)
                 .compose(RxSchedulers.applySchedulers());
     }
 }

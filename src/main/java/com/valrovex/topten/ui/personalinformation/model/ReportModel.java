@@ -1,6 +1,6 @@
 package com.valrovex.topten.ui.personalinformation.model;
 
-import com.valrovex.common.baserx.RxSchedulers;
+import com.valrovex.common.rx.RxSchedulers;
 import com.valrovex.common.basebean.BaseRespose;
 import com.valrovex.common.commonutils.StringUtils;
 import com.valrovex.topten.api.ApiClient;
@@ -25,13 +25,13 @@ public class ReportModel implements ReportContract.Model {
     public Observable<BaseRespose> submitReportRecord(String sessionId, String reportedtype, int reportedids,
                                                       String content, String img, String contact) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .submitReportRecord(sessionId, reportedtype, reportedids, content, img, contact)
+                .addComplaint(sessionId, reportedtype, reportedids, content, img, contact)
                 .compose(RxSchedulers.applySchedulers());
     }
 
     /**
-     * Both branches send identical parts. isTemporary only picks the API method: uploadReportImage
-     * when true, uploadReportImageAlt when false.
+     * Both branches send identical parts. isTemporary only picks the API method: uploadOrderVideo
+     * when true, uploadOrderImage when false.
      */
     @Override
     public Observable<BaseRespose<String>> uploadReportImage(String sessionId, String imagePath, boolean isTemporary) {
@@ -45,18 +45,18 @@ public class ReportModel implements ReportContract.Model {
         bodyParams.put("sessionId", toTextBody(sessionId));
         if (isTemporary) {
             return ApiClient.getApiService(Environment2.getPrimaryType())
-                    .uploadReportImage(imageBody, bodyParams)
+                    .uploadOrderVideo(imageBody, bodyParams)
                     .compose(RxSchedulers.applySchedulers());
         } else {
             return ApiClient.getApiService(Environment2.getPrimaryType())
-                    .uploadReportImageAlt(imageBody, bodyParams)
+                    .uploadOrderImage(imageBody, bodyParams)
                     .compose(RxSchedulers.applySchedulers());
         }
     }
 
     @Override
     public Observable<BaseRespose<ReportBean>> fetchReportInfo() {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).fetchReportInfo()
+        return ApiClient.getApiService(Environment2.getPrimaryType()).getComplaintType()
                 .compose(RxSchedulers.applySchedulers());
     }
 

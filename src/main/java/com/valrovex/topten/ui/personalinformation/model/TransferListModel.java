@@ -1,6 +1,6 @@
 package com.valrovex.topten.ui.personalinformation.model;
 
-import com.valrovex.common.baserx.RxSchedulers;
+import com.valrovex.common.rx.RxSchedulers;
 import com.valrovex.common.basebean.BaseRespose;
 import com.valrovex.topten.api.ApiClient;
 import com.valrovex.topten.api.Environment2;
@@ -14,13 +14,13 @@ import rx.Observable;
 public class TransferListModel implements TransferListContract.Model {
     @Override
     public Observable<BaseRespose<TransferPage>> fetchTransferPage(String sessionId, String status, int page) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).fetchTransferPage(sessionId, status, page)
+        return ApiClient.getApiService(Environment2.getPrimaryType()).getTransferList(sessionId, status, page)
                 .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
     public Observable<BaseRespose> cancelTransfer(String sessionId, int transferId) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).cancelTransfer(sessionId, transferId)
+        return ApiClient.getApiService(Environment2.getPrimaryType()).deleteTransfer(sessionId, transferId)
                 .compose(RxSchedulers.applySchedulers());
     }
 
@@ -29,13 +29,13 @@ public class TransferListModel implements TransferListContract.Model {
      */
     @Override
     public Observable<BaseRespose<TransferLogBean>> fetchTransferLog(String sessionId) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).fetchTransferLog(sessionId)
+        return ApiClient.getApiService(Environment2.getPrimaryType()).getTransferLog(sessionId)
                 .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
     public Observable<BaseRespose<InformationBean>> fetchInformation(String sessionId) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).fetchInformation(sessionId)
+        return ApiClient.getApiService(Environment2.getPrimaryType()).getUserInformation(sessionId)
                 .compose(RxSchedulers.applySchedulers());
     }
 }

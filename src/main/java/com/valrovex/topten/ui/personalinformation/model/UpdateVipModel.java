@@ -1,6 +1,6 @@
 package com.valrovex.topten.ui.personalinformation.model;
 
-import com.valrovex.common.baserx.RxSchedulers;
+import com.valrovex.common.rx.RxSchedulers;
 import com.valrovex.common.basebean.BaseRespose;
 import com.valrovex.topten.api.ApiClient;
 import com.valrovex.topten.api.Environment2;
@@ -39,21 +39,21 @@ public class UpdateVipModel implements UpdateVipContract.Model {
     @Override
     public Observable<BaseRespose<String>> fetchUpgradeInfo(String sessionId, int vipTypeId, int extra) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .fetchUpgradeInfo(sessionId, vipTypeId, 0, parseQueryParams())
+                .setSystemLevelResult(sessionId, vipTypeId, 0, parseQueryParams())
                 .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
     public Observable<BaseRespose<WxOrderPayBean>> createWxUpgradeOrder(String sessionId, int vipTypeId, int method) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .createWxUpgradeOrder(sessionId, vipTypeId, 1, parseQueryParams())
+                .setSystemLevel(sessionId, vipTypeId, 1, parseQueryParams())
                 .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
     public Observable<BaseRespose> checkUpgradeResult(String sessionId, int orderId, int payType) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .checkUpgradeResult(sessionId, orderId, 2, parseQueryParams())
+                .setSystemLevel2(sessionId, orderId, 2, parseQueryParams())
                 .compose(RxSchedulers.applySchedulers());
     }
 }

@@ -1,6 +1,6 @@
 package com.valrovex.topten.ui.personalinformation.model;
 
-import com.valrovex.common.baserx.RxSchedulers;
+import com.valrovex.common.rx.RxSchedulers;
 import com.valrovex.common.basebean.BaseRespose;
 import com.valrovex.topten.api.ApiClient;
 import com.valrovex.topten.api.Environment2;
@@ -12,7 +12,7 @@ import rx.Observable;
 public class VipModel implements VipContract.Model {
     @Override
     public Observable<BaseRespose<Vip>> fetchVipInfo(String sessionId) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).fetchVipInfo(sessionId)
+        return ApiClient.getApiService(Environment2.getPrimaryType()).getSystemVip(sessionId)
                 .compose(RxSchedulers.applySchedulers());
     }
 
@@ -22,13 +22,13 @@ public class VipModel implements VipContract.Model {
      */
     @Override
     public Observable<BaseRespose> activateVip(String sessionId, String inviterCode) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).activateVip(sessionId, inviterCode)
+        return ApiClient.getApiService(Environment2.getPrimaryType()).setInvitationCode(sessionId, inviterCode)
                 .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
     public Observable<BaseRespose> renewVip(String sessionId, String inviterCode) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).renewVip(sessionId, inviterCode)
+        return ApiClient.getApiService(Environment2.getPrimaryType()).setShareTitle(sessionId, inviterCode)
                 .compose(RxSchedulers.applySchedulers());
     }
 }

@@ -54,7 +54,7 @@ public class BrowseRecordPresenter extends BrowseRecordContract.BrowseRecordPres
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                CommodityDetailsActivity.start((Activity) context, adapter.getDatas().get(position).getGoods_id());
+                CommodityDetailsActivity.start((Activity) context, adapter.getData().get(position).getGoods_id());
             }
 
             @Override
@@ -71,7 +71,7 @@ public class BrowseRecordPresenter extends BrowseRecordContract.BrowseRecordPres
             @Override
             public void onCountdownFinished() {
                 // When a countdown expires the whole list is reloaded through the view's refresh.
-                baseView.autoRefresh();
+                view.autoRefresh();
             }
 
             @Override
@@ -83,7 +83,7 @@ public class BrowseRecordPresenter extends BrowseRecordContract.BrowseRecordPres
 
     private void checkEmpty() {
         if (adapter.getItemCount()<=0) {
-            baseView.autoRefresh();
+            view.autoRefresh();
         }
     }
 
@@ -93,7 +93,7 @@ public class BrowseRecordPresenter extends BrowseRecordContract.BrowseRecordPres
         // At the end of the data only a refresh fetches again. Load-more would otherwise ask for a
         // page past the end.
         if (lastPage&&!refreshing) {
-            baseView.finishLoad(refreshing);
+            view.finishLoad(refreshing);
         } else {
             // Refreshing starts again from the first page, otherwise the next page is requested
             if (!refreshing) page++; else page = 1; loadMore();
@@ -102,26 +102,26 @@ public class BrowseRecordPresenter extends BrowseRecordContract.BrowseRecordPres
 
     @Override
     public void loadMore() {
-        rxManager.add(model.fetchBrowseRecords(AppStateUtils.getInvitationCode(), page,pageSize).subscribe(new ResultCallback<GoodsBrowseBean>(context, false) {
+        rxManager.add(model.fetchBrowseRecords(AppStateUtils.getSessionId(), page,pageSize).subscribe(new ResultCallback<GoodsBrowseBean>(context, false) {
             @Override
-            protected void onResponse(BaseRespose<GoodsBrowseBean> baseRespose) {
-                super.onResponse(baseRespose);
+            protected void onSuccess(BaseRespose<GoodsBrowseBean> baseRespose) {
+                super.onSuccess(baseRespose);
                 if (baseRespose.success()) {
                     if (refreshing) adapter.replaceAll(baseRespose.data.getList()); else adapter.addAll(baseRespose.data.getList());
                     lastPage = baseRespose.data.isLastPage();
                 } else {
-                    baseView.showMessage(baseRespose.desc);
+                    view.showMessage(baseRespose.desc);
                 }
                 // Called on success and failure alike, so the view's loading indicator always
                 // stops.
-                baseView.finishLoad(refreshing);
+                view.finishLoad(refreshing);
             }
 
             @Override
             protected void onError(String des) {
                 super.onError(des);
                 // Also stops the indicator when the request itself fails.
-                baseView.finishLoad(refreshing);
+                view.finishLoad(refreshing);
             }
         }));
     }

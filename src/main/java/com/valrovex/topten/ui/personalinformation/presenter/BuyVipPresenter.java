@@ -19,13 +19,13 @@ public class BuyVipPresenter extends BuyVipContract.BuyVipPresenter {
 
     @Override
     public void loadVipPlans(int selectedId) {
-        // With no stored invitation code no request is made, and the view receives no plans.
-        if (!StringUtils.isEmpty(AppStateUtils.getInvitationCode())) {
-            rxManager.add(model.fetchTransferVip(AppStateUtils.getInvitationCode(), selectedId).subscribe(new ResultCallback<TransferVip>(context) {
+        // With no stored session id no request is made, and the view receives no plans.
+        if (!StringUtils.isEmpty(AppStateUtils.getSessionId())) {
+            rxManager.add(model.fetchTransferVip(AppStateUtils.getSessionId(), selectedId).subscribe(new ResultCallback<TransferVip>(context) {
                 @Override
-                protected void onResponse(BaseRespose<TransferVip> baseRespose) {
-                    super.onResponse(baseRespose);
-                    if (baseRespose.success()) baseView.showVipInfo(baseRespose.data);
+                protected void onSuccess(BaseRespose<TransferVip> baseRespose) {
+                    super.onSuccess(baseRespose);
+                    if (baseRespose.success()) view.showVipInfo(baseRespose.data);
                 }
 
                 @Override
@@ -45,23 +45,23 @@ public class BuyVipPresenter extends BuyVipContract.BuyVipPresenter {
         if (payType == 0) {
             // On success the response data is the order string handed to startAliPay. An empty
             // string starts nothing.
-            rxManager.add(model.createOrder(AppStateUtils.getInvitationCode(), vipId, payType).subscribe(new ResultCallback<String>(context, true) {
+            rxManager.add(model.createOrder(AppStateUtils.getSessionId(), vipId, payType).subscribe(new ResultCallback<String>(context, true) {
                 @Override
-                protected void onResponse(BaseRespose<String> response) {
-                    super.onResponse(response);
+                protected void onSuccess(BaseRespose<String> response) {
+                    super.onSuccess(response);
                     // The server message is shown whether or not the request succeeded.
-                    baseView.showMessage(response.desc);
+                    view.showMessage(response.desc);
                     if (response.success()&&!StringUtils.isEmpty(response.data)) {
                         if (payUtils!=null) payUtils.startAliPay(response.data);
                     }
                 }
             }));
         } else if (payType == 1){
-            rxManager.add(model.createWxOrder(AppStateUtils.getInvitationCode(), vipId, payType).subscribe(new ResultCallback<WxOrderPayBean>(context, true) {
+            rxManager.add(model.createWxOrder(AppStateUtils.getSessionId(), vipId, payType).subscribe(new ResultCallback<WxOrderPayBean>(context, true) {
                 @Override
-                protected void onResponse(BaseRespose<WxOrderPayBean> response) {
-                    super.onResponse(response);
-                    baseView.showMessage(response.desc);
+                protected void onSuccess(BaseRespose<WxOrderPayBean> response) {
+                    super.onSuccess(response);
+                    view.showMessage(response.desc);
                     if (response.success()&&response!=null) {
                         // Every WeChat Pay field comes from the server response and is passed
                         // through unchanged.
@@ -77,15 +77,15 @@ public class BuyVipPresenter extends BuyVipContract.BuyVipPresenter {
                 }
             }));
         } else if (payType == 2){
-            rxManager.add(model.checkPayResult(AppStateUtils.getInvitationCode(), vipId, payType).subscribe(new ResultCallback(context, true) {
+            rxManager.add(model.checkPayResult(AppStateUtils.getSessionId(), vipId, payType).subscribe(new ResultCallback(context, true) {
                 @Override
-                protected void onResponse(BaseRespose response) {
-                    super.onResponse(response);
-                    baseView.showMessage(response.desc);
+                protected void onSuccess(BaseRespose response) {
+                    super.onSuccess(response);
+                    view.showMessage(response.desc);
                     if (response.success()) {
                         // Only this branch reports success to the view directly. The other
                         // branches leave the outcome to the callback given to PayHelper.
-                        baseView.onPaySuccess();
+                        view.onPaySuccess();
                     }
                 }
             }));

@@ -100,7 +100,7 @@ public class CollectionItemPresenter extends CollectionItemContract.CollectionIt
         // After the last page has arrived, load-more only ends the loading state. A refresh always
         // restarts at page 1.
         if (lastPage&&!refreshing) {
-            baseView.finishLoad(refreshing);
+            view.finishLoad(refreshing);
         } else {
             // One page counter serves both endpoints, and tabType decides which one it applies to.
             if (!refreshing) page++;else page = 1;
@@ -114,49 +114,49 @@ public class CollectionItemPresenter extends CollectionItemContract.CollectionIt
 
     @Override
     public void loadGoodsCollect() {
-        rxManager.add(model.fetchGoodsCollect(AppStateUtils.getInvitationCode(), page, pageSize).subscribe(new ResultCallback<GoodsPageCollectListBean>(context, false) {
+        rxManager.add(model.fetchGoodsCollect(AppStateUtils.getSessionId(), page, pageSize).subscribe(new ResultCallback<GoodsPageCollectListBean>(context, false) {
             @Override
-            protected void onResponse(BaseRespose<GoodsPageCollectListBean> baseRespose) {
-                super.onResponse(baseRespose);
+            protected void onSuccess(BaseRespose<GoodsPageCollectListBean> baseRespose) {
+                super.onSuccess(baseRespose);
                 if (baseRespose.success()) {
                     // refreshing is read when the response arrives, so it reflects the most recent
                     // loadItems call.
                     if (refreshing) commodityAdapter.replaceAll(baseRespose.data.getList()); else commodityAdapter.addAll(baseRespose.data.getList());
                     lastPage = baseRespose.data.isLastPage();
                 } else {
-                    baseView.showMessage(baseRespose.desc);
+                    view.showMessage(baseRespose.desc);
                 }
                 // Runs on success and failure, so the refresh or load-more indicator always stops.
-                baseView.finishLoad(refreshing);
+                view.finishLoad(refreshing);
             }
 
             @Override
             protected void onError(String des) {
                 super.onError(des);
-                baseView.finishLoad(refreshing);
+                view.finishLoad(refreshing);
             }
         }));
     }
 
     @Override
     public void loadShopCollect() {
-        rxManager.add(model.fetchShopCollect(AppStateUtils.getInvitationCode(),page, pageSize).subscribe(new ResultCallback<ShopPageCollectBean>(context, false) {
+        rxManager.add(model.fetchShopCollect(AppStateUtils.getSessionId(),page, pageSize).subscribe(new ResultCallback<ShopPageCollectBean>(context, false) {
             @Override
-            protected void onResponse(BaseRespose<ShopPageCollectBean> baseRespose) {
-                super.onResponse(baseRespose);
+            protected void onSuccess(BaseRespose<ShopPageCollectBean> baseRespose) {
+                super.onSuccess(baseRespose);
                 if (baseRespose.success()) {
                     if (refreshing) shopAdapter.replaceAll(baseRespose.data.getList()); else shopAdapter.addAll(baseRespose.data.getList());
                     lastPage = baseRespose.data.isLastPage();
                 } else {
-                    baseView.showMessage(baseRespose.desc);
+                    view.showMessage(baseRespose.desc);
                 }
-                baseView.finishLoad(refreshing);
+                view.finishLoad(refreshing);
             }
 
             @Override
             protected void onError(String des) {
                 super.onError(des);
-                baseView.finishLoad(refreshing);
+                view.finishLoad(refreshing);
             }
         }));
     }
@@ -164,27 +164,27 @@ public class CollectionItemPresenter extends CollectionItemContract.CollectionIt
     @Override
     public void cancelGoodsCollect() {
         // The goods delete call takes the id as a string, while the shop delete call takes an int.
-        rxManager.add(model.deleteGoodsCollect(AppStateUtils.getInvitationCode(), "" + selectedId).subscribe(new ResultCallback(context, true) {
+        rxManager.add(model.deleteGoodsCollect(AppStateUtils.getSessionId(), "" + selectedId).subscribe(new ResultCallback(context, true) {
             @Override
-            protected void onResponse(BaseRespose baseRespose) {
-                super.onResponse(baseRespose);
-                baseView.showMessage(baseRespose.desc);
+            protected void onSuccess(BaseRespose baseRespose) {
+                super.onSuccess(baseRespose);
+                view.showMessage(baseRespose.desc);
                 // The item is removed locally only after the server confirms, and the list is not
                 // reloaded.
-                if (baseRespose.success()) {commodityAdapter.remove(commodityAdapter.getDatas().get(selectedPosition));}
+                if (baseRespose.success()) {commodityAdapter.remove(commodityAdapter.getData().get(selectedPosition));}
             }
         }));
     }
 
     @Override
     public void cancelShopCollect() {
-        rxManager.add(model.deleteShopCollect(AppStateUtils.getInvitationCode(), selectedId).subscribe(new ResultCallback(context, true) {
+        rxManager.add(model.deleteShopCollect(AppStateUtils.getSessionId(), selectedId).subscribe(new ResultCallback(context, true) {
             @Override
-            protected void onResponse(BaseRespose baseRespose) {
-                super.onResponse(baseRespose);
-                baseView.showMessage(baseRespose.desc);
+            protected void onSuccess(BaseRespose baseRespose) {
+                super.onSuccess(baseRespose);
+                view.showMessage(baseRespose.desc);
                 // The same confirm-then-remove rule applies to shops.
-                if (baseRespose.success()) {shopAdapter.remove(shopAdapter.getDatas().get(selectedPosition));}
+                if (baseRespose.success()) {shopAdapter.remove(shopAdapter.getData().get(selectedPosition));}
             }
         }));
     }

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 
 import com.valrovex.common.basebean.BaseRespose;
-import com.valrovex.common.bus.AppEventBus;
+import com.valrovex.common.bus.EventBus;
 import com.valrovex.common.commonutils.StringUtils;
 import com.valrovex.common.commonutils.ToastUtils;
 import com.valrovex.topten.R;
@@ -61,12 +61,12 @@ public class CouponCenterPresenter extends CouponCenterContract.CouponCenterPres
                 // checked as goods class, then goods, then creating shop. When all are zero it
                 // falls back to the main screen.
                 if (coupon.getUse_type() != 5) {
-                    if (adapter.getDatas().get(position).getGoods_class_id() != 0) {
-                        GoodsListActivity.start((Activity) context, adapter.getDatas().get(position).getGoods_class_id(), "", 3, 0);
-                    } else if (adapter.getDatas().get(position).getGoods_id() != 0) {
-                        CommodityDetailsActivity.start((Activity) context, adapter.getDatas().get(position).getGoods_id());
-                    } else if (adapter.getDatas().get(position).getCreate_shop_id() != 0) {
-                        ShopActivity.start((Activity) context, adapter.getDatas().get(position).getCreate_shop_id());
+                    if (adapter.getData().get(position).getGoods_class_id() != 0) {
+                        GoodsListActivity.start((Activity) context, adapter.getData().get(position).getGoods_class_id(), "", 3, 0);
+                    } else if (adapter.getData().get(position).getGoods_id() != 0) {
+                        CommodityDetailsActivity.start((Activity) context, adapter.getData().get(position).getGoods_id());
+                    } else if (adapter.getData().get(position).getCreate_shop_id() != 0) {
+                        ShopActivity.start((Activity) context, adapter.getData().get(position).getCreate_shop_id());
                     } else {
                         AppStateUtils.postSwitchViewEvent(0);
                         MainActivity.start((Activity) context);
@@ -95,7 +95,7 @@ public class CouponCenterPresenter extends CouponCenterContract.CouponCenterPres
         refreshing = isRefreshing;
         // Here lastPage means the previous request returned an empty page.
         if (lastPage && !refreshing) {
-            baseView.finishLoad(refreshing);
+            view.finishLoad(refreshing);
         } else {
             if (!refreshing) page++;
             else page = 1;
@@ -106,9 +106,9 @@ public class CouponCenterPresenter extends CouponCenterContract.CouponCenterPres
 
     @Override
     public void loadCouponPage(int type) {
-        rxManager.add(model.fetchCoupons(AppStateUtils.getInvitationCode(), page, pageSize, type).subscribe(new ResultCallback<List<Coupon>>(context) {
+        rxManager.add(model.fetchCoupons(AppStateUtils.getSessionId(), page, pageSize, type).subscribe(new ResultCallback<List<Coupon>>(context) {
             @Override
-            protected void onResponse(BaseRespose<List<Coupon>> baseRespose) {
+            protected void onSuccess(BaseRespose<List<Coupon>> baseRespose) {
                 if (baseRespose.success()) {
                     if (refreshing) adapter.replaceAll(baseRespose.data);
                     else adapter.addAll(baseRespose.data);
@@ -117,16 +117,16 @@ public class CouponCenterPresenter extends CouponCenterContract.CouponCenterPres
                     // pages 1 to 3, and page 4 comes back empty and stops paging.
                     lastPage = baseRespose.data.isEmpty();
                 } else {
-                    baseView.showMessage(baseRespose.desc);
+                    view.showMessage(baseRespose.desc);
                 }
                 // Stops the loading indicator on both success and failure.
-                baseView.finishLoad(refreshing);
+                view.finishLoad(refreshing);
             }
 
             @Override
             protected void onError(String des) {
                 super.onError(des);
-                baseView.finishLoad(refreshing);
+                view.finishLoad(refreshing);
             }
         }));
 
@@ -134,19 +134,19 @@ public class CouponCenterPresenter extends CouponCenterContract.CouponCenterPres
 
     @Override
     public void receiveCoupon(int couponId, final int position) {
-        // Without an invitation code nothing is requested, and the tap has no effect.
-        if (!StringUtils.isEmpty(AppStateUtils.getInvitationCode())) {
-            rxManager.add(model.claimCoupon(AppStateUtils.getInvitationCode(), couponId)
+        // Without a session id nothing is requested, and the tap has no effect.
+        if (!StringUtils.isEmpty(AppStateUtils.getSessionId())) {
+            rxManager.add(model.claimCoupon(AppStateUtils.getSessionId(), couponId)
                     .subscribe(new ResultCallback(context
                     ) {
                 @Override
-                protected void onResponse(BaseRespose response) {
-                    super.onResponse(response);
+                protected void onSuccess(BaseRespose response) {
+                    super.onSuccess(response);
                     if (response.success()) {
                         ToastUtils.showShort("领取成功");
                         // The list is not changed here. Listeners on "COUPON_ITEM" receive the
                         // event instead.
-                        AppEventBus.getInstance().post("COUPON_ITEM", new CouponReceivedEvent());
+                        EventBus.getInstance().post("COUPON_ITEM", new CouponReceivedEvent());
                     }
                 }
             }));

@@ -8,7 +8,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.valrovex.common.base.BaseFragmentAdapter;
+import com.valrovex.topten.widget.BaseFragmentAdapter;
 import com.valrovex.common.basebean.BaseRespose;
 import com.valrovex.topten.R;
 import com.valrovex.topten.app.ResultCallback;
@@ -100,7 +100,7 @@ public class CouponCenterPresenter2 extends CouponContract.Presenter {
             if (adapter == null) {
                 adapter = new BaseFragmentAdapter(activity.getSupportFragmentManager(), fragments, names);
             } else {
-                adapter.updateData(activity.getSupportFragmentManager(), fragments, names);
+                adapter.setFragments(activity.getSupportFragmentManager(), fragments, names);
             }
             // Setting the adapter again, even when reused, makes the ViewPager reload its pages.
             viewPager.setAdapter(adapter);

@@ -85,7 +85,7 @@ public class CouponItemPresenter extends CouponItemContract.Presenter implements
                 if (StringUtils.isEmpty(userInput.getText().toString())){
                     return;
                 }
-                exchangeCoupon(AppStateUtils.getInvitationCode(), userInput.getText().toString(), selectedCouponId);
+                exchangeCoupon(AppStateUtils.getSessionId(), userInput.getText().toString(), selectedCouponId);
             }
         });
     }
@@ -154,16 +154,16 @@ public class CouponItemPresenter extends CouponItemContract.Presenter implements
     @Override
     public void loadCouponPage(int couponType) {
 
-        rxManager.add(model.fetchCouponPage(AppStateUtils.getInvitationCode(),
+        rxManager.add(model.fetchCouponPage(AppStateUtils.getSessionId(),
                 pageNum, pageSize, couponType).subscribe(new ResultCallback<CouponPage>(context) {
             @Override
             protected void onSuccess(BaseRespose<CouponPage> respose) {
                 if (respose.success()) {
                     // A refresh replaces the list, and any other load appends to it.
                     if (isRefresh) {
-                        adapter.replaceData(respose.data.getList());
+                        adapter.replaceAll(respose.data.getList());
                     } else {
-                        adapter.appendData(respose.data.getList());
+                        adapter.addAll(respose.data.getList());
                     }
                     // Only a successful response updates lastPage.
                     lastPage = respose.data.isLastPage();
@@ -184,7 +184,7 @@ public class CouponItemPresenter extends CouponItemContract.Presenter implements
 
     @Override
     public void exchangeCoupon(String invitationCode, String wechat, int couponId) {
-        rxManager.add(model.exchangeCouponCode(AppStateUtils.getInvitationCode(), wechat, couponId).subscribe(new ResultCallback(context) {
+        rxManager.add(model.exchangeCouponCode(AppStateUtils.getSessionId(), wechat, couponId).subscribe(new ResultCallback(context) {
             @Override
             protected void onSuccess(BaseRespose baseRespose) {
                 super.onSuccess(baseRespose);

@@ -9,7 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
 
-import com.valrovex.common.base.BaseFragmentAdapter;
+import com.valrovex.topten.widget.BaseFragmentAdapter;
 import com.valrovex.topten.R;
 import com.valrovex.topten.ui.personalinformation.activity.CouponActivity;
 import com.valrovex.topten.ui.personalinformation.contract.CouponContract;
@@ -94,7 +94,7 @@ public class CouponPresenter extends CouponContract.Presenter {
             if (adapter == null) {
                 adapter = new BaseFragmentAdapter(activity.getSupportFragmentManager(), fragments, names);
             } else {
-                adapter.updateData(activity.getSupportFragmentManager(), fragments, names);
+                adapter.setFragments(activity.getSupportFragmentManager(), fragments, names);
             }
             // Setting the adapter again makes the ViewPager reload its pages even when the adapter
             // is reused.

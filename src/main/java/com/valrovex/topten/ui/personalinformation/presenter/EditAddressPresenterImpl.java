@@ -13,7 +13,7 @@ public class EditAddressPresenterImpl extends EditAddressContract.EditAddressPre
     @Override
     public void createAddress(String username, String mobile, String province, String city, String region, String detail, int is_default) {
 
-        rxManager.add(model.addAddress(AppStateUtils.getInvitationCode(), username, mobile, province,
+        rxManager.add(model.addAddress(AppStateUtils.getSessionId(), username, mobile, province,
                 city, region, detail, is_default).subscribe(new ResultCallback(context, true) {
             @Override
             protected void onSuccess(BaseRespose baseRespose) {
@@ -21,7 +21,7 @@ public class EditAddressPresenterImpl extends EditAddressContract.EditAddressPre
                 view.showMessage(baseRespose.desc);
                 if (baseRespose.success()) {
                     view.clearInput();
-                    view.finishPage();
+                    view.goBack();
                 }
             }
         }));
@@ -29,14 +29,14 @@ public class EditAddressPresenterImpl extends EditAddressContract.EditAddressPre
 
     @Override
     public void saveAddress(int id, String username, String mobile, String province, String city, String county, String street, int is_default) {
-        rxManager.add(model.updateAddress(AppStateUtils.getInvitationCode(), id, username, mobile, province,
+        rxManager.add(model.updateAddress(AppStateUtils.getSessionId(), id, username, mobile, province,
                 city, county, street, is_default).subscribe(new ResultCallback(context, true) {
             @Override
             protected void onSuccess(BaseRespose baseRespose) {
                 super.onSuccess(baseRespose);
                 view.showMessage(baseRespose.desc);
                 if (baseRespose.success()) {
-                    view.finishPage();
+                    view.goBack();
                 }
             }
         }));

@@ -8,7 +8,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.valrovex.common.base.BaseFragmentAdapter;
+import com.valrovex.topten.widget.BaseFragmentAdapter;
 import com.valrovex.common.basebean.BaseRespose;
 import com.valrovex.topten.R;
 import com.valrovex.topten.app.ResultCallback;
@@ -196,10 +196,10 @@ public class ExchangeCouponCenterPresenter extends CouponContract.CouponPresente
 
     @Override
     public void loadBanner(int id) {
-        rxManager.add(model.fetchBanner(id).b(new ResultCallback<BannerBean>(context, false) {
+        rxManager.add(model.fetchBanner(id).subscribe(new ResultCallback<BannerBean>(context, false) {
             @Override
-            protected void onResult(BaseRespose<BannerBean> s) {
-                super.onResult(s);
+            protected void onSuccess(BaseRespose<BannerBean> s) {
+                super.onSuccess(s);
                 if (s.success()) {
                     view.showBanner(s.data);
                 } else {
@@ -213,10 +213,10 @@ public class ExchangeCouponCenterPresenter extends CouponContract.CouponPresente
     public void onCouponPick(int id, int position) {
         // The result only goes through the base callback. The view is not told here whether the
         // claim succeeded.
-        rxManager.add(model.claimBannerCoupon(id, position).b(new ResultCallback(context, true) {
+        rxManager.add(model.claimBannerCoupon(id, position).subscribe(new ResultCallback(context, true) {
             @Override
-            protected void onResult(BaseRespose s) {
-                super.onResult(s);
+            protected void onSuccess(BaseRespose s) {
+                super.onSuccess(s);
             }
 
         }));

@@ -105,15 +105,15 @@ public class ExchangeCouponPresenter extends ExchangeCouponContract.ExchangeCoup
 
     @Override
     public void loadCoupons(int type) {
-        rxManager.add(model.fetchExchangeCoupons(AppStateUtils.getInvitationCode(), pageNo, pageSize, type)
-                .b(new ResultCallback<List<Coupon>>(context) {
+        rxManager.add(model.fetchExchangeCoupons(AppStateUtils.getSessionId(), pageNo, pageSize, type)
+                .subscribe(new ResultCallback<List<Coupon>>(context) {
                     @Override
-                    protected void onResult(BaseRespose<List<Coupon>> s) {
+                    protected void onSuccess(BaseRespose<List<Coupon>> s) {
                         if (s.success()) {
                             if (isRefresh) {
-                                adapter.replaceData(s.data);
+                                adapter.replaceAll(s.data);
                             } else {
-                                adapter.addData(s.data);
+                                adapter.addAll(s.data);
                             }
                             // The end of the list is detected only by an empty page. With 20
                             // coupons and pageSize 10, page 3 is requested and comes back empty.

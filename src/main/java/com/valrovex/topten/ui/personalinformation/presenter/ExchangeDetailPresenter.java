@@ -9,22 +9,22 @@ import com.valrovex.topten.ui.personalinformation.contract.ExchangeDetailContrac
 import com.valrovex.topten.utils.AppStateUtils;
 
 /**
- * Both requests need a non-empty invitation code. Without one, nothing is sent and no callback
+ * Both requests need a non-empty session id. Without one, nothing is sent and no callback
  * runs, so LoadingDialog.cancelLoading is not reached from here.
  */
 public class ExchangeDetailPresenter extends ExchangeDetailContract.ExchangeDetailPresenter {
 
     @Override
     public void loadDetail(int id) {
-        if (!StringUtils.isEmpty(AppStateUtils.getInvitationCode())) {
-            rxManager.add(model.fetchCouponDetail(AppStateUtils.getInvitationCode(), id)
-                    .b(new ResultCallback<Coupon>(context) {
+        if (!StringUtils.isEmpty(AppStateUtils.getSessionId())) {
+            rxManager.add(model.fetchCouponDetail(AppStateUtils.getSessionId(), id)
+                    .subscribe(new ResultCallback<Coupon>(context) {
                         @Override
-                        protected void onResult(BaseRespose<Coupon> s) {
-                            super.onResult(s);
+                        protected void onSuccess(BaseRespose<Coupon> s) {
+                            super.onSuccess(s);
                             // The loading dialog is closed on both the result path and the error
                             // path, so every finished request dismisses it.
-                            LoadingDialog.cancelLoading();
+                            LoadingDialog.dismiss();
                             if (s.success()) {
                                 view.showCouponDetail(s.data);
                             } else {
@@ -35,7 +35,7 @@ public class ExchangeDetailPresenter extends ExchangeDetailContract.ExchangeDeta
                         @Override
                         protected void onError(String error) {
                             super.onError(error);
-                            LoadingDialog.cancelLoading();
+                            LoadingDialog.dismiss();
                         }
                     }));
         }
@@ -43,13 +43,13 @@ public class ExchangeDetailPresenter extends ExchangeDetailContract.ExchangeDeta
 
     @Override
     public void exchangeCoupon(int id) {
-        if (!StringUtils.isEmpty(AppStateUtils.getInvitationCode())) {
-            rxManager.add(model.exchangeCouponById(AppStateUtils.getInvitationCode(), id)
-                    .b(new ResultCallback(context) {
+        if (!StringUtils.isEmpty(AppStateUtils.getSessionId())) {
+            rxManager.add(model.exchangeCouponById(AppStateUtils.getSessionId(), id)
+                    .subscribe(new ResultCallback(context) {
                         @Override
-                        protected void onResult(BaseRespose s) {
-                            super.onResult(s);
-                            LoadingDialog.cancelLoading();
+                        protected void onSuccess(BaseRespose s) {
+                            super.onSuccess(s);
+                            LoadingDialog.dismiss();
                             // The server's desc text is shown whether or not the exchange worked.
                             // onExchanged runs only on success.
                             view.showMessage(s.desc);
@@ -61,7 +61,7 @@ public class ExchangeDetailPresenter extends ExchangeDetailContract.ExchangeDeta
                         @Override
                         protected void onError(String error) {
                             super.onError(error);
-                            LoadingDialog.cancelLoading();
+                            LoadingDialog.dismiss();
                         }
                     }));
         }

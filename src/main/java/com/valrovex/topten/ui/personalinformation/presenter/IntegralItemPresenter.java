@@ -75,16 +75,16 @@ public class IntegralItemPresenter extends IntegralItemContract.IntegralItemPres
     public void loadMore() {
         // The tab type maps to the record filter. 0 sends an empty string, 1 sends "0", and any
         // other value sends "1".
-        rxManager.add(model.fetchIntegralRecords(AppStateUtils.getInvitationCode(), pageNo, pageSize, type == 0 ? "" : type == 1 ? "0" : "1")
-                .b(new ResultCallback<IntegralRecordPageBean>(context,false) {
+        rxManager.add(model.fetchIntegralRecords(AppStateUtils.getSessionId(), pageNo, pageSize, type == 0 ? "" : type == 1 ? "0" : "1")
+                .subscribe(new ResultCallback<IntegralRecordPageBean>(context,false) {
                     @Override
-                    protected void onResult(BaseRespose<IntegralRecordPageBean> s) {
-                        super.onResult(s);
+                    protected void onSuccess(BaseRespose<IntegralRecordPageBean> s) {
+                        super.onSuccess(s);
                         if (s.success()) {
                             if (isRefresh) {
-                                adapter.replaceData(s.data.getList());
+                                adapter.replaceAll(s.data.getList());
                             } else {
-                                adapter.addData(s.data.getList());
+                                adapter.addAll(s.data.getList());
                             }
                             // Here the server's isLastPage flag stops paging, so no extra empty
                             // request is made after the last page.

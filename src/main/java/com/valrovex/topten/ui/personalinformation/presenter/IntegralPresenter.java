@@ -9,7 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.valrovex.common.base.BaseFragmentAdapter;
+import com.valrovex.topten.widget.BaseFragmentAdapter;
 import com.valrovex.topten.R;
 import com.valrovex.topten.ui.personalinformation.activity.IntegralActivity;
 import com.valrovex.topten.ui.personalinformation.contract.IntegralContract;

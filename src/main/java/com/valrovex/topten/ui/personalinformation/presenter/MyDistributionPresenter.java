@@ -53,7 +53,7 @@ public class MyDistributionPresenter extends MyDistributionContract.MyDistributi
         if (isRefresh) {
             // After a refresh, the next call of either kind clears the list before its request
             // goes out.
-            adapter.clearData();
+            adapter.clear();
         }
 
         // The mode is stored before the request so that the callback's replace-or-append choice
@@ -69,18 +69,18 @@ public class MyDistributionPresenter extends MyDistributionContract.MyDistributi
 
     @Override
     public void loadMore() {
-        rxManager.add(model.fetchDistributionRecords(AppStateUtils.getInvitationCode(), pageNo,pageSize)
-                .b(new ResultCallback<DistributionRecordPageBean>(context,false) {
+        rxManager.add(model.fetchDistributionRecords(AppStateUtils.getSessionId(), pageNo,pageSize)
+                .subscribe(new ResultCallback<DistributionRecordPageBean>(context,false) {
                     @Override
-                    protected void onResult(BaseRespose<DistributionRecordPageBean> s) {
-                        super.onResult(s);
+                    protected void onSuccess(BaseRespose<DistributionRecordPageBean> s) {
+                        super.onSuccess(s);
                         if (s.success()) {
                             //填充总分销奖励和总积分头部数据
                             view.showDistributionSummary(s.data.getIntegral(),s.data.getCommission(),s.data.getUrl());
                             if (isRefresh) {
-                                adapter.replaceData(s.data.getPage().getList());
+                                adapter.replaceAll(s.data.getPage().getList());
                             } else {
-                                adapter.addData(s.data.getPage().getList());
+                                adapter.addAll(s.data.getPage().getList());
                             }
                             hasNoMore = s.data.getPage().isLastPage();
                         } else {

@@ -10,7 +10,7 @@ public class PersonalInfoPresenter extends PersonalInformationContract.Presenter
     public void updateInfo(String nickname, String remark, String birthday, String phone) {
         // Sends all four fields in one call. The message is shown whatever the result, but
         // onRequestFinished runs only on success.
-        rxManager.add(model.updateUserInfo(AppStateUtils.getInvitationCode(), nickname, remark, birthday, phone)
+        rxManager.add(model.updateUserInfo(AppStateUtils.getSessionId(), nickname, remark, birthday, phone)
                 .subscribe(new ResultCallback(context, true) {
                     @Override
                     protected void onSuccess(BaseRespose db) {
@@ -47,7 +47,7 @@ public class PersonalInfoPresenter extends PersonalInformationContract.Presenter
 
     @Override
     public void updateEmail(String s) {
-        rxManager.add(model.updateField(AppStateUtils.getInvitationCode(), s)
+        rxManager.add(model.updateField(AppStateUtils.getSessionId(), s)
                 .subscribe(new ResultCallback(context, true) {
                     @Override
                     protected void onSuccess(BaseRespose db) {

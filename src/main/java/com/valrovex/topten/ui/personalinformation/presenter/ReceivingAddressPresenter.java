@@ -109,16 +109,16 @@ public class ReceivingAddressPresenter extends ReceivingAddressContract.Presente
     @Override
     public void loadMore(){
         // Each request asks for pageSize (5) items.
-        rxManager.add(model.fetchAddressPage(AppStateUtils.getInvitationCode(), pageNum,pageSize)
+        rxManager.add(model.fetchAddressPage(AppStateUtils.getSessionId(), pageNum,pageSize)
                 .subscribe(new ResultCallback<AddressPageBean>(context, false) {
                     @Override
                     protected void onSuccess(BaseRespose<AddressPageBean> db) {
                         super.onSuccess(db);
                         if(db.success()){
                             if(refreshing)
-                                adapter.setData(db.data.getList());
+                                adapter.replaceAll(db.data.getList());
                             else
-                                adapter.appendData(db.data.getList());
+                                adapter.addAll(db.data.getList());
 
                             // Updated only on success, so a failed page leaves the previous
                             // lastPage value in place.
@@ -141,7 +141,7 @@ public class ReceivingAddressPresenter extends ReceivingAddressContract.Presente
 
     @Override
     public void deleteAddress() {
-        rxManager.add(model.setDefaultAddressById(AppStateUtils.getInvitationCode(), selectedId)
+        rxManager.add(model.setDefaultAddressById(AppStateUtils.getSessionId(), selectedId)
                 .subscribe(new ResultCallback(context, true) {
                     @Override
                     protected void onSuccess(BaseRespose db) {
@@ -165,7 +165,7 @@ public class ReceivingAddressPresenter extends ReceivingAddressContract.Presente
 
     @Override
     public void setDefaultAddress() {
-        rxManager.add(model.deleteAddressById(AppStateUtils.getInvitationCode(), selectedId)
+        rxManager.add(model.deleteAddressById(AppStateUtils.getSessionId(), selectedId)
                 .subscribe(new ResultCallback(context, true) {
                     @Override
                     protected void onSuccess(BaseRespose db) {
@@ -174,7 +174,7 @@ public class ReceivingAddressPresenter extends ReceivingAddressContract.Presente
                         if(db.success()) {
                             // Removes by the index stored at click time, so the list must not have
                             // changed since the tap.
-                            adapter.removeItem(adapter.getData().get(selectedIndex));
+                            adapter.remove(adapter.getData().get(selectedIndex));
                         }
                     }
                 }));
@@ -182,7 +182,7 @@ public class ReceivingAddressPresenter extends ReceivingAddressContract.Presente
 
     @Override
     public void editAddress() {
-        rxManager.add(model.fetchAllAddresses(AppStateUtils.getInvitationCode())
+        rxManager.add(model.fetchAllAddresses(AppStateUtils.getSessionId())
                 .subscribe(new ResultCallback(context, true) {
                     @Override
                     protected void onSuccess(BaseRespose db) {
@@ -191,7 +191,7 @@ public class ReceivingAddressPresenter extends ReceivingAddressContract.Presente
                         if(db.success()) {
                             // On success the local list is cleared before the view is told the
                             // request finished.
-                            adapter.clearData();
+                            adapter.clear();
                             view.onRequestFinished();
                         }
                     }

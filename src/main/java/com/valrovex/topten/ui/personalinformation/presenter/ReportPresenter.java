@@ -18,9 +18,9 @@ public class ReportPresenter extends ReportContract.Presenter {
 
     @Override
     public void submitReport(String article_id,int reason_id,String remark,String phone,String image) {
-        // With no invitation code no request is sent, and the view is not notified.
-        if(!StringUtils.isEmpty(AppStateUtils.getInvitationCode()))
-        rxManager.add(model.submitReportRecord(AppStateUtils.getInvitationCode(), article_id,reason_id,remark,phone,image)
+        // With no session id no request is sent, and the view is not notified.
+        if(!StringUtils.isEmpty(AppStateUtils.getSessionId()))
+        rxManager.add(model.submitReportRecord(AppStateUtils.getSessionId(), article_id,reason_id,remark,phone,image)
                 .subscribe(new ResultCallback(context) {
                     @Override
                     protected void onSuccess(BaseRespose db) {
@@ -45,7 +45,7 @@ public class ReportPresenter extends ReportContract.Presenter {
 
     @Override
     public void uploadImage(String filePath,boolean isBanner) {
-        rxManager.add(model.uploadReportImage(AppStateUtils.getInvitationCode(),filePath,isBanner)
+        rxManager.add(model.uploadReportImage(AppStateUtils.getSessionId(),filePath,isBanner)
                 .subscribe(new ResultCallback<String>(context, true) {
                     @Override
                     protected void onSuccess(BaseRespose<String> db) {

@@ -11,10 +11,10 @@ public class ToTransferPresenter extends ToTransferContract.Presenter {
 
     @Override
     public void transfer(String montage, String account, double amount) {
-        // Skipped entirely when there is no invitation code. montage, account and amount are
+        // Skipped entirely when there is no session id. montage, account and amount are
         // passed on unchanged.
-        if(!StringUtils.isEmpty(AppStateUtils.getInvitationCode()))
-            rxManager.add(model.transferVip(AppStateUtils.getInvitationCode(), montage, account,amount)
+        if(!StringUtils.isEmpty(AppStateUtils.getSessionId()))
+            rxManager.add(model.transferVip(AppStateUtils.getSessionId(), montage, account,amount)
                     .subscribe(new ResultCallback(context) {
                         @Override
                         protected void onSuccess(BaseRespose db) {

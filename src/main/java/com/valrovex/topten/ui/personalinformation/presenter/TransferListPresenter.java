@@ -21,8 +21,8 @@ public class TransferListPresenter extends TransferListContract.Presenter {
 
     @Override
     public void loadTransfers(String type, final int page) {
-        if(!StringUtils.isEmpty(AppStateUtils.getInvitationCode()))
-            rxManager.add(model.fetchTransferPage(AppStateUtils.getInvitationCode(), type, page)
+        if(!StringUtils.isEmpty(AppStateUtils.getSessionId()))
+            rxManager.add(model.fetchTransferPage(AppStateUtils.getSessionId(), type, page)
                     .subscribe(new ResultCallback<TransferPage>(context) {
                         @Override
                         protected void onSuccess(BaseRespose<TransferPage> db) {
@@ -52,8 +52,8 @@ public class TransferListPresenter extends TransferListContract.Presenter {
     public void loadRecords(int id) {
         // Sends cancelTransfer for the given id. On success onRequestFinished runs after the
         // message is shown.
-        if(!StringUtils.isEmpty(AppStateUtils.getInvitationCode()))
-            rxManager.add(model.cancelTransfer(AppStateUtils.getInvitationCode(), id)
+        if(!StringUtils.isEmpty(AppStateUtils.getSessionId()))
+            rxManager.add(model.cancelTransfer(AppStateUtils.getSessionId(), id)
                     .subscribe(new ResultCallback(context) {
                         @Override
                         protected void onSuccess(BaseRespose db) {
@@ -76,8 +76,8 @@ public class TransferListPresenter extends TransferListContract.Presenter {
     @Override
     public void loadMore() {
         // Fetches the transfer log. It is shown only on success, and failures are silent.
-        if(!StringUtils.isEmpty(AppStateUtils.getInvitationCode()))
-            rxManager.add(model.fetchTransferLog(AppStateUtils.getInvitationCode())
+        if(!StringUtils.isEmpty(AppStateUtils.getSessionId()))
+            rxManager.add(model.fetchTransferLog(AppStateUtils.getSessionId())
                     .subscribe(new ResultCallback<TransferLogBean>(context) {
                         @Override
                         protected void onSuccess(BaseRespose<TransferLogBean> db) {
@@ -96,11 +96,11 @@ public class TransferListPresenter extends TransferListContract.Presenter {
 
     @Override
     protected void loadInformation() {
-        // With no invitation code nothing is requested.
-        if(StringUtils.isEmpty(AppStateUtils.getInvitationCode()))
+        // With no session id nothing is requested.
+        if(StringUtils.isEmpty(AppStateUtils.getSessionId()))
             return;
 
-        rxManager.add(model.fetchInformation(AppStateUtils.getInvitationCode())
+        rxManager.add(model.fetchInformation(AppStateUtils.getSessionId())
                 .subscribe(new ResultCallback<InformationBean>(context, false) {
                     @Override
                     protected void onSuccess(BaseRespose<InformationBean> db) {

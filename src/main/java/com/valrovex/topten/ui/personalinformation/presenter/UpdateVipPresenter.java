@@ -19,7 +19,7 @@ public class UpdateVipPresenter extends UpdateVipContract.Presenter {
         // pay_way 0 starts Alipay with the returned string, 1 starts WeChat pay with the order
         // fields, and 2 only checks the result. Any other value sends nothing.
         if(pay_way == 0) {
-            rxManager.add(model.fetchUpgradeInfo(AppStateUtils.getInvitationCode(), vipId, pay_way)
+            rxManager.add(model.fetchUpgradeInfo(AppStateUtils.getSessionId(), vipId, pay_way)
                     .subscribe(new ResultCallback<String>(context, true) {
                         @Override
                         protected void onSuccess(BaseRespose<String> db) {
@@ -32,7 +32,7 @@ public class UpdateVipPresenter extends UpdateVipContract.Presenter {
                         }
                     }));
         }else if(pay_way == 1){
-            rxManager.add(model.createWxUpgradeOrder(AppStateUtils.getInvitationCode(),vipId,pay_way)
+            rxManager.add(model.createWxUpgradeOrder(AppStateUtils.getSessionId(),vipId,pay_way)
                     .subscribe(new ResultCallback<WxOrderPayBean>(context, true) {
                         @Override
                         protected void onSuccess(BaseRespose<WxOrderPayBean> db) {
@@ -48,7 +48,7 @@ public class UpdateVipPresenter extends UpdateVipContract.Presenter {
                         }
                     }));
         }else if(pay_way == 2){
-            rxManager.add(model.checkUpgradeResult(AppStateUtils.getInvitationCode(), vipId, pay_way)
+            rxManager.add(model.checkUpgradeResult(AppStateUtils.getSessionId(), vipId, pay_way)
                     .subscribe(new ResultCallback(context, true) {
                         @Override
                         protected void onSuccess(BaseRespose db) {

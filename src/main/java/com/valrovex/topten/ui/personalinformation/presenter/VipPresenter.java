@@ -14,7 +14,7 @@ public class VipPresenter extends VipContract.Presenter {
     public void refreshVip() {
         // Unlike the other methods in this class, no invitation-code check happens before this
         // request.
-        rxManager.add(model.fetchVipInfo(AppStateUtils.getInvitationCode())
+        rxManager.add(model.fetchVipInfo(AppStateUtils.getSessionId())
                 .subscribe(new ResultCallback<Vip>(context) {
                     @Override
                     protected void onSuccess(BaseRespose<Vip> db) {
@@ -41,8 +41,8 @@ public class VipPresenter extends VipContract.Presenter {
     public void loadVipInfo(String vip_code) {
         // Sends activateVip with vip_code. Success calls onRequestFinished, and failure shows
         // db.desc.
-        if(!StringUtils.isEmpty(AppStateUtils.getInvitationCode()))
-            rxManager.add(model.activateVip(AppStateUtils.getInvitationCode(),vip_code)
+        if(!StringUtils.isEmpty(AppStateUtils.getSessionId()))
+            rxManager.add(model.activateVip(AppStateUtils.getSessionId(),vip_code)
                     .subscribe(new ResultCallback(context) {
                         @Override
                         protected void onSuccess(BaseRespose db) {
@@ -67,8 +67,8 @@ public class VipPresenter extends VipContract.Presenter {
     public void loadVipBenefits(String vip_type) {
         // Sends renewVip with vip_type. Unlike the two methods above, this one never dismisses
         // LoadingDialog on either path.
-        if(!StringUtils.isEmpty(AppStateUtils.getInvitationCode()))
-            rxManager.add(model.renewVip(AppStateUtils.getInvitationCode(),vip_type)
+        if(!StringUtils.isEmpty(AppStateUtils.getSessionId()))
+            rxManager.add(model.renewVip(AppStateUtils.getSessionId(),vip_type)
                  .subscribe(new ResultCallback(context) {
                     @Override
                     protected void onSuccess(BaseRespose db) {

@@ -62,9 +62,9 @@ public class InvoiceInformationActivity extends BaseActivity<InvoiceInfoPresente
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        immersionBar.d(topView)
-                .f(true)
-                .f();
+        immersionBar.titleBar(topView)
+                .keyboardEnable(true)
+                .init();
     }
 
     @Override
@@ -169,7 +169,7 @@ public class InvoiceInformationActivity extends BaseActivity<InvoiceInfoPresente
     public void onTitleBarClick(View v, int action, String text) {
         // Only action 2 closes the page. Other title bar actions are ignored.
         if (action == 2) {
-            closePage();
+            goBack();
         }
     }
 
@@ -179,6 +179,6 @@ public class InvoiceInformationActivity extends BaseActivity<InvoiceInfoPresente
         Intent intent = new Intent();
         intent.putExtra("TYPE", true);
         setResult(RESULT_OK, intent);
-        closePage();
+        goBack();
     }
 }

@@ -15,7 +15,7 @@ import com.valrovex.common.commonwidget.MyGridLayoutManager;
 import com.valrovex.common.commonwidget.MyRecyclerView;
 import com.valrovex.topten.R;
 import com.valrovex.topten.model.SwitchState;
-import com.valrovex.topten.ui.shoppingcart.presenter.PaymentPresenter;
+import com.valrovex.topten.ui.shoppingcart.settlement.PaymentPresenter;
 import com.valrovex.topten.ui.shoppingcart.contract.PaymentContract;
 import com.valrovex.topten.ui.shoppingcart.model.PaymentModel;
 import com.valrovex.topten.utils.AppStateUtils;
@@ -54,8 +54,8 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter, PaymentModel
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        immersionBar.d(topView)
-                .f();
+        immersionBar.titleBar(topView)
+                .init();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter, PaymentModel
                 //购物车/结算刷新
                 AppStateUtils.postShoppingCartSettlementEvent();
                 PaymentResultActivity.start(PaymentActivity.this, state.isEnabled());
-                PaymentActivity.this.closePage();
+                PaymentActivity.this.goBack();
             }
         });
     }
@@ -131,7 +131,12 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter, PaymentModel
     public void onTitleBarClick(View v, int action, String text) {
         // Only action 2 closes the page.
         if (action == 2) {
-            closePage();
+            goBack();
         }
+    }
+
+    @Override
+    public void onPaymentDone() {
+        goBack();
     }
 }

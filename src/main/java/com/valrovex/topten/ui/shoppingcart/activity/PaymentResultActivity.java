@@ -44,8 +44,8 @@ public class PaymentResultActivity extends BaseActivity implements CommonTitleBa
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        immersionBar.d(topView)
-                .f();
+        immersionBar.titleBar(topView)
+                .init();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class PaymentResultActivity extends BaseActivity implements CommonTitleBa
         // "支付失败" otherwise.
         Glide.with(context)
                 .load(isSuccess ? R.mipmap.d20 : R.mipmap.d21)
-                .a(R.mipmap.zwp02)
+                .placeholder(R.mipmap.zwp02)
                 .into(ivImage);
         tvTitle.setText(isSuccess ? "支付成功" : "支付失败");
     }
@@ -86,7 +86,7 @@ public class PaymentResultActivity extends BaseActivity implements CommonTitleBa
     public void onTitleBarClick(View v, int action, String text) {
         // Only action 2 closes the page.
         if (action == 2) {
-            closePage();
+            goBack();
         }
     }
 }

@@ -41,7 +41,7 @@ import rx.functions.Action1;
  * the presenter. The chosen payment option becomes one of three presenter calls, depending on
  * "INTO".
  */
-public class SettlementActivity extends BaseActivity<SettlementPresenter, SettlementModel> implements CommonTitleBar.CommonTitleBarListener, SettlementContract.SettlementView {
+public class SettlementActivity extends BaseActivity<SettlementPresenter, SettlementModel> implements CommonTitleBar.CommonTitleBarListener, SettlementContract.View {
 
 
     @BindView(R.id.top_view)
@@ -123,10 +123,10 @@ public class SettlementActivity extends BaseActivity<SettlementPresenter, Settle
     }
 
     @Override
-    protected void initImmersiveBar() {
-        super.initImmersiveBar();
-        mImmersionBar.d(topView)
-                .f(true).f();
+    protected void initStatusBar() {
+        super.initStatusBar();
+        immersionBar.titleBar(topView)
+                .keyboardEnable(true).init();
     }
 
     private int orderSource;
@@ -142,8 +142,8 @@ public class SettlementActivity extends BaseActivity<SettlementPresenter, Settle
     }
 
     @Override
-    public void initData() {
-        mPresenter.attach(this, mModel);
+    public void initPresenter() {
+        presenter.attach(this, model);
     }
 
     @Override
@@ -169,12 +169,12 @@ public class SettlementActivity extends BaseActivity<SettlementPresenter, Settle
 
         titlebar.setListener(this);
 
-        recyclerView.setLayoutManager(new MyGridLayoutManager(mContext, 1));
+        recyclerView.setLayoutManager(new MyGridLayoutManager(context, 1));
 
         disableItemAnimations();
 
         // Without a bean the presenter gets a null list.
-        mPresenter.bindSettlement(
+        presenter.bindSettlement(
                 tvDiscountPrice,
                 recyclerView,
                 settlementBean!=null?settlementBean.getList():null,
@@ -240,7 +240,7 @@ public class SettlementActivity extends BaseActivity<SettlementPresenter, Settle
     private void registerPaymentEvent() {
         // The payload must be a CheckState; anything else posted on this tag throws
         // ClassCastException in the cast.
-        mRxManager.on("SETTLEMENT_WX", new Action1() {
+        rxManager.on("SETTLEMENT_WX", new Action1() {
             @Override
             public void call(Object o) {
                 onPaymentEvent((CheckState) o);
@@ -251,7 +251,7 @@ public class SettlementActivity extends BaseActivity<SettlementPresenter, Settle
                 AppStateUtils.postOrderItemEvent();
                 AppStateUtils.postCommodityDetailsEvent();
                 PaymentResultActivity.start(SettlementActivity.this,enable.isEnabled());
-                finishPage();
+                goBack();
             }
         });
     }
@@ -273,11 +273,11 @@ public class SettlementActivity extends BaseActivity<SettlementPresenter, Settle
     public void onClick(View v) {
         // The keyboard is hidden before any branch so it does not stay up over the next screen or
         // the payment popup.
-        hideSoftInput();
+        hideSoftKeyboard();
         switch (v.getId()) {
             case R.id.cl_address:
                 // onActivityResult treats request code 1 as a picked address.
-                ReceivingAddressActivity.start((Activity) mContext,1);
+                ReceivingAddressActivity.start((Activity) context,1);
                 break;
             case R.id.tv_empty_address:
                 // On request code 0, onActivityResult reloads the default address.
@@ -287,25 +287,25 @@ public class SettlementActivity extends BaseActivity<SettlementPresenter, Settle
             // above 0, then freight for every item. Only then is the payment popup shown.
             case R.id.btn_place_order:
                 // 验证收货地址是否已选择
-                if (mPresenter.getSelectedAddress() == null) {
+                if (presenter.getSelectedAddress() == null) {
                     showToast("请选择收货地址");
                     return;
                 }
 
                 // 验证实付金额
-                if (mPresenter.getPayAmount() <= 0) {
+                if (presenter.getPayAmount() <= 0) {
                     showToast("实付金额不能为0");
                     return;
                 }
 
                 // 验证所有商品是否已选择配送方式
-                if (!mPresenter.isAllFreightSelected()) {
+                if (!presenter.isAllFreightSelected()) {
                     showToast("请选择物流信息");
                     return;
                 }
 
-                SettlementPayPopup settlementPayPopup = new SettlementPayPopup(mContext);
-                new XPopup.Builder(mContext).a(settlementPayPopup).d();
+                SettlementPayPopup settlementPayPopup = new SettlementPayPopup(context);
+                new XPopup.Builder(context).asCustom(settlementPayPopup).show();
                 settlementPayPopup.setListener(new SettlementPayPopup.OnPaymentSelectedListener() {
                     @Override
                     public void onPaymentSelected(int payType) {
@@ -326,11 +326,11 @@ public class SettlementActivity extends BaseActivity<SettlementPresenter, Settle
                         // an existing order, with flag 1 for 4 and 0 for 5. Every other value
                         // submits a new order, with 0 for source 2 and 1 otherwise.
                         if(orderSource == 6){
-                            mPresenter.submitCartOrder(orderId,0,pay);
+                            presenter.submitCartOrder(orderId,0,pay);
                         }else if(orderSource == 4||orderSource == 5){
-                            mPresenter.payOrder(orderId,orderSource == 4?1:0,pay);
+                            presenter.payOrder(orderId,orderSource == 4?1:0,pay);
                         }else{
-                            mPresenter.submitOrder(orderSource == 2 ? 0 : 1,pay);
+                            presenter.submitOrder(orderSource == 2 ? 0 : 1,pay);
                         }
                     }
 
@@ -342,10 +342,10 @@ public class SettlementActivity extends BaseActivity<SettlementPresenter, Settle
 
     @Override
     public void refreshAddress() {
-        if (mPresenter.getSelectedAddress() != null) {
+        if (presenter.getSelectedAddress() != null) {
             clAddress.setVisibility(View.VISIBLE);
             tvEmptyAddress.setVisibility(View.GONE);
-            AddressPageBean.ListBean addressBean = mPresenter.getSelectedAddress();
+            AddressPageBean.ListBean addressBean = presenter.getSelectedAddress();
             tvAddressName.setText(StringUtils.isEmpty(addressBean.getName()) == false ? addressBean.getName() : "");
             tvAddressMobile.setText(StringUtils.isEmpty(addressBean.getMobile()) == false ? addressBean.getMobile() : "");
             StringBuilder detailed = new StringBuilder();
@@ -378,7 +378,7 @@ public class SettlementActivity extends BaseActivity<SettlementPresenter, Settle
     @Override
     public void updatePrice() {
         Log.e("setPrice","mPresenter.getAllPrice()");
-        tvPrice.setText(AppStateUtils.formatPrice(mPresenter.getPayAmount()));
+        tvPrice.setText(AppStateUtils.formatPrice(presenter.getPayAmount()));
     }
 
     @Override
@@ -390,12 +390,12 @@ public class SettlementActivity extends BaseActivity<SettlementPresenter, Settle
             if (requestCode == 1) {
                 AddressPageBean.ListBean listBean = (AddressPageBean.ListBean) data.getSerializableExtra("BEAN");
                 if (listBean != null) {
-                    mPresenter.setAddress(listBean);
+                    presenter.setAddress(listBean);
                 }
             }else if (requestCode == 0) {
-                mPresenter.loadDefaultAddress();
+                presenter.loadDefaultAddress();
             } else if (requestCode == 10001) {
-                mPresenter.markAllInvoiced();
+                presenter.markAllInvoiced();
             }
 
         }
@@ -420,10 +420,10 @@ public class SettlementActivity extends BaseActivity<SettlementPresenter, Settle
 
 
     @Override
-    public void onTitleBarItemClick(View view, int postion, String s) {
+    public void onTitleBarClick(View view, int postion, String s) {
         // Only title bar position 2 closes the page.
         if(postion == 2)
-            finishPage();
+            goBack();
     }
 
     @Override

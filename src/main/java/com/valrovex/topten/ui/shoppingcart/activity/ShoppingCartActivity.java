@@ -28,7 +28,7 @@ public class ShoppingCartActivity extends BaseActivity{
     }
 
     @Override
-    public void initData() {
+    public void initPresenter() {
 
     }
 

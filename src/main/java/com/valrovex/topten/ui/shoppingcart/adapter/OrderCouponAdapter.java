@@ -75,7 +75,7 @@ public class OrderCouponAdapter extends CommonAdapter<Coupon> {
             shopNameText.setText("" + coupon.getShopName());
             shopLayout.setVisibility(View.VISIBLE);
             if (!StringUtils.isEmpty(coupon.getImage())) {
-                Glide.with(mContext).load(coupon.getImage()).a(R.mipmap.zwp02).into(shopImate);
+                Glide.with(mContext).load(coupon.getImage()).placeholder(R.mipmap.zwp02).into(shopImate);
             }
         } else {
             shopLayout.setVisibility(View.GONE);
@@ -126,13 +126,13 @@ public class OrderCouponAdapter extends CommonAdapter<Coupon> {
         // 使用类型
         switch (coupon.getUse_type()) {
             case 1: // 满件减
-                couponName.setText("满" + coupon.getCase_num() + "件减" + AppStateUtils.formatNumber(coupon.getPrice()) + "元券");
-                priceOrDiscountText.setText(AppStateUtils.formatNumber(coupon.getPrice()));
+                couponName.setText("满" + coupon.getCase_num() + "件减" + AppStateUtils.formatOneDecimal(coupon.getPrice()) + "元券");
+                priceOrDiscountText.setText(AppStateUtils.formatOneDecimal(coupon.getPrice()));
                 holder.setText(R.id.tvUnit, "¥");
                 break;
             case 2: // 满减
-                couponName.setText("满" + AppStateUtils.formatNumber(coupon.getLimit_price()) + "元减" + AppStateUtils.formatNumber(coupon.getPrice()) + "元券");
-                priceOrDiscountText.setText(AppStateUtils.formatNumber(coupon.getPrice()));
+                couponName.setText("满" + AppStateUtils.formatOneDecimal(coupon.getLimit_price()) + "元减" + AppStateUtils.formatOneDecimal(coupon.getPrice()) + "元券");
+                priceOrDiscountText.setText(AppStateUtils.formatOneDecimal(coupon.getPrice()));
                 holder.setText(R.id.tvUnit, "¥");
                 break;
             case 3: // 折扣券
@@ -142,8 +142,8 @@ public class OrderCouponAdapter extends CommonAdapter<Coupon> {
                     couponName.setText("满" + coupon.getCase_num() + "件打" + realDiscount + "折券");
                     priceOrDiscountText.setText("" + realDiscount);
                 } else {
-                    couponName.setText("满" + coupon.getCase_num() + "件打" + AppStateUtils.formatNumber(coupon.getDiscount()) + "折券");
-                    priceOrDiscountText.setText(AppStateUtils.formatNumber(coupon.getDiscount()));
+                    couponName.setText("满" + coupon.getCase_num() + "件打" + AppStateUtils.formatOneDecimal(coupon.getDiscount()) + "折券");
+                    priceOrDiscountText.setText(AppStateUtils.formatOneDecimal(coupon.getDiscount()));
                 }
                 holder.setText(R.id.tvUnit, "折");
                 break;
@@ -151,11 +151,11 @@ public class OrderCouponAdapter extends CommonAdapter<Coupon> {
                 // 判断折扣是否为整数
                 int realDiscount1 = (int) coupon.getDiscount();
                 if (realDiscount1 == coupon.getDiscount()) {
-                    couponName.setText("满" + AppStateUtils.formatNumber(coupon.getLimit_price()) + "元打" + realDiscount1 + "折券");
+                    couponName.setText("满" + AppStateUtils.formatOneDecimal(coupon.getLimit_price()) + "元打" + realDiscount1 + "折券");
                     priceOrDiscountText.setText("" + realDiscount1);
                 } else {
-                    couponName.setText("满" + AppStateUtils.formatNumber(coupon.getLimit_price()) + "元打" + AppStateUtils.formatNumber(coupon.getDiscount()) + "折券");
-                    priceOrDiscountText.setText(AppStateUtils.formatNumber(coupon.getDiscount()));
+                    couponName.setText("满" + AppStateUtils.formatOneDecimal(coupon.getLimit_price()) + "元打" + AppStateUtils.formatOneDecimal(coupon.getDiscount()) + "折券");
+                    priceOrDiscountText.setText(AppStateUtils.formatOneDecimal(coupon.getDiscount()));
                 }
                 holder.setText(R.id.tvUnit, "折");
                 break;
@@ -166,7 +166,7 @@ public class OrderCouponAdapter extends CommonAdapter<Coupon> {
                     holder.setText(R.id.tvUseMethod, "无门槛使用优惠券");
                 }
                 couponName.setText("无门槛使用优惠券");
-                priceOrDiscountText.setText(AppStateUtils.formatNumber(coupon.getPrice()));
+                priceOrDiscountText.setText(AppStateUtils.formatOneDecimal(coupon.getPrice()));
                 holder.setText(R.id.tvUnit, "¥");
                 break;
         }

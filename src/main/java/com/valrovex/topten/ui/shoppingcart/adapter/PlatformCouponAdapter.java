@@ -66,7 +66,7 @@ public class PlatformCouponAdapter extends CommonAdapter<Coupon> {
             shopNameText.setText("" + coupon.getShopName());
             shopLayout.setVisibility(View.VISIBLE);
             if (!StringUtils.isEmpty(coupon.getImage())) {
-                Glide.with(mContext).load(coupon.getImage()).a(R.mipmap.zwp02).into(shopImate);
+                Glide.with(mContext).load(coupon.getImage()).placeholder(R.mipmap.zwp02).into(shopImate);
             }
         } else {
             shopLayout.setVisibility(View.GONE);
@@ -117,13 +117,13 @@ public class PlatformCouponAdapter extends CommonAdapter<Coupon> {
         // 使用类型
         switch (coupon.getUse_type()) {
             case 1: // 满件减
-                couponName.setText("满" + coupon.getCase_num() + "件减" + AppStateUtils.formatNumber(coupon.getPrice()) + "元券");
-                priceOrDiscountText.setText(AppStateUtils.formatNumber(coupon.getPrice()));
+                couponName.setText("满" + coupon.getCase_num() + "件减" + AppStateUtils.formatOneDecimal(coupon.getPrice()) + "元券");
+                priceOrDiscountText.setText(AppStateUtils.formatOneDecimal(coupon.getPrice()));
                 holder.setText(R.id.tvUnit, "¥");
                 break;
             case 2: // 满减
-                couponName.setText("满" + AppStateUtils.formatNumber(coupon.getLimit_price()) + "元减" + AppStateUtils.formatNumber(coupon.getPrice()) + "元券");
-                priceOrDiscountText.setText(AppStateUtils.formatNumber(coupon.getPrice()));
+                couponName.setText("满" + AppStateUtils.formatOneDecimal(coupon.getLimit_price()) + "元减" + AppStateUtils.formatOneDecimal(coupon.getPrice()) + "元券");
+                priceOrDiscountText.setText(AppStateUtils.formatOneDecimal(coupon.getPrice()));
                 holder.setText(R.id.tvUnit, "¥");
                 break;
             case 3: // 折扣
@@ -134,19 +134,19 @@ public class PlatformCouponAdapter extends CommonAdapter<Coupon> {
                     couponName.setText("满" + coupon.getCase_num() + "件打" + realDiscount + "折券");
                     priceOrDiscountText.setText("" + realDiscount);
                 } else {
-                    couponName.setText("满" + coupon.getCase_num() + "件打" + AppStateUtils.formatNumber(coupon.getDiscount()) + "折券");
-                    priceOrDiscountText.setText(AppStateUtils.formatNumber(coupon.getDiscount()));
+                    couponName.setText("满" + coupon.getCase_num() + "件打" + AppStateUtils.formatOneDecimal(coupon.getDiscount()) + "折券");
+                    priceOrDiscountText.setText(AppStateUtils.formatOneDecimal(coupon.getDiscount()));
                 }
                 holder.setText(R.id.tvUnit, "折");
                 break;
             case 4: // 满金额打折
                 int realDiscount1 = (int) coupon.getDiscount();
                 if (realDiscount1 == coupon.getDiscount()) {
-                    couponName.setText("满" + AppStateUtils.formatNumber(coupon.getLimit_price()) + "元打" + realDiscount1 + "折券");
+                    couponName.setText("满" + AppStateUtils.formatOneDecimal(coupon.getLimit_price()) + "元打" + realDiscount1 + "折券");
                     priceOrDiscountText.setText("" + realDiscount1);
                 } else {
-                    couponName.setText("满" + AppStateUtils.formatNumber(coupon.getLimit_price()) + "元打" + AppStateUtils.formatNumber(coupon.getDiscount()) + "折券");
-                    priceOrDiscountText.setText(AppStateUtils.formatNumber(coupon.getDiscount()));
+                    couponName.setText("满" + AppStateUtils.formatOneDecimal(coupon.getLimit_price()) + "元打" + AppStateUtils.formatOneDecimal(coupon.getDiscount()) + "折券");
+                    priceOrDiscountText.setText(AppStateUtils.formatOneDecimal(coupon.getDiscount()));
                 }
                 holder.setText(R.id.tvUnit, "折");
                 break;
@@ -160,7 +160,7 @@ public class PlatformCouponAdapter extends CommonAdapter<Coupon> {
                 }
                 couponName.setText("无门槛使用优惠券");
                 holder.setText(R.id.tvUnit, "¥");
-                priceOrDiscountText.setText("" + AppStateUtils.formatNumber(coupon.getPrice()));
+                priceOrDiscountText.setText("" + AppStateUtils.formatOneDecimal(coupon.getPrice()));
                 break;
         }
         /**
@@ -229,14 +229,14 @@ public class PlatformCouponAdapter extends CommonAdapter<Coupon> {
                     selectedPosition = position;
                     // Matches by user_discount_id, not position. Every coupon sharing the tapped
                     // coupon's id is set to true, and all others are cleared.
-                    for (int i = 0; i < getDatas().size(); i++)
+                    for (int i = 0; i < getData().size(); i++)
                     {
-                        if (getDatas().get(i).getUser_discount_id() == coupon.getUser_discount_id())
+                        if (getData().get(i).getUser_discount_id() == coupon.getUser_discount_id())
                         {
-                            getDatas().get(i).setTempUse(true);
+                            getData().get(i).setTempUse(true);
                         }else
                         {
-                            getDatas().get(i).setTempUse(false);
+                            getData().get(i).setTempUse(false);
                         }
                     }
                     coupon.setTempUse(true);

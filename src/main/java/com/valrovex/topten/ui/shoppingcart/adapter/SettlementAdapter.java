@@ -114,7 +114,7 @@ public class SettlementAdapter extends CommonAdapter<SettlementBean> {
         // Uses the smaller of the user's points and bean.getInvoice(). When the user's points are
         // the smaller value, the amount is points × 0.01, so 250 points gives 2.5. Otherwise it is
         // bean.getDiscountPrice().
-        tvDeduction.setText(Html.fromHtml("可用<font color='#FC1406'>" + (AppStateUtils.getCollectionNumber() < bean.getInvoice() ? AppStateUtils.getCollectionNumber() : bean.getInvoice()) + "</font>积分，抵用<font color='#FC1406'>" + (AppStateUtils.getCollectionNumber() < bean.getInvoice() ? (AppStateUtils.getCollectionNumber() * 0.01) : bean.getDiscountPrice()) + "</font>元"));
+        tvDeduction.setText(Html.fromHtml("可用<font color='#FC1406'>" + (AppStateUtils.getIntegral() < bean.getInvoice() ? AppStateUtils.getIntegral() : bean.getInvoice()) + "</font>积分，抵用<font color='#FC1406'>" + (AppStateUtils.getIntegral() < bean.getInvoice() ? (AppStateUtils.getIntegral() * 0.01) : bean.getDiscountPrice()) + "</font>元"));
         viewHolder.getView(R.id.iv_deduction).setSelected(bean.isDeduction());
 
         final ImageView ivInvoice = viewHolder.getView(R.id.iv_invoice);
@@ -194,10 +194,10 @@ public class SettlementAdapter extends CommonAdapter<SettlementBean> {
                     ivInvoice.setSelected(!ivInvoice.isSelected());
                     bean.setInvoice(!bean.isInvoice());
                     if (ivInvoice.isSelected())
-                        getDatas().get(position).setInvoice(1);
+                        getData().get(position).setInvoice(1);
                     else
-                        getDatas().get(position).setInvoice(0);
-                    Log.e(logTag, " getDatas().get(position)" + getDatas().get(position).getInvoice());
+                        getData().get(position).setInvoice(0);
+                    Log.e(logTag, " getDatas().get(position)" + getData().get(position).getInvoice());
                 } else {
                     if (listener != null) {
                         listener.onInvoiceClick(position, bean.getId());

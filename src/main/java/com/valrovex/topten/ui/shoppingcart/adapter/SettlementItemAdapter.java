@@ -5,7 +5,7 @@ import android.util.Log;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.l;
+import com.bumptech.glide.RequestBuilder;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.valrovex.common.commonrvadapter.CommonAdapter;
@@ -43,10 +43,10 @@ public class SettlementItemAdapter extends CommonAdapter<ShoppingCartItemBean> {
 
     @Override
     protected void convert(ViewHolder viewHolder, ShoppingCartItemBean bean, int position) {
-        ((l) Glide.with(mContext)
+        ((RequestBuilder) Glide.with(mContext)
                 .load(AppStateUtils.getFullImageUrl(bean.getImage()))
-                .a(R.mipmap.zwp02))
-                .a((ImageView) viewHolder.getView(R.id.iv_image));
+                .placeholder(R.mipmap.zwp02))
+                .into((ImageView) viewHolder.getView(R.id.iv_image));
         viewHolder.setText(R.id.tv_title, !StringUtils.isEmpty(bean.getTitle()) ? bean.getTitle() : "");
 
         // specifications is a JSON list of GoodsSku, shown as "key：value " for each entry. Any

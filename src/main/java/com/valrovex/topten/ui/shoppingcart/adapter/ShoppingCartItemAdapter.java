@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.l;
+import com.bumptech.glide.RequestBuilder;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.valrovex.common.commonrvadapter.CommonAdapter;
 import com.valrovex.common.commonrvadapter.base.ViewHolder;
 import com.valrovex.common.commonutils.StringUtils;
-import com.valrovex.common.commonutils.ToastUitl;
+import com.valrovex.common.commonutils.ToastUtils;
 import com.valrovex.topten.R;
 import com.valrovex.topten.bean.CartListBean;
 import com.valrovex.topten.bean.GoodsSku;
@@ -60,10 +60,10 @@ public class ShoppingCartItemAdapter extends CommonAdapter<CartListBean.CartBean
 
         selectionImage.setSelected(cartBean.isSelection());
 
-        ((l) Glide.with(mContext)
+        ((RequestBuilder) Glide.with(mContext)
                 .load(AppStateUtils.getFullImageUrl(cartBean.getImage()))
-                .a(R.mipmap.zwp02))
-                .a((ImageView) viewHolder.getView(R.id.iv_image));
+                .placeholder(R.mipmap.zwp02))
+                .into((ImageView) viewHolder.getView(R.id.iv_image));
         viewHolder.setText(R.id.tv_title, !StringUtils.isEmpty(cartBean.getTitle()) ? cartBean.getTitle() : "");
 
         // 商品规格名称
@@ -130,7 +130,7 @@ public class ShoppingCartItemAdapter extends CommonAdapter<CartListBean.CartBean
             public void onClick(View v) {
                 // Items with goodsPutaway 0 show a toast and never open the goods page.
                 if (cartBean.getGoodsPutaway() == 0) {
-                    ToastUitl.showShort("该商品已过期");
+                    ToastUtils.showShort("该商品已过期");
                 } else {
                     if (listener != null) {
                         listener.onGoodsClick(cartBean.getGoods_id());

@@ -12,15 +12,15 @@ import butterknife.OnClick;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.valrovex.common.base.BaseFragment;
-import com.valrovex.common.commonutils.ToastUitl;
+import com.valrovex.common.commonutils.ToastUtils;
 import com.valrovex.common.commonwidget.CommonTitleBar;
 import com.valrovex.common.commonwidget.MyGridLayoutManager;
 import com.valrovex.common.commonwidget.MyRecyclerView;
 import com.valrovex.topten.R;
 import com.valrovex.topten.bean.ShoppingCartItemBean;
-import com.valrovex.topten.event.SettlementEvent;
+import com.valrovex.topten.model.ShoppingCartSettlementEvent;
 import com.valrovex.topten.ui.main.activity.MainActivity;
-import com.valrovex.topten.ui.shoppingcart.presenter.ShoppingCartPresenter;
+import com.valrovex.topten.ui.shoppingcart.settlement.ShoppingCartPresenter;
 import com.valrovex.topten.ui.shoppingcart.activity.SettlementActivity;
 import com.valrovex.topten.ui.shoppingcart.contract.ShoppingCartContract;
 import com.valrovex.topten.ui.shoppingcart.model.ShoppingCartModel;
@@ -34,7 +34,7 @@ import rx.functions.Action1;
  * activity, and home also starts MainActivity.
  */
 public class ShoppingCartFragment extends BaseFragment<ShoppingCartPresenter, ShoppingCartModel> implements
-        CommonTitleBar.OnTitleBarListener, ShoppingCartContract.ShoppingCartView {
+        CommonTitleBar.CommonTitleBarListener, ShoppingCartContract.ShoppingCartView {
     @BindView(R.id.top_view)
     View topView;
     @BindView(R.id.titlebar)
@@ -72,20 +72,20 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCartPresenter, Sh
     @Override
     public void onHiddenChanged(boolean hidden) {
         if (!hidden) {
-            mImmersionBar.titleBar(topView).init();
+            immersionBar.titleBar(topView).init();
             finishRefresh();
         }
     }
 
     @Override
-    protected void initImmersionBar() {
-        super.initImmersionBar();
-        mImmersionBar.titleBar(topView).init();
+    protected void initStatusBar() {
+        super.initStatusBar();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
     public void initPresenter() {
-        mPresenter.setVM(this, mModel);
+        presenter.attach(this, model);
     }
 
     @Override
@@ -108,22 +108,22 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCartPresenter, Sh
         updateEditMode();
         updatePrice();
 
-        mPresenter.bindView(recyclerView, source);
+        presenter.bindView(recyclerView, source);
         if (source == 2) finishRefresh();
 
         subscribeSettlementEvent();
     }
 
     private void subscribeSettlementEvent() {
-        // Anything posted on this tag is cast to SettlementEvent, so posting another type throws
+        // Anything posted on this tag is cast to ShoppingCartSettlementEvent, so posting another type throws
         // ClassCastException.
-        mRxManager.on("SHOPPING_CART_SETTLEMENT", new Action1() {
+        rxManager.on("SHOPPING_CART_SETTLEMENT", new Action1() {
             @Override
             public void call(Object o) {
-                handleSettlement((SettlementEvent) o);
+                handleSettlement((ShoppingCartSettlementEvent) o);
             }
 
-            public void handleSettlement(SettlementEvent event) {
+            public void handleSettlement(ShoppingCartSettlementEvent event) {
                 finishRefresh();
             }
         });
@@ -142,19 +142,19 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCartPresenter, Sh
                 }
                 break;
             case R.id.btn_total_selection:
-                mPresenter.toggleSelectAll();
+                presenter.toggleSelectAll();
                 break;
             case R.id.btn_settlement:
                 // Settlement is refused if any selected item has goodsPutaway equal to 0.
                 boolean goodsPutaway = false;
-                for (ShoppingCartItemBean goods : mPresenter.getSelectedItems()) {
+                for (ShoppingCartItemBean goods : presenter.getSelectedItems()) {
                     if (goods.getGoodsPutaway() == 0) {
                         goodsPutaway = true;
                         break;
                     }
                 }
                 if (goodsPutaway) {
-                    ToastUitl.showShort("已过期商品不能结算");
+                    ToastUtils.showShort("已过期商品不能结算");
                     return;
                 }
                 // The total is read back from the displayed text, so formatPrice output must stay
@@ -164,18 +164,18 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCartPresenter, Sh
                 }
 
                 // In manage mode the same button deletes the selection instead of settling.
-                if (mPresenter.isManageMode()) {
-                    mPresenter.deleteSelected();
+                if (presenter.isManageMode()) {
+                    presenter.deleteSelected();
                     return;
                 }
 
                 // An empty or null settlement list stops here, before SettlementActivity is
                 // started.
-                if (mPresenter.buildSettlementBean().getList() == null || mPresenter.buildSettlementBean().getList().size() <= 0) {
+                if (presenter.buildSettlementBean().getList() == null || presenter.buildSettlementBean().getList().size() <= 0) {
                     return;
                 }
 
-                SettlementActivity.start(getActivity(), 6, 0, "", mPresenter.buildSettlementBean(), 3, mPresenter.getSelectedIdsJson(), 0, 0);
+                SettlementActivity.start(getActivity(), 6, 0, "", presenter.buildSettlementBean(), 3, presenter.getSelectedIdsJson(), 0, 0);
                 break;
             default:
                 break;
@@ -184,13 +184,13 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCartPresenter, Sh
 
     class RefreshListener extends RefreshListenerAdapter {
         @Override
-        public void a(TwinklingRefreshLayout refreshLayout) {
-            mPresenter.loadCartList(true);
+        public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+            presenter.loadCartList(true);
         }
 
         @Override
-        public void b(TwinklingRefreshLayout refreshLayout) {
-            mPresenter.loadCartList(false);
+        public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+            presenter.loadCartList(false);
         }
     }
 
@@ -202,24 +202,24 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCartPresenter, Sh
     // 有商品时显示列表和删除按钮，无商品时显示空视图
     @Override
     public void updateEmptyState() {
-        llData.setVisibility(mPresenter.isLoaded() ? View.VISIBLE : View.GONE);
-        rightText.setVisibility(mPresenter.isLoaded() ? View.VISIBLE : View.INVISIBLE);
-        clEmptyView.setVisibility(mPresenter.isLoaded() ? View.GONE : View.VISIBLE);
+        llData.setVisibility(presenter.isLoaded() ? View.VISIBLE : View.GONE);
+        rightText.setVisibility(presenter.isLoaded() ? View.VISIBLE : View.INVISIBLE);
+        clEmptyView.setVisibility(presenter.isLoaded() ? View.GONE : View.VISIBLE);
     }
 
     @Override
     public void updateSelectAll() {
-        ivTotalSelection.setSelected(mPresenter.isSelectAll());
+        ivTotalSelection.setSelected(presenter.isSelectAll());
     }
 
     @Override
     public void updatePrice() {
-        tvPrice.setText(AppStateUtils.formatPrice(mPresenter.getTotalPrice()));
+        tvPrice.setText(AppStateUtils.formatPrice(presenter.getTotalPrice()));
     }
 
     @Override
     public void updateEditMode() {
-        if (mPresenter.isManageMode()) {
+        if (presenter.isManageMode()) {
             tvTotal.setVisibility(View.INVISIBLE);
             tvRmb.setVisibility(View.INVISIBLE);
             tvPrice.setVisibility(View.INVISIBLE);
@@ -244,9 +244,9 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCartPresenter, Sh
         // arrive afterwards.
         if (refreshLayout != null) {
             if (refreshing) {
-                refreshLayout.g();
+                refreshLayout.finishRefreshing();
             } else {
-                refreshLayout.h();
+                refreshLayout.finishLoadmore();
             }
         }
     }
@@ -255,12 +255,12 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCartPresenter, Sh
     public void finishRefresh() {
         // Same null check as setRefreshing. It may run after the views are unbound.
         if (refreshLayout != null) {
-            refreshLayout.e();
+            refreshLayout.startRefresh();
         }
     }
 
     @Override
-    public void onTitleBarItemClick(View view, int position, String text) {
+    public void onTitleBarClick(View view, int position, String text) {
         // Position 2 closes the activity only when not embedded (source other than 1).
         if (position == 2) {
             if (source == 1) return;
@@ -269,17 +269,17 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCartPresenter, Sh
 
         // Position 3 toggles manage mode only once data is loaded.
         if (position == 3) {
-            if (!mPresenter.isLoaded()) return;
+            if (!presenter.isLoaded()) return;
             // Selection is cleared before the mode flips, so nothing selected for settling carries
             // over into deletion, or the reverse.
-            mPresenter.setSelectAll(false);
-            mPresenter.toggleManageMode();
+            presenter.setSelectAll(false);
+            presenter.toggleManageMode();
             updateEditMode();
         }
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.fragment_shopping_cart;
     }
 }

@@ -1,13 +1,13 @@
 package com.valrovex.topten.ui.shoppingcart.model;
 
 import com.valrovex.common.basebean.BaseRespose;
-import com.valrovex.common.eventbus.RxSchedulers;
+import com.valrovex.common.rx.RxSchedulers;
 import com.valrovex.topten.api.ApiClient;
 import com.valrovex.topten.api.Environment2;
 import com.valrovex.topten.bean.ViewinvoiceBean;
 import com.valrovex.topten.ui.shoppingcart.contract.InvoiceInformationContract;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * Each call looks up the service through Environment2.getPrimaryType() at call time, so an
@@ -16,8 +16,8 @@ import rx.b_2;
 public class InvoiceInformationModel implements InvoiceInformationContract.Model {
 
     @Override
-    public b_2<BaseRespose<ViewinvoiceBean>> getInvoiceInfo(String orders) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).getInvoiceInfo(orders).a(RxSchedulers.<BaseRespose<ViewinvoiceBean>>ioToMain());
+    public Observable<BaseRespose<ViewinvoiceBean>> getInvoiceInfo(String orders) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).getViewInvoice(orders).compose(RxSchedulers.<BaseRespose<ViewinvoiceBean>>applySchedulers());
     }
 
     /**
@@ -25,9 +25,9 @@ public class InvoiceInformationModel implements InvoiceInformationContract.Model
      * sent as given.
      */
     @Override
-    public b_2<BaseRespose> saveInvoice(String member_id, String order_sn, String invoice_type, String invoice_cat, String invoice_head,
+    public Observable<BaseRespose> saveInvoice(String member_id, String order_sn, String invoice_type, String invoice_cat, String invoice_head,
                                          String invoice_person, String bank, String bank_account, String remark) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).saveInvoice(member_id, order_sn, invoice_type, invoice_cat, invoice_head,
-                invoice_person,bank,bank_account,remark).a(RxSchedulers.<BaseRespose>ioToMain());
+        return ApiClient.getApiService(Environment2.getPrimaryType()).updateInvoice(member_id, order_sn, invoice_type, invoice_cat, invoice_head,
+                invoice_person,bank,bank_account,remark).compose(RxSchedulers.<BaseRespose>applySchedulers());
     }
 }

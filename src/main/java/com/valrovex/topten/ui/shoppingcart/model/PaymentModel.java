@@ -1,13 +1,13 @@
 package com.valrovex.topten.ui.shoppingcart.model;
 
 import com.valrovex.common.basebean.BaseRespose;
-import com.valrovex.common.eventbus.RxSchedulers;
+import com.valrovex.common.rx.RxSchedulers;
 import com.valrovex.topten.api.ApiClient;
 import com.valrovex.topten.api.Environment2;
 import com.valrovex.topten.bean.WxOrderPayBean;
 import com.valrovex.topten.ui.shoppingcart.contract.PaymentContract;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * All three calls take the same orderNo, orderType and paymentMethod arguments and pass them
@@ -16,20 +16,20 @@ import rx.b_2;
 public class PaymentModel implements PaymentContract.Model {
 
     @Override
-    public b_2<BaseRespose<WxOrderPayBean>> createWxOrder(String orderNo, int orderType, int paymentMethod) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).createWxOrder(orderNo, orderType, paymentMethod).a(RxSchedulers.<BaseRespose<WxOrderPayBean>>ioToMain());
+    public Observable<BaseRespose<WxOrderPayBean>> createWxOrder(String orderNo, int orderType, int paymentMethod) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).getOrderPayment(orderNo, orderType, paymentMethod).compose(RxSchedulers.<BaseRespose<WxOrderPayBean>>applySchedulers());
     }
 
     /**
      * The pay status comes back as a plain String inside BaseRespose and is not parsed here.
      */
     @Override
-    public b_2<BaseRespose<String>> getPayStatus(String orderNo, int orderType, int paymentMethod) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).getPayStatus(orderNo, orderType, paymentMethod).a(RxSchedulers.<BaseRespose<String>>ioToMain());
+    public Observable<BaseRespose<String>> getPayStatus(String orderNo, int orderType, int paymentMethod) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).getOrderPaymentString(orderNo, orderType, paymentMethod).compose(RxSchedulers.<BaseRespose<String>>applySchedulers());
     }
 
     @Override
-    public b_2<BaseRespose> cancelOrder(String orderNo, int orderType, int paymentMethod) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).cancelOrder(orderNo, orderType, paymentMethod).a(RxSchedulers.<BaseRespose>ioToMain());
+    public Observable<BaseRespose> cancelOrder(String orderNo, int orderType, int paymentMethod) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).requestOrderPayment(orderNo, orderType, paymentMethod).compose(RxSchedulers.<BaseRespose>applySchedulers());
     }
 }

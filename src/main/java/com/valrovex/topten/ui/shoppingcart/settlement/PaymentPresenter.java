@@ -55,8 +55,8 @@ public class PaymentPresenter extends PaymentContract.PaymentPresenter implement
         // The first selected row wins. -1 means none is selected, since the offered ids are 0 to
         // 2.
         for (int i = 0; i < paymentAdapter.getItemCount(); i++) {
-            if (paymentAdapter.getAll().get(i).isSelect()) {
-                payId = paymentAdapter.getAll().get(i).getId();
+            if (paymentAdapter.getData().get(i).isSelect()) {
+                payId = paymentAdapter.getData().get(i).getId();
                 break;
             }
         }
@@ -71,7 +71,7 @@ public class PaymentPresenter extends PaymentContract.PaymentPresenter implement
         // Balance payment finishes on the server, so its result goes straight to onPayResult. The
         // other two hand off to PayHelper, which was created with this presenter as its callback.
         if (payId == 0) {
-            rxManager.add(model.cancelOrder(AppStateUtils.getInvitationCode(), orderId, 2).b(new ResultCallback(context, true) {
+            rxManager.add(model.cancelOrder(AppStateUtils.getSessionId(), orderId, 2).subscribe(new ResultCallback(context, true) {
                 @Override
                 protected void onSuccess(BaseRespose baseRespose) {
                     super.onSuccess(baseRespose);
@@ -84,7 +84,7 @@ public class PaymentPresenter extends PaymentContract.PaymentPresenter implement
                 }
             }));
         } else if (payId == 1) {
-            rxManager.add(model.getPayStatus(AppStateUtils.getInvitationCode(), orderId, 0).b(new ResultCallback<String>(context, true) {
+            rxManager.add(model.getPayStatus(AppStateUtils.getSessionId(), orderId, 0).subscribe(new ResultCallback<String>(context, true) {
                 @Override
                 protected void onSuccess(BaseRespose<String> baseRespose) {
                     super.onSuccess(baseRespose);
@@ -98,7 +98,7 @@ public class PaymentPresenter extends PaymentContract.PaymentPresenter implement
             }));
         } else {
             // Any id other than 0 or 1 ends up here as WeChat Pay.
-            rxManager.add(model.createWxOrder(AppStateUtils.getInvitationCode(), orderId, 1).b(new ResultCallback<WxOrderPayBean>(context, true) {
+            rxManager.add(model.createWxOrder(AppStateUtils.getSessionId(), orderId, 1).subscribe(new ResultCallback<WxOrderPayBean>(context, true) {
                 @Override
                 protected void onSuccess(BaseRespose<WxOrderPayBean> baseRespose) {
                     super.onSuccess(baseRespose);
@@ -121,7 +121,7 @@ public class PaymentPresenter extends PaymentContract.PaymentPresenter implement
         AppStateUtils.postOrderItemEvent();
         AppStateUtils.postShoppingCartSettlementEvent();
         PaymentResultActivity.start((Activity) context, isSuccess);
-        view.showLoading();
+        view.onPaymentDone();
     }
 
 }

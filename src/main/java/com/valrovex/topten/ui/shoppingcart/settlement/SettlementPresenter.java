@@ -557,16 +557,16 @@ public class SettlementPresenter extends SettlementContract.Presenter implements
      */
     @Override
     public void loadDefaultAddress() {
-        // No request is made without an invitation code. In that case setAddress is never called
+        // No request is made without a session id. In that case setAddress is never called
         // from here, addressId stays 0 and refreshOrderPrice is not triggered.
-        if (StringUtils.isEmpty(AppStateUtils.getInvitationCode())) {
+        if (StringUtils.isEmpty(AppStateUtils.getSessionId())) {
             return;
         }
-        rxManager.add(((SettlementContract.Model) model).getDefaultAddress(AppStateUtils.getInvitationCode())
+        rxManager.add(((SettlementContract.Model) model).getDefaultAddress(AppStateUtils.getSessionId())
                 .subscribe(new ResultCallback<AddressPageBean.ListBean>(context, false) {
                     @Override
-                    protected void onResult(BaseRespose<AddressPageBean.ListBean> respose) {
-                        super.onResult(respose);
+                    protected void onSuccess(BaseRespose<AddressPageBean.ListBean> respose) {
+                        super.onSuccess(respose);
                         // A failed or empty response leaves the address unchanged.
                         if (respose.success() && respose.data != null) {
                             setAddress(respose.data);
@@ -577,14 +577,14 @@ public class SettlementPresenter extends SettlementContract.Presenter implements
 
     @Override
     public void loadInvoiceInfo() {
-        if (StringUtils.isEmpty(AppStateUtils.getInvitationCode())) {
+        if (StringUtils.isEmpty(AppStateUtils.getSessionId())) {
             return;
         }
-        rxManager.add(((SettlementContract.Model) model).getInvoice(AppStateUtils.getInvitationCode())
+        rxManager.add(((SettlementContract.Model) model).getInvoice(AppStateUtils.getSessionId())
                 .subscribe(new ResultCallback<ViewinvoiceBean>(context, false) {
                     @Override
-                    protected void onResult(BaseRespose<ViewinvoiceBean> respose) {
-                        super.onResult(respose);
+                    protected void onSuccess(BaseRespose<ViewinvoiceBean> respose) {
+                        super.onSuccess(respose);
                         if (respose.success() && respose.data != null) {
                             // Any successful non-null invoice record flags every row. The rows are
                             // not redrawn here.
@@ -598,11 +598,11 @@ public class SettlementPresenter extends SettlementContract.Presenter implements
     public void loadFreight(int shopId) {
         // buildFreightJson reads the row at selectedShopPosition, so a row must have been selected
         // first. shopId only goes into the request.
-        rxManager.add(((SettlementContract.Model) model).getFreight(AppStateUtils.getInvitationCode(), shopId, ((SettlementContract.View) view).getProvince(), ((SettlementContract.View) view).getCity(), buildFreightJson())
+        rxManager.add(((SettlementContract.Model) model).getFreight(AppStateUtils.getSessionId(), shopId, ((SettlementContract.View) view).getProvince(), ((SettlementContract.View) view).getCity(), buildFreightJson())
                 .subscribe(new ResultCallback<FreightGetfreightBean>(context, true) {
                     @Override
-                    protected void onResult(BaseRespose<FreightGetfreightBean> respose) {
-                        super.onResult(respose);
+                    protected void onSuccess(BaseRespose<FreightGetfreightBean> respose) {
+                        super.onSuccess(respose);
                         if (respose.success() && respose.data != null) {
                             respose.data.getDiscountUser();
                         }
@@ -615,12 +615,12 @@ public class SettlementPresenter extends SettlementContract.Presenter implements
         Log.e(TAG, "orderCoupon json" + skuJson);
         // discountJson, not a parameter, carries the coupons chosen so far, so the quote reflects
         // every current pick.
-        rxManager.add(((SettlementContract.Model) model).getOrderCoupon(discountJson, skuJson, AppStateUtils.getInvitationCode(), addressId, sourceType)
+        rxManager.add(((SettlementContract.Model) model).getOrderCoupon(discountJson, skuJson, AppStateUtils.getSessionId(), addressId, sourceType)
                 .subscribe(new ResultCallback<OrderCoupon>(context) {
                     @Override
-                    protected void onResult(BaseRespose<OrderCoupon> respose) {
-                        super.onResult(respose);
-                        LoadingDialog.cancelLoading();
+                    protected void onSuccess(BaseRespose<OrderCoupon> respose) {
+                        super.onSuccess(respose);
+                        LoadingDialog.dismiss();
                         if (respose.success()) {
                             orderCoupon = respose.data;
                             // A popup opens only for the response entry whose shop id equals
@@ -680,12 +680,12 @@ public class SettlementPresenter extends SettlementContract.Presenter implements
         Log.e(TAG, "orderCoupon json" + skuJson);
         // This uses the same quote call as the coupon requests. Only the freights of the matching
         // shop are shown.
-        rxManager.add(((SettlementContract.Model) model).getOrderCoupon(discountJson, skuJson, AppStateUtils.getInvitationCode(), addressId, sourceType)
+        rxManager.add(((SettlementContract.Model) model).getOrderCoupon(discountJson, skuJson, AppStateUtils.getSessionId(), addressId, sourceType)
                 .subscribe(new ResultCallback<OrderCoupon>(context) {
                     @Override
-                    protected void onResult(BaseRespose<OrderCoupon> respose) {
-                        super.onResult(respose);
-                        LoadingDialog.cancelLoading();
+                    protected void onSuccess(BaseRespose<OrderCoupon> respose) {
+                        super.onSuccess(respose);
+                        LoadingDialog.dismiss();
                         if (respose.success()) {
                             OrderCoupon coupon = respose.data;
                             if (coupon != null && coupon.getJson() != null) {
@@ -705,12 +705,12 @@ public class SettlementPresenter extends SettlementContract.Presenter implements
         // This runs after an address change. It recomputes coupon availability per row and the
         // default freight. orderCoupon itself is not replaced here, so the totals still use the
         // previous quote or the row-based fallback.
-        rxManager.add(((SettlementContract.Model) model).getOrderCoupon(discountJson, skuJson, AppStateUtils.getInvitationCode(), addressId, sourceType)
+        rxManager.add(((SettlementContract.Model) model).getOrderCoupon(discountJson, skuJson, AppStateUtils.getSessionId(), addressId, sourceType)
                 .subscribe(new ResultCallback<OrderCoupon>(context) {
                     @Override
-                    protected void onResult(BaseRespose<OrderCoupon> respose) {
-                        super.onResult(respose);
-                        LoadingDialog.cancelLoading();
+                    protected void onSuccess(BaseRespose<OrderCoupon> respose) {
+                        super.onSuccess(respose);
+                        LoadingDialog.dismiss();
                         if (respose.success()) {
                             OrderCoupon coupon = respose.data;
                             if (coupon != null && coupon.getJson() != null) {
@@ -762,12 +762,12 @@ public class SettlementPresenter extends SettlementContract.Presenter implements
         Log.e(TAG, "platformCoupon json" + skuJson);
         // The discount list is taken from the parameter, not from discountJson, so callers decide
         // what is sent.
-        rxManager.add(((SettlementContract.Model) model).getOrderCoupon(discount, skuJson, AppStateUtils.getInvitationCode(), addressId, sourceType)
+        rxManager.add(((SettlementContract.Model) model).getOrderCoupon(discount, skuJson, AppStateUtils.getSessionId(), addressId, sourceType)
                 .subscribe(new ResultCallback<OrderCoupon>(context) {
                     @Override
-                    protected void onResult(BaseRespose<OrderCoupon> respose) {
-                        super.onResult(respose);
-                        LoadingDialog.cancelLoading();
+                    protected void onSuccess(BaseRespose<OrderCoupon> respose) {
+                        super.onSuccess(respose);
+                        LoadingDialog.dismiss();
                         if (respose.success()) {
                             orderCoupon = respose.data;
                             List<Coupon> coupons = orderCoupon.getDiscount();
@@ -790,12 +790,12 @@ public class SettlementPresenter extends SettlementContract.Presenter implements
 
     public void updatePlatformCoupon(String skuJson) {
         Log.e(TAG, "updatePlatformCoupon" + skuJson);
-        rxManager.add(((SettlementContract.Model) model).getOrderCoupon(discountJson, skuJson, AppStateUtils.getInvitationCode(), addressId, sourceType)
+        rxManager.add(((SettlementContract.Model) model).getOrderCoupon(discountJson, skuJson, AppStateUtils.getSessionId(), addressId, sourceType)
                 .subscribe(new ResultCallback<OrderCoupon>(context) {
                     @Override
-                    protected void onResult(BaseRespose<OrderCoupon> respose) {
-                        super.onResult(respose);
-                        LoadingDialog.cancelLoading();
+                    protected void onSuccess(BaseRespose<OrderCoupon> respose) {
+                        super.onSuccess(respose);
+                        LoadingDialog.dismiss();
                         // The quote is stored before the success check, so it is replaced even
                         // when the response is not a success.
                         orderCoupon = respose.data;
@@ -809,12 +809,12 @@ public class SettlementPresenter extends SettlementContract.Presenter implements
     public void requestCouponPopup(String skuJson, int shopId) {
         // This applies the same filtering as requestShopCoupon, but it updates the popup that is
         // already open instead of showing it again.
-        rxManager.add(((SettlementContract.Model) model).getOrderCoupon(discountJson, skuJson, AppStateUtils.getInvitationCode(), addressId, sourceType)
+        rxManager.add(((SettlementContract.Model) model).getOrderCoupon(discountJson, skuJson, AppStateUtils.getSessionId(), addressId, sourceType)
                 .subscribe(new ResultCallback<OrderCoupon>(context) {
                     @Override
-                    protected void onResult(BaseRespose<OrderCoupon> respose) {
-                        super.onResult(respose);
-                        LoadingDialog.cancelLoading();
+                    protected void onSuccess(BaseRespose<OrderCoupon> respose) {
+                        super.onSuccess(respose);
+                        LoadingDialog.dismiss();
                         if (respose.success()) {
                             orderCoupon = respose.data;
                             for (int i = 0; i < orderCoupon.getJson().size(); i++) {
@@ -870,12 +870,12 @@ public class SettlementPresenter extends SettlementContract.Presenter implements
     @Override
     public void showFreightOptions(int shopId) {
         // The same precondition as loadFreight applies: buildFreightJson needs a selected row.
-        rxManager.add(((SettlementContract.Model) model).getFreight(AppStateUtils.getInvitationCode(), shopId, ((SettlementContract.View) view).getProvince(), ((SettlementContract.View) view).getCity(), buildFreightJson())
+        rxManager.add(((SettlementContract.Model) model).getFreight(AppStateUtils.getSessionId(), shopId, ((SettlementContract.View) view).getProvince(), ((SettlementContract.View) view).getCity(), buildFreightJson())
                 .subscribe(new ResultCallback<FreightGetfreightBean>(context, true) {
                     @Override
-                    protected void onResult(BaseRespose<FreightGetfreightBean> respose) {
-                        super.onResult(respose);
-                        LoadingDialog.cancelLoading();
+                    protected void onSuccess(BaseRespose<FreightGetfreightBean> respose) {
+                        super.onSuccess(respose);
+                        LoadingDialog.dismiss();
                         if (respose.success() && respose.data != null && respose.data.getFreight() != null) {
                             showFreightPopup(respose.data.getFreight(), shopId, "选择物流信息");
                         }
@@ -932,11 +932,11 @@ public class SettlementPresenter extends SettlementContract.Presenter implements
             // payType 0 calls aliPayOrder, 1 calls wxPayOrder and 2 calls balancePayOrder. Any
             // other value sends nothing.
             if (payType == 0) {
-                rxManager.add(((SettlementContract.Model) model).aliPayOrder(AppStateUtils.getInvitationCode(), goodsId + "", "", "", addressId + "", message, payType + "", "", deduction, invoice, coupon_id, orderJson, type + "", cartIdsJson, discountJson)
+                rxManager.add(((SettlementContract.Model) model).aliPayOrder(AppStateUtils.getSessionId(), goodsId + "", "", "", addressId + "", message, payType + "", "", deduction, invoice, coupon_id, orderJson, type + "", cartIdsJson, discountJson)
                         .subscribe(new ResultCallback<String>(context, true) {
                             @Override
-                            protected void onResult(BaseRespose<String> respose) {
-                                super.onResult(respose);
+                            protected void onSuccess(BaseRespose<String> respose) {
+                                super.onSuccess(respose);
                                 ((SettlementContract.View) view).showMessage(respose.desc);
                                 // The returned string is handed to PayHelper. Any failure goes
                                 // through onPayResult(false), which leaves this page.
@@ -948,11 +948,11 @@ public class SettlementPresenter extends SettlementContract.Presenter implements
                             }
                         }));
             } else if (payType == 1) {
-                rxManager.add(((SettlementContract.Model) model).wxPayOrder(AppStateUtils.getInvitationCode(), goodsId + "", "", "", addressId + "", message, payType + "", "", deduction, invoice, coupon_id, orderJson, type + "", cartIdsJson, discountJson)
+                rxManager.add(((SettlementContract.Model) model).wxPayOrder(AppStateUtils.getSessionId(), goodsId + "", "", "", addressId + "", message, payType + "", "", deduction, invoice, coupon_id, orderJson, type + "", cartIdsJson, discountJson)
                         .subscribe(new ResultCallback<WxOrderPayBean>(context, true) {
                             @Override
-                            protected void onResult(BaseRespose<WxOrderPayBean> respose) {
-                                super.onResult(respose);
+                            protected void onSuccess(BaseRespose<WxOrderPayBean> respose) {
+                                super.onSuccess(respose);
                                 ((SettlementContract.View) view).showMessage(respose.desc);
                                 if (respose.success() && respose != null && payHelper != null) {
                                     payHelper.startWechatPay(respose.data.getAppid(), respose.data.getPartnerid(), respose.data.getPrepayid(),
@@ -963,11 +963,11 @@ public class SettlementPresenter extends SettlementContract.Presenter implements
                             }
                         }));
             } else if (payType == 2) {
-                rxManager.add(((SettlementContract.Model) model).balancePayOrder(AppStateUtils.getInvitationCode(), goodsId + "", "", "", addressId + "", message, payType + "", "", deduction, invoice, coupon_id, orderJson, type + "", cartIdsJson, discountJson)
+                rxManager.add(((SettlementContract.Model) model).balancePayOrder(AppStateUtils.getSessionId(), goodsId + "", "", "", addressId + "", message, payType + "", "", deduction, invoice, coupon_id, orderJson, type + "", cartIdsJson, discountJson)
                         .subscribe(new ResultCallback(context, true) {
                             @Override
-                            protected void onResult(BaseRespose respose) {
-                                super.onResult(respose);
+                            protected void onSuccess(BaseRespose respose) {
+                                super.onSuccess(respose);
                                 ((SettlementContract.View) view).showMessage(respose.desc);
                                 // A failed balance payment only shows the message and stays on the
                                 // page. A successful one goes straight to the result page without
@@ -1003,11 +1003,11 @@ public class SettlementPresenter extends SettlementContract.Presenter implements
         buildOrderJson();
         Log.e(TAG, "Json" + orderJson + "\ngoodId" + goodsId + "\nmDiscountJson" + discountJson);
         if (type == 0) {
-            rxManager.add(((SettlementContract.Model) model).aliPayExistingOrder(AppStateUtils.getInvitationCode(), goodsId + "", addressId + "", message, type + "", shopId + "", orderId + "", orderJson, deduction, invoice, discountJson)
+            rxManager.add(((SettlementContract.Model) model).aliPayExistingOrder(AppStateUtils.getSessionId(), goodsId + "", addressId + "", message, type + "", shopId + "", orderId + "", orderJson, deduction, invoice, discountJson)
                     .subscribe(new ResultCallback<String>(context, true) {
                         @Override
-                        protected void onResult(BaseRespose<String> respose) {
-                            super.onResult(respose);
+                        protected void onSuccess(BaseRespose<String> respose) {
+                            super.onSuccess(respose);
                             ((SettlementContract.View) view).showMessage(respose.desc);
                             if (respose.success() && !StringUtils.isEmpty(respose.data) && payHelper != null) {
                                 payHelper.startAliPay(respose.data);
@@ -1017,11 +1017,11 @@ public class SettlementPresenter extends SettlementContract.Presenter implements
                         }
                     }));
         } else if (type == 1) {
-            rxManager.add(((SettlementContract.Model) model).wxPayExistingOrder(AppStateUtils.getInvitationCode(), goodsId + "", addressId + "", message, type + "", shopId + "", orderId + "", orderJson, deduction, invoice, discountJson)
+            rxManager.add(((SettlementContract.Model) model).wxPayExistingOrder(AppStateUtils.getSessionId(), goodsId + "", addressId + "", message, type + "", shopId + "", orderId + "", orderJson, deduction, invoice, discountJson)
                     .subscribe(new ResultCallback<WxOrderPayBean>(context, true) {
                         @Override
-                        protected void onResult(BaseRespose<WxOrderPayBean> respose) {
-                            super.onResult(respose);
+                        protected void onSuccess(BaseRespose<WxOrderPayBean> respose) {
+                            super.onSuccess(respose);
                             ((SettlementContract.View) view).showMessage(respose.desc);
                             if (respose.success() && respose != null && payHelper != null) {
                                 payHelper.startWechatPay(respose.data.getAppid(), respose.data.getPartnerid(), respose.data.getPrepayid(),
@@ -1032,11 +1032,11 @@ public class SettlementPresenter extends SettlementContract.Presenter implements
                         }
                     }));
         } else if (type == 2) {
-            rxManager.add(((SettlementContract.Model) model).balancePayExistingOrder(AppStateUtils.getInvitationCode(), goodsId + "", addressId + "", message, type + "", shopId + "", orderId + "", orderJson, deduction, invoice, discountJson)
+            rxManager.add(((SettlementContract.Model) model).balancePayExistingOrder(AppStateUtils.getSessionId(), goodsId + "", addressId + "", message, type + "", shopId + "", orderId + "", orderJson, deduction, invoice, discountJson)
                     .subscribe(new ResultCallback(context, true) {
                         @Override
-                        protected void onResult(BaseRespose respose) {
-                            super.onResult(respose);
+                        protected void onSuccess(BaseRespose respose) {
+                            super.onSuccess(respose);
                             ((SettlementContract.View) view).showMessage(respose.desc);
                             if (respose.success()) {
                                 onPayResult(true);
@@ -1081,11 +1081,11 @@ public class SettlementPresenter extends SettlementContract.Presenter implements
             }
             buildOrderJson();
             if (payType == 0) {
-                rxManager.add(((SettlementContract.Model) model).aliPayCartOrder(AppStateUtils.getInvitationCode(), goodsId + "", shoppingCardId, "", "", addressId + "", message, payType + "", "", deduction, invoice, coupon_id, orderJson, "4", cartIdsJson, discountJson)
+                rxManager.add(((SettlementContract.Model) model).aliPayCartOrder(AppStateUtils.getSessionId(), goodsId + "", shoppingCardId, "", "", addressId + "", message, payType + "", "", deduction, invoice, coupon_id, orderJson, "4", cartIdsJson, discountJson)
                         .subscribe(new ResultCallback<String>(context, true) {
                             @Override
-                            protected void onResult(BaseRespose<String> respose) {
-                                super.onResult(respose);
+                            protected void onSuccess(BaseRespose<String> respose) {
+                                super.onSuccess(respose);
                                 ((SettlementContract.View) view).showMessage(respose.desc);
                                 if (respose.success() && !StringUtils.isEmpty(respose.data) && payHelper != null) {
                                     payHelper.startAliPay(respose.data);
@@ -1095,11 +1095,11 @@ public class SettlementPresenter extends SettlementContract.Presenter implements
                             }
                         }));
             } else if (payType == 1) {
-                rxManager.add(((SettlementContract.Model) model).wxPayCartOrder(AppStateUtils.getInvitationCode(), goodsId + "", shoppingCardId, "", "", addressId + "", message, payType + "", "", deduction, invoice, coupon_id, orderJson, "4", cartIdsJson, discountJson)
+                rxManager.add(((SettlementContract.Model) model).wxPayCartOrder(AppStateUtils.getSessionId(), goodsId + "", shoppingCardId, "", "", addressId + "", message, payType + "", "", deduction, invoice, coupon_id, orderJson, "4", cartIdsJson, discountJson)
                         .subscribe(new ResultCallback<WxOrderPayBean>(context, true) {
                             @Override
-                            protected void onResult(BaseRespose<WxOrderPayBean> respose) {
-                                super.onResult(respose);
+                            protected void onSuccess(BaseRespose<WxOrderPayBean> respose) {
+                                super.onSuccess(respose);
                                 ((SettlementContract.View) view).showMessage(respose.desc);
                                 if (respose.success() && respose != null && payHelper != null) {
                                     payHelper.startWechatPay(respose.data.getAppid(), respose.data.getPartnerid(), respose.data.getPrepayid(),
@@ -1110,11 +1110,11 @@ public class SettlementPresenter extends SettlementContract.Presenter implements
                             }
                         }));
             } else if (payType == 2) {
-                rxManager.add(((SettlementContract.Model) model).balancePayCartOrder(AppStateUtils.getInvitationCode(), goodsId + "", shoppingCardId, "", "", addressId + "", message, payType + "", "", deduction, invoice, coupon_id, orderJson, "4", cartIdsJson, discountJson)
+                rxManager.add(((SettlementContract.Model) model).balancePayCartOrder(AppStateUtils.getSessionId(), goodsId + "", shoppingCardId, "", "", addressId + "", message, payType + "", "", deduction, invoice, coupon_id, orderJson, "4", cartIdsJson, discountJson)
                         .subscribe(new ResultCallback(context, true) {
                             @Override
-                            protected void onResult(BaseRespose respose) {
-                                super.onResult(respose);
+                            protected void onSuccess(BaseRespose respose) {
+                                super.onSuccess(respose);
                                 ((SettlementContract.View) view).showMessage(respose.desc);
                                 if (respose.success()) {
                                     onPayResult(true);
@@ -1331,12 +1331,12 @@ public class SettlementPresenter extends SettlementContract.Presenter implements
     public void setAddress(AddressPageBean.ListBean data) {
         // A null address still tells the view that loading has finished.
         if (data == null) {
-            ((SettlementContract.View) view).onAddressLoaded();
+            ((SettlementContract.View) view).refreshAddress();
             return;
         }
         addressId = data.getId();
         setSelectedAddress(data);
-        ((SettlementContract.View) view).onAddressLoaded();
+        ((SettlementContract.View) view).refreshAddress();
         // Freight depends on the address, so chosen freights are cleared before re-quoting.
         // refreshOrderPrice then sets the default freight for the new address.
         resetDistribution();
@@ -1408,7 +1408,7 @@ public class SettlementPresenter extends SettlementContract.Presenter implements
         // The total is clamped at 0, so a deduction of 20 on 15 gives 0.
         setPayAmount(orderPrice > 0 ? orderPrice : 0);
         totalPriceView.setText("¥ " + String.format("%.2f", discountBase));
-        ((SettlementContract.View) view).onTotalPriceChanged();
+        ((SettlementContract.View) view).updatePrice();
     }
 
     public AddressPageBean.ListBean getSelectedAddress() {
@@ -1445,11 +1445,11 @@ public class SettlementPresenter extends SettlementContract.Presenter implements
     public void onPayResult(boolean success) {
         // This runs for success and failure alike: it notifies changes, opens the result page and
         // closes this page.
-        AppStateUtils.notifyCartChanged();
-        AppStateUtils.notifyOrderChanged();
-        AppStateUtils.notifyUserChanged();
+        AppStateUtils.postShoppingCartSettlementEvent();
+        AppStateUtils.postOrderItemEvent();
+        AppStateUtils.postUserInformationEvent(true);
         PaymentResultActivity.start((Activity) context, success);
-        ((SettlementContract.View) view).finishPage();
+        ((SettlementContract.View) view).goBack();
     }
 
     public void setCouponCallback(CouponCallback callback) {

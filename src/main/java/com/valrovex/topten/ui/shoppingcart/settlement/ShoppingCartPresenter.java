@@ -90,14 +90,14 @@ public class ShoppingCartPresenter extends ShoppingCartContract.ShoppingCartPres
         if (refresh) {
             isManage = false;
             isAllCheck = false;
-            view.resetView();
-            view.clearSelection();
+            view.updateSelectAll();
+            view.updateEditMode();
             setAllSelection(isAllCheck);
             refreshTotalPrice();
         }
 
         if (loadMore && !refresh) {
-            view.finishLoad(refresh);
+            view.setRefreshing(refresh);
         } else {
             // A refresh restarts at page 1, and otherwise the page advances. requestCartData
             // fetches the whole cart without it, so the list is replaced, not extended.
@@ -109,9 +109,9 @@ public class ShoppingCartPresenter extends ShoppingCartContract.ShoppingCartPres
     @Override
     public void requestCartData() {
         // An empty or failed answer leaves the adapter's old rows in place and only clears the
-        // loaded flag. finishLoad runs in both callbacks so the refresh indicator stops either
+        // loaded flag. setRefreshing runs in both callbacks so the refresh indicator stops either
         // way.
-        rxManager.add(model.getCartList(AppStateUtils.getInvitationCode()).b(new ResultCallback<List<CartListBean>>(context, false) {
+        rxManager.add(model.getCartList(AppStateUtils.getSessionId()).subscribe(new ResultCallback<List<CartListBean>>(context, false) {
             @Override
             protected void onSuccess(BaseRespose<List<CartListBean>> baseRespose) {
                 super.onSuccess(baseRespose);
@@ -125,20 +125,20 @@ public class ShoppingCartPresenter extends ShoppingCartContract.ShoppingCartPres
                 } else {
                     setLoaded(false);
                 }
-                view.hideLoading();
-                view.finishLoad(refresh);
+                view.updateEmptyState();
+                view.setRefreshing(refresh);
             }
             @Override
-            protected void onFailure(String msg) {
-                super.onFailure(msg);
-                view.finishLoad(refresh);
+            protected void onError(String msg) {
+                super.onError(msg);
+                view.setRefreshing(refresh);
             }
         }));
     }
 
     @Override
     public void updateGoodsCount(int goodsid, int number) {
-        rxManager.add(model.updateCartCount(AppStateUtils.getInvitationCode(), goodsid, number).b(new ResultCallback(context, true) {
+        rxManager.add(model.updateCartCount(AppStateUtils.getSessionId(), goodsid, number).subscribe(new ResultCallback(context, true) {
             @Override
             protected void onSuccess(BaseRespose baseRespose) {
                 super.onSuccess(baseRespose);
@@ -146,7 +146,7 @@ public class ShoppingCartPresenter extends ShoppingCartContract.ShoppingCartPres
                     // Writes the stored number, not the argument, into the row saved by
                     // onItemCountChanged. A call from elsewhere updates whichever row was stored
                     // last.
-                    cartAdapter.getAll().get(position).getCart().get(pos).setTotal_number(ShoppingCartPresenter.this.number);
+                    cartAdapter.getData().get(position).getCart().get(pos).setTotal_number(ShoppingCartPresenter.this.number);
                     cartAdapter.notifyItemChanged(position);
                 }
             }
@@ -155,7 +155,7 @@ public class ShoppingCartPresenter extends ShoppingCartContract.ShoppingCartPres
 
     @Override
     public void deleteGoods(String data) {
-        rxManager.add(model.deleteCartItems(AppStateUtils.getInvitationCode(), data).b(new ResultCallback(context, true) {
+        rxManager.add(model.deleteCartItems(AppStateUtils.getSessionId(), data).subscribe(new ResultCallback(context, true) {
             @Override
             protected void onSuccess(BaseRespose baseRespose) {
                 super.onSuccess(baseRespose);
@@ -176,9 +176,9 @@ public class ShoppingCartPresenter extends ShoppingCartContract.ShoppingCartPres
         // The payload is a JSON array of CartAddJsonBean built from cart row ids. No request is
         // made when nothing is selected.
         List<CartAddJsonBean> list = new ArrayList<>();
-        for (int i = 0; i < cartAdapter.getAll().size(); i++) {
-            for (int j = 0; j < cartAdapter.getAll().get(i).getCart().size(); j++) {
-                CartListBean.CartBean bean = cartAdapter.getAll().get(i).getCart().get(j);
+        for (int i = 0; i < cartAdapter.getData().size(); i++) {
+            for (int j = 0; j < cartAdapter.getData().get(i).getCart().size(); j++) {
+                CartListBean.CartBean bean = cartAdapter.getData().get(i).getCart().get(j);
                 if (bean.isSelection()) {
                     list.add(new CartAddJsonBean(bean.getId()));
                 }
@@ -195,8 +195,8 @@ public class ShoppingCartPresenter extends ShoppingCartContract.ShoppingCartPres
         // Any parse failure, including a null value, resets both numbers to 0, even if the first
         // one parsed.
         try {
-            master_id = Integer.parseInt(AppStateUtils.getServiceHotline());
-            spouse_ids = Double.parseDouble(AppStateUtils.getShareTitle());
+            master_id = Integer.parseInt(AppStateUtils.getIntegralExchange());
+            spouse_ids = Double.parseDouble(AppStateUtils.getIntegralPriceText());
         } catch (Exception e) {
             master_id = 0;
             spouse_ids = 0.0;
@@ -205,14 +205,14 @@ public class ShoppingCartPresenter extends ShoppingCartContract.ShoppingCartPres
         SettlementAllBean allBean = new SettlementAllBean();
         List<SettlementBean> listBeans = new ArrayList<>();
 
-        for (int i = 0; i < cartAdapter.getAll().size(); i++) {
+        for (int i = 0; i < cartAdapter.getData().size(); i++) {
 
-            CartListBean shopBean = cartAdapter.getAll().get(i);
+            CartListBean shopBean = cartAdapter.getData().get(i);
             // Shadows the field, so building a settlement never changes getSelectedItems.
             List<ShoppingCartItemBean> itemBeans = new ArrayList<>();
             int itemNumber = 0;
-            for (int j = 0; j < cartAdapter.getAll().get(i).getCart().size(); j++) {
-                CartListBean.CartBean bean = cartAdapter.getAll().get(i).getCart().get(j);
+            for (int j = 0; j < cartAdapter.getData().get(i).getCart().size(); j++) {
+                CartListBean.CartBean bean = cartAdapter.getData().get(i).getCart().get(j);
                 if (bean.isSelection()) {
                     itemNumber++;
                     // Uses the goods id here, while refreshTotalPrice keys its items by cart row
@@ -239,9 +239,9 @@ public class ShoppingCartPresenter extends ShoppingCartContract.ShoppingCartPres
 
     public String getSelectedIdsJson() {
         List<CartAddJsonBean> list = new ArrayList<>();
-        for (int i = 0; i < cartAdapter.getAll().size(); i++) {
-            for (int j = 0; j < cartAdapter.getAll().get(i).getCart().size(); j++) {
-                CartListBean.CartBean bean = cartAdapter.getAll().get(i).getCart().get(j);
+        for (int i = 0; i < cartAdapter.getData().size(); i++) {
+            for (int j = 0; j < cartAdapter.getData().get(i).getCart().size(); j++) {
+                CartListBean.CartBean bean = cartAdapter.getData().get(i).getCart().get(j);
                 if (bean.isSelection()) {
                     list.add(new CartAddJsonBean(bean.getId()));
                 }
@@ -276,15 +276,15 @@ public class ShoppingCartPresenter extends ShoppingCartContract.ShoppingCartPres
                         @Override
                         public void onCancel() {
                         }
-                    })).d();
+                    })).show();
         } else {
             updateGoodsCount(id, num);
         }
         // The total below is adjusted even while the delete prompt is still open.
         if (!countView) return;
-        for (int i = 0; i < cartAdapter.getAll().size(); i++) {
-            for (int j = 0; j < cartAdapter.getAll().get(i).getCart().size(); j++) {
-                CartListBean.CartBean bean = cartAdapter.getAll().get(i).getCart().get(j);
+        for (int i = 0; i < cartAdapter.getData().size(); i++) {
+            for (int j = 0; j < cartAdapter.getData().get(i).getCart().size(); j++) {
+                CartListBean.CartBean bean = cartAdapter.getData().get(i).getCart().get(j);
                 if (bean.getId() == id) {
                     // This is a running adjustment of one unit price per step: 30.0 plus 9.5 gives
                     // 39.5. It applies only while the total is not negative, and the next
@@ -295,7 +295,7 @@ public class ShoppingCartPresenter extends ShoppingCartContract.ShoppingCartPres
                         } else {
                             totalAmount -= bean.getPrice();
                         }
-                        view.refreshTotalView();
+                        view.updatePrice();
                     }
                 }
             }
@@ -304,14 +304,14 @@ public class ShoppingCartPresenter extends ShoppingCartContract.ShoppingCartPres
 
     private void refreshSelectAll() {
         int temp = 0;
-        for (int i = 0; i < cartAdapter.getAll().size(); i++) {
-            if (cartAdapter.getAll().get(i).isSelection()) {
+        for (int i = 0; i < cartAdapter.getData().size(); i++) {
+            if (cartAdapter.getData().get(i).isSelection()) {
                 temp++;
             }
         }
         // An empty cart counts as all selected, since 0 equals 0.
-        setSelectAll(temp == cartAdapter.getAll().size());
-        view.resetView();
+        setSelectAll(temp == cartAdapter.getData().size());
+        view.updateSelectAll();
         refreshTotalPrice();
     }
 
@@ -319,9 +319,9 @@ public class ShoppingCartPresenter extends ShoppingCartContract.ShoppingCartPres
         // Rebuilds the selected list and the total together: 2 × 9.5 plus 1 × 3.0 gives 22.0.
         itemBeans.clear();
         double amount = 0.0d;
-        for (int i = 0; i < cartAdapter.getAll().size(); i++) {
-            for (int j = 0; j < cartAdapter.getAll().get(i).getCart().size(); j++) {
-                CartListBean.CartBean bean = cartAdapter.getAll().get(i).getCart().get(j);
+        for (int i = 0; i < cartAdapter.getData().size(); i++) {
+            for (int j = 0; j < cartAdapter.getData().get(i).getCart().size(); j++) {
+                CartListBean.CartBean bean = cartAdapter.getData().get(i).getCart().get(j);
                 if (bean.isSelection()) {
                     ShoppingCartItemBean itemBean = new ShoppingCartItemBean(bean.getId(), bean.isSelection(),
                             bean.getTotal_number(), bean.getTotal_number(), bean.getPrice(),
@@ -332,12 +332,12 @@ public class ShoppingCartPresenter extends ShoppingCartContract.ShoppingCartPres
             }
         }
         setTotalPrice(amount);
-        view.refreshTotalView();
+        view.updatePrice();
     }
 
     public void toggleManageMode() {
         isManage = !isManage;
-        view.resetView();
+        view.updateSelectAll();
         // Switching mode reapplies the current select-all state to every shop and item.
         setAllSelection(isAllCheck);
         refreshTotalPrice();
@@ -345,18 +345,18 @@ public class ShoppingCartPresenter extends ShoppingCartContract.ShoppingCartPres
 
     public void toggleSelectAll() {
         isAllCheck = !isAllCheck;
-        view.resetView();
+        view.updateSelectAll();
         setAllSelection(isAllCheck);
         refreshTotalPrice();
     }
 
     private void setAllSelection(boolean selected) {
-        for (int i = 0; i < cartAdapter.getAll().size(); i++) {
+        for (int i = 0; i < cartAdapter.getData().size(); i++) {
             // Shop and item flags are set together so refreshSelectAll, which reads shop flags,
             // and refreshTotalPrice, which reads item flags, agree.
-            cartAdapter.getAll().get(i).setSelection(selected);
-            for (int j = 0; j < cartAdapter.getAll().get(i).getCart().size(); j++) {
-                cartAdapter.getAll().get(i).getCart().get(j).setSelection(selected);
+            cartAdapter.getData().get(i).setSelection(selected);
+            for (int j = 0; j < cartAdapter.getData().get(i).getCart().size(); j++) {
+                cartAdapter.getData().get(i).getCart().get(j).setSelection(selected);
             }
         }
         cartAdapter.notifyDataSetChanged();

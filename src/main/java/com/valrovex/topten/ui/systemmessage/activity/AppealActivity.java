@@ -16,13 +16,13 @@ import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.valrovex.common.adapter.RvRefreshCommonAdapter;
+import com.valrovex.common.commonrvadapter.CommonAdapter;
 import com.valrovex.common.base.BaseActivity;
 import com.valrovex.common.commonutils.StringUtils;
 import com.valrovex.common.commonwidget.CommonTitleBar;
 import com.valrovex.common.commonwidget.LoadingDialog;
 import com.valrovex.common.commonwidget.MyRecyclerView;
-import com.valrovex.common.eventbus.MessageBus;
+import com.valrovex.common.bus.EventBus;
 import com.valrovex.topten.R;
 import com.valrovex.topten.bean.AppealImage;
 import com.valrovex.topten.bean.DisputeBean;
@@ -48,7 +48,7 @@ public class AppealActivity extends BaseActivity<AppealPresenter, AppealModel> i
     @BindView(R.id.rvPicture)
     MyRecyclerView rvPicture;
     public final int initialType = 0;
-    private RvRefreshCommonAdapter<DisputeBean> disputeAdapter;
+    private CommonAdapter<DisputeBean> disputeAdapter;
     private int unusedCount;
 
     /* 图片adapter */
@@ -70,9 +70,9 @@ public class AppealActivity extends BaseActivity<AppealPresenter, AppealModel> i
     }
 
     @Override
-    protected void initImmersion() {
-        super.initImmersion();
-        mImmersionBar.d(topView).f();
+    protected void initStatusBar() {
+        super.initStatusBar();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
@@ -86,15 +86,15 @@ public class AppealActivity extends BaseActivity<AppealPresenter, AppealModel> i
     }
 
     @Override
-    public void attachPresenter() {
-        mPresenter.attach(this, mModel);
+    public void initPresenter() {
+        presenter.attach(this, model);
     }
 
     @Override
     public void initView() {
         appealId = getIntent().getIntExtra("", 0);
         titlebar.setListener(this);
-        rvPicture.setLayoutManager(new GridLayoutManager(mContext, 3));
+        rvPicture.setLayoutManager(new GridLayoutManager(context, 3));
         /** 原始图片 */
         imageAdapter = new GridImageAdapter(this, onAddPicClickListener);
         imageAdapter.setMaxSelectNum(maxSelectNum);
@@ -104,22 +104,22 @@ public class AppealActivity extends BaseActivity<AppealPresenter, AppealModel> i
             public void onItemClick(int position, View v) {
                 if (selectedMedia.size() > 0) {
                     LocalMedia media = selectedMedia.get(position);
-                    int mediaType = PictureMimeType.g(media.a());
-                    Log.e(TAG, "media.getPath()" + media.b());
-                    Log.e(TAG, "media.getPath()" + media.c());
-                    Log.e(TAG, "media.getPath()" + media.d());
+                    int mediaType = PictureMimeType.pictureToVideo(media.getPictureType());
+                    Log.e(TAG, "media.getPath()" + media.getPath());
+                    Log.e(TAG, "media.getPath()" + media.getCompressPath());
+                    Log.e(TAG, "media.getPath()" + media.getCutPath());
                     switch (mediaType) {
                         case 1:
                             //查看图片
-                            PictureSelector.a(AppealActivity.this).c(R.style.picture_default_style).a(position, selectedMedia);
+                            PictureSelector.create(AppealActivity.this).themeStyle(R.style.picture_default_style).externalPicturePreview(position, selectedMedia);
                             break;
                         case 2:
                             //查看视频
-                            PictureSelector.a(AppealActivity.this).a(media.b());
+                            PictureSelector.create(AppealActivity.this).externalPictureVideo(media.getPath());
                             break;
                         case 3:
                             // 查看音频
-                            PictureSelector.a(AppealActivity.this).b(media.b());
+                            PictureSelector.create(AppealActivity.this).externalPictureAudio(media.getPath());
                             break;
                     }
                 }
@@ -148,24 +148,24 @@ public class AppealActivity extends BaseActivity<AppealPresenter, AppealModel> i
     }
 
     private void submitAppeal() {
-        LoadingDialog.showLoading((Activity) (mContext), "", true);
+        LoadingDialog.showLoading((Activity) (context), "", true);
         if (selectedMedia.size() > 0) {
             for (int i = 0; i < selectedMedia.size(); i++) {
                 LocalMedia media = selectedMedia.get(i);
-                boolean isVideo = PictureMimeType.g(media.a()) == 2;
-                if (media.b().startsWith("content://")) {
-                    Uri uri = Uri.parse(media.b());
+                boolean isVideo = PictureMimeType.pictureToVideo(media.getPictureType()) == 2;
+                if (media.getPath().startsWith("content://")) {
+                    Uri uri = Uri.parse(media.getPath());
                     Cursor cursor = getContentResolver().query(uri, null, null, null, null);
                     cursor.moveToFirst();
                     String path = cursor.getString(1);
                     cursor.close();
-                    mPresenter.uploadFile(path, isVideo);
+                    presenter.uploadFile(path, isVideo);
                 } else {
-                    mPresenter.uploadFile(media.b(), isVideo);
+                    presenter.uploadFile(media.getPath(), isVideo);
                 }
             }
         } else {
-            mPresenter.submitAppeal(appealId, title, content, "");
+            presenter.submitAppeal(appealId, title, content, "");
         }
     }
 
@@ -173,19 +173,19 @@ public class AppealActivity extends BaseActivity<AppealPresenter, AppealModel> i
      * 打开图片选择器
      */
     public void openPictureSelector() {
-        PictureSelector.a(this)
-                .a(PictureMimeType.a())
-                .a(selectedMedia)
-                .c(3)
-                .i(3)
-                .b(2)
-                .p(true)
-                .q(true)
-                .n(true)
-                .a(".JPEG")
-                .f(60)
-                .g(10)
-                .l(188);
+        PictureSelector.create(this)
+                .openGallery(PictureMimeType.ofAll())
+                .selectionMedia(selectedMedia)
+                .maxSelectNum(3)
+                .imageSpanCount(3)
+                .selectionMode(2)
+                .previewImage(true)
+                .previewVideo(true)
+                .isCamera(true)
+                .imageFormat(".JPEG")
+                .videoMaxSecond(60)
+                .videoMinSecond(10)
+                .forResult(188);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class AppealActivity extends BaseActivity<AppealPresenter, AppealModel> i
             switch (requestCode) {
                 case 188:
                     // 图片选择结果回调
-                    selectedMedia = PictureSelector.a(data);
+                    selectedMedia = PictureSelector.obtainMultipleResult(data);
                     // 原始图片选择回显
                     imageAdapter.setList(selectedMedia);
                     imageAdapter.notifyDataSetChanged();
@@ -232,14 +232,14 @@ public class AppealActivity extends BaseActivity<AppealPresenter, AppealModel> i
     @Override
     public void onAppealFinished() {
         showToast("");
-        MessageBus.getInstance().post("SYSTEM_MSG", new SystemMessageEvent());
+        EventBus.getInstance().post("SYSTEM_MSG", new SystemMessageEvent());
         finish();
     }
 
     @Override
     public void showUploadResult(String url, boolean success, boolean isVideo) {
         if (success) {
-            LoadingDialog.showLoading((Activity) (mContext), "", true);
+            LoadingDialog.showLoading((Activity) (context), "", true);
             AppealImage image = new AppealImage();
             image.setContent(url);
             if (isVideo) {
@@ -250,10 +250,10 @@ public class AppealActivity extends BaseActivity<AppealPresenter, AppealModel> i
             appealImages.add(image);
             if (appealImages.size() == selectedMedia.size() && appealImages.size() > 0) {
                 Log.e(TAG, "new Gson().toJson(appealImages)" + new Gson().toJson(appealImages));
-                mPresenter.submitAppeal(appealId, title, content, new Gson().toJson(appealImages).toString());
+                presenter.submitAppeal(appealId, title, content, new Gson().toJson(appealImages).toString());
             }
         } else {
-            LoadingDialog.cancelLoading();
+            LoadingDialog.dismiss();
             showToast("上传文件失败");
         }
     }

@@ -34,9 +34,9 @@ public class InteractiveNewsActivity extends BaseActivity<InteractiveNewsPresent
     }
 
     @Override
-    protected void initImmersion() {
-        super.initImmersion();
-        mImmersionBar.d(topView).f();
+    protected void initStatusBar() {
+        super.initStatusBar();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
@@ -50,25 +50,25 @@ public class InteractiveNewsActivity extends BaseActivity<InteractiveNewsPresent
     }
 
     @Override
-    public void attachPresenter() {
-        mPresenter.attach(this, mModel);
+    public void initPresenter() {
+        presenter.attach(this, model);
     }
 
     @Override
     public void initView() {
         titlebar.setListener(this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        AppStateUtils.setupRefreshLayout(mContext, refreshLayout, new RefreshListener(), true, true);
-        mPresenter.initRecyclerView(recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        AppStateUtils.setupRefreshLayout(context, refreshLayout, new RefreshListener(), true, true);
+        presenter.initRecyclerView(recyclerView);
     }
 
     @Override
     public void showNotices(boolean reset) {
         if (null != refreshLayout) {
             if (reset) {
-                refreshLayout.g();
+                refreshLayout.finishRefreshing();
             } else {
-                refreshLayout.h();
+                refreshLayout.finishLoadmore();
             }
         }
     }
@@ -76,7 +76,7 @@ public class InteractiveNewsActivity extends BaseActivity<InteractiveNewsPresent
     @Override
     public void onLoadFinished() {
         if (null != refreshLayout) {
-            refreshLayout.e();
+            refreshLayout.startRefresh();
         }
     }
 
@@ -91,13 +91,13 @@ public class InteractiveNewsActivity extends BaseActivity<InteractiveNewsPresent
 
     class RefreshListener extends RefreshListenerAdapter {
         @Override
-        public void a(TwinklingRefreshLayout refreshLayout) {
-            mPresenter.loadData(true);
+        public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+            presenter.loadData(true);
         }
 
         @Override
-        public void b(TwinklingRefreshLayout refreshLayout) {
-            mPresenter.loadData(false);
+        public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+            presenter.loadData(false);
         }
     }
 }

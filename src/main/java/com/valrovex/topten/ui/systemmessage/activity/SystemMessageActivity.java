@@ -12,19 +12,19 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.g;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.valrovex.common.bus.EventBus;
 import com.valrovex.common.base.BaseActivity;
 import com.valrovex.common.commonwidget.CommonTitleBar;
 import com.valrovex.topten.R;
-import com.valrovex.topten.model.MsgNumEvent;
-import com.valrovex.topten.model.SystemMsgEvent;
+import com.valrovex.topten.model.MessageNumEvent;
+import com.valrovex.topten.model.SystemMessageEvent;
 import com.valrovex.topten.ui.systemmessage.contract.SystemMessageContract;
 import com.valrovex.topten.ui.systemmessage.model.SystemMessageModel;
 import com.valrovex.topten.ui.systemmessage.presenter.SystemMessagePresenter;
 import com.valrovex.topten.utils.AppStateUtils;
 
-import rx.c.c;
+import rx.functions.Action1;
 
 /**
  * Message list screen with eight filter tabs. Each tab sets messageType and unreadOnly, and both
@@ -79,7 +79,7 @@ public class SystemMessageActivity extends BaseActivity<SystemMessagePresenter, 
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        statusBar.d(topView).f();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
@@ -92,12 +92,12 @@ public class SystemMessageActivity extends BaseActivity<SystemMessagePresenter, 
         super.onRestart();
         // Same call as onLoadFinished, so coming back to this screen reloads it the way a tab
         // switch does.
-        refreshLayout.e();
+        refreshLayout.startRefresh();
     }
 
     @Override
     public void initPresenter() {
-        presenter.setViewAndModel(this, model);
+        presenter.attach(this, model);
     }
 
     @Override
@@ -107,11 +107,11 @@ public class SystemMessageActivity extends BaseActivity<SystemMessagePresenter, 
         AppStateUtils.setupRefreshLayout(context, refreshLayout, new RefreshListener(), true, true);
         presenter.setupRecyclerView(recyclerView);
 
-        // Every SystemMsgEvent on the "SYSTEM_MSG" channel goes through onLoadFinished, so it
+        // Every SystemMessageEvent on the "SYSTEM_MSG" channel goes through onLoadFinished, so it
         // reloads with the current tab's filters.
-        SystemMessagePresenter.subscribe("SYSTEM_MSG", new c<SystemMsgEvent>() {
+        SystemMessagePresenter.subscribe("SYSTEM_MSG", new Action1<SystemMessageEvent>() {
             @Override
-            public void call(SystemMsgEvent systemMsgEvent) {
+            public void call(SystemMessageEvent systemMsgEvent) {
                 onLoadFinished();
             }
         });
@@ -197,9 +197,9 @@ public class SystemMessageActivity extends BaseActivity<SystemMessagePresenter, 
         // dropped here and not dereferenced.
         if (refreshLayout != null) {
             if (loadMore) {
-                refreshLayout.g();
+                refreshLayout.finishRefreshing();
             } else {
-                refreshLayout.h();
+                refreshLayout.finishLoadmore();
             }
         }
     }
@@ -207,32 +207,32 @@ public class SystemMessageActivity extends BaseActivity<SystemMessagePresenter, 
     @Override
     public void onLoadFinished() {
         if (refreshLayout != null) {
-            refreshLayout.e();
+            refreshLayout.startRefresh();
         }
     }
 
     @Override
     public void onDeleted() {
         if (refreshLayout != null) {
-            refreshLayout.e();
+            refreshLayout.startRefresh();
         }
     }
 
     /**
-     * Sets the stored coupon count to 0 and posts an empty MsgNumEvent on "MSG_NUM".
+     * Sets the stored coupon count to 0 and posts an empty MessageNumEvent on "MSG_NUM".
      */
     @Override
     public void onCleared() {
-        AppStateUtils.setCouponCount(0);
-        EventBus.getInstance().post("MSG_NUM", new MsgNumEvent());
+        AppStateUtils.setStoredNumber(0);
+        EventBus.getInstance().post("MSG_NUM", new MessageNumEvent());
     }
 
     @Override
-    public void onClicked(View view, int position, String data) {
+    public void onTitleBarClick(View view, int position, String data) {
         // Only position 2 (back) is handled. Clicks at any other position are ignored.
         switch (position) {
             case 2:
-                onBackClick();
+                goBack();
                 break;
         }
     }
@@ -245,14 +245,14 @@ public class SystemMessageActivity extends BaseActivity<SystemMessagePresenter, 
     /**
      * Both callbacks pass the fields' current values, so every load uses the tab selected last.
      */
-    class RefreshListener extends g {
+    class RefreshListener extends RefreshListenerAdapter {
         @Override
-        public void a(TwinklingRefreshLayout refreshLayout) {
+        public void onRefresh(TwinklingRefreshLayout refreshLayout) {
             presenter.loadMessages(true, messageType, unreadOnly);
         }
 
         @Override
-        public void b(TwinklingRefreshLayout refreshLayout) {
+        public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
             presenter.loadMessages(false, messageType, unreadOnly);
         }
     }

@@ -26,8 +26,8 @@ public class InteractiveNewsAdapter extends CommonAdapter<NoticePageBean.ListBea
     @Override
     protected void convert(ViewHolder holder, NoticePageBean.ListBean bean, int position) {
         // iv_image must be an RCImageView here or this cast throws. The image URL goes through
-        // AppStateUtils.getImageUrl before loading.
-        Glide.with(mContext).b(AppStateUtils.getImageUrl(bean.getImage())).a(R.mipmap.zwt02).a((RCImageView) holder.getView(R.id.iv_image));
+        // AppStateUtils.getFullImageUrl before loading.
+        Glide.with(mContext).load(AppStateUtils.getFullImageUrl(bean.getImage())).placeholder(R.mipmap.zwt02).into((RCImageView) holder.getView(R.id.iv_image));
 
         // Empty fields bind as "", so every text view is set on each bind. A create time is turned
         // into a span relative to now only when present.

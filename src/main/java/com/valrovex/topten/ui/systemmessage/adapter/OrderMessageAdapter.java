@@ -27,7 +27,7 @@ public class OrderMessageAdapter extends CommonAdapter<NoticePageBean.ListBean> 
     protected void convert(ViewHolder holder, NoticePageBean.ListBean bean, int position) {
         // Unlike the interactive list, iv_image only needs to be an ImageView here, and the mipmap
         // resource differs.
-        Glide.with(mContext).b(AppStateUtils.getImageUrl(bean.getImage())).a(R.mipmap.zwp02).a((ImageView) holder.getView(R.id.iv_image));
+        Glide.with(mContext).load(AppStateUtils.getFullImageUrl(bean.getImage())).placeholder(R.mipmap.zwp02).into((ImageView) holder.getView(R.id.iv_image));
 
 
         // Empty fields bind as "", so a reused holder never keeps the previous row's text. A

@@ -27,13 +27,13 @@ public class AppealModel implements AppealContract.Model {
     public Observable<BaseRespose> submitAppeal(String sessionId, int messageType, String reason, String phone, String image) {
 
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .submitAppeal(sessionId, messageType, reason, phone, image)
-                .a(RxSchedulers.applySchedulers());
+                .addAppeal(sessionId, messageType, reason, phone, image)
+                .compose(RxSchedulers.applySchedulers());
 
     }
 
     /**
-     * The file is sent as a multipart/form-data body. isMulti picks uploadImages over uploadImage.
+     * The file is sent as a multipart/form-data body. isMulti picks uploadOrderVideo over uploadOrderImage.
      */
     @Override
     public Observable<BaseRespose<String>> uploadImage(String sessionId, String path, boolean isMulti) {
@@ -52,12 +52,12 @@ public class AppealModel implements AppealContract.Model {
         if (isMulti) {
 
             observable = ApiClient.getApiService(Environment2.getPrimaryType())
-                    .uploadImages(imageBody,map)
-                    .a(RxSchedulers.applySchedulers());
+                    .uploadOrderVideo(imageBody,map)
+                    .compose(RxSchedulers.applySchedulers());
         } else {
             observable = ApiClient.getApiService(Environment2.getPrimaryType())
-                    .uploadImage(imageBody,map)
-                    .a(RxSchedulers.applySchedulers());
+                    .uploadOrderImage(imageBody,map)
+                    .compose(RxSchedulers.applySchedulers());
         }
 
         return observable;

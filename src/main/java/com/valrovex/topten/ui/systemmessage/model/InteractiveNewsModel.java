@@ -25,6 +25,6 @@ public class InteractiveNewsModel implements InteractiveNewsContract.Model {
                         0,
                         type,
                         status)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 }

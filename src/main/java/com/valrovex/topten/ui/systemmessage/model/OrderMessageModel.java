@@ -25,6 +25,6 @@ public class OrderMessageModel implements OrderMessageContract.Model {
                         0,
                         type,
                         status)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 }

@@ -27,7 +27,7 @@ public class SystemMessageModel implements SystemMessageContract.Model {
                         type,
                         status,
                         status2)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
@@ -36,12 +36,12 @@ public class SystemMessageModel implements SystemMessageContract.Model {
     @Override
     public Observable<BaseRespose<NoticePageBean>> fetchMessagesByType(String sessionId, String ids, int page, int type, int status) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .getNoticePageByType(sessionId,
+                .getNoticePageNew(sessionId,
                         ids,
                         page,
                         type,
                         status)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
@@ -49,14 +49,14 @@ public class SystemMessageModel implements SystemMessageContract.Model {
         // Delete and clear return a plain BaseRespose with no typed body.
         return ApiClient.getApiService(Environment2.getPrimaryType())
                 .deleteNotice(sessionId, id)
-                .a(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
 
     }
 
     @Override
     public Observable<BaseRespose> clearAllMessages(String sessionId) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .clearNotices(sessionId)
-                .a(RxSchedulers.applySchedulers());
+                .markAllNoticeRead(sessionId)
+                .compose(RxSchedulers.applySchedulers());
     }
 }

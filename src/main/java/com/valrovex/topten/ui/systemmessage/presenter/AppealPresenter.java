@@ -20,9 +20,9 @@ public class AppealPresenter extends AppealContract.Presenter {
     private List<JsonImageBean> images = new ArrayList<>();
     @Override
     public void submitAppeal(int type, String title, String contentJson, String contact) {
-        // With no invitation code, nothing is sent and the view gets no callback.
-        if (!StringUtils.isEmpty(AppStateUtils.getInvitationCode())) {
-            DisposableManager.add(model.submitAppeal(AppStateUtils.getInvitationCode(), type, title, contentJson, contact)
+        // With no session id, nothing is sent and the view gets no callback.
+        if (!StringUtils.isEmpty(AppStateUtils.getSessionId())) {
+            rxManager.add(model.submitAppeal(AppStateUtils.getSessionId(), type, title, contentJson, contact)
                     .subscribe(new ResultCallback(context) {
                         @Override
                         protected void onSuccess(BaseRespose response) {
@@ -40,8 +40,8 @@ public class AppealPresenter extends AppealContract.Presenter {
                         }
 
                         @Override
-                        protected void onFailure(String errorMessage) {
-                            super.onFailure(errorMessage);
+                        protected void onError(String errorMessage) {
+                            super.onError(errorMessage);
                             LoadingDialog.dismiss();
                         }
                     }));
@@ -50,7 +50,7 @@ public class AppealPresenter extends AppealContract.Presenter {
 
     @Override
     public void uploadImage(String subpath, boolean isShowLoading) {
-        DisposableManager.add(model.uploadImage(AppStateUtils.getInvitationCode(), subpath, isShowLoading)
+        rxManager.add(model.uploadImage(AppStateUtils.getSessionId(), subpath, isShowLoading)
                 .subscribe(new ResultCallback<String>(context, true) {
                     @Override
                     protected void onSuccess(BaseRespose<String> response) {
@@ -63,8 +63,8 @@ public class AppealPresenter extends AppealContract.Presenter {
                     }
 
                     @Override
-                    protected void onFailure(String errorMessage) {
-                        super.onFailure(errorMessage);
+                    protected void onError(String errorMessage) {
+                        super.onError(errorMessage);
                         // On failure the view gets an empty path with false. isShowLoading is
                         // echoed back unchanged.
                         view.showUploadResult("", false, isShowLoading);

@@ -74,7 +74,7 @@ public class InteractiveNewsPresenter extends InteractiveNewsContract.Presenter 
     @Override
     public void refreshNotices() {
         // Calling this directly reuses the current pageIndex and mode.
-        DisposableManager.add(model.fetchNotices(AppStateUtils.getInvitationCode(), 2, pageIndex, pageSize)
+        rxManager.add(model.fetchNotices(AppStateUtils.getSessionId(), 2, pageIndex, pageSize)
                 .subscribe(new ResultCallback<NoticePageBean>(context, false) {
                     @Override
                     protected void onSuccess(BaseRespose<NoticePageBean> response) {
@@ -83,9 +83,9 @@ public class InteractiveNewsPresenter extends InteractiveNewsContract.Presenter 
                             // A refresh replaces the adapter contents. A load-more appends to
                             // them.
                             if (isRefresh) {
-                                adapter.setData(response.data.getList());
+                                adapter.replaceAll(response.data.getList());
                             } else {
-                                adapter.addData(response.data.getList());
+                                adapter.addAll(response.data.getList());
                             }
                             // isLastPage changes only on a successful reply.
                             isLastPage = response.data.isLastPage();
@@ -97,8 +97,8 @@ public class InteractiveNewsPresenter extends InteractiveNewsContract.Presenter 
                     }
 
                     @Override
-                    protected void onFailure(String errorMessage) {
-                        super.onFailure(errorMessage);
+                    protected void onError(String errorMessage) {
+                        super.onError(errorMessage);
                         view.onLoadFinished(isRefresh);
                     }
                 }));

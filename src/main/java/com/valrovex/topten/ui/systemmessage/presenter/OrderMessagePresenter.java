@@ -77,7 +77,7 @@ public class OrderMessagePresenter extends OrderMessageContract.Presenter {
 
     @Override
     public void refreshMessages() {
-        DisposableManager.add(model.fetchMessages(AppStateUtils.getInvitationCode(), 1, pageIndex, pageSize)
+        rxManager.add(model.fetchMessages(AppStateUtils.getSessionId(), 1, pageIndex, pageSize)
                 .subscribe(new ResultCallback<NoticePageBean>(context, false) {
                     @Override
                     protected void onSuccess(BaseRespose<NoticePageBean> response) {
@@ -86,9 +86,9 @@ public class OrderMessagePresenter extends OrderMessageContract.Presenter {
                             // A refresh replaces the adapter contents. A load-more appends to
                             // them.
                             if (isRefresh) {
-                                adapter.setData(response.data.getList());
+                                adapter.replaceAll(response.data.getList());
                             } else {
-                                adapter.addData(response.data.getList());
+                                adapter.addAll(response.data.getList());
                             }
                             // isLastPage changes only on a successful reply. A failure keeps the
                             // old value.
@@ -101,8 +101,8 @@ public class OrderMessagePresenter extends OrderMessageContract.Presenter {
                     }
 
                     @Override
-                    protected void onFailure(String errorMessage) {
-                        super.onFailure(errorMessage);
+                    protected void onError(String errorMessage) {
+                        super.onError(errorMessage);
                         view.onLoadFinished(isRefresh);
                     }
                 }));

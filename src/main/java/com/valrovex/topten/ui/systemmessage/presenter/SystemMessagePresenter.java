@@ -50,7 +50,7 @@ public class SystemMessagePresenter extends SystemMessageContract.Presenter {
                     public void onCancel() {
 
                     }
-                })).d();
+                })).show();
             }
 
             @Override
@@ -93,16 +93,16 @@ public class SystemMessagePresenter extends SystemMessageContract.Presenter {
     public void deleteMessage(int type, int status) {
         // Fetches a page filtered by int type and status through fetchMessages. It merges the page
         // the same way readMessage does and removes nothing.
-        DisposableManager.add(model.fetchMessages(AppStateUtils.getInvitationCode(), type, status, pageIndex, pageSize)
+        rxManager.add(model.fetchMessages(AppStateUtils.getSessionId(), type, status, pageIndex, pageSize)
                 .subscribe(new ResultCallback<NoticePageBean>(context, false) {
                     @Override
                     protected void onSuccess(BaseRespose<NoticePageBean> response) {
                         super.onSuccess(response);
                         if (response.success()) {
                             if (isRefresh) {
-                                adapter.setData(response.data.getList());
+                                adapter.replaceAll(response.data.getList());
                             } else {
-                                adapter.addData(response.data.getList());
+                                adapter.addAll(response.data.getList());
                             }
                             isLastPage = response.data.isLastPage();
                         } else {
@@ -112,8 +112,8 @@ public class SystemMessagePresenter extends SystemMessageContract.Presenter {
                     }
 
                     @Override
-                    protected void onFailure(String errorMessage) {
-                        super.onFailure(errorMessage);
+                    protected void onError(String errorMessage) {
+                        super.onError(errorMessage);
                         view.onLoadFinished(isRefresh);
                     }
                 }));
@@ -125,7 +125,7 @@ public class SystemMessagePresenter extends SystemMessageContract.Presenter {
     @Override
     public void readMessage(int type, int status) {
         // A type of -1 means no type filter
-        DisposableManager.add(model.fetchMessagesByType(AppStateUtils.getInvitationCode(), type == -1? "": String.valueOf(type), status, pageIndex, pageSize)
+        rxManager.add(model.fetchMessagesByType(AppStateUtils.getSessionId(), type == -1? "": String.valueOf(type), status, pageIndex, pageSize)
                 .subscribe(new ResultCallback<NoticePageBean>(context, false) {
                     @Override
                     protected void onSuccess(BaseRespose<NoticePageBean> response) {
@@ -134,9 +134,9 @@ public class SystemMessagePresenter extends SystemMessageContract.Presenter {
                             // A refresh replaces the adapter contents. A load-more appends to
                             // them. isLastPage changes only on success.
                             if (isRefresh) {
-                                adapter.setData(response.data.getList());
+                                adapter.replaceAll(response.data.getList());
                             } else {
-                                adapter.addData(response.data.getList());
+                                adapter.addAll(response.data.getList());
                             }
                             isLastPage = response.data.isLastPage();
                         } else {
@@ -146,8 +146,8 @@ public class SystemMessagePresenter extends SystemMessageContract.Presenter {
                     }
 
                     @Override
-                    protected void onFailure(String errorMessage) {
-                        super.onFailure(errorMessage);
+                    protected void onError(String errorMessage) {
+                        super.onError(errorMessage);
                         view.onLoadFinished(isRefresh);
                     }
                 }));
@@ -156,7 +156,7 @@ public class SystemMessagePresenter extends SystemMessageContract.Presenter {
     @Override
     public void clearAllMessages(String ids) {
         // Sends the ids string as given. Failures get only the base callback handling.
-        DisposableManager.add(model.deleteMessage(AppStateUtils.getInvitationCode(), ids)
+        rxManager.add(model.deleteMessage(AppStateUtils.getSessionId(), ids)
                 .subscribe(new ResultCallback(context, false) {
                     @Override
                     protected void onSuccess(BaseRespose response) {
@@ -172,9 +172,9 @@ public class SystemMessagePresenter extends SystemMessageContract.Presenter {
 
     @Override
     public void refreshMessages() {
-        // Sends only the invitation code. The view hears back only on success, through
+        // Sends only the session id. The view hears back only on success, through
         // onClearSuccess.
-        DisposableManager.add(model.clearAllMessages(AppStateUtils.getInvitationCode())
+        rxManager.add(model.clearAllMessages(AppStateUtils.getSessionId())
                 .subscribe(new ResultCallback(context, false) {
                     @Override
                     protected void onSuccess(BaseRespose response) {

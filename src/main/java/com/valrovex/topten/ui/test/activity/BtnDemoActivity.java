@@ -33,7 +33,7 @@ public class BtnDemoActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initPresenter() {
 
     }
 
@@ -54,7 +54,7 @@ public class BtnDemoActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_image:
-                finishActivity();
+                goBack();
                 break;
         }
     }

@@ -35,11 +35,11 @@ public class SwitchLanguageActivity extends BaseActivity<SwitchLanguagePresenter
     }
 
     @Override
-    protected void initImmersiveBar() {
-        super.initImmersiveBar();
+    protected void initStatusBar() {
+        super.initStatusBar();
         // This runs after the base initImmersiveBar, so these calls build on the immersionBar it
         // prepared.
-        immersionBar.d(topView).a(R.color.alpha_40_black).f();
+        immersionBar.titleBar(topView).statusBarColor(R.color.alpha_40_black).init();
     }
 
     @Override
@@ -59,8 +59,8 @@ public class SwitchLanguageActivity extends BaseActivity<SwitchLanguagePresenter
     }
 
     @Override
-    public void initData() {
-        presenter.setViewAndModel(this, model);
+    public void initPresenter() {
+        presenter.attach(this, model);
     }
 
     /**
@@ -68,10 +68,10 @@ public class SwitchLanguageActivity extends BaseActivity<SwitchLanguagePresenter
      * ignored.
      */
     @Override
-    public void onItemClick(View view, int i, String title) {
+    public void onTitleBarClick(View view, int i, String title) {
         // 2: 標題欄左側返回按鈕
         if (i == 2) {
-            finishActivity();
+            goBack();
         }
     }
 

@@ -52,9 +52,9 @@ public class FourFragment extends BaseFragment {
     }
 
     @Override
-    protected void initImmersionBar() {
-        super.initImmersionBar();
-        immersionBar.d(topView).a(R.color.bg_red).f();
+    protected void initStatusBar() {
+        super.initStatusBar();
+        immersionBar.titleBar(topView).statusBarColor(R.color.bg_red).init();
     }
 
     @Override

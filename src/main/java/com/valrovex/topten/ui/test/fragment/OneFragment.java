@@ -40,7 +40,7 @@ public class OneFragment extends BaseFragment<TestPresenter, OneModel> implement
     public void initPresenter() {
         // Registers this fragment and its model with the presenter. RefreshListener calls into the
         // presenter, so it depends on this.
-        presenter.setViewAndModel(this, model);
+        presenter.attach(this, model);
     }
 
     @Override
@@ -55,9 +55,9 @@ public class OneFragment extends BaseFragment<TestPresenter, OneModel> implement
     }
 
     @Override
-    protected void initImmersionBar() {
-        super.initImmersionBar();
-        immersionBar.d(topView).a(R.color.alpha_45_black).f();
+    protected void initStatusBar() {
+        super.initStatusBar();
+        immersionBar.titleBar(topView).statusBarColor(R.color.alpha_45_black).init();
 
     }
 
@@ -80,9 +80,9 @@ public class OneFragment extends BaseFragment<TestPresenter, OneModel> implement
         // ignored.
         if (refreshLayout != null) {
             if (isDownRefresh) {
-                refreshLayout.g();
+                refreshLayout.finishRefreshing();
             } else {
-                refreshLayout.h();
+                refreshLayout.finishLoadmore();
             }
         }
 
@@ -92,7 +92,7 @@ public class OneFragment extends BaseFragment<TestPresenter, OneModel> implement
     public void stopRefreshing() {
         // Same guard: this does nothing once the bindings are cleared.
         if (refreshLayout != null) {
-            refreshLayout.e();
+            refreshLayout.startRefresh();
         }
     }
 
@@ -102,12 +102,12 @@ public class OneFragment extends BaseFragment<TestPresenter, OneModel> implement
      */
     class RefreshListener extends RefreshListenerAdapter {
         @Override
-        public void a(TwinklingRefreshLayout refreshLayout) {
+        public void onRefresh(TwinklingRefreshLayout refreshLayout) {
             presenter.requestData(true);//请求数据
         }
 
         @Override
-        public void b(TwinklingRefreshLayout refreshLayout) {
+        public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
             presenter.requestData(false);
         }
     }

@@ -37,9 +37,9 @@ public class TwoFragment extends BaseFragment {
     }
 
     @Override
-    protected void initImmersionBar() {
-        super.initImmersionBar();
-        immersionBar.d(topView).a(R.color.alpha_45_black).f();
+    protected void initStatusBar() {
+        super.initStatusBar();
+        immersionBar.titleBar(topView).statusBarColor(R.color.alpha_45_black).init();
     }
 
     @OnClick({R.id.btn_model})

@@ -48,7 +48,7 @@ public class SwitchLanguagePresenter extends SwitchLanguageContract.SwitchLangua
             // leaves none selected.
             basicButtonEntity.setSelect(languageId == basicButtonEntity.getId());
         }
-        adapter.replaceData(list);
+        adapter.replaceAll(list);
     }
 
     /**

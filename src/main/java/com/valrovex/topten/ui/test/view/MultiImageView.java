@@ -26,7 +26,7 @@ public class MultiImageView extends LinearLayout {
     private int imageSize = 0;
 
     // 每张图片的间隔 单位为Pixel
-    private int gap = com.lcodecore.tkrefreshlayout.b.a_2.a(getContext(), 0.5f);
+    private int gap = com.lcodecore.tkrefreshlayout.utils.DensityUtil.dp2px(getContext(), 0.5f);
     private int columns = 4; // 每行显示图片的数量(行数有内容决定)
     private int maxImageWidth; // 最长的图的宽度
 

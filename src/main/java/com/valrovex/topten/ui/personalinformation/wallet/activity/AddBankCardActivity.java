@@ -36,9 +36,9 @@ public class AddBankCardActivity extends BaseActivity<AddBankCardPresenter, AddB
     EditText etUsernameOfBankAccount;
 
     @Override
-    protected void setupStatusBar() {
-        super.setupStatusBar();
-        statusBar.d(topView).f();
+    protected void initStatusBar() {
+        super.initStatusBar();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class AddBankCardActivity extends BaseActivity<AddBankCardPresenter, AddB
     @Override
     public void initPresenter() {
         // Attach must run before any click can reach presenter.addBankCard.
-        presenter.attach(this, rootView);
+        presenter.attach(this, model);
     }
 
 
@@ -85,10 +85,10 @@ public class AddBankCardActivity extends BaseActivity<AddBankCardPresenter, AddB
     }
 
     @Override
-    public void onTitleBarAction(View view, int action, String actionName) {
+    public void onTitleBarClick(View view, int action, String actionName) {
         // Only action 2 is handled. Every other title bar action is ignored.
         if (action == 2) {
-            closeActivity();
+            goBack();
         }
     }
 }

@@ -23,7 +23,7 @@ import com.valrovex.topten.ui.personalinformation.wallet.presenter.BalanceReplen
 import com.valrovex.topten.utils.AppStateUtils;
 import com.valrovex.topten.utils.DecimalInputFilter;
 
-import rx.c.c;
+import rx.functions.Action1;
 
 /**
  * Top-up screen. The user picks a preset amount or types one, picks a payment type, then an order
@@ -42,9 +42,9 @@ public class BalanceReplenishmentActivity extends BaseActivity<BalanceReplenishm
     EditText etPrice;
 
     @Override
-    protected void setupStatusBar() {
-        super.setupStatusBar();
-        statusBar.d(topView).f();
+    protected void initStatusBar() {
+        super.initStatusBar();
+        immersionBar.titleBar(topView).init();
     }
 
 
@@ -66,7 +66,7 @@ public class BalanceReplenishmentActivity extends BaseActivity<BalanceReplenishm
 
     @Override
     public void initPresenter() {
-        presenter.attach(this, rootView);
+        presenter.attach(this, model);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class BalanceReplenishmentActivity extends BaseActivity<BalanceReplenishm
     private void bindRechargeCallback() {
         // The key must match the one the payment flow posts on. The payload is cast to
         // ToggleState, so any other type posted on this key throws.
-        rxManager.subscribe("BALANCE_REPLENISHMENT_WX", new c() {
+        rxManager.on("BALANCE_REPLENISHMENT_WX", new Action1() {
             @Override
             public void call(Object o) {
                 handleToggle((ToggleState) o);
@@ -130,9 +130,9 @@ public class BalanceReplenishmentActivity extends BaseActivity<BalanceReplenishm
     }
 
     @Override
-    public void onTitleBarAction(View view, int action, String actionName) {
+    public void onTitleBarClick(View view, int action, String actionName) {
         if (action == 2) {
-            closeActivity();
+            goBack();
         }
     }
 
@@ -140,6 +140,6 @@ public class BalanceReplenishmentActivity extends BaseActivity<BalanceReplenishm
     public void onRechargeSuccess() {
         // Posts the user-information event with true, then closes.
         AppStateUtils.postUserInformationEvent(true);
-        closeActivity();
+        goBack();
     }
 }

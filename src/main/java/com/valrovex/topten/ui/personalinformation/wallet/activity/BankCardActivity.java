@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.g;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
@@ -55,9 +55,9 @@ public class BankCardActivity extends BaseActivity<BankCardPresenter, BankCardMo
     private WithdrawalInfo withdrawalInfo;
 
     @Override
-    protected void setupStatusBar() {
-        super.setupStatusBar();
-        statusBar.d(topView).f();
+    protected void initStatusBar() {
+        super.initStatusBar();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
@@ -84,7 +84,7 @@ public class BankCardActivity extends BaseActivity<BankCardPresenter, BankCardMo
 
     @Override
     public void initPresenter() {
-        presenter.attach(this, rootView);
+        presenter.attach(this, model);
 
     }
 
@@ -106,16 +106,16 @@ public class BankCardActivity extends BaseActivity<BankCardPresenter, BankCardMo
     /**
      * Both gestures reload through the presenter: true for pull-to-refresh, false for load more.
      */
-    class RefreshListener extends g {
+    class RefreshListener extends RefreshListenerAdapter {
         // pull to refresh
         @Override
-        public void a(final TwinklingRefreshLayout refreshLayout) {
+        public void onRefresh(final TwinklingRefreshLayout refreshLayout) {
             presenter.reload(true);
         }
 
         // load more
         @Override
-        public void b(TwinklingRefreshLayout refreshLayout) {
+        public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
             presenter.reload(false);
         }
     }
@@ -125,9 +125,9 @@ public class BankCardActivity extends BaseActivity<BankCardPresenter, BankCardMo
         // The field is nulled by unbind, so presenter callbacks that arrive late are skipped.
         if (refreshLayout != null) {
             if (refreshing) {
-                refreshLayout.g();
+                refreshLayout.finishRefreshing();
             } else {
-                refreshLayout.h();
+                refreshLayout.finishLoadmore();
             }
         }
     }
@@ -135,7 +135,7 @@ public class BankCardActivity extends BaseActivity<BankCardPresenter, BankCardMo
     @Override
     public void onUnbindSuccess() {
         if (refreshLayout != null) {
-            refreshLayout.e();
+            refreshLayout.startRefresh();
         }
     }
 
@@ -174,9 +174,9 @@ public class BankCardActivity extends BaseActivity<BankCardPresenter, BankCardMo
     }
 
     @Override
-    public void onTitleBarAction(View view, int action, String actionName) {
+    public void onTitleBarClick(View view, int action, String actionName) {
         if (action == 2) {
-            closeActivity();
+            goBack();
         }
         // Separate from the action 2 check. Action 4 opens the add-card screen and leaves this one
         // open.

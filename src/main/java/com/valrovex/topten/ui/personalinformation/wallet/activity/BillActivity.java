@@ -41,7 +41,7 @@ public class BillActivity extends BaseActivity<BillPresenter, BillModel>
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        statusBar.d(topView).f();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
@@ -72,10 +72,10 @@ public class BillActivity extends BaseActivity<BillPresenter, BillModel>
     }
 
     @Override
-    public void onClicked(View v, int action, String extra) {
+    public void onTitleBarClick(View v, int action, String extra) {
         // Only action 2 closes the page. Every other title bar action is ignored.
         if (action == 2) {
-            finishPage();
+            goBack();
         }
     }
 }

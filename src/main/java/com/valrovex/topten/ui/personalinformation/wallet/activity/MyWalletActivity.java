@@ -49,7 +49,7 @@ public class MyWalletActivity extends BaseActivity<MyWalletPresenter, MyWalletMo
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        statusBar.d(topView).f();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
@@ -83,16 +83,16 @@ public class MyWalletActivity extends BaseActivity<MyWalletPresenter, MyWalletMo
      * description, for example "12.50\n可提现".
      */
     private void updateBalances() {
-        tvPrice.setText(AppStateUtils.getCustomerPhone());
-        tvExpenseBalance.setText(AppStateUtils.getCompanySubscription() + "\n" + "购物金(不可提现)");
-        tvWithdrawBalance.setText(AppStateUtils.getExpenseBalance() + "\n" + "可提现");
+        tvPrice.setText(AppStateUtils.getBalance());
+        tvExpenseBalance.setText(AppStateUtils.getExpenseBalance() + "\n" + "购物金(不可提现)");
+        tvWithdrawBalance.setText(AppStateUtils.getWithdrawBalance() + "\n" + "可提现");
         tvReturnCommission.setText(AppStateUtils.getExpenseBalance() + "\n" + "返佣金(不可提现)");
     }
 
     private void registerPriceListener() {
         // The event's payload is never read. Any event under this key just re-reads every value
         // from AppStateUtils.
-        rxManager.subscribe("WALLET_PRICE", new Action1<WalletPriceEvent>() {
+        rxManager.on("WALLET_PRICE", new Action1<WalletPriceEvent>() {
             @Override
             public void call(WalletPriceEvent event) {
                 onPriceChanged(event);
@@ -110,10 +110,10 @@ public class MyWalletActivity extends BaseActivity<MyWalletPresenter, MyWalletMo
     }
 
     @Override
-    public void onClicked(View v, int action, String extra) {
+    public void onTitleBarClick(View v, int action, String extra) {
         // Only title bar action 2 finishes the page.
         if (action == 2) {
-            finishPage();
+            goBack();
         }
     }
 }

@@ -65,7 +65,7 @@ public class PutForwardActivity extends BaseActivity<PutForwardPresenter, PutFor
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        statusBar.d(topView).f();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override
@@ -95,10 +95,10 @@ public class PutForwardActivity extends BaseActivity<PutForwardPresenter, PutFor
 
     private void showBalanceInfo() {
         // Each blank stored value falls back to "0", so the message never shows an empty amount.
-        String phone = !StringUtils.isEmpty(AppStateUtils.getCustomerPhone()) ? AppStateUtils.getCustomerPhone() : "0";
-        String balance1 = !StringUtils.isEmpty(AppStateUtils.getCompanyWeibo()) ? AppStateUtils.getCompanyWeibo() : "0";
-        String balance2 = !StringUtils.isEmpty(AppStateUtils.getBalance()) ? AppStateUtils.getBalance() : "0";
-        String balance = !StringUtils.isEmpty(AppStateUtils.getExpenseBalance()) ? AppStateUtils.getExpenseBalance() : "0";
+        String phone = !StringUtils.isEmpty(AppStateUtils.getBalance()) ? AppStateUtils.getBalance() : "0";
+        String balance1 = !StringUtils.isEmpty(AppStateUtils.getFrozenBalance()) ? AppStateUtils.getFrozenBalance() : "0";
+        String balance2 = !StringUtils.isEmpty(AppStateUtils.getMinimumPrice()) ? AppStateUtils.getMinimumPrice() : "0";
+        String balance = !StringUtils.isEmpty(AppStateUtils.getWithdrawBalance()) ? AppStateUtils.getWithdrawBalance() : "0";
         String content = "可用金额<font color='#FC1406'>" + phone + "</font>元，冻结金额" +
                 balance1 + "元，可提现余额" + balance + "元" +
                 " \n(需要达到规定的最低金额<font color='#FC1406'>" + balance2 + "</font>才能申请）";
@@ -128,9 +128,9 @@ public class PutForwardActivity extends BaseActivity<PutForwardPresenter, PutFor
     }
 
     @Override
-    public void onClicked(View view, int action, String extra) {
+    public void onTitleBarClick(View view, int action, String extra) {
         if (action == 2) {
-            finishPage();
+            goBack();
         }
     }
 
@@ -139,7 +139,7 @@ public class PutForwardActivity extends BaseActivity<PutForwardPresenter, PutFor
     public void onWithdrawSuccess() {
         // Posts the user information event with true before the page closes.
         AppStateUtils.postUserInformationEvent(true);
-        finishPage();
+        goBack();
     }
 
 
@@ -197,11 +197,11 @@ public class PutForwardActivity extends BaseActivity<PutForwardPresenter, PutFor
                 payType = item.getType();
             }
         })
-                .n(0)
-                .b(false)
-                .a();
+                .setSelectOptions(0)
+                .setOutSideCancelable(false)
+                .build();
 
-        pvCustomOptions.a(payTypeNames);
-        pvCustomOptions.d();
+        pvCustomOptions.setPicker(payTypeNames);
+        pvCustomOptions.show();
     }
 }

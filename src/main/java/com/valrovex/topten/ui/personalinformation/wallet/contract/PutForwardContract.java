@@ -11,7 +11,7 @@ import rx.Observable;
 public interface PutForwardContract {
 
     /**
-     * Each call takes a userID, and PutForwardPresenter passes the invitation code. The two
+     * Each call takes a userID, and PutForwardPresenter passes the session id. The two
      * withdraw calls differ only in naming a bank card id.
      */
     interface Model extends BaseModel {

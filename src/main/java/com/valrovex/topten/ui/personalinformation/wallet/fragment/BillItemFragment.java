@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.g;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.valrovex.common.base.BaseFragment;
 import com.valrovex.topten.R;
 import com.valrovex.topten.ui.personalinformation.wallet.presenter.BillItemPresenter;
@@ -44,7 +44,7 @@ public class BillItemFragment extends BaseFragment<BillItemPresenter,BillItemMod
     public static final int TYPE_OTHER = 3;
 
     @Override
-    public void attachPresenter() {
+    public void initPresenter() {
         presenter.attach(this,model);
     }
 
@@ -69,7 +69,7 @@ public class BillItemFragment extends BaseFragment<BillItemPresenter,BillItemMod
     @Override
     public void onRecordsLoaded() {
         if (refreshLayout != null) {
-            refreshLayout.e();
+            refreshLayout.startRefresh();
 
         }
     }
@@ -78,9 +78,9 @@ public class BillItemFragment extends BaseFragment<BillItemPresenter,BillItemMod
     public void setRefreshing(boolean refreshing) {
         if (refreshLayout != null) {
             if (refreshing) {
-                refreshLayout.g();
+                refreshLayout.finishRefreshing();
             } else {
-                refreshLayout.h();
+                refreshLayout.finishLoadmore();
             }
         }
     }
@@ -95,14 +95,14 @@ public class BillItemFragment extends BaseFragment<BillItemPresenter,BillItemMod
     /**
      * The two callbacks differ only in the flag passed to loadRecords.
      */
-    class RefreshCallback extends g {
+    class RefreshCallback extends RefreshListenerAdapter {
         @Override
-        public void a(TwinklingRefreshLayout refreshLayout) {
+        public void onRefresh(TwinklingRefreshLayout refreshLayout) {
             presenter.loadRecords(true);
         }
 
         @Override
-        public void b(TwinklingRefreshLayout refreshLayout) {
+        public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
             presenter.loadRecords(false);
         }
     }

@@ -6,7 +6,7 @@ import com.valrovex.topten.api.ApiClient;
 import com.valrovex.topten.api.Environment2;
 import com.valrovex.topten.ui.personalinformation.wallet.contract.AddBankCardContract;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * 添加银行卡
@@ -19,8 +19,8 @@ public class AddBankCardModel implements AddBankCardContract.Model {
      * switch affects the next request. All five fields go out as given, unchecked.
      */
     @Override
-    public b_2<BaseRespose> requestAddBankCard(String token, String bankId, String accountNo, String accountName, String accountMobile) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).addBankCard(token,bankId,accountNo,accountName,accountMobile)
-                .a(RxSchedulers.ioMain());
+    public Observable<BaseRespose> requestAddBankCard(String token, String bankId, String accountNo, String accountName, String accountMobile) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).addBankcard(token,bankId,accountNo,accountName,accountMobile)
+                .compose(RxSchedulers.applySchedulers());
     }
 }

@@ -7,7 +7,7 @@ import com.valrovex.topten.api.Environment2;
 import com.valrovex.topten.bean.WxOrderPayBean;
 import com.valrovex.topten.ui.personalinformation.wallet.contract.BalanceReplenishmentContract;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * Both orders send the same token, amount and paymentMode. The amount stays a String and is not
@@ -16,17 +16,17 @@ import rx.b_2;
 public class BalanceReplenishmentModel implements BalanceReplenishmentContract.Model {
 
     @Override
-    public b_2<BaseRespose<String>> requestAlipayOrder(String token, String amount, String paymentMode) {
+    public Observable<BaseRespose<String>> requestAlipayOrder(String token, String amount, String paymentMode) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .createAlipayOrder(token,amount,paymentMode)
-                .a(RxSchedulers.ioMain());
+                .topUp(token,amount,paymentMode)
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b_2<BaseRespose<WxOrderPayBean>> requestWxOrder(String token, String amount, String paymentMode) {
+    public Observable<BaseRespose<WxOrderPayBean>> requestWxOrder(String token, String amount, String paymentMode) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .createWxOrder(token,amount,paymentMode)
-                .a(RxSchedulers.ioMain());
+                .topUp2(token,amount,paymentMode)
+                .compose(RxSchedulers.applySchedulers());
     }
 
 }

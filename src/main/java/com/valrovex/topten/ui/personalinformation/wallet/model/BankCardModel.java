@@ -10,7 +10,7 @@ import com.valrovex.topten.ui.personalinformation.wallet.contract.BankCardContra
 
 import java.util.List;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * 银行卡
@@ -20,55 +20,55 @@ public class BankCardModel implements BankCardContract.Model {
 
     /**
      * Each method looks up the service for Environment2.getPrimaryType() at call time and applies
-     * RxSchedulers.ioMain().
+     * RxSchedulers.applySchedulers().
      */
     @Override
-    public b_2<BaseRespose<List<BankcardPageBean>>> requestBankCards(String token) {
+    public Observable<BaseRespose<List<BankcardPageBean>>> requestBankCards(String token) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .getBankCards(token)
-                .a(RxSchedulers.ioMain());
+                .getBankcardPage(token)
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
      * Same endpoint as PutForwardModel.requestWalletInfo.
      */
     @Override
-    public b_2<BaseRespose<WithdrawalInfo>> requestWalletInfo(String token) {
+    public Observable<BaseRespose<WithdrawalInfo>> requestWalletInfo(String token) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .getWalletInfo(token)
-                .a(RxSchedulers.ioMain());
+                .getWithdrawalPage(token)
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b_2<BaseRespose<Object>> requestBindBankCard(String token, String bankId, String accountNo, String bankName, String ownerMobile, String verifyCode) {
+    public Observable<BaseRespose<Object>> requestBindBankCard(String token, String bankId, String accountNo, String bankName, String ownerMobile, String verifyCode) {
         // The last argument depends only on whether bankId equals "2". Any other id, including
         // null, sends an empty string.
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .bindBankCard(token,bankId,accountNo,bankName,ownerMobile,verifyCode,"2".equals(bankId)?"13800000000":"")
-                .a(RxSchedulers.ioMain());
+                .addWithdrawalInfo(token,bankId,accountNo,bankName,ownerMobile,verifyCode,"2".equals(bankId)?"13800000000":"")
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b_2<BaseRespose<Object>> requestVerifyBankCard(String token, String accountNo, String ownerMobile, String verifyCode) {
+    public Observable<BaseRespose<Object>> requestVerifyBankCard(String token, String accountNo, String ownerMobile, String verifyCode) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .verifyBankCard(token,accountNo,ownerMobile,verifyCode)
-                .a(RxSchedulers.ioMain());
+                .deleteWithdrawal(token,accountNo,ownerMobile,verifyCode)
+                .compose(RxSchedulers.applySchedulers());
     }
 
     /**
      * unbindCard and setDefaultCard return an untyped BaseRespose, so callers get no payload type.
      */
     @Override
-    public b_2<BaseRespose> unbindCard(String token, int id) {
+    public Observable<BaseRespose> unbindCard(String token, int id) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .unbindBankCard(token,id)
-                .a(RxSchedulers.ioMain());
+                .deleteBankcard(token,id)
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b_2<BaseRespose> setDefaultCard(String token, int id) {
+    public Observable<BaseRespose> setDefaultCard(String token, int id) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .setDefaultBankCard(token,id)
-                .a(RxSchedulers.ioMain());
+                .setBankcardDefault(token,id)
+                .compose(RxSchedulers.applySchedulers());
     }
 }

@@ -7,7 +7,7 @@ import com.valrovex.topten.api.Environment2;
 import com.valrovex.topten.bean.IntegralRecordPageBean;
 import com.valrovex.topten.ui.personalinformation.wallet.contract.BillItemContract;
 
-import rx.b_2;
+import rx.Observable;
 
 public class BillItemModel implements BillItemContract.Model {
 
@@ -18,19 +18,19 @@ public class BillItemModel implements BillItemContract.Model {
      * 2). Every other value, including the fragment's 0 to 3, goes to getRecords unchanged.
      */
     @Override
-    public b_2<BaseRespose<IntegralRecordPageBean>> requestRecords(String token, int current, int size, int type) {
+    public Observable<BaseRespose<IntegralRecordPageBean>> requestRecords(String token, int current, int size, int type) {
         if (type == 11) {
             return ApiClient.getApiService(Environment2.getPrimaryType())
-                    .getFilteredRecords(token,current,size,0,1)
-                    .a(RxSchedulers.ioMain());
+                    .getBalancePage(token,current,size,0,1)
+                    .compose(RxSchedulers.applySchedulers());
         }  else if (type == 12) {
             return ApiClient.getApiService(Environment2.getPrimaryType())
-                    .getFilteredRecords(token,current,size,0,2)
-                    .a(RxSchedulers.ioMain());
+                    .getBalancePage(token,current,size,0,2)
+                    .compose(RxSchedulers.applySchedulers());
         } else {
             return ApiClient.getApiService(Environment2.getPrimaryType())
-                    .getRecords(token,current,size,type)
-                    .a(RxSchedulers.ioMain());
+                    .getBalancePageByState(token,current,size,type)
+                    .compose(RxSchedulers.applySchedulers());
         }
 
     }

@@ -7,7 +7,7 @@ import com.valrovex.topten.api.Environment2;
 import com.valrovex.topten.ui.personalinformation.wallet.withdrawal.WithdrawalInfo;
 import com.valrovex.topten.ui.personalinformation.wallet.contract.PutForwardContract;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * 提现
@@ -18,17 +18,17 @@ public class PutForwardModel implements PutForwardContract.Model {
      * field. The amount stays a String and is not validated here.
      */
     @Override
-    public b_2<BaseRespose> requestWithdraw(String token, String amount) {
+    public Observable<BaseRespose> requestWithdraw(String token, String amount) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .withdraw(token,amount)
-                .a(RxSchedulers.ioMain());
+                .saveWithdrawal(token,amount)
+                .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public b_2<BaseRespose> requestWithdrawWithAccount(String token, String amount, String accountType) {
+    public Observable<BaseRespose> requestWithdrawWithAccount(String token, String amount, String accountType) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .withdrawWithAccount(token,amount,accountType)
-                .a(RxSchedulers.ioMain());
+                .saveAllWithdrawal(token,amount,accountType)
+                .compose(RxSchedulers.applySchedulers());
     }
 
 
@@ -36,10 +36,10 @@ public class PutForwardModel implements PutForwardContract.Model {
      * Same endpoint as BankCardModel.requestWalletInfo.
      */
     @Override
-    public b_2<BaseRespose<WithdrawalInfo>> requestWalletInfo(String token) {
+    public Observable<BaseRespose<WithdrawalInfo>> requestWalletInfo(String token) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .getWalletInfo(token)
-                .a(RxSchedulers.ioMain());
+                .getWithdrawalPage(token)
+                .compose(RxSchedulers.applySchedulers());
     }
 
 }

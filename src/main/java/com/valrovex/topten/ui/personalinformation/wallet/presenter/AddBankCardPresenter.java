@@ -9,7 +9,7 @@ public class AddBankCardPresenter extends AddBankCardContract.Presenter {
 
     @Override
     public void addBankCard(String name, String idCard, String number, String phone) {
-        RxManager.add(model.requestAddBankCard(AppStateUtils.getInvitationCode(), name, idCard, number, phone).b(new ResultCallback(context, true) {
+        rxManager.add(model.requestAddBankCard(AppStateUtils.getSessionId(), name, idCard, number, phone).subscribe(new ResultCallback(context, true) {
             @Override
             protected void onSuccess(BaseRespose respose) {
                 super.onSuccess(respose);

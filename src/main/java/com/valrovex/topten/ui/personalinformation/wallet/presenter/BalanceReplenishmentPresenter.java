@@ -73,7 +73,7 @@ public class BalanceReplenishmentPresenter extends BalanceReplenishmentContract.
     public String getPayType() {
         int position = -1;
         for (int i = 0; i < paymentAdapter.getItemCount(); i++) {
-            if (paymentAdapter.getDatas().get(i).isSelect()) {
+            if (paymentAdapter.getData().get(i).isSelect()) {
                 position = i;
                 break;
             }
@@ -99,7 +99,7 @@ public class BalanceReplenishmentPresenter extends BalanceReplenishmentContract.
     public String getAmount() {
         int position = -1;
         for (int i = 0; i < balanceAdapter.getItemCount(); i++) {
-            if (balanceAdapter.getDatas().get(i).isSelect()) {
+            if (balanceAdapter.getData().get(i).isSelect()) {
                 position = i;
                 break;
             }
@@ -142,7 +142,7 @@ public class BalanceReplenishmentPresenter extends BalanceReplenishmentContract.
 
     @Override
     public void createAlipayOrder(String amount, String payType) {
-        RxManager.add(model.requestAlipayOrder(AppStateUtils.getInvitationCode(), amount, payType).b(new ResultCallback<String>(context, true) {
+        rxManager.add(model.requestAlipayOrder(AppStateUtils.getSessionId(), amount, payType).subscribe(new ResultCallback<String>(context, true) {
             @Override
             protected void onSuccess(BaseRespose<String> respose) {
                 super.onSuccess(respose);
@@ -158,7 +158,7 @@ public class BalanceReplenishmentPresenter extends BalanceReplenishmentContract.
 
     @Override
     public void createWxOrder(String amount, String payType) {
-        RxManager.add(model.requestWxOrder(AppStateUtils.getInvitationCode(), amount, payType).b(new ResultCallback<WxOrderPayBean>(context, true) {
+        rxManager.add(model.requestWxOrder(AppStateUtils.getSessionId(), amount, payType).subscribe(new ResultCallback<WxOrderPayBean>(context, true) {
             @Override
             protected void onSuccess(BaseRespose<WxOrderPayBean> respose) {
                 super.onSuccess(respose);

@@ -88,7 +88,7 @@ public class BankCardPresenter extends BankCardContract.Presenter {
                 if (!ClipboardUtils.canClick()) {
                     return;
                 }
-                unbindPopup.j();
+                unbindPopup.dismiss();
                 // Only result 1 sends the unbind. It uses the id of the first bound account of the
                 // chosen type, so walletInfo must already be loaded and hold that account.
                 if (result == 1) {
@@ -102,9 +102,9 @@ public class BankCardPresenter extends BankCardContract.Presenter {
                 }
             }
         });
-        new com.lxj.xpopup.b_2.a_2(context)
-                .b(false)
-                .a(unbindPopup).j();
+        new com.lxj.xpopup.XPopup.Builder(context)
+                .dismissOnTouchOutside(false)
+                .asCustom(unbindPopup).dismiss();
     }
 
     /**
@@ -125,8 +125,8 @@ public class BankCardPresenter extends BankCardContract.Presenter {
                 selectedIndex = position;
                 selectedCardId = cardId;
                 // Only onConfirm sends the request; cancelling does nothing.
-                new com.lxj.xpopup.b_2.a_2(context)
-                        .a(new TextHintPopup(context, "确认删除该？", new TextHintPopup.OnHintConfirmListener() {
+                new com.lxj.xpopup.XPopup.Builder(context)
+                        .asCustom(new TextHintPopup(context, "确认删除该？", new TextHintPopup.OnHintConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 requestSmsCode();
@@ -135,7 +135,7 @@ public class BankCardPresenter extends BankCardContract.Presenter {
                             @Override
                             public void onCancel() {
                             }
-                        })).d();
+                        })).show();
             }
         });
     }
@@ -181,7 +181,7 @@ public class BankCardPresenter extends BankCardContract.Presenter {
 
     @Override
     public void loadWalletInfo() {
-        RxManager.add(model.requestBankCards(AppStateUtils.getInvitationCode()).b(new ResultCallback<List<BankcardPageBean>>(context, false) {
+        rxManager.add(model.requestBankCards(AppStateUtils.getSessionId()).subscribe(new ResultCallback<List<BankcardPageBean>>(context, false) {
             @Override
             protected void onSuccess(BaseRespose<List<BankcardPageBean>> respose) {
                 super.onSuccess(respose);
@@ -211,7 +211,7 @@ public class BankCardPresenter extends BankCardContract.Presenter {
     public void unbindCard() {
         // Also stores walletInfo, which the unbind popup reads. An empty account list shows the
         // bind label instead of a name.
-        RxManager.add(model.requestWalletInfo(AppStateUtils.getInvitationCode()).b(new ResultCallback<WithdrawalInfo>(context, false) {
+        rxManager.add(model.requestWalletInfo(AppStateUtils.getSessionId()).subscribe(new ResultCallback<WithdrawalInfo>(context, false) {
             @Override
             protected void onSuccess(BaseRespose<WithdrawalInfo> respose) {
                 super.onSuccess(respose);
@@ -243,7 +243,7 @@ public class BankCardPresenter extends BankCardContract.Presenter {
 
     @Override
     public void verifyBankCard(String type, String mU, String zU) {
-        RxManager.add(model.requestVerifyBankCard(AppStateUtils.getInvitationCode(), type, mU, zU).b(new ResultCallback<Object>(context, false) {
+        rxManager.add(model.requestVerifyBankCard(AppStateUtils.getSessionId(), type, mU, zU).subscribe(new ResultCallback<Object>(context, false) {
             @Override
             protected void onSuccess(BaseRespose<Object> respose) {
                 super.onSuccess(respose);
@@ -267,7 +267,7 @@ public class BankCardPresenter extends BankCardContract.Presenter {
 
     @Override
     public void bindBankCard(String type, String openId, String name, String aliPay, String aliPayName) {
-        RxManager.add(model.requestBindBankCard(AppStateUtils.getInvitationCode(), type, openId, name, aliPay, aliPayName).b(new ResultCallback<Object>(context, false) {
+        rxManager.add(model.requestBindBankCard(AppStateUtils.getSessionId(), type, openId, name, aliPay, aliPayName).subscribe(new ResultCallback<Object>(context, false) {
             @Override
             protected void onSuccess(BaseRespose<Object> respose) {
                 super.onSuccess(respose);
@@ -291,7 +291,7 @@ public class BankCardPresenter extends BankCardContract.Presenter {
 
     @Override
     public void setDefaultCard() {
-        RxManager.add(model.unbindCard(AppStateUtils.getInvitationCode(), selectedCardId).b(new ResultCallback(context, true) {
+        rxManager.add(model.unbindCard(AppStateUtils.getSessionId(), selectedCardId).subscribe(new ResultCallback(context, true) {
             @Override
             protected void onSuccess(BaseRespose respose) {
                 super.onSuccess(respose);
@@ -299,10 +299,10 @@ public class BankCardPresenter extends BankCardContract.Presenter {
                 if (respose.success()) {
                     // Sets 1 only on rows whose id equals selectedCardId and 0 on all others.
                     for (int i = 0; i < cardAdapter.getItemCount(); i++) {
-                        if (cardAdapter.getDatas().get(i).getId() == selectedCardId) {
-                            cardAdapter.getDatas().get(i).setDefault_state(1);
+                        if (cardAdapter.getData().get(i).getId() == selectedCardId) {
+                            cardAdapter.getData().get(i).setDefault_state(1);
                         } else {
-                            cardAdapter.getDatas().get(i).setDefault_state(0);
+                            cardAdapter.getData().get(i).setDefault_state(0);
                         }
                     }
                     cardAdapter.notifyDataSetChanged();
@@ -313,14 +313,14 @@ public class BankCardPresenter extends BankCardContract.Presenter {
 
     @Override
     public void requestSmsCode() {
-        RxManager.add(model.setDefaultCard(AppStateUtils.getInvitationCode(), selectedCardId).b(new ResultCallback(context, true) {
+        rxManager.add(model.setDefaultCard(AppStateUtils.getSessionId(), selectedCardId).subscribe(new ResultCallback(context, true) {
             @Override
             protected void onSuccess(BaseRespose respose) {
                 super.onSuccess(respose);
                 view.showMessage(respose.desc);
                 if (respose.success()) {
                     // Removes the item at the index saved when delete was tapped.
-                    cardAdapter.remove(cardAdapter.getDatas().get(selectedIndex));
+                    cardAdapter.remove(cardAdapter.getData().get(selectedIndex));
                 }
             }
         }));
@@ -337,9 +337,9 @@ public class BankCardPresenter extends BankCardContract.Presenter {
             }
         });
 
-        new com.lxj.xpopup.b_2.a_2(context)
-                .b(false)
-                .a(alipayPopup).j();
+        new com.lxj.xpopup.XPopup.Builder(context)
+                .dismissOnTouchOutside(false)
+                .asCustom(alipayPopup).dismiss();
 
 
     }
@@ -358,7 +358,7 @@ public class BankCardPresenter extends BankCardContract.Presenter {
     public void loadBankCards(String type) {
         accountType = type;
         // Needs unbindPopup, which initViews creates.
-        unbindPopup.d();
+        unbindPopup.show();
 
 
     }

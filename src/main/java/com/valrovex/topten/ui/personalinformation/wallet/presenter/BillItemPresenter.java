@@ -74,7 +74,7 @@ public class BillItemPresenter extends BillItemContract.Presenter {
 
     @Override
     public void refreshRecords() {
-        RxManager.add(model.requestRecords(AppStateUtils.getInvitationCode(), pageIndex, pageSize, itemType).b(new ResultCallback<IntegralRecordPageBean>(context, false) {
+        rxManager.add(model.requestRecords(AppStateUtils.getSessionId(), pageIndex, pageSize, itemType).subscribe(new ResultCallback<IntegralRecordPageBean>(context, false) {
             @Override
             protected void onSuccess(BaseRespose<IntegralRecordPageBean> respose) {
                 super.onSuccess(respose);

@@ -9,7 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.valrovex.common.base.BaseFragmentAdapter;
+import com.valrovex.topten.widget.BaseFragmentAdapter;
 import com.valrovex.topten.R;
 import com.valrovex.topten.ui.personalinformation.wallet.activity.BillActivity;
 import com.valrovex.topten.ui.personalinformation.wallet.contract.BillContract;
@@ -64,7 +64,7 @@ public class BillPresenter extends BillContract.Presenter{
     private void initTitles() {
         // When the register URL contains "2", "3" or "4", a seventh tab is added, and
         // createFragment maps its index 6 to record type 4.
-        if (AppStateUtils.getRegisterUrl().contains("2")||AppStateUtils.getRegisterUrl().contains("3")||AppStateUtils.getRegisterUrl().contains("4")){
+        if (AppStateUtils.getUserType().contains("2")||AppStateUtils.getUserType().contains("3")||AppStateUtils.getUserType().contains("4")){
             setTitles(Arrays.asList("全部", "充值", "收入", "提现", "支付", "退款","商家入账"));
         }else {
             setTitles(Arrays.asList("全部", "充值", "收入", "提现", "支付", "退款"));

@@ -37,7 +37,7 @@ public class MyWalletPresenter extends MyWalletContract.Presenter {
     private void loadMenuItems() {
         // The ids 0 to 3 given here are what onItemClick switches on, so a new entry needs a
         // matching case.
-        adapter.setData(Arrays.asList(new ButtonBean(0, context.getString(R.string.recharge),false,false),
+        adapter.replaceAll(Arrays.asList(new ButtonBean(0, context.getString(R.string.recharge),false,false),
                 new ButtonBean(1, context.getString(R.string.put_forward), false,false),
                 new ButtonBean(2,context.getString(R.string.bill),false,false),
                 new ButtonBean(3,context.getString(R.string.withdrawal_set),false,false)));

@@ -18,12 +18,12 @@ public class PutForwardPresenter extends PutForwardContract.Presenter {
      */
     @Override
     public void withdraw(String money) {
-        // The invitation code is sent as the model's userID argument. The response message is
+        // The session id is sent as the model's userID argument. The response message is
         // always shown, while onWithdrawSuccess runs only when the response reports success.
-        rxManager.add(model.requestWithdraw(AppStateUtils.getInvitationCode(),money).subscribe(new ResultCallback(context,true){
+        rxManager.add(model.requestWithdraw(AppStateUtils.getSessionId(),money).subscribe(new ResultCallback(context,true){
             @Override
-            protected void onResult(BaseRespose httpResponse) {
-                super.onResult(httpResponse);
+            protected void onSuccess(BaseRespose httpResponse) {
+                super.onSuccess(httpResponse);
                 view.showMessage(httpResponse.desc);
                 if (httpResponse.success()){
                     view.onWithdrawSuccess();
@@ -41,10 +41,10 @@ public class PutForwardPresenter extends PutForwardContract.Presenter {
     @Override
     public void withdrawWithAccount(String bankCardId, String money) {
         // Same as withdraw, but also names the bank card to pay out to.
-        rxManager.add(model.requestWithdrawWithAccount(AppStateUtils.getInvitationCode(),bankCardId,money).subscribe(new ResultCallback(context,true){
+        rxManager.add(model.requestWithdrawWithAccount(AppStateUtils.getSessionId(),bankCardId,money).subscribe(new ResultCallback(context,true){
             @Override
-            protected void onResult(BaseRespose httpResponse) {
-                super.onResult(httpResponse);
+            protected void onSuccess(BaseRespose httpResponse) {
+                super.onSuccess(httpResponse);
                 view.showMessage(httpResponse.desc);
                 if (httpResponse.success()){
                     view.onWithdrawSuccess();
@@ -58,10 +58,10 @@ public class PutForwardPresenter extends PutForwardContract.Presenter {
      */
     @Override
     public void loadWalletInfo() {
-        rxManager.add(model.requestWalletInfo(AppStateUtils.getInvitationCode()).subscribe(new ResultCallback<WithdrawalInfo>(context,true){
+        rxManager.add(model.requestWalletInfo(AppStateUtils.getSessionId()).subscribe(new ResultCallback<WithdrawalInfo>(context,true){
             @Override
-            protected void onResult(BaseRespose<WithdrawalInfo> httpResponse) {
-                super.onResult(httpResponse);
+            protected void onSuccess(BaseRespose<WithdrawalInfo> httpResponse) {
+                super.onSuccess(httpResponse);
                 WithdrawalInfo data = httpResponse.data;
 
                 // The data goes to the view with no success check here.

@@ -1,0 +1,9 @@
+package com.valrovex.common.commonutils;
+
+import java.util.Collection;
+
+public class CollectionUtils {
+    public static boolean isNullOrEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+}

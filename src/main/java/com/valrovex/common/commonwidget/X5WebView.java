@@ -1,0 +1,22 @@
+package com.valrovex.common.commonwidget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.webkit.WebView;
+
+/**
+ * The app's web view (Tencent's X5 core is not available, so the system WebView).
+ */
+public class X5WebView extends WebView {
+    public X5WebView(Context context) {
+        super(context);
+    }
+
+    public X5WebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public X5WebView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

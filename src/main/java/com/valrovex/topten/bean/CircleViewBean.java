@@ -1,0 +1,7 @@
+package com.valrovex.topten.bean;
+
+/**
+ * A community circle in detail.
+ */
+public class CircleViewBean {
+}

@@ -1,0 +1,7 @@
+package com.valrovex.topten.bean;
+
+/**
+ * A fixed home classification.
+ */
+public class GoodsFixedClassifyBean {
+}

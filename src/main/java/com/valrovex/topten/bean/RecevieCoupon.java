@@ -1,0 +1,7 @@
+package com.valrovex.topten.bean;
+
+/**
+ * Result of claiming the home coupon.
+ */
+public class RecevieCoupon {
+}

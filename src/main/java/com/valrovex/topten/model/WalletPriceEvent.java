@@ -1,0 +1,7 @@
+package com.valrovex.topten.model;
+
+/**
+ * Posted on the bus under "WALLET_PRICE": the wallet balance changed. It carries no data.
+ */
+public class WalletPriceEvent {
+}

@@ -1,0 +1,39 @@
+// Stand-in for com.thirtydays.pushservice's PushManager (not served on Maven Central). The push service is
+// not rebuilt: this keeps the token callback and the notification handler, and delivers nothing by itself.
+package com.thirtydays.pushservice;
+
+import android.content.Context;
+
+import com.thirtydays.pushservice.handler.NotificationHandler;
+
+public final class PushManager {
+    private static final PushManager INSTANCE = new PushManager();
+
+    private TokenCallback tokenCallback;
+    private NotificationHandler notificationHandler;
+    private boolean debug;
+
+    /** Told the device's push token once the service has one. */
+    public interface TokenCallback {
+        void onToken(int status, String token);
+    }
+
+    private PushManager() {
+    }
+
+    public static void init(Context context, TokenCallback callback) {
+        INSTANCE.tokenCallback = callback;
+    }
+
+    public static PushManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void setDebug(boolean debug) {
+        this.debug = debug;
+    }
+
+    public void setNotificationHandler(NotificationHandler handler) {
+        this.notificationHandler = handler;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for com.thirtydays.pushservice's PushMessage (not served on Maven Central): one push notification.
+package com.thirtydays.pushservice.entity;
+
+public class PushMessage {
+}
