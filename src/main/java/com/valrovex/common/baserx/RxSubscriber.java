@@ -19,8 +19,9 @@ public abstract class RxSubscriber<T> extends Subscriber<T> {
     private final String message;
     private final boolean showProgress;
 
+    /** No loading dialog: these callers show their own. */
     public RxSubscriber(Context context) {
-        this(context, null, true);
+        this(context, null, false);
     }
 
     public RxSubscriber(Context context, boolean showProgress) {

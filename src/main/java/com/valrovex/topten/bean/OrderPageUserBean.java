@@ -55,7 +55,7 @@ public class OrderPageUserBean implements Serializable {
         private String assemble_end_time;
         private int is_refude_ok;
         private int refund_id;
-        private String refund_types;
+        private int refund_types;
         private int issue_status;
         private String cause;
         private String remark;
@@ -198,7 +198,7 @@ public class OrderPageUserBean implements Serializable {
             return refund_id;
         }
 
-        public String getRefund_types() {
+        public int getRefund_types() {
             return refund_types;
         }
 

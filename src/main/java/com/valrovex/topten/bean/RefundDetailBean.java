@@ -13,7 +13,7 @@ public class RefundDetailBean implements Serializable {
     private String title;
     private String image;
     private String buy_remark;
-    private String refund_types;
+    private int refund_types;
     private String otherReason;
     private double orderDetailPrice;
     private int refund_number;
@@ -42,7 +42,7 @@ public class RefundDetailBean implements Serializable {
         return buy_remark;
     }
 
-    public String getRefund_types() {
+    public int getRefund_types() {
         return refund_types;
     }
 

@@ -9,6 +9,14 @@ public class ShopCoupon implements Serializable {
 
     private int id;
     private int use_type;
+    private double price;
+    private double discount;
+    private int case_num;
+    private double limit_price;
+    private String use_rule;
+    private String get_start_time;
+    private String get_end_time;
+    private boolean isReceive;
 
     public int getId() {
         return id;
@@ -16,5 +24,37 @@ public class ShopCoupon implements Serializable {
 
     public int getUse_type() {
         return use_type;
+    }
+
+    public double getPrice() {
+        return price;
+    }
+
+    public double getDiscount() {
+        return discount;
+    }
+
+    public int getCase_num() {
+        return case_num;
+    }
+
+    public double getLimit_price() {
+        return limit_price;
+    }
+
+    public String getUse_rule() {
+        return use_rule;
+    }
+
+    public String getGet_start_time() {
+        return get_start_time;
+    }
+
+    public String getGet_end_time() {
+        return get_end_time;
+    }
+
+    public boolean isReceive() {
+        return isReceive;
     }
 }

@@ -114,9 +114,19 @@ public class ShopViewBean implements Serializable {
     public static class ShopActivitiesBean implements Serializable {
 
         private int id;
+        private String title;
+        private String image;
 
         public int getId() {
             return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getImage() {
+            return image;
         }
     }
 

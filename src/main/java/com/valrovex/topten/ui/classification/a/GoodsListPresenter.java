@@ -107,12 +107,12 @@ public class GoodsListPresenter extends GoodsListContract.GoodsListPresenter {
     public void resetAndLoad() {
         // 清除全部数据，防止旧数据的显示造成用户不好的体验
         goodsAdapter.clear();
-        view.resetView();
-        view.selectSort(sortType);
+        view.showNoData();
+        view.selectRegion(sortType);
     }
 
     public void reloadList() {
-        view.selectSort(sortType);
+        view.selectRegion(sortType);
     }
 
     private void bindListeners() {
@@ -207,7 +207,7 @@ public class GoodsListPresenter extends GoodsListContract.GoodsListPresenter {
                 searchGoods();
             }
         } else {
-            view.finishLoading(this.isRefresh);
+            view.showLoading(this.isRefresh);
         }
     }
 
@@ -243,7 +243,7 @@ public class GoodsListPresenter extends GoodsListContract.GoodsListPresenter {
         }
 
         Log.e(TAG,"goodsPageSearch"+classifyId+"into--"+listType);
-        rxManager.add(model.goodsPageSearch(pageIndex, pageSize, keyword,
+        rxManager.add(model.a(pageIndex, pageSize, keyword,
                 sortFlag,
                 orderFlag,
                 ovnaPrice, (listType != 3 || classifyId <= 0 ? "" : classifyId + ""), "", (listType == 3 || classifyId <= 0 ? "" : classifyId + ""), sortKey, keywordExact,
@@ -259,15 +259,15 @@ public class GoodsListPresenter extends GoodsListContract.GoodsListPresenter {
                     }
                     isLastPage = response.data.isLastPage();
                 } else {
-                    view.showErrorTip(response.desc);
+                    view.showMessage(response.desc);
                 }
-                view.finishLoading(isRefresh);
+                view.showLoading(isRefresh);
             }
 
             @Override
             protected void onError(String errorMessage) {
                 super.onError(errorMessage);
-                view.finishLoading(isRefresh);
+                view.showLoading(isRefresh);
             }
         }));
     }
@@ -297,7 +297,7 @@ public class GoodsListPresenter extends GoodsListContract.GoodsListPresenter {
         }
 
         Log.e(TAG,"shopGoods"+classifyId);
-        rxManager.add(model.shopGoods(shopId,pageIndex, pageSize,
+        rxManager.add(model.a(shopId,pageIndex, pageSize,
                 sortFlag,
                 orderFlag,
                 ovnaPrice,
@@ -315,15 +315,15 @@ public class GoodsListPresenter extends GoodsListContract.GoodsListPresenter {
                     }
                     isLastPage = response.data.isLastPage();
                 } else {
-                    view.showErrorTip(response.desc);
+                    view.showMessage(response.desc);
                 }
-                view.finishLoading(isRefresh);
+                view.showLoading(isRefresh);
             }
 
             @Override
             protected void onError(String errorMessage) {
                 super.onError(errorMessage);
-                view.finishLoading(isRefresh);
+                view.showLoading(isRefresh);
             }
         }));
     }
@@ -331,7 +331,7 @@ public class GoodsListPresenter extends GoodsListContract.GoodsListPresenter {
 
     @Override
     public void loadRegions() {
-        rxManager.add(model.getRegionList("").subscribe(new ResultCallback<List<RegionListBean>>(context, false) {
+        rxManager.add(model.a("").subscribe(new ResultCallback<List<RegionListBean>>(context, false) {
             @Override
             protected void onSuccess(BaseRespose<List<RegionListBean>> response) {
                 super.onSuccess(response);
@@ -352,7 +352,7 @@ public class GoodsListPresenter extends GoodsListContract.GoodsListPresenter {
 
     @Override
     public void search(String parentId) {
-        rxManager.add(model.getRegionList(parentId).subscribe(new ResultCallback<List<RegionListBean>>(context, false) {
+        rxManager.add(model.a(parentId).subscribe(new ResultCallback<List<RegionListBean>>(context, false) {
             @Override
             protected void onSuccess(BaseRespose<List<RegionListBean>> response) {
                 super.onSuccess(response);

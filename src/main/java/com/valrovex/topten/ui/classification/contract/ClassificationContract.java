@@ -9,7 +9,7 @@ import com.valrovex.topten.bean.GoodsClasifyBean;
 import java.util.List;
 
 /**
- * MVP contract for the category screen. The fragment passes in the view and model through setVM.
+ * MVP contract for the category screen. The fragment passes in the view and model through attach.
  */
 public interface ClassificationContract {
 

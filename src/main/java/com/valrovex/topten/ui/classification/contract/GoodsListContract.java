@@ -31,9 +31,9 @@ public interface GoodsListContract {
 
         public abstract void loadGoods(boolean showContent);
 
-        public abstract void refresh();
+        public abstract void searchGoods();
 
-        public abstract void loadMore();
+        public abstract void loadShopGoods();
 
         public abstract void loadRegions();
     }

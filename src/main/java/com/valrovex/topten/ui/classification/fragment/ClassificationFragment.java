@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.valrovex.common.base.BaseFragment;
 import com.valrovex.topten.R;
 import com.valrovex.topten.model.MessageNumEvent;
-import com.valrovex.topten.ui.classification.presenter.ClassificationPresenterImpl;
+import com.valrovex.topten.ui.classification.a.ClassificationPresenter;
 import com.valrovex.topten.ui.classification.contract.ClassificationContract;
 import com.valrovex.topten.ui.classification.model.ClassificationModel;
 import com.valrovex.topten.ui.home.activity.GeneralSearchActivity;
@@ -28,7 +28,7 @@ import rx.functions.Action1;
  * Category tab. The presenter drives the indicator and both lists. This class handles search, the
  * message entry and the unread badge.
  */
-public class ClassificationFragment extends BaseFragment<ClassificationPresenterImpl, ClassificationModel> implements ClassificationContract.ClassificationView {
+public class ClassificationFragment extends BaseFragment<ClassificationPresenter, ClassificationModel> implements ClassificationContract.ClassificationView {
 
     @BindView(R.id.mi_view)
     MagicIndicator magicIndicator;

@@ -194,8 +194,8 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
             }
 
             public void handleEvent(OnCommodityDetailsEvent eventMessage) {
-                presenter.reloadDetails();
-                presenter.reloadStatus();
+                presenter.loadDiscounts();
+                presenter.collectGoods();
             }
         });
     }

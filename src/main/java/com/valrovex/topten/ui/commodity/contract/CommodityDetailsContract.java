@@ -24,15 +24,13 @@ public interface CommodityDetailsContract {
 
         void showImage(String url);
 
-        void showTitle(String title);
+        void showKoulingPopup(String kouling);
 
         void showPrice(double price);
 
         void showTabState(int state);
 
         void showStock(int num);
-
-        void showLoading();
 
         void hideLoading();
 

@@ -50,7 +50,7 @@ import java.util.List;
  * popups. loadDiscounts fetches the details, then calls collectGoods, showShare and
  * refreshDetails.
  */
-public class CommodityDetailsPresenter extends CommodityDetailsContract.Presenter {
+public class CommodityDetailsPresenter extends CommodityDetailsContract.CommodityDetailsPresenter {
     private static final String TAG = "DetailsPresenter";
     //banner绑定
     private BGABanner banner;
@@ -199,7 +199,7 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Presente
                 // a one-shop settlement. Other values are ignored.
                 switch (i) {
                     case 0:
-                        view.onSkuConfirmed(skuId);
+                        view.showImage(skuId);
                         break;
                     case 1:
                         loadShopInfo(skuId);
@@ -231,7 +231,7 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Presente
                                         , "", "", 0, "", goodsRemarl, 0.0
                                         , 0, shopTemp, false, false, shopId, list));
                         bean.setList(settlementBeans);
-                        view.toSettlement(skuId, i, bean);
+                        view.showSettlement(skuId, i, bean);
                         break;
                 }
             }
@@ -382,7 +382,7 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Presente
                                     } else {
                                         setBannerImages(Arrays.asList(AppStateUtils.getFullImageUrl(imageUrl)));
                                     }
-                                    view.onDetailsLoaded();
+                                    view.hideLoading();
                                     // The price handed to the spec popup is discount_price when
                                     // special_zone is 1, otherwise price.
                                     price = respose.data.getSpecial_zone() == 1 ? respose.data.getDiscount_price() : respose.data.getPrice();
@@ -477,12 +477,12 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Presente
                                                 // makingListAdapter is created in bindMakingList, so
                                                 // that must run before a type 4 response arrives.
                                                 makingListAdapter.replaceAll(respose.data.getGroup());
-                                                view.setGroupCount(makingListAdapter.getItemCount());
+                                                view.showStock(makingListAdapter.getItemCount());
                                             } else {
-                                                view.setGroupCount(0);
+                                                view.showStock(0);
                                             }
                                         } else {
-                                            view.setGroupCount(0);
+                                            view.showStock(0);
                                         }
                                     }
 
@@ -526,7 +526,7 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Presente
                                     collectCount = Integer.parseInt(collectCountStr);
                                 } catch (NumberFormatException e) {
                                 }
-                                view.showCount(collectCount);
+                                view.showTabState(collectCount);
                             }
                         }
                     }
@@ -604,7 +604,7 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Presente
                                 // Only the first freight entry is used. This local price is
                                 // separate from the field handed to the spec popup.
                                 double price = respose.data.getFreight().get(0).getPrice();
-                                view.setFreightPrice(price);
+                                view.showPrice(price);
                                 view.showFreight(price);
                             }
                         }
@@ -644,7 +644,7 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Presente
                         super.onSuccess(respose);
                         CommodityDetailsPresenter.this.view.showMessage(respose.desc);
                         if (respose.success()) {
-                            CommodityDetailsPresenter.this.view.onCollected();
+                            CommodityDetailsPresenter.this.view.showEmpty();
                         }
                     }
                 }));
@@ -676,7 +676,7 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Presente
                     protected void onSuccess(BaseRespose respose) {
                         super.onSuccess(respose);
                         if (respose.success()) {
-                            view.onOrderCreated(respose.data.toString());
+                            view.showKoulingPopup(respose.data.toString());
                         }
                     }
                 }));
@@ -688,7 +688,7 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Presente
         if (view != null) {
 
             // Empty summaries are replaced with placeholder text.
-            view.showParameterAndService(StringUtils.isEmpty(parameterResult) ? "暂无参数" : parameterResult, StringUtils.isEmpty(serviceResult) ? "暂无服务" : serviceResult);
+            view.showOrderResult(StringUtils.isEmpty(parameterResult) ? "暂无参数" : parameterResult, StringUtils.isEmpty(serviceResult) ? "暂无服务" : serviceResult);
         }
     }
 
@@ -715,7 +715,7 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Presente
         if (!StringUtils.isEmpty(bean.getDetailed_address())) {
             addressBuilder.append(bean.getDetailed_address());
         }
-        view.setAddress(addressBuilder.toString());
+        view.showAddress(addressBuilder.toString());
         submitOrder(provice, city);
     }
 

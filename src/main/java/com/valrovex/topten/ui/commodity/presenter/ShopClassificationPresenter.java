@@ -49,7 +49,7 @@ public class ShopClassificationPresenter extends ShopClassificationContract.Shop
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                // position indexes adapter.getDatas(), the list replaceAll last set. The "" and 2
+                // position indexes adapter.getData(), the list replaceAll last set. The "" and 2
                 // are passed on as they stand.
                 GoodsListActivity.start((Activity) context,adapter.getData().get(position).getId(),"",2,shopId);
 

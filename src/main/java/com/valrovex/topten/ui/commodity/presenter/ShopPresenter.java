@@ -90,7 +90,7 @@ public class ShopPresenter extends ShopContract.ShopPresenter {
                     protected void onSuccess(BaseRespose response) {
                         super.onSuccess(response);
 
-                        view.showError(response.desc);
+                        view.showMessage(response.desc);
 
                         if (response.success()) {
                             view.hideLoading();

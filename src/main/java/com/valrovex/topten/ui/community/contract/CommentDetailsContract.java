@@ -12,6 +12,7 @@ public interface CommentDetailsContract {
      * them as parameters.
      */
     interface CommentDetailsView extends BaseView {
+        void showToast(String text);
         void onCommentPosted();
 
         void setRefreshing(boolean b);

@@ -110,7 +110,7 @@ public class CommunityItemFragment extends BaseFragment<CommunityItemPresenter, 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // banner height: two thirds of the screen width minus 20dp
         banner.getLayoutParams().height = (AppApplication.getInstance().getScreenWidth() - DisplayUtils
-                .dpToPx(getContext(), 20)) / 3 * 2;
+                .dp2px(getContext(), 20)) / 3 * 2;
         // In the height rule above, the division runs before the multiplication. With a 1080 px
         // width less 60 px this gives 1020 / 3 * 2 = 680 px, and any remainder of the division is
         // dropped.
@@ -153,9 +153,9 @@ public class CommunityItemFragment extends BaseFragment<CommunityItemPresenter, 
         }
     }
 
-    public void finishLoadMoreIfNeeded() {
-        // Does nothing until the presenter exists and reports that it is on its last page.
-        if (presenter != null && presenter.isLastPage()) {
+    public void onPageShown() {
+        // Does nothing until the presenter exists and has no rows yet (first load of this tab).
+        if (presenter != null && presenter.isEmpty2()) {
             finishLoadMore();
         }
     }

@@ -103,7 +103,7 @@ public class CommentDetailsPresenter extends CommentDetailsContract.CommentDetai
             return;
         }
 
-        rxManager.add(model.getCommentDetail(
+        rxManager.add(model.fetchComments(
                 AppStateUtils.getSessionId(),
                 view.getPageIndex())
                     .subscribe(new ResultCallback<CircleCommentPageBean.ListBean>(context, false) {
@@ -119,7 +119,7 @@ public class CommentDetailsPresenter extends CommentDetailsContract.CommentDetai
                                     adapter.addAll(respose.data.getSubordinate());
                                 }
                             } else {
-                                view.showTip(respose.desc);
+                                view.showToast(respose.desc);
                             }
                             // Runs on success and failure, and onError does the same, so every
                             // request ends with the indicator updated.
@@ -141,14 +141,14 @@ public class CommentDetailsPresenter extends CommentDetailsContract.CommentDetai
         if(view.getPageIndex() == -1) {
             return;
         }
-        rxManager.add(model.praise(
+        rxManager.add(model.likeComment(
                 AppStateUtils.getSessionId(),
                 view.getPageIndex())
                 .subscribe(new ResultCallback(context, true) {
                     @Override
                     protected void onSuccess(BaseRespose respose) {
                         super.onSuccess(respose);
-                        view.showTip(respose.desc);
+                        view.showToast(respose.desc);
                         if(respose.success()) {
                             view.showLoading();
                         }
@@ -160,12 +160,12 @@ public class CommentDetailsPresenter extends CommentDetailsContract.CommentDetai
     @Override
     public void replyComment() {
         // Sends the commentId stored by the last like click.
-        rxManager.add(model.praise(AppStateUtils.getSessionId(),commentId)
+        rxManager.add(model.likeComment(AppStateUtils.getSessionId(),commentId)
                 .subscribe(new ResultCallback(context,true) {
                     @Override
                     protected void onSuccess(BaseRespose respose) {
                         super.onSuccess(respose);
-                        view.showTip(respose.desc);
+                        view.showToast(respose.desc);
                         if(respose.success()){
                             // Toggles the flag: 1 becomes 0, and 0 or any other value becomes 1.
                             // clickedPosition is read when the response arrives, not when the
@@ -215,7 +215,7 @@ public class CommentDetailsPresenter extends CommentDetailsContract.CommentDetai
                     @Override
                     protected void onSuccess(BaseRespose respose) {
                         super.onSuccess(respose);
-                        view.showTip(respose.desc);
+                        view.showToast(respose.desc);
                         if(respose.success()){
                             // Reloads so the new reply appears, then hides the loading view.
                             collectComment();

@@ -45,7 +45,7 @@ public class CommentListPresenter extends CommentListContract.CommentListBasePre
     private void showEmptyIfNeeded() {
         // Shows the empty view when the adapter has no rows at setup.
         if(adapter.getItemCount() <= 0) {
-            view.showEmptyView();
+            view.showLoading();
         }
     }
 
@@ -94,7 +94,7 @@ public class CommentListPresenter extends CommentListContract.CommentListBasePre
         }
 
         // page and pageSize go as given, e.g. 1 and 10 on a refresh.
-        rxManager.add(model.getCommentPage(
+        rxManager.add(model.fetchComments(
                 AppStateUtils.getSessionId(),
                 circleId,
                 page, pageSize)
@@ -112,7 +112,7 @@ public class CommentListPresenter extends CommentListContract.CommentListBasePre
                                 // previous value.
                                 isLastPage = respose.data.isLastPage();
                             } else {
-                                view.showTip(respose.desc);
+                                view.showMessage(respose.desc);
                             }
                             view.setRefreshing(isRefresh);
                         }
@@ -128,14 +128,14 @@ public class CommentListPresenter extends CommentListContract.CommentListBasePre
 
     @Override
     public void praiseComment() {
-        rxManager.add(model.praise(
+        rxManager.add(model.likeComment(
                 AppStateUtils.getSessionId(),
                 commentId)
                 .subscribe(new ResultCallback(context, true) {
                     @Override
                     protected void onSuccess(BaseRespose respose) {
                         super.onSuccess(respose);
-                        view.showTip(respose.desc);
+                        view.showMessage(respose.desc);
                         if(respose.success()){
                             // Toggles the flag: 1 becomes 0, and 0 or any other value becomes 1,
                             // read at clickedPosition when the response arrives.
@@ -161,12 +161,12 @@ public class CommentListPresenter extends CommentListContract.CommentListBasePre
             @Override
             protected void onSuccess(BaseRespose respose) {
                 super.onSuccess(respose);
-                view.showTip(respose.desc);
+                view.showMessage(respose.desc);
                 if(respose.success()){
                     // collectComment reuses the current page and isRefresh, so the reloaded rows
                     // replace or append according to the last loadComments call.
                     collectComment();
-                    view.onCommentSent();
+                    view.hideLoading();
                 }
             }
         })

@@ -60,9 +60,9 @@ public class CommunityDetailsPresenter extends CommunityDetailsContract.Communit
                     @Override
                     protected void onSuccess(BaseRespose respose) {
                         super.onSuccess(respose);
-                        view.showTip(respose.desc);
+                        view.showMessage(respose.desc);
                         if(respose.success()){
-                            view.onCollectSuccess();
+                            view.hideLoading();
                         }
                     }
                 })
@@ -72,14 +72,14 @@ public class CommunityDetailsPresenter extends CommunityDetailsContract.Communit
     @Override
     public void loadComments() {
         // Sends position as the id and does not check it for -1.
-        rxManager.add(model.loadComments(AppStateUtils.getSessionId(),position)
+        rxManager.add(model.praiseCircle(AppStateUtils.getSessionId(),position)
                 .subscribe(new ResultCallback(context,true) {
                     @Override
                     protected void onSuccess(BaseRespose respose) {
                         super.onSuccess(respose);
-                        view.showTip(respose.desc);
+                        view.showMessage(respose.desc);
                         if(respose.success()){
-                            view.onCommentsLoaded();
+                            view.onDetailsLoaded();
                         }
                     }
                 })

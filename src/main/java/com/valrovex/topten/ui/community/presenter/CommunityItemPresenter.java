@@ -107,13 +107,13 @@ public class CommunityItemPresenter extends CommunityItemContract.CommunityItemB
                 loadMore();
             }
         } else {
-            view.stopLoading(this.refresh);
+            view.setRefreshing(this.refresh);
         }
     }
 
     @Override
     public void loadMore() {
-        rxManager.add(model.getCommunityList(AppStateUtils.getSessionId(), page, pageSize, circleType)
+        rxManager.add(model.fetchCommunity(AppStateUtils.getSessionId(), page, pageSize, circleType)
                 .subscribe(new ResultCallback<CommunityBean>(context, false) {
                     @Override
                     protected void onSuccess(BaseRespose<CommunityBean> respose) {
@@ -139,13 +139,13 @@ public class CommunityItemPresenter extends CommunityItemContract.CommunityItemB
                         }
                         // Runs for a failed result as well as a good one, so the loading state
                         // ends either way.
-                        view.stopLoading(refresh);
+                        view.setRefreshing(refresh);
                     }
 
                     @Override
                     protected void onError(String respose) {
                         super.onError(respose);
-                        view.stopLoading(refresh);
+                        view.setRefreshing(refresh);
                     }
                 })
         );
@@ -153,7 +153,7 @@ public class CommunityItemPresenter extends CommunityItemContract.CommunityItemB
 
     @Override
     public void selectTab(int shopId) {
-        rxManager.add(model.collectShop(AppStateUtils.getSessionId(), shopId)
+        rxManager.add(model.likeItem(AppStateUtils.getSessionId(), shopId)
                 .subscribe(new ResultCallback(context, true) {
                     @Override
                     protected void onSuccess(BaseRespose respose) {
@@ -179,7 +179,7 @@ public class CommunityItemPresenter extends CommunityItemContract.CommunityItemB
 
     @Override
     public void loadPage(int id) {
-        rxManager.add(model.praiseCircle(AppStateUtils.getSessionId(), id)
+        rxManager.add(model.collectItem(AppStateUtils.getSessionId(), id)
                 .subscribe(new ResultCallback(context, true) {
                     @Override
                     protected void onSuccess(BaseRespose respose) {
@@ -203,7 +203,7 @@ public class CommunityItemPresenter extends CommunityItemContract.CommunityItemB
 
     @Override
     public void loadBanner() {
-        rxManager.add(model.getFollowCircles(AppStateUtils.getSessionId())
+        rxManager.add(model.fetchItems(AppStateUtils.getSessionId())
                 .subscribe(new ResultCallback<List<CirclePageBean.ListBean>>(context, false) {
                     @Override
                     protected void onSuccess(BaseRespose<List<CirclePageBean.ListBean>> respose) {
@@ -216,7 +216,7 @@ public class CommunityItemPresenter extends CommunityItemContract.CommunityItemB
                                 adapter.replaceAll(circleList);
                             } else
                                 adapter.replaceAll(new ArrayList());
-                            view.stopLoading(refresh);
+                            view.setRefreshing(refresh);
                         } else {
                             circleList = null;
                         }

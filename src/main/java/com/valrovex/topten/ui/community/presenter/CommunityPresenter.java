@@ -218,7 +218,7 @@ public class CommunityPresenter extends CommunityContract.CommunityBasePresenter
 
     @Override
     public void loadCategories() {
-        rxManager.add(model.getCategories()
+        rxManager.add(model.fetchCategories()
                 .subscribe(new ResultCallback<List<GoodsClasifyBean>>(context, false) {
                     @Override
                     protected void onSuccess(BaseRespose<List<GoodsClasifyBean>> respose) {
@@ -242,7 +242,7 @@ public class CommunityPresenter extends CommunityContract.CommunityBasePresenter
 
     @Override
     public void loadCircles() {
-        rxManager.add(model.getFollowCircles(AppStateUtils.getSessionId())
+        rxManager.add(model.fetchCircles(AppStateUtils.getSessionId())
                 .subscribe(new ResultCallback<List<CirclePageBean.ListBean>>(context, false) {
                     @Override
                     protected void onSuccess(BaseRespose<List<CirclePageBean.ListBean>> respose) {
@@ -268,7 +268,7 @@ public class CommunityPresenter extends CommunityContract.CommunityBasePresenter
     private List<CirclePageBean.ListBean> recommendList=new ArrayList<>();
     @Override
     public void loadRecommend(){
-        rxManager.add(model.getRecommend(AppStateUtils.getSessionId())
+        rxManager.add(model.fetchRecommend(AppStateUtils.getSessionId())
                 .subscribe(new ResultCallback<CommunityRecommend>(context, false) {
                     @Override
                     protected void onSuccess(BaseRespose<CommunityRecommend> respose) {

@@ -40,7 +40,7 @@ public class AdDetailsActivity extends BaseActivity<AdDetailsPresenter, AdDetail
     private String content;
 
     /**
-     * Extras "IMAGE" and "CONTENT" must match the keys read in initData; either may be null.
+     * Extras "IMAGE" and "CONTENT" must match the keys read in initView; either may be null.
      */
     public static void start(Activity activity, String cover, String content) {
         Intent intent = new Intent(activity, AdDetailsActivity.class);

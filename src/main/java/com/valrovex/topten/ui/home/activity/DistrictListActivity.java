@@ -61,7 +61,7 @@ public class DistrictListActivity extends BaseActivity<DistrictListPresenter, Di
 
     private TextView titleText;
     /**
-     * Default values; initData passes them as fallbacks, so missing extras leave the name "", the
+     * Default values; initView passes them as fallbacks, so missing extras leave the name "", the
      * type 0 and the id -1.
      */
     private String districtName = "";
@@ -69,7 +69,7 @@ public class DistrictListActivity extends BaseActivity<DistrictListPresenter, Di
     private int districtId = -1;
 
     /**
-     * Keys "ID", "INTO" and "NAME" must match those read in initData.
+     * Keys "ID", "INTO" and "NAME" must match those read in initView.
      */
     public static void start(Activity activity, int listType, String name, int districtId) {
         Intent intent = new Intent(activity, DistrictListActivity.class);

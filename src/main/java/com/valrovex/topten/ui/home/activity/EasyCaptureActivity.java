@@ -100,7 +100,7 @@ public class EasyCaptureActivity extends CaptureActivity {
                 System.out.println("text:" + result);
                 // Only results reported with isTorch false are sent for verification.
                 if (!isTorch) {
-                    // The HUD is shown here and hidden in both onSuccess and onFailure.
+                    // The HUD is shown here and hidden in both onSuccess and onError.
                     progressHud.show();
                     ApiClient.getApiService(Environment2.getPrimaryType())
                             .verifyQRCode(AppStateUtils.getSessionId(), result)

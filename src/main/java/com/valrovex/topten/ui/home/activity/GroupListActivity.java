@@ -53,7 +53,7 @@ public class GroupListActivity extends BaseActivity<GroupListPresenter, GroupLis
 
     @Override
     public void initView() {
-        // titlebar must already be bound when initData runs, or setListener fails on null.
+        // titlebar must already be bound when initView runs, or setListener fails on null.
         titlebar.setListener(this);
     }
 

@@ -38,7 +38,7 @@ public class IdentifyThroughActivity extends BaseActivity<IdentifyThroughPresent
     private IdentifyBean detailBean;
 
     /**
-     * The bean travels as an Intent extra under "bean", and initData reads it back under the same
+     * The bean travels as an Intent extra under "bean", and initView reads it back under the same
      * key. Both sides must keep that key.
      */
     public static void start(Activity activity, IdentifyBean bean) {

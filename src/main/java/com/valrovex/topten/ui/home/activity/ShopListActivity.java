@@ -40,7 +40,7 @@ public class ShopListActivity extends BaseActivity<ShopListPresenter, ShopListMo
     EditText etSearch;
 
     /**
-     * initData overwrites this with getStringExtra, which yields null when no "SEARCH" extra was
+     * initView overwrites this with getStringExtra, which yields null when no "SEARCH" extra was
      * given.
      */
     private String searchKeyword = "";

@@ -93,7 +93,7 @@ public class noticeDetailsActivity extends BaseActivity<EmptyPresenter, EmptyMod
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Runs after super.onDestroy as the counterpart of RichText.initCacheDir(this) in initData.
+        // Runs after super.onDestroy as the counterpart of RichText.initCacheDir(this) in initView.
         RichText.recycle();
     }
 

@@ -94,7 +94,7 @@ public class HomeRecommendAdapter extends CommonAdapter {
         if (countdownView != null)
             countdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                 @Override
-                public void onEnd(CountdownView cv) {
+                public void onCountdownEnd(CountdownView cv) {
                     if (listener != null) listener.onCountdownFinished();
                 }
             });

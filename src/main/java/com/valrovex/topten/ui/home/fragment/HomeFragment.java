@@ -92,6 +92,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
         }, true, true);
         View headerView = LayoutInflater.from(getContext()).inflate(R.layout.home_header_layout, recyclerView, false);
         classificationList = (RecyclerView) headerView.findViewById(R.id.rv_classification);
+        classificationList.setLayoutManager(new GridLayoutManager(getContext(), 1, GridLayoutManager.HORIZONTAL, false));
         classificationAdapter = new HomeClassificationAdapter(getContext(), R.layout.adapter_home_classification, goodsTypes);
         classificationAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override

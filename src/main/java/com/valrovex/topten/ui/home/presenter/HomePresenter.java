@@ -320,14 +320,14 @@ public class HomePresenter extends HomeContract.HomePresenter {
                             }
                             isLastPage = respose.data.getPage().isLastPage();
                         } else {
-                            view.showErrorTip(respose.desc);
+                            view.showMessage(respose.desc);
                         }
                         // hasData reflects everything the adapter holds, not just this response. A
                         // failed load-more still counts as having data.
                         view.setHasData(recommendAdapter.getData().size() > 0);
                         headerAndFooterWrapper.notifyDataSetChanged();
                         // The refresh state is passed to the view on every outcome, including
-                        // _onError, so the view is told each time a request ends.
+                        // onError, so the view is told each time a request ends.
                         view.showRefresh(isRefresh);
                     }
 

@@ -275,7 +275,7 @@ public class IdentifyThroughPresenter extends IdentifyThroughContract.IdentifyTh
                                             secondSharePopup.dismiss();
                                             StoreInfoBean storeInfo = (StoreInfoBean) baseRespose.data;
                                             // new Handler() binds to the Looper of the thread
-                                            // running onResponse. The result popup appears 1000 ms
+                                            // running onSuccess. The result popup appears 1000 ms
                                             // later.
                                             new Handler().postDelayed(new Runnable() {
                                                 @Override

@@ -118,10 +118,10 @@ public class ShopListPresenter extends ShopListContract.ShopListPresenter {
                                             // request keeps the previous value.
                                             isLastPage = baseRespose.data.isLastPage();
                                         } else {
-                                            view.showErrorTip(baseRespose.desc);
+                                            view.showMessage(baseRespose.desc);
                                         }
                                         // setRefreshing runs on success, on a server error and in
-                                        // onFailure, so the indicator always ends.
+                                        // onError, so the indicator always ends.
                                         view.setRefreshing(isRefresh);
                                     }
 

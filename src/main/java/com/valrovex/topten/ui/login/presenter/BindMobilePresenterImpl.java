@@ -19,7 +19,7 @@ public class BindMobilePresenterImpl extends BindMobileContract.BindMobilePresen
                     @Override
                     protected void onSuccess(BaseRespose baseRespose) {
                         super.onSuccess(baseRespose);
-                        view.showToast(baseRespose.desc);
+                        view.showMessage(baseRespose.desc);
                     }
                 }));
     }
@@ -38,7 +38,7 @@ public class BindMobilePresenterImpl extends BindMobileContract.BindMobilePresen
                     @Override
                     protected void onSuccess(BaseRespose<InformationBean> baseRespose) {
                         super.onSuccess(baseRespose);
-                        view.showToast(baseRespose.desc);
+                        view.showMessage(baseRespose.desc);
                         if (baseRespose.success()) {
                             // Runs only on success. On failure only the server message is shown.
                             AppStateUtils.saveUserInformation(baseRespose.data);

@@ -17,7 +17,7 @@ public class ForgetPasswordPresenterImpl extends ForgetPasswordContract.ForgetPa
                     @Override
                     protected void onSuccess(BaseRespose baseRespose) {
                         super.onSuccess(baseRespose);
-                        view.showToast(baseRespose.desc);
+                        view.showMessage(baseRespose.desc);
                     }
                 }));
     }
@@ -33,7 +33,7 @@ public class ForgetPasswordPresenterImpl extends ForgetPasswordContract.ForgetPa
                     @Override
                     protected void onSuccess(BaseRespose baseRespose) {
                         super.onSuccess(baseRespose);
-                        view.showToast(baseRespose.desc);
+                        view.showMessage(baseRespose.desc);
                         if (baseRespose.success()) {
                             view.onComplete();
                         }

@@ -51,7 +51,7 @@ public class LoginPresenterImpl extends LoginContract.LoginPresenter {
                     protected void onSuccess(BaseRespose<InformationBean> baseRespose) {
                         super.onSuccess(baseRespose);
                         progressHud.dismiss();
-                        view.showToast(baseRespose.desc);
+                        view.showMessage(baseRespose.desc);
                         if (baseRespose.success()) {
                             AppStateUtils.saveUserInformation(baseRespose.data);
                             view.onComplete();
@@ -77,7 +77,7 @@ public class LoginPresenterImpl extends LoginContract.LoginPresenter {
                     @Override
                     protected void onSuccess(BaseRespose<InformationBean> baseRespose) {
                         super.onSuccess(baseRespose);
-                        view.showToast(baseRespose.desc);
+                        view.showMessage(baseRespose.desc);
                         if (baseRespose.success()) {
                             // A success response alone is not enough; data must also be present
                             // before it is saved.
@@ -88,7 +88,7 @@ public class LoginPresenterImpl extends LoginContract.LoginPresenter {
                                 BindMobileActivity.start((Activity) context, avatarUrl, nickname, 1, qqToken, "");
                             }
                         } else {
-                            view.showToast(baseRespose.desc);
+                            view.showMessage(baseRespose.desc);
                         }
                     }
                 }));
@@ -105,7 +105,7 @@ public class LoginPresenterImpl extends LoginContract.LoginPresenter {
                     @Override
                     protected void onSuccess(BaseRespose<InformationBean> baseRespose) {
                         super.onSuccess(baseRespose);
-                        view.showToast(baseRespose.desc);
+                        view.showMessage(baseRespose.desc);
                         if (baseRespose.success()) {
                             if (baseRespose.data != null && !StringUtils.isEmpty(baseRespose.data.getSessionId())) {
                                 AppStateUtils.saveUserInformation(baseRespose.data);
@@ -117,7 +117,7 @@ public class LoginPresenterImpl extends LoginContract.LoginPresenter {
                                         LoginPresenterImpl.this.weChatUnionId);
                             }
                         } else {
-                            view.showToast(baseRespose.desc);
+                            view.showMessage(baseRespose.desc);
                         }
                     }
                 }));

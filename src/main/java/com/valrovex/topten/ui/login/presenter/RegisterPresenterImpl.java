@@ -21,7 +21,7 @@ public class RegisterPresenterImpl extends RegisterContract.RegisterPresenter {
                     @Override
                     protected void onSuccess(BaseRespose baseRespose) {
                         super.onSuccess(baseRespose);
-                        view.showToast(baseRespose.desc);
+                        view.showMessage(baseRespose.desc);
                     }
                 }));
     }
@@ -70,7 +70,7 @@ public class RegisterPresenterImpl extends RegisterContract.RegisterPresenter {
                     @Override
                     protected void onSuccess(BaseRespose<RealNameBean> baseRespose) {
                         super.onSuccess(baseRespose);
-                        view.showToast(baseRespose.desc);
+                        view.showMessage(baseRespose.desc);
                         if (baseRespose.success()) {
                             AppStateUtils.saveRealName(baseRespose.data);
                             view.onRealNameResult(baseRespose.data);
@@ -93,7 +93,7 @@ public class RegisterPresenterImpl extends RegisterContract.RegisterPresenter {
                     @Override
                     protected void onSuccess(BaseRespose<InformationBean> baseRespose) {
                         super.onSuccess(baseRespose);
-                        view.showToast(baseRespose.desc);
+                        view.showMessage(baseRespose.desc);
                         if (baseRespose.success()) {
                             AppStateUtils.saveUserInformation(baseRespose.data);
                             view.onComplete();
@@ -118,7 +118,7 @@ public class RegisterPresenterImpl extends RegisterContract.RegisterPresenter {
                     @Override
                     protected void onSuccess(BaseRespose<InformationBean> baseRespose) {
                         super.onSuccess(baseRespose);
-                        view.showToast(baseRespose.desc);
+                        view.showMessage(baseRespose.desc);
                         if (baseRespose.success()) {
                             AppStateUtils.saveUserInformation(baseRespose.data);
                             view.onRetry();

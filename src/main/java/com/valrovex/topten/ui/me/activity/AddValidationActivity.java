@@ -338,7 +338,7 @@ public class AddValidationActivity extends BaseActivity<AddValidationPresenter, 
     }
 
     @Override
-    public void showValidateResult(FeeInfo info) {
+    public void showValidationResult(FeeInfo info) {
         this.feeInfo = info;
         // The fee labels are only set here, and feeInfo is needed by commit.
         serviceFeeText.setText("¥ " + feeInfo.getServiceFee());

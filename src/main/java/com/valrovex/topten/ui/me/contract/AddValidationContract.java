@@ -33,14 +33,14 @@ public interface AddValidationContract {
   }
 
   abstract class AddValidationPresenter extends BasePresenter<AddValidationView, Model> {
-    public abstract void loadUserInfo(String str);
-    public abstract void checkValidateResult(String userId,String authToken);
+    public abstract void requestCode(String str);
+    public abstract void verifyCode(String userId,String authToken);
     public abstract void submitValidation(
         String realName, String idNumber,
         String idCardPhotoFront, String idCardPhotoBack, String handheldIdCardPhoto,
         String mobile, String smsCode, String address, String city, String district,
         String provinceName, String remark);
-    public abstract void fetchToken(String mobile);
+    public abstract void loadStatus(String mobile);
 
   }
 }

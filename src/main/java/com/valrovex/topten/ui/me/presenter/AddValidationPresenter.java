@@ -28,13 +28,13 @@ public class AddValidationPresenter extends AddValidationContract.AddValidationP
             protected void onSuccess(BaseRespose response) {
                 super.onSuccess(response);
                 if (response.success()) {
-                    view.showAddressInfo((AddressInfo) response.data);
+                    view.showUserInfo((AddressInfo) response.data);
                 }
             }
 
             @Override
             protected void onError(String message) {
-                view.onFailure();
+                view.hideLoading();
             }
         }));
     }
@@ -57,7 +57,7 @@ public class AddValidationPresenter extends AddValidationContract.AddValidationP
                         // or unsuccessful response makes no further HUD call in this method.
                         if (response.success() && !StringUtils.isEmpty(response.data)) {
                             progressHud.dismiss();
-                            view.onImageUploaded(response.data);
+                            view.showError(response.data);
                         }
                     }
 
@@ -80,13 +80,13 @@ public class AddValidationPresenter extends AddValidationContract.AddValidationP
                     protected void onSuccess(BaseRespose response) {
                         super.onSuccess(response);
                         if (response.success()) {
-                            view.showFeeInfo((FeeInfo) response.data);
+                            view.showValidationResult((FeeInfo) response.data);
                         }
                     }
 
                     @Override
                     protected void onError(String message) {
-                        view.onFailure();
+                        view.hideLoading();
                     }
                 }));
 
@@ -104,15 +104,15 @@ public class AddValidationPresenter extends AddValidationContract.AddValidationP
                         // sees it after both success and failure.
                         view.showMessage(response.desc);
                         if (response.success()) {
-                            view.onSuccess();
+                            view.showLoading();
                         } else {
-                            view.onFailure();
+                            view.hideLoading();
                         }
                     }
 
                     @Override
                     protected void onError(String message) {
-                        view.onFailure();
+                        view.hideLoading();
                     }
                 }));
     }

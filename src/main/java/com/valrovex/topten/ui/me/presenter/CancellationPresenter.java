@@ -16,7 +16,7 @@ public class CancellationPresenter extends CancellationContract.CancellationPres
                         super.onSuccess(response);
                         // onSuccess follows every delivered response, whatever response.success()
                         // reports. Errors are left to ResultCallback's own onError.
-                        view.onSuccess();
+                        view.onCancelled();
                     }
                 }));
     }

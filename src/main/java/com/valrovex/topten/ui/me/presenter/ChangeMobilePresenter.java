@@ -28,7 +28,7 @@ public class ChangeMobilePresenter extends ChangeMobileContract.ChangeMobilePres
                         super.onSuccess(response);
                         // response.data is passed on unchanged without checking
                         // response.success(), so onCodeVerified receives whatever the server sent.
-                        view.onCodeVerified(response.data);
+                        view.onMobileChanged(response.data);
                     }
                 }));
     }

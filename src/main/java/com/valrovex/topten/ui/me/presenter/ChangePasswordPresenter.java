@@ -30,7 +30,7 @@ public class ChangePasswordPresenter extends ChangePasswordContract.ChangePasswo
                         // desc is shown in both cases. Only success produces a further view
                         // callback.
                         if (response.success()) {
-                            view.onSuccess();
+                            view.onPasswordChanged();
                         }
                     }
                 }));

@@ -55,7 +55,7 @@ public class ChooseProductPresenter extends ChooseProductContract.ChooseProductP
     public void setAutoRenew(boolean autoRenew) {
         this.refreshing = autoRenew;
         if (lastPage && !refreshing) {
-            view.onLoadFinished(refreshing);
+            view.showAutoRenew(refreshing);
         } else {
             if (!refreshing) {
                 page += 1;
@@ -93,13 +93,13 @@ public class ChooseProductPresenter extends ChooseProductContract.ChooseProductP
 
                         // Called on every outcome, including onError, so the view hears about the
                         // end of each load.
-                        view.onLoadFinished(refreshing);
+                        view.showAutoRenew(refreshing);
                     }
 
                     @Override
                     protected void onError(String message) {
                         super.onError(message);
-                        view.onLoadFinished(refreshing);
+                        view.showAutoRenew(refreshing);
                     }
                 }));
 

@@ -256,7 +256,7 @@ public class MePresenter extends MeContract.MeBasePresenter {
     }
 
     /**
-     * response.data is cast to Double and compared with 1. super.onResult runs first, and the menu
+     * response.data is cast to Double and compared with 1. super.onSuccess runs first, and the menu
      * is then rebuilt without checking response.success().
      */
     @Override

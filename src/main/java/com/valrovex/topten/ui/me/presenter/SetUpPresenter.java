@@ -89,23 +89,23 @@ public class SetUpPresenter extends SetUpContract.SetUpPresenter {
         // With no session id there is nothing to send, so the view is told to finish at once
         // rather than left waiting.
         if (StringUtils.isEmpty(AppStateUtils.getSessionId())) {
-            view.onClearCacheFinished();
+            view.showLogoutSuccess();
             return;
         }
-        rxManager.add(model.saveValue(AppStateUtils.getSessionId()).subscribe(new ResultCallback<Object>(context, true) {
+        rxManager.add(model.saveValue(AppStateUtils.getSessionId()).subscribe(new ResultCallback(context, true) {
             @Override
-            protected void onSuccess(BaseRespose<Object> baseRespose) {
+            protected void onSuccess(BaseRespose baseRespose) {
                 super.onSuccess(baseRespose);
                 view.showMessage(baseRespose.desc);
-                view.onClearCacheFinished();
+                view.showLogoutSuccess();
             }
 
             @Override
             protected void onError(String err) {
-                // The finish callback runs on error too, so the view gets onClearCacheFinished on
+                // The finish callback runs on error too, so the view gets showLogoutSuccess on
                 // every path.
                 super.onError(err);
-                view.onClearCacheFinished();
+                view.showLogoutSuccess();
             }
         }));
 
@@ -114,13 +114,13 @@ public class SetUpPresenter extends SetUpContract.SetUpPresenter {
 
     @Override
     public void loadSettings() {
-        // onSettingsLoaded fires on any response, successful or not; on error only the base
+        // showCacheCleared fires on any response, successful or not; on error only the base
         // callback handling runs.
-        rxManager.add(model.saveValue(AppStateUtils.getUserId()).subscribe(new ResultCallback<Object>(context, true) {
+        rxManager.add(model.saveSwitch(AppStateUtils.getUserId()).subscribe(new ResultCallback(context, true) {
             @Override
-            protected void onSuccess(BaseRespose<Object> baseRespose) {
+            protected void onSuccess(BaseRespose baseRespose) {
                 super.onSuccess(baseRespose);
-                view.onSettingsLoaded();
+                view.showCacheCleared();
             }
         }));
     }

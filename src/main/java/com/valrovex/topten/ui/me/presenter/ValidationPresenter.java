@@ -110,7 +110,7 @@ public class ValidationPresenter extends ValidationContract.ValidationPresenter 
     public void setAgreementChecked(boolean refreshing) {
         this.refreshing = refreshing;
         if (lastPage && !this.refreshing) {
-            view.onLoadFinished(this.refreshing);
+            view.showAgreementChecked(this.refreshing);
         } else {
             // After page 3 with lastPage false, load-more requests page 4; a refresh requests page
             // 1.
@@ -146,12 +146,12 @@ public class ValidationPresenter extends ValidationContract.ValidationPresenter 
                 System.out.println("isRefresh:"+ lastPage);
                 // onLoadFinished runs on success, failure and error, so the view's loading state
                 // always ends.
-                view.onLoadFinished(refreshing);
+                view.showAgreementChecked(refreshing);
             }
 
             @Override
             protected void onError(String err) {
-                view.onLoadFinished(refreshing);
+                view.showAgreementChecked(refreshing);
             }
 
         }));

@@ -99,7 +99,7 @@ public class DisputeActivity extends BaseActivity<DisputePresenter, DisputeModel
         rvDispute.setLayoutManager(new LinearLayoutManager(context));
         rvPicture.setLayoutManager(new GridLayoutManager(context, 3));
         imageAdapter = new GridImageAdapter(this, addPicListener);
-        imageAdapter.setMaxSelectNum(3);
+        imageAdapter.setSelectMax(3);
         rvPicture.setAdapter(imageAdapter);
         imageAdapter.setOnItemClickListener(new GridImageAdapter.OnItemClickListener() {
             @Override

@@ -109,7 +109,7 @@ public class EvaluationCommoditiesActivity extends BaseActivity<EvaluationCommod
                     showToast("");
                     return;
                 }
-                presenter.submitCommodity();
+                presenter.selectImages();
                 break;
         }
     }

@@ -51,7 +51,7 @@ public class LogisticsDetailsActivity extends BaseActivity<LogisticsDetailsPrese
     private String title;
 
     /**
-     * Extras go under "ID", "IMAGE" and "TYPE", and initData reads the same keys, so they must
+     * Extras go under "ID", "IMAGE" and "TYPE", and initView reads the same keys, so they must
      * change together. The title travels under "TYPE".
      */
     public static void start(Activity activity, int orderId, String imageUrl, String title) {

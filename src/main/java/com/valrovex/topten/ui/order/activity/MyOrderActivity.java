@@ -47,7 +47,7 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter, MyOrderModel
     private int initialTab = -1;
 
     /**
-     * The tab goes under "INTO", the same key initData reads back.
+     * The tab goes under "INTO", the same key initView reads back.
      */
     public static void start(Activity activity, int initialTab) {
         Intent intent = new Intent(activity, MyOrderActivity.class);

@@ -106,7 +106,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter, Or
         orderBean = (OrderPageUserBean.ListBean) getIntent().getSerializableExtra("BEAN");
         titlebar.setListener(this);
         recyclerView.setLayoutManager(new MyGridLayoutManager(context, 1));
-        presenter.initRecyclerView(recyclerView);
+        presenter.bindAdapter(recyclerView);
 
         showOrderInfo();
         setListeners();
@@ -244,8 +244,8 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter, Or
                 cvRemainCountDown.start(AppStateUtils.getMillisUntil(orderBean.getAssemble_end_time()));
                 cvRemainCountDown.setOnCountdownEndListener(this);
 
-                presenter.initRecyclerView(rvRemain);
-                presenter.requestAssembleUsers(orderBean.getId() + "");
+                presenter.bindGroupAdapter(rvRemain);
+                presenter.loadShopInfo(orderBean.getId() + "");
 
                 break;
             case 1://拼团失败
@@ -303,7 +303,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter, Or
             tvRefund.setVisibility(View.GONE);
         }
 
-        presenter.loadShop(orderBean.getShop_id());
+        presenter.cancelOrder(orderBean.getShop_id());
     }
 
     @OnClick({R.id.ll_transaction_snapshot})
@@ -427,7 +427,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter, Or
     public void onCountdownEnd(CountdownView cv) {
         if (cv.getId() == cvRemainCountDown.getId()) {
             LogUtils.logDebug(orderId + "");
-            presenter.refreshOrder(orderId);
+            presenter.remindShipment(orderId);
         }
     }
 }

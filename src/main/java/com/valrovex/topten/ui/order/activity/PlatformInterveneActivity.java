@@ -91,7 +91,7 @@ public class PlatformInterveneActivity extends BaseActivity<PlatformIntervenePre
 
         rvPicture.setLayoutManager(new GridLayoutManager(context, 3));
         imageAdapter = new GridImageAdapter(this, onPickListener);
-        imageAdapter.setMaxSelectNum(maxSelectNum);
+        imageAdapter.setSelectMax(maxSelectNum);
         rvPicture.setAdapter(imageAdapter);
         imageAdapter.setOnItemClickListener(new GridImageAdapter.OnItemClickListener() {
             @Override
@@ -155,13 +155,13 @@ public class PlatformInterveneActivity extends BaseActivity<PlatformIntervenePre
                     Cursor returnCursor = getContentResolver().query(newUri, null, null, null, null);
                     returnCursor.moveToFirst();
                     String path = returnCursor.getString(1);
-                    presenter.uploadFile(path, needCompress);
+                    presenter.uploadEvidence(path, needCompress);
                 } else {
-                    presenter.uploadFile(media.getPath(), needCompress);
+                    presenter.uploadEvidence(media.getPath(), needCompress);
                 }
             }
         } else {
-            presenter.requestIntervene(refundId, reason, "", AppStateUtils.getUserId());
+            presenter.submitIntervene(refundId, reason, "", AppStateUtils.getUserId());
         }
 
     }
@@ -227,7 +227,7 @@ public class PlatformInterveneActivity extends BaseActivity<PlatformIntervenePre
             }
             uploadedImages.add(imageBean);
             if (uploadedImages.size() == selectList.size() && uploadedImages.size() > 0) {
-                presenter.requestIntervene(refundId, reason, new Gson().toJson(uploadedImages), AppStateUtils.getUserId());
+                presenter.submitIntervene(refundId, reason, new Gson().toJson(uploadedImages), AppStateUtils.getUserId());
             }
         } else {
             LoadingDialog.dismiss();

@@ -117,7 +117,7 @@ public class RefundActivity extends BaseActivity<RefundPresenter, RefundModel> i
      */
     private int refundType = 2;
 
-    public static void start(Activity context, OrderPageUserBean.ListBean order, boolean isAgainApply) {
+    public static void start(Activity mContext, OrderPageUserBean.ListBean order, boolean isAgainApply) {
         Intent intent = new Intent(mContext, RefundActivity.class);
         intent.putExtra("order", order);
         intent.putExtra("isAgainApply", isAgainApply);
@@ -171,7 +171,7 @@ public class RefundActivity extends BaseActivity<RefundPresenter, RefundModel> i
 
         rvPicture.setLayoutManager(new GridLayoutManager(context, 3));
         pictureAdapter = new GridImageAdapter(this, addPicClickListener);
-        pictureAdapter.setMaxSelectNum(3);
+        pictureAdapter.setSelectMax(3);
         pictureAdapter.setList(selectedMedia);
         rvPicture.setAdapter(pictureAdapter);
 

@@ -74,7 +74,7 @@ public class RefundDetailsActivity extends BaseActivity<RefundDetailPresenter, R
     private int refundId = 0;
 
     /**
-     * This writes the "refundId" extra that initViews reads back, so the key must stay the same in
+     * This writes the "refundId" extra that initView reads back, so the key must stay the same in
      * both places.
      */
     public static void start(Activity activity, int refundId) {

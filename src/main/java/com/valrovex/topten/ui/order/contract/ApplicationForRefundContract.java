@@ -36,11 +36,11 @@ public interface ApplicationForRefundContract {
 
     abstract class ApplicationForRefundPresenter extends BasePresenter<ApplicationForRefundView, Model> {
 
-        public abstract void loadOrderInfo(String id);
+        public abstract void uploadImage(String path);
 
         public abstract void selectImage();
 
-        public abstract void uploadImages();
+        public abstract void loadRefundAmount();
 
         /**
          * submitRefund takes no arguments, so its inputs come from presenter state or from the

@@ -31,12 +31,12 @@ public interface EvaluationCommoditiesContract {
     abstract class EvaluationCommoditiesPresenter extends BasePresenter<EvaluationCommoditiesView, Model> {
         public abstract void selectImages();
 
-        /**
-         * submitEvaluation takes only the shop id. The view exposes getOrderId and getContent for
-         * the other inputs.
-         */
-        public abstract void submitEvaluation(String shop_id);
+        public abstract void uploadImage(String imagePath);
 
-        public abstract void loadCommodities();
+        /**
+         * submitEvaluation takes no arguments. The view exposes getOrderId and getContent for the
+         * inputs.
+         */
+        public abstract void submitEvaluation();
     }
 }

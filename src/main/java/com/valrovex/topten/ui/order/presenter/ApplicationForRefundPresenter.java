@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * desc   : 申请退款
  */
-public class ApplicationForRefundPresenter extends ApplicationForRefundContract.Presenter {
+public class ApplicationForRefundPresenter extends ApplicationForRefundContract.ApplicationForRefundPresenter {
 
     /**
      * The adapters are created in init; every other method assumes init has already run.
@@ -101,7 +101,7 @@ public class ApplicationForRefundPresenter extends ApplicationForRefundContract.
         List<OrderPageUserBean.ListBean.OrderProductBean> list = new ArrayList<>();
         list.add(bean);
         refundAdapter.replaceAll(list);
-        view.showRefundAmount(price + "");
+        view.showImageUrl(price + "");
     }
 
 
@@ -159,7 +159,7 @@ public class ApplicationForRefundPresenter extends ApplicationForRefundContract.
         } else if (rt == 1) {
             refundDesc = "未按预定时间发货";
         } else {
-            refundDesc = view.getOtherReason();
+            refundDesc = view.getRefundReason();
         }
 
         rxManager.add(
@@ -168,11 +168,11 @@ public class ApplicationForRefundPresenter extends ApplicationForRefundContract.
                             @Override
                             protected void onSuccess(BaseRespose listBaseResponse) {
                                 super.onSuccess(listBaseResponse);
-                                view.showToast(listBaseResponse.desc);
+                                view.showMessage(listBaseResponse.desc);
                                 if (listBaseResponse.success()) {
                                     // The toast shows desc on both success and failure. The
-                                    // loading state stops only on success.
-                                    view.stopLoading();
+                                    // view closes only on success.
+                                    view.showSubmitSuccess();
                                 }
                             }
                         })
@@ -180,7 +180,7 @@ public class ApplicationForRefundPresenter extends ApplicationForRefundContract.
     }
 
     @Override
-    public void submit() {
+    public void selectImage() {
         // With images, the refund is not sent here. All uploads start at once, and onImageUploaded
         // sends it after the last one.
         if (imagePaths.size() > 0) {
@@ -202,7 +202,7 @@ public class ApplicationForRefundPresenter extends ApplicationForRefundContract.
                             protected void onSuccess(BaseRespose<String> s) {
                                 super.onSuccess(s);
                                 if (s.success() && !StringUtils.isEmpty(s.data)) {
-                                    view.showRefundAmount(s.data);
+                                    view.showImageUrl(s.data);
                                     double t = 0;
                                     // If the amount does not parse, the row price stays 0 while
                                     // the raw text is still shown as the amount.
@@ -230,7 +230,7 @@ public class ApplicationForRefundPresenter extends ApplicationForRefundContract.
             // No picker opens once maxImages images are chosen.
             int selectMax = maxImages - imagePaths.size();
             if (selectMax > 0) {
-                ApplicationForRefundPresenter.this.view.selectImages(selectMax);
+                ApplicationForRefundPresenter.this.view.showRefundType(selectMax);
             }
         }
 

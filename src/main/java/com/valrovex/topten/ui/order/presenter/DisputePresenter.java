@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * desc   : 纠纷
  */
-public class DisputePresenter extends DisputeContract.Presenter {
+public class DisputePresenter extends DisputeContract.DisputePresenter {
 
     private static final String TAG = "b";
     private List<JsonImageBean> uploadedImages = new ArrayList<>();
@@ -38,11 +38,11 @@ public class DisputePresenter extends DisputeContract.Presenter {
                                 // so neither leaves it open.
                                 LoadingDialog.dismiss();
                                 if (listBaseResponse.success()){
-                                    view.submitSuccess();
+                                    view.hideLoading();
                                 } else {
                                     // On failure the server desc is shown. On success the view is
-                                    // told through submitSuccess and no toast appears.
-                                    view.showToast(listBaseResponse.desc);
+                                    // told through hideLoading and no toast appears.
+                                    view.showMessage(listBaseResponse.desc);
                                 }
                             }
 
@@ -56,7 +56,7 @@ public class DisputePresenter extends DisputeContract.Presenter {
     }
 
     @Override
-    public void uploadImage(String path, boolean isFront) {
+    public void setRefreshing(String path, boolean isFront) {
         rxManager.add(
                 model.uploadImage(AppStateUtils.getSessionId(), path, isFront)
                         .subscribe(new ResultCallback<String>(context, true) {
@@ -98,7 +98,7 @@ public class DisputePresenter extends DisputeContract.Presenter {
                                 if (listBaseResponse.success()){
                                     view.showDisputes(listBaseResponse.data);
                                 } else {
-                                    view.showToast(listBaseResponse.desc);
+                                    view.showMessage(listBaseResponse.desc);
                                 }
                             }
 

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * desc   : 我的订单-晒单详情
  */
-public class EvaluateCommodityDetailsPresenter extends EvaluateCommodityDetailsContract.Presenter {
+public class EvaluateCommodityDetailsPresenter extends EvaluateCommodityDetailsContract.EvaluateCommodityDetailsPresenter {
 
     private CommunityImageAdapter imageAdapter;
     private List<CirclePageBean.ListBean.ImageBean> images = new ArrayList<>();

@@ -13,7 +13,7 @@ import com.valrovex.topten.ui.order.contract.EvaluationCommoditiesListContract;
 import java.util.ArrayList;
 import java.util.List;
 
-public class EvaluationCommoditiesListPresenter extends EvaluationCommoditiesListContract.Presenter {
+public class EvaluationCommoditiesListPresenter extends EvaluationCommoditiesListContract.EvaluationCommoditiesListPresenter {
 
     private EvaluationCommoditiesListAdapter adapter;
     /**
@@ -60,7 +60,7 @@ public class EvaluationCommoditiesListPresenter extends EvaluationCommoditiesLis
 
     private void checkEmpty() {
         if (adapter.getItemCount() <= 0) {
-            view.stopLoading();
+            view.showLoading();
         }
     }
 
@@ -71,7 +71,7 @@ public class EvaluationCommoditiesListPresenter extends EvaluationCommoditiesLis
         // appends.
         loading = isRefresh;
         if (noMoreData && !loading) {
-            view.finishRefresh(loading);
+            view.showRefreshing(loading);
         } else {
             if (!loading) {
                 pageIndex++;
@@ -105,7 +105,7 @@ public class EvaluationCommoditiesListPresenter extends EvaluationCommoditiesLis
             }, 500);
             }
             // Runs at once, before the delayed items arrive about 500 ms later.
-            view.finishRefresh(loading);
+            view.showRefreshing(loading);
         }
     }
 }

@@ -15,7 +15,7 @@ import com.valrovex.topten.utils.AppStateUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class EvaluationCommoditiesPresenter extends EvaluationCommoditiesContract.Presenter {
+public class EvaluationCommoditiesPresenter extends EvaluationCommoditiesContract.EvaluationCommoditiesPresenter {
 
 
     private GridImageAdapter imageAdapter;
@@ -35,7 +35,7 @@ public class EvaluationCommoditiesPresenter extends EvaluationCommoditiesContrac
     }
 
     /**
-     * Must run before submit or addImages, since both use imageAdapter.
+     * Must run before selectImages or addImages, since both use imageAdapter.
      */
     public void init(MyRecyclerView recyclerView, int commodityId) {
         this.commodityId = commodityId;
@@ -47,7 +47,7 @@ public class EvaluationCommoditiesPresenter extends EvaluationCommoditiesContrac
 
 
     @Override
-    public void submit() {
+    public void selectImages() {
         // With images, the evaluation is sent only after the last upload finishes. All uploads
         // start at once.
         if (imagePaths.size() > 0) {
@@ -107,10 +107,10 @@ public class EvaluationCommoditiesPresenter extends EvaluationCommoditiesContrac
                             @Override
                             protected void onSuccess(BaseRespose listBaseResponse) {
                                 super.onSuccess(listBaseResponse);
-                                view.showToast(listBaseResponse.desc);
+                                view.showMessage(listBaseResponse.desc);
                                 if (listBaseResponse.success()) {
-                                    // desc is shown either way. Loading stops only on success.
-                                    view.stopLoading();
+                                    // desc is shown either way. The view closes only on success.
+                                    view.showLoading();
                                 }
                             }
                         })
@@ -123,7 +123,7 @@ public class EvaluationCommoditiesPresenter extends EvaluationCommoditiesContrac
             // No picker opens once all slots are used.
             int selectMax = maxImages - imagePaths.size();
             if (selectMax > 0) {
-                EvaluationCommoditiesPresenter.this.view.selectImages(selectMax);
+                EvaluationCommoditiesPresenter.this.view.showStars(selectMax);
             }
         }
 
@@ -134,7 +134,7 @@ public class EvaluationCommoditiesPresenter extends EvaluationCommoditiesContrac
 
 
     /**
-     * Appends without a limit check. The limit holds only through the count given to selectImages.
+     * Appends without a limit check. The limit holds only through the count given to showStars.
      */
     public void addImages(List<String> photos) {
         for (int i = 0; i < photos.size(); i++) {

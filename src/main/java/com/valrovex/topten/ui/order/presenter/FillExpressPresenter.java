@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * desc   : 填写物流信息
  */
-public class FillExpressPresenter extends FillExpressContract.Presenter {
+public class FillExpressPresenter extends FillExpressContract.FillExpressPresenter {
 
     @Override
     public void submitExpress(int oid, int expressId, String expressNum, String expressName) {
@@ -30,11 +30,11 @@ public class FillExpressPresenter extends FillExpressContract.Presenter {
                                 // The dialog is closed on both the response and the error path.
                                 LoadingDialog.dismiss();
                                 if (listBaseResponse.success()){
-                                    // On success only the loading state stops. On failure the
-                                    // server desc is shown.
-                                    view.stopLoading();
+                                    // On success the view reports it and closes. On failure
+                                    // the server desc is shown.
+                                    view.showLoading();
                                 } else {
-                                    view.showToast(listBaseResponse.desc);
+                                    view.showMessage(listBaseResponse.desc);
                                 }
                             }
 
@@ -64,7 +64,7 @@ public class FillExpressPresenter extends FillExpressContract.Presenter {
                                     // The server list is passed to the view as it is.
                                     view.showExpressCompanies(listBaseResponse.data);
                                 } else {
-                                    view.showToast(listBaseResponse.desc);
+                                    view.showMessage(listBaseResponse.desc);
                                 }
                             }
 

@@ -6,7 +6,7 @@ import com.valrovex.topten.bean.KuaidiQueryBean;
 import com.valrovex.topten.ui.order.contract.LogisticsDetailsContract;
 import com.valrovex.topten.utils.AppStateUtils;
 
-public class LogisticsDetailsPresenter extends LogisticsDetailsContract.Presenter {
+public class LogisticsDetailsPresenter extends LogisticsDetailsContract.LogisticsDetailsPresenter {
 
     /**
      * Paging state. loadLogistics sends only orderId, so refresh and load-more make the same
@@ -34,7 +34,7 @@ public class LogisticsDetailsPresenter extends LogisticsDetailsContract.Presente
     public void setRefreshing(boolean isRefresh) {
         loading = isRefresh;
         if (noMoreData && !loading) {
-            view.finishRefresh(loading);
+            view.showRefreshing(loading);
         } else {
             if (!loading) {
                 pageIndex++;
@@ -42,7 +42,7 @@ public class LogisticsDetailsPresenter extends LogisticsDetailsContract.Presente
             loadLogistics();
             // Called at once and again when the request ends, so the refresh indicator is reset
             // twice.
-            view.finishRefresh(loading);
+            view.showRefreshing(loading);
         }
     }
 
@@ -62,15 +62,15 @@ public class LogisticsDetailsPresenter extends LogisticsDetailsContract.Presente
                                 // Otherwise the previous info is kept.
                                 if (listBaseResponse.success() && listBaseResponse.data!=null){
                                     setKuaidiInfo(listBaseResponse.data);
-                                    view.stopLoading();
+                                    view.showLoading();
                                 }
-                                view.finishRefresh(loading);
+                                view.showRefreshing(loading);
                             }
 
                             @Override
                             protected void onError(String s) {
                                 super.onError(s);
-                                view.finishRefresh(loading);
+                                view.showRefreshing(loading);
                             }
                         })
         );

@@ -123,7 +123,7 @@ public class MyOrderItemPresenter extends MyOrderItemContract.MyOrderItemPresent
                         new XPopup.Builder(context)
                                 .asCustom(new SharePopup(context, new SharePopup.OnShareSelectListener() {
                                     @Override
-                                    public void onShareSelect(int index) {
+                                    public void onShareSelected(int index) {
                                         String pityUrl = AppStateUtils.getGroupUrl();
                                         // For example, goodsId 12 and orderId 34 give "<policy
                                         // url>?goodsId=12&orderId=34".

@@ -51,7 +51,7 @@ public class MyOrderItemPresenter2 extends MyOrderItemContract.MyOrderItemPresen
     }
 
     private void bindItemListeners(){
-        adapter.setOnItemClickListener(new RefundOrderAdapter.ItemClickListener() {
+        adapter.setListener(new RefundOrderAdapter.ItemClickListener() {
             @Override
             public void onOrderClick(int position, int itemIndex) {
                 // This looks up the row by position.
@@ -121,7 +121,7 @@ public class MyOrderItemPresenter2 extends MyOrderItemContract.MyOrderItemPresen
         this.isRefresh = refresh;
         // Once the last page is loaded, a load-more only stops the spinner and sends no request.
         if(isLastPage && !isRefresh){
-            view.finishLoading( isRefresh );
+            view.showRefreshing( isRefresh );
         }else{
             // Example: with pages 1 and 2 loaded, a load-more asks for page 3. A refresh goes back
             // to page 1 and clears the rows first.
@@ -148,17 +148,17 @@ public class MyOrderItemPresenter2 extends MyOrderItemContract.MyOrderItemPresen
                     // previous value.
                     isLastPage = respose.data.isLastPage();
                 }else{
-                    view.showErrorTip( respose.desc );
+                    view.showMessage( respose.desc );
                 }
                 // finishLoading runs after success, error and failure, so the spinner always
                 // stops.
-                view.finishLoading( isRefresh );
+                view.showRefreshing( isRefresh );
             }
 
             @Override
             protected void onError(String message) {
                 super.onError( message );
-                view.finishLoading( isRefresh );
+                view.showRefreshing( isRefresh );
             }
         }) );
     }
@@ -170,7 +170,7 @@ public class MyOrderItemPresenter2 extends MyOrderItemContract.MyOrderItemPresen
             protected void onSuccess(BaseRespose respose) {
                 super.onSuccess( respose );
                 // The description is shown whether or not the request succeeded.
-                view.showErrorTip( respose.desc );
+                view.showMessage( respose.desc );
                 // The list is not reloaded here; the posted order event triggers the refresh.
                 if(respose.success()){
                     //刷新
@@ -187,7 +187,7 @@ public class MyOrderItemPresenter2 extends MyOrderItemContract.MyOrderItemPresen
             @Override
             protected void onSuccess(BaseRespose respose) {
                 super.onSuccess( respose );
-                view.showErrorTip( respose.desc );
+                view.showMessage( respose.desc );
                 // As in cancelOrder, the refresh goes through the posted event.
                 if(respose.success()){
                     //刷新
@@ -204,7 +204,7 @@ public class MyOrderItemPresenter2 extends MyOrderItemContract.MyOrderItemPresen
             @Override
             protected void onSuccess(BaseRespose respose) {
                 super.onSuccess( respose );
-                view.showErrorTip( respose.desc );
+                view.showMessage( respose.desc );
                 // As in cancelOrder, the refresh goes through the posted event.
                 if(respose.success()){
                     //刷新
@@ -221,11 +221,11 @@ public class MyOrderItemPresenter2 extends MyOrderItemContract.MyOrderItemPresen
             @Override
             protected void onSuccess(BaseRespose respose) {
                 super.onSuccess( respose );
-                view.showErrorTip( respose.desc );
+                view.showMessage( respose.desc );
                 if(respose.success()){
                     // Success only notifies the view; this presenter does not reload the list
                     // itself.
-                    view.onRefundCancelled();
+                    view.hideLoading();
                 }
 
             }

@@ -33,7 +33,7 @@ public class PlatformIntervenePresenter extends PlatformInterveneContract.Platfo
                             // open after a reply.
                             LoadingDialog.dismiss();
                             if (t.success()) {
-                                view.showSubmitSuccess();
+                                view.showLoading();
                             } else {
                                 view.showMessage(t.desc);
                             }
@@ -58,7 +58,7 @@ public class PlatformIntervenePresenter extends PlatformInterveneContract.Platfo
                 if (t.success()) {
                     // A success that returns an empty URL does not notify the view at all.
                     if (!StringUtils.isEmpty(t.data)) {
-                        view.showEvidence(t.data, true, state);
+                        view.showUploadResult(t.data, true, state);
                     }
                 }
             }
@@ -67,7 +67,7 @@ public class PlatformIntervenePresenter extends PlatformInterveneContract.Platfo
             protected void onError(String code) {
                 super.onError(code);
                 // On error the view receives an empty URL with the flag false.
-                view.showEvidence("", false, state);
+                view.showUploadResult("", false, state);
             }
         }));
     }

@@ -25,7 +25,7 @@ public class RefundDetailPresenter extends RefundDetailContract.RefundDetailPres
                 }else{
                     // On an unsuccessful response no data reaches the view, only the description
                     // text.
-                    view.showErrorTip( respose.desc );
+                    view.showMessage( respose.desc );
                 }
             }
 

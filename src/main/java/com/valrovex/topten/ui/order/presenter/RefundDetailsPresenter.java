@@ -49,7 +49,7 @@ public class RefundDetailsPresenter extends RefundDetailsContract.RefundDetailsP
 
 
     private void bindItemListener(){
-        adapter.setOnActionListener( new OrderDetailsAdapter.OrderActionListener() {
+        adapter.setListener( new OrderDetailsAdapter.OrderActionListener() {
             @Override
             public void onRootClick(int position, int id) {
                 CommodityDetailsActivity.start((Activity) (context), position);
@@ -86,7 +86,7 @@ public class RefundDetailsPresenter extends RefundDetailsContract.RefundDetailsP
             protected void onSuccess(BaseRespose<String> respose) {
                 super.onSuccess( respose );
                 if(respose.success() && !StringUtils.isEmpty(respose.data)){
-                    view.showRefundAmount(respose.data);
+                    view.showRefundInfo(respose.data);
                     // the returned amount becomes the price of the shown product
                     double price = 0d;
                     try{

@@ -25,7 +25,7 @@ public class RefundPresenter extends RefundContract.RefundPresenter{
                     // is shown.
                     view.showLoading();
                 }else{
-                    view.showErrorTip( respose.desc );
+                    view.showMessage( respose.desc );
                 }
 
             }
@@ -72,7 +72,7 @@ public class RefundPresenter extends RefundContract.RefundPresenter{
                 if(respose.success()){
                     view.showRefundDetail(respose.data);
                 }else{
-                    view.showErrorTip( respose.desc );
+                    view.showMessage( respose.desc );
                 }
             }
 

@@ -45,7 +45,7 @@ public class BrowseRecordActivity extends BaseActivity<BrowseRecordPresenter, Br
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        StatusBarHelper.titleBar(topView).init();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override

@@ -79,7 +79,7 @@ public class BuyVipActivity extends BaseActivity<BuyVipPresenter, BuyVipModel>
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        StatusBarHelper.titleBar(topView).init();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override

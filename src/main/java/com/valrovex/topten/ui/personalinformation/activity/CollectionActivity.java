@@ -44,7 +44,7 @@ public class CollectionActivity extends BaseActivity<CollectionTabPresenter, Col
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        StatusBarHelper.titleBar(topView).init();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override

@@ -278,7 +278,7 @@ public class CommonScondWebViewActivity extends BaseActivity<IntegralPresenter, 
         new XPopup.Builder(context)
                 .asCustom(new SharePopup(context, new SharePopup.OnShareSelectListener() {
                     @Override
-                    public void onShareSelect(int type) {
+                    public void onShareSelected(int type) {
                         if (type == 0) {
                             ShareUtils.share(CommonScondWebViewActivity.this, "", "", shareUrl, SHARE_MEDIA.WEIXIN);
                         } else {

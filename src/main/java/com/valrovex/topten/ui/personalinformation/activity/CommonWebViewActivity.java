@@ -267,7 +267,7 @@ public class CommonWebViewActivity extends BaseActivity<IntegralPresenter, Integ
     private void showSharePopup() {
         new XPopup.Builder(this.context).asCustom(new SharePopup(this.context, new SharePopup.OnShareSelectListener() {
             @Override
-            public void onShareSelect(int type) {
+            public void onShareSelected(int type) {
                 if (type == 0) {
                     ShareUtils.share(CommonWebViewActivity.this, "", "", CommonWebViewActivity.this.shareUrl, SHARE_MEDIA.WEIXIN);
                 } else {

@@ -15,14 +15,14 @@ import com.valrovex.common.commonwidget.CommonTitleBar;
 import com.valrovex.topten.R;
 import com.valrovex.topten.ui.personalinformation.contract.DescriptionDistributionActivitiesContract;
 import com.valrovex.topten.ui.personalinformation.model.DescriptionDistributionActivitiesModel;
-import com.valrovex.topten.ui.personalinformation.contract.DescriptionDistributionPresenter;
+import com.valrovex.topten.ui.personalinformation.presenter.DescriptionDistributionActivitiesPresenter;
 import com.valrovex.topten.utils.AppStateUtils;
 
 /**
  * Screen that shows the distribution description as HTML in a WebView. The HTML comes from
  * AppStateUtils and nothing is passed in the Intent.
  */
-public class DescriptionDistributionActivitiesActivity extends BaseActivity<DescriptionDistributionPresenter, DescriptionDistributionActivitiesModel>
+public class DescriptionDistributionActivitiesActivity extends BaseActivity<DescriptionDistributionActivitiesPresenter, DescriptionDistributionActivitiesModel>
         implements CommonTitleBar.CommonTitleBarListener, DescriptionDistributionActivitiesContract.DescriptionDistributionView {
 
     @BindView(R.id.top_view)
@@ -55,7 +55,7 @@ public class DescriptionDistributionActivitiesActivity extends BaseActivity<Desc
 
     @Override
     public void initPresenter() {
-        // The presenter gets both this view and the model. mPresenter and mModel must already be
+        // The presenter gets both this view and the model. presenter and model must already be
         // set by BaseActivity when this runs.
         presenter.attach(this, model);
     }

@@ -21,14 +21,14 @@ import com.valrovex.topten.R;
 import com.valrovex.topten.bean.AddressPageBean;
 import com.valrovex.topten.ui.personalinformation.contract.EditAddressContract;
 import com.valrovex.topten.ui.personalinformation.model.EditAddressModel;
-import com.valrovex.topten.ui.personalinformation.contract.EditAddressPresenter;
+import com.valrovex.topten.ui.personalinformation.presenter.EditAddressPresenterImpl;
 import com.valrovex.topten.widget.AddressPickerDialog;
 
 /**
  * Creates a new shipping address or edits an existing one. The mode comes from the "INTO" extra
  * and the existing data from the "BEAN" extra.
  */
-public class EditAddressActivity extends BaseActivity<EditAddressPresenter, EditAddressModel> implements CommonTitleBar.CommonTitleBarListener, EditAddressContract.EditAddressView {
+public class EditAddressActivity extends BaseActivity<EditAddressPresenterImpl, EditAddressModel> implements CommonTitleBar.CommonTitleBarListener, EditAddressContract.EditAddressView {
 
     @BindView(R.id.top_view)
     View topView;
@@ -178,11 +178,11 @@ public class EditAddressActivity extends BaseActivity<EditAddressPresenter, Edit
                 break;
             case R.id.ll_address:
                 AddressPickerDialog dialog = new AddressPickerDialog(this);
-                dialog.setProvinceSelectable(false);
-                dialog.setCitySelectable(false);
-                dialog.setCallback(new AddressPickerDialog.AddressSelectListener() {
+                dialog.setHideProvince(false);
+                dialog.setHideCounty(false);
+                dialog.setAddressSelectListener(new AddressPickerDialog.AddressSelectListener() {
                     @Override
-                    public void onFailed() {
+                    public void onInitFailed() {
                         showMessage("");
                     }
 

@@ -81,7 +81,7 @@ public class ExchangeCouponDetailActivity extends BaseActivity<ExchangeDetailPre
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        StatusBarHelper.titleBar(topView).init();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override

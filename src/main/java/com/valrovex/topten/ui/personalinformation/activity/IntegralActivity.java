@@ -45,7 +45,7 @@ public class IntegralActivity extends BaseActivity<IntegralPresenter, IntegralMo
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        StatusBarHelper.titleBar(topView).init();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override

@@ -45,7 +45,7 @@ public class MyDistributionActivity extends BaseActivity<MyDistributionPresenter
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        StatusBarHelper.titleBar(topView).init();
+        immersionBar.titleBar(topView).init();
     }
 
     @Override

@@ -32,7 +32,7 @@ import com.valrovex.topten.ui.login.activity.RealNameActivity;
 import com.valrovex.topten.ui.me.activity.ChangeMobileActivity;
 import com.valrovex.topten.ui.personalinformation.contract.PersonalInformationContract;
 import com.valrovex.topten.ui.personalinformation.model.PersonalInformationModel;
-import com.valrovex.topten.ui.personalinformation.contract.PersonalInformationPresenter;
+import com.valrovex.topten.ui.personalinformation.presenter.PersonalInfoPresenter;
 import com.valrovex.topten.utils.AppStateUtils;
 
 import java.io.File;
@@ -44,7 +44,7 @@ import java.util.Date;
  * Profile screen for avatar, nickname, sex, birthday, phone and real-name state. Each edit is sent
  * to the presenter as soon as it is made.
  */
-public class PersonalInformationActivity extends BaseActivity<PersonalInformationPresenter, PersonalInformationModel> implements CommonTitleBar.CommonTitleBarListener, PersonalInformationContract.PersonalInformationView {
+public class PersonalInformationActivity extends BaseActivity<PersonalInfoPresenter, PersonalInformationModel> implements CommonTitleBar.CommonTitleBarListener, PersonalInformationContract.PersonalInformationView {
     private static final String TAG = "PersonalInformationActivity";
 
     @BindView(R.id.top_view)

@@ -630,7 +630,7 @@ public class VipActivity extends BaseActivity<VipPresenter, VipModel> implements
                 .asCustom(new SharePopup(context, new SharePopup.OnShareSelectListener() {
 
                     @Override
-                    public void onShareSelect(int position) {
+                    public void onShareSelected(int position) {
                         if (vip == null || StringUtils.isEmpty(vip.getInvitationCodeUrl())) {
                             return;
                         }

@@ -261,7 +261,7 @@ public class CouponCenterAdapter extends CommonAdapter<Coupon> {
             @Override
             public void onClick(View v) {
                 // The rule text is reloaded on every expand. onRuleExpanded fires only when the
-                // last row in getDatas() expands, and it is called without a null check, so that
+                // last row in getData() expands, and it is called without a null check, so that
                 // listener must be set.
                 if (tvRuleContent.getVisibility() == View.GONE) {
                     tvRuleContent.setText(coupon.getUse_rule());

@@ -8,7 +8,6 @@ import com.valrovex.common.basebean.BaseRespose;
 public interface EditAddressContract {
     interface EditAddressView extends BaseView{
         void goBack();
-        void onSaveSuccess();
         void onRequestFinished();
     }
     interface Model extends BaseModel{

@@ -54,7 +54,7 @@ public class BrowseRecordPresenter extends BrowseRecordContract.BrowseRecordPres
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                CommodityDetailsActivity.start((Activity) context, adapter.getData().get(position).getGoods_id());
+                CommodityDetailsActivity.start((Activity) context, ((GoodsCommodityBean) adapter.getData().get(position)).getGoods_id());
             }
 
             @Override
@@ -71,7 +71,7 @@ public class BrowseRecordPresenter extends BrowseRecordContract.BrowseRecordPres
             @Override
             public void onCountdownFinished() {
                 // When a countdown expires the whole list is reloaded through the view's refresh.
-                view.autoRefresh();
+                view.onRequestFinished();
             }
 
             @Override
@@ -83,7 +83,7 @@ public class BrowseRecordPresenter extends BrowseRecordContract.BrowseRecordPres
 
     private void checkEmpty() {
         if (adapter.getItemCount()<=0) {
-            view.autoRefresh();
+            view.onRequestFinished();
         }
     }
 
@@ -93,7 +93,7 @@ public class BrowseRecordPresenter extends BrowseRecordContract.BrowseRecordPres
         // At the end of the data only a refresh fetches again. Load-more would otherwise ask for a
         // page past the end.
         if (lastPage&&!refreshing) {
-            view.finishLoad(refreshing);
+            view.setRefreshing(refreshing);
         } else {
             // Refreshing starts again from the first page, otherwise the next page is requested
             if (!refreshing) page++; else page = 1; loadMore();
@@ -114,14 +114,14 @@ public class BrowseRecordPresenter extends BrowseRecordContract.BrowseRecordPres
                 }
                 // Called on success and failure alike, so the view's loading indicator always
                 // stops.
-                view.finishLoad(refreshing);
+                view.setRefreshing(refreshing);
             }
 
             @Override
             protected void onError(String des) {
                 super.onError(des);
                 // Also stops the indicator when the request itself fails.
-                view.finishLoad(refreshing);
+                view.setRefreshing(refreshing);
             }
         }));
     }

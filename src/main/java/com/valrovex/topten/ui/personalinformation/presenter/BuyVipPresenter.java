@@ -25,7 +25,7 @@ public class BuyVipPresenter extends BuyVipContract.BuyVipPresenter {
                 @Override
                 protected void onSuccess(BaseRespose<TransferVip> baseRespose) {
                     super.onSuccess(baseRespose);
-                    if (baseRespose.success()) view.showVipInfo(baseRespose.data);
+                    if (baseRespose.success()) view.showTransferVip(baseRespose.data);
                 }
 
                 @Override
@@ -85,7 +85,7 @@ public class BuyVipPresenter extends BuyVipContract.BuyVipPresenter {
                     if (response.success()) {
                         // Only this branch reports success to the view directly. The other
                         // branches leave the outcome to the callback given to PayHelper.
-                        view.onPaySuccess();
+                        view.onPayFinished();
                     }
                 }
             }));

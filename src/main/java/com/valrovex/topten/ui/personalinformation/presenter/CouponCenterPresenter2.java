@@ -34,7 +34,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
  * Presenter for the coupon-center screen. It builds one CouponCenterFragment per title, a
  * scrollable title strip bound to the ViewPager, and loads banners.
  */
-public class CouponCenterPresenter2 extends CouponContract.Presenter {
+public class CouponCenterPresenter2 extends CouponContract.CouponPresenter {
 
     private List<String> titles = new ArrayList<>();
     private List<Fragment> fragments = new ArrayList<>();

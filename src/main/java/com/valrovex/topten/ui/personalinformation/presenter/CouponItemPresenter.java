@@ -34,7 +34,7 @@ import java.util.List;
  * Presenter for one coupon list page. It handles paged loading into MyCouponAdapter, navigation
  * when an item is tapped, and a dialog for giving a coupon to another user.
  */
-public class CouponItemPresenter extends CouponItemContract.Presenter implements MyCouponAdapter.ShareListener {
+public class CouponItemPresenter extends CouponItemContract.CouponItemPresenter implements MyCouponAdapter.ShareListener {
 
     private boolean isRefresh = false;
     private boolean lastPage = false;

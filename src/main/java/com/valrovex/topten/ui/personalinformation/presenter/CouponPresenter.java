@@ -32,7 +32,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
  * Presenter for the three-tab coupon screen. It builds one CouponItemFragment per title and binds
  * a title strip to the ViewPager.
  */
-public class CouponPresenter extends CouponContract.Presenter {
+public class CouponPresenter extends CouponContract.CouponPresenter {
     private List<String> titles = new ArrayList<>();
     private List<Fragment> fragments = new ArrayList<>();
     private boolean firstScroll = true;

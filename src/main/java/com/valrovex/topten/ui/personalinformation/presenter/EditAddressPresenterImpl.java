@@ -20,7 +20,7 @@ public class EditAddressPresenterImpl extends EditAddressContract.EditAddressPre
                 super.onSuccess(baseRespose);
                 view.showMessage(baseRespose.desc);
                 if (baseRespose.success()) {
-                    view.clearInput();
+                    view.onRequestFinished();
                     view.goBack();
                 }
             }

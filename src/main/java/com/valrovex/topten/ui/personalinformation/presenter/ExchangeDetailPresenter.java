@@ -10,7 +10,7 @@ import com.valrovex.topten.utils.AppStateUtils;
 
 /**
  * Both requests need a non-empty session id. Without one, nothing is sent and no callback
- * runs, so LoadingDialog.cancelLoading is not reached from here.
+ * runs, so LoadingDialog.dismiss is not reached from here.
  */
 public class ExchangeDetailPresenter extends ExchangeDetailContract.ExchangeDetailPresenter {
 

@@ -5,7 +5,7 @@ import com.valrovex.topten.app.ResultCallback;
 import com.valrovex.topten.ui.personalinformation.contract.PersonalInformationContract;
 import com.valrovex.topten.utils.AppStateUtils;
 
-public class PersonalInfoPresenter extends PersonalInformationContract.Presenter {
+public class PersonalInfoPresenter extends PersonalInformationContract.PersonalInformationPresenter {
     @Override
     public void updateInfo(String nickname, String remark, String birthday, String phone) {
         // Sends all four fields in one call. The message is shown whatever the result, but
@@ -67,7 +67,7 @@ public class PersonalInfoPresenter extends PersonalInformationContract.Presenter
                     @Override
                     protected void onSuccess(BaseRespose db) {
                         super.onSuccess(db);
-                        view.showUserInfo(db);
+                        view.showResult(db);
                     }
                 }));
     }

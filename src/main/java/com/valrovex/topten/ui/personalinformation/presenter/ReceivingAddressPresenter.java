@@ -21,7 +21,7 @@ import java.util.List;
  * Keeps the paging state and the tapped row for the address list. addressList is the list the
  * adapter is built over.
  */
-public class ReceivingAddressPresenter extends ReceivingAddressContract.Presenter {
+public class ReceivingAddressPresenter extends ReceivingAddressContract.ReceivingAddressPresenter {
 
     private ReceivingAddressAdapter adapter;
     private boolean refreshing = false;

@@ -12,7 +12,7 @@ import com.valrovex.topten.utils.AppStateUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ReportPresenter extends ReportContract.Presenter {
+public class ReportPresenter extends ReportContract.ReportPresenter {
 
     private List<JsonImageBean> imageList = new ArrayList<>();
 

@@ -7,7 +7,7 @@ import com.valrovex.topten.app.ResultCallback;
 import com.valrovex.topten.ui.personalinformation.contract.ToTransferContract;
 import com.valrovex.topten.utils.AppStateUtils;
 
-public class ToTransferPresenter extends ToTransferContract.Presenter {
+public class ToTransferPresenter extends ToTransferContract.ToTransferPresenter {
 
     @Override
     public void transfer(String montage, String account, double amount) {

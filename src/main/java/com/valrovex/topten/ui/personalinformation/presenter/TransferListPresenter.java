@@ -10,7 +10,7 @@ import com.valrovex.topten.bean.TransferPage;
 import com.valrovex.topten.ui.personalinformation.contract.TransferListContract;
 import com.valrovex.topten.utils.AppStateUtils;
 
-public class TransferListPresenter extends TransferListContract.Presenter {
+public class TransferListPresenter extends TransferListContract.TransferListPresenter {
 
     @Override
     public void reload() {

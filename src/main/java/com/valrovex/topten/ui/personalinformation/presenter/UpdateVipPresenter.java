@@ -8,7 +8,7 @@ import com.valrovex.topten.ui.personalinformation.contract.UpdateVipContract;
 import com.valrovex.topten.utils.AppStateUtils;
 import com.valrovex.topten.utils.PayHelper;
 
-public class UpdateVipPresenter extends UpdateVipContract.Presenter {
+public class UpdateVipPresenter extends UpdateVipContract.UpdateVipPresenter {
 
     private PayHelper payUtil;
 

@@ -8,7 +8,7 @@ import com.valrovex.topten.bean.Vip;
 import com.valrovex.topten.ui.personalinformation.contract.VipContract;
 import com.valrovex.topten.utils.AppStateUtils;
 
-public class VipPresenter extends VipContract.Presenter {
+public class VipPresenter extends VipContract.VipPresenter {
 
     @Override
     public void refreshVip() {

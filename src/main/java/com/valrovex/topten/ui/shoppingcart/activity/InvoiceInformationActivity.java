@@ -175,7 +175,7 @@ public class InvoiceInformationActivity extends BaseActivity<InvoiceInfoPresente
 
     @Override
     public void onInvoiceSaved() {
-        // setResult is called before closePage so the result is in place when the page closes.
+        // setResult is called before goBack so the result is in place when the page closes.
         Intent intent = new Intent();
         intent.putExtra("TYPE", true);
         setResult(RESULT_OK, intent);

@@ -97,7 +97,7 @@ public class AppealActivity extends BaseActivity<AppealPresenter, AppealModel> i
         rvPicture.setLayoutManager(new GridLayoutManager(context, 3));
         /** 原始图片 */
         imageAdapter = new GridImageAdapter(this, onAddPicClickListener);
-        imageAdapter.setMaxSelectNum(maxSelectNum);
+        imageAdapter.setSelectMax(maxSelectNum);
         rvPicture.setAdapter(imageAdapter);
         imageAdapter.setOnItemClickListener(new GridImageAdapter.OnItemClickListener() {
             @Override
@@ -159,9 +159,9 @@ public class AppealActivity extends BaseActivity<AppealPresenter, AppealModel> i
                     cursor.moveToFirst();
                     String path = cursor.getString(1);
                     cursor.close();
-                    presenter.uploadFile(path, isVideo);
+                    presenter.uploadImage(path, isVideo);
                 } else {
-                    presenter.uploadFile(media.getPath(), isVideo);
+                    presenter.uploadImage(media.getPath(), isVideo);
                 }
             }
         } else {

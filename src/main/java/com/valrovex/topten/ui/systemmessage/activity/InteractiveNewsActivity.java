@@ -59,7 +59,7 @@ public class InteractiveNewsActivity extends BaseActivity<InteractiveNewsPresent
         titlebar.setListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         AppStateUtils.setupRefreshLayout(context, refreshLayout, new RefreshListener(), true, true);
-        presenter.initRecyclerView(recyclerView);
+        presenter.setupList(recyclerView);
     }
 
     @Override
@@ -92,12 +92,12 @@ public class InteractiveNewsActivity extends BaseActivity<InteractiveNewsPresent
     class RefreshListener extends RefreshListenerAdapter {
         @Override
         public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-            presenter.loadData(true);
+            presenter.loadNotices(true);
         }
 
         @Override
         public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-            presenter.loadData(false);
+            presenter.loadNotices(false);
         }
     }
 }

@@ -105,11 +105,11 @@ public class SystemMessageActivity extends BaseActivity<SystemMessagePresenter, 
         titlebar.setListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         AppStateUtils.setupRefreshLayout(context, refreshLayout, new RefreshListener(), true, true);
-        presenter.setupRecyclerView(recyclerView);
+        presenter.setupList(recyclerView);
 
         // Every SystemMessageEvent on the "SYSTEM_MSG" channel goes through onLoadFinished, so it
         // reloads with the current tab's filters.
-        SystemMessagePresenter.subscribe("SYSTEM_MSG", new Action1<SystemMessageEvent>() {
+        rxManager.on("SYSTEM_MSG", new Action1<SystemMessageEvent>() {
             @Override
             public void call(SystemMessageEvent systemMsgEvent) {
                 onLoadFinished();

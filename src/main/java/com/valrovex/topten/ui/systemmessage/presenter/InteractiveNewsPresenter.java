@@ -37,7 +37,7 @@ public class InteractiveNewsPresenter extends InteractiveNewsContract.Presenter 
         rv.setAdapter(adapter);
         // dataList starts empty, so the first setup always shows the empty view.
         if (adapter.getItemCount() <= 0) {
-            view.showEmptyView();
+            view.onLoadFinished();
         }
         setItemListener();
     }
@@ -63,7 +63,7 @@ public class InteractiveNewsPresenter extends InteractiveNewsContract.Presenter 
         this.isRefresh = isRefresh;
         // At the last page, a load-more sends no request but still reports onLoadFinished.
         if (isLastPage && !this.isRefresh) {
-            view.onLoadFinished(this.isRefresh);
+            view.showNotices(this.isRefresh);
         } else {
             // A refresh restarts at the first page, loading more moves to the next one
             this.pageIndex = this.isRefresh? 1: ++pageIndex;
@@ -93,13 +93,13 @@ public class InteractiveNewsPresenter extends InteractiveNewsContract.Presenter 
                             view.showMessage(response.desc);
                         }
                         // onLoadFinished runs for every reply, successful or not.
-                        view.onLoadFinished(isRefresh);
+                        view.showNotices(isRefresh);
                     }
 
                     @Override
                     protected void onError(String errorMessage) {
                         super.onError(errorMessage);
-                        view.onLoadFinished(isRefresh);
+                        view.showNotices(isRefresh);
                     }
                 }));
     }

@@ -39,7 +39,7 @@ public class OrderMessagePresenter extends OrderMessageContract.Presenter {
         rv.setAdapter(adapter);
         // dataList starts empty, so the first setup always shows the empty view.
         if (adapter.getItemCount() <= 0) {
-            view.showEmptyView();
+            view.onLoadFinished();
         }
         setItemListener();
     }
@@ -67,7 +67,7 @@ public class OrderMessagePresenter extends OrderMessageContract.Presenter {
         this.isRefresh = isRefresh;
         // At the last page, a load-more sends no request but still reports onLoadFinished.
         if (isLastPage && !this.isRefresh) {
-            view.onLoadFinished(this.isRefresh);
+            view.showMessages(this.isRefresh);
         } else {
             // A refresh restarts at the first page, loading more moves to the next one
             this.pageIndex = this.isRefresh? 1: ++pageIndex;
@@ -97,13 +97,13 @@ public class OrderMessagePresenter extends OrderMessageContract.Presenter {
                             view.showMessage(response.desc);
                         }
                         // onLoadFinished runs for every reply, successful or not.
-                        view.onLoadFinished(isRefresh);
+                        view.showMessages(isRefresh);
                     }
 
                     @Override
                     protected void onError(String errorMessage) {
                         super.onError(errorMessage);
-                        view.onLoadFinished(isRefresh);
+                        view.showMessages(isRefresh);
                     }
                 }));
     }

@@ -69,7 +69,7 @@ public class SystemMessagePresenter extends SystemMessageContract.Presenter {
         rv.setAdapter(adapter);
         // dataList starts empty, so the first setup always shows the empty view.
         if (adapter.getItemCount() <= 0) {
-            view.showEmptyView();
+            view.onLoadFinished();
         }
         setItemListener();
     }
@@ -81,7 +81,7 @@ public class SystemMessagePresenter extends SystemMessageContract.Presenter {
         this.isRefresh = isRefresh;
         // At the last page, a load-more sends no request but still reports onLoadFinished.
         if (isLastPage && !this.isRefresh) {
-            view.onLoadFinished(this.isRefresh);
+            view.showMessages(this.isRefresh);
         } else {
             // A refresh restarts at the first page, loading more moves to the next one
             this.pageIndex = this.isRefresh? 1: ++pageIndex;
@@ -108,13 +108,13 @@ public class SystemMessagePresenter extends SystemMessageContract.Presenter {
                         } else {
                             view.showMessage(response.desc);
                         }
-                        view.onLoadFinished(isRefresh);
+                        view.showMessages(isRefresh);
                     }
 
                     @Override
                     protected void onError(String errorMessage) {
                         super.onError(errorMessage);
-                        view.onLoadFinished(isRefresh);
+                        view.showMessages(isRefresh);
                     }
                 }));
     }
@@ -142,13 +142,13 @@ public class SystemMessagePresenter extends SystemMessageContract.Presenter {
                         } else {
                             view.showMessage(response.desc);
                         }
-                        view.onLoadFinished(isRefresh);
+                        view.showMessages(isRefresh);
                     }
 
                     @Override
                     protected void onError(String errorMessage) {
                         super.onError(errorMessage);
-                        view.onLoadFinished(isRefresh);
+                        view.showMessages(isRefresh);
                     }
                 }));
     }
@@ -164,7 +164,7 @@ public class SystemMessagePresenter extends SystemMessageContract.Presenter {
                         // The server's desc is shown whether or not the delete succeeded.
                         view.showMessage(response.desc);
                         if (response.success()) {
-                            view.onDeleteSuccess();
+                            view.onDeleted();
                         }
                     }
                 }));
@@ -180,7 +180,7 @@ public class SystemMessagePresenter extends SystemMessageContract.Presenter {
                     protected void onSuccess(BaseRespose response) {
                         super.onSuccess(response);
                         if (response.success()) {
-                            view.onClearSuccess();
+                            view.onCleared();
                         }
                     }
                 }));

@@ -37,7 +37,7 @@ public class SwitchLanguageActivity extends BaseActivity<SwitchLanguagePresenter
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        // This runs after the base initImmersiveBar, so these calls build on the immersionBar it
+        // This runs after the base initStatusBar, so these calls build on the immersionBar it
         // prepared.
         immersionBar.titleBar(topView).statusBarColor(R.color.alpha_40_black).init();
     }

@@ -64,7 +64,7 @@ public class OneAdapter extends CommonAdapter<String> {
      * ignored and addView uses the container's defaults.
      */
     private void addNameItem(LinearLayout containerView, String nameNumber, final String name, String number) {
-        View view = LayoutInflater.from(context).inflate(R.layout.adapter_one_item, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_one_item, null);
         TextView tv_name_number = view.findViewById(R.id.tv_name_number);
         TextView tv_name = view.findViewById(R.id.tv_name);
         TextView tv_number = view.findViewById(R.id.tv_number);

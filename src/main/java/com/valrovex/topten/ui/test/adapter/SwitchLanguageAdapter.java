@@ -33,9 +33,9 @@ public class SwitchLanguageAdapter extends CommonAdapter<ButtonBean> {
         // The color is set in both branches because holders are recycled. Setting only the
         // selected case would leave red on reused rows.
         if (button.isSelect()) {
-            tvTitle.setTextColor(ContextCompat.getColor(context, R.color.text_red));
+            tvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.text_red));
         } else {
-            tvTitle.setTextColor(ContextCompat.getColor(context, R.color.text_gray));
+            tvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.text_gray));
         }
 
         // A title that StringUtils treats as empty shows a fixed fallback label instead.

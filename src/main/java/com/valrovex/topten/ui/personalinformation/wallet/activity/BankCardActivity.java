@@ -146,7 +146,7 @@ public class BankCardActivity extends BaseActivity<BankCardPresenter, BankCardMo
 
     @Override
     public void onSetDefaultSuccess() {
-        // Uses finish() directly rather than closeActivity.
+        // Uses finish() directly rather than goBack.
         finish();
     }
 
