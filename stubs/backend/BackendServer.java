@@ -53,6 +53,9 @@ public final class BackendServer {
         UserRoutes.register(this);
         GoodsRoutes.register(this);
         CartRoutes.register(this);
+        OrderRoutes.register(this);
+        CommunityRoutes.register(this);
+        UserCenterRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();

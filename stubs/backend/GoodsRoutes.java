@@ -468,7 +468,7 @@ final class GoodsRoutes {
 
     // ---- per-user links (favourites, follows, browse history)
 
-    private static boolean has(Store store, String table, JsonObject u, String field, int id) {
+    static boolean has(Store store, String table, JsonObject u, String field, int id) {
         for (JsonObject r : store.where(table, "user_id", i(u, "id"))) {
             if (i(r, field) == id) {
                 return true;
@@ -478,7 +478,7 @@ final class GoodsRoutes {
     }
 
     /** Adds the link, or removes it when present; true when it now exists. */
-    private static boolean toggle(Store store, String table, JsonObject u, String field, int id) {
+    static boolean toggle(Store store, String table, JsonObject u, String field, int id) {
         for (JsonObject r : store.where(table, "user_id", i(u, "id"))) {
             if (i(r, field) == id) {
                 store.table(table).remove(r);

@@ -268,11 +268,11 @@ final class UserRoutes {
         ext.addProperty("expenseBalance", d(u, "expenseBalance"));
         ext.addProperty("integral", i(u, "integral"));
         ext.addProperty("t_cone", d(u, "t_cone"));
-        // orders by state: 0 awaiting payment, 1 awaiting shipment, 2 awaiting receipt,
-        // 3 complete, 4 cancelled
+        // orders by state: 1 awaiting payment, 2 awaiting shipment, 3 awaiting receipt,
+        // 4 complete, 5 cancelled (counted at index state - 1)
         int[] byState = new int[5];
         for (JsonObject o : store.where("orders", "user_id", id)) {
-            int st = i(o, "state");
+            int st = i(o, "state") - 1;
             if (st >= 0 && st < byState.length && i(o, "deleted") == 0) {
                 byState[st]++;
             }

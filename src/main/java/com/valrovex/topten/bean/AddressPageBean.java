@@ -6,14 +6,9 @@ import java.util.List;
 /**
  * One page of receiving addresses.
  */
-public class AddressPageBean {
+public class AddressPageBean extends BasePageBean {
 
-    private boolean lastPage;
     private List<ListBean> list;
-
-    public boolean isLastPage() {
-        return lastPage;
-    }
 
     public List<ListBean> getList() {
         return list;

@@ -1,11 +1,9 @@
 package com.valrovex.topten.bean;
 
-import java.io.Serializable;
-
 /**
  * A start-page advertisement kept in Hawk.
  */
-public class AdvertisingPageBean implements Serializable {
+public class AdvertisingPageBean {
 
     private String p_id;
     private String image;

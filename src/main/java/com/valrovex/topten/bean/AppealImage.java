@@ -8,16 +8,8 @@ public class AppealImage {
     private String content;
     private String flag;
 
-    public String getContent() {
-        return content;
-    }
-
     public void setContent(String content) {
         this.content = content;
-    }
-
-    public String getFlag() {
-        return flag;
     }
 
     public void setFlag(String flag) {

@@ -1,11 +1,9 @@
 package com.valrovex.topten.bean;
 
-import java.io.Serializable;
-
 /**
  * Paging fields shared by the page beans; subclasses add the list.
  */
-public class BasePageBean implements Serializable {
+public class BasePageBean {
 
     private boolean lastPage;
 

@@ -6,14 +6,9 @@ import java.util.List;
 /**
  * One page of comments on a circle.
  */
-public class CircleCommentPageBean {
+public class CircleCommentPageBean extends BasePageBean {
 
-    private boolean lastPage;
     private List<ListBean> list;
-
-    public boolean isLastPage() {
-        return lastPage;
-    }
 
     public List<ListBean> getList() {
         return list;

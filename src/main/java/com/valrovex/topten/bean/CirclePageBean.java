@@ -1,6 +1,5 @@
 package com.valrovex.topten.bean;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -8,18 +7,13 @@ import java.util.List;
  */
 public class CirclePageBean {
 
-    private boolean lastPage;
     private List<ListBean> list;
-
-    public boolean isLastPage() {
-        return lastPage;
-    }
 
     public List<ListBean> getList() {
         return list;
     }
 
-    public static class ListBean implements Serializable {
+    public static class ListBean {
 
         private int id;
         private int shop_id;
@@ -75,7 +69,7 @@ public class CirclePageBean {
             return shop;
         }
 
-        public static class ImageBean implements Serializable {
+        public static class ImageBean {
 
             private String image;
 

@@ -5,14 +5,9 @@ import java.util.List;
 /**
  * One page of coupons.
  */
-public class CouponPage {
+public class CouponPage extends BasePageBean {
 
-    private boolean lastPage;
     private List<Coupon> list;
-
-    public boolean isLastPage() {
-        return lastPage;
-    }
 
     public List<Coupon> getList() {
         return list;

@@ -1,11 +1,9 @@
 package com.valrovex.topten.bean;
 
-import java.io.Serializable;
-
 /**
  * A coupon as the coupon lists show it.
  */
-public class DiscountAvailableBean implements Serializable {
+public class DiscountAvailableBean {
 
     private int id;
     private int type;

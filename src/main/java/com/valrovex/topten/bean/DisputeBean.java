@@ -1,11 +1,9 @@
 package com.valrovex.topten.bean;
 
-import java.io.Serializable;
-
 /**
  * A message in an order dispute.
  */
-public class DisputeBean implements Serializable {
+public class DisputeBean {
 
     private String product_name;
     private String content;

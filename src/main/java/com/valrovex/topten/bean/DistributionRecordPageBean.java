@@ -7,16 +7,16 @@ import java.util.List;
  */
 public class DistributionRecordPageBean {
 
-    private String integral;
-    private String commission;
+    private int integral;
+    private double commission;
     private String url;
     private PageBean page;
 
-    public String getIntegral() {
+    public int getIntegral() {
         return integral;
     }
 
-    public String getCommission() {
+    public double getCommission() {
         return commission;
     }
 
@@ -28,14 +28,9 @@ public class DistributionRecordPageBean {
         return page;
     }
 
-    public static class PageBean {
+    public static class PageBean extends BasePageBean {
 
-        private boolean lastPage;
         private List<ListBean> list;
-
-        public boolean isLastPage() {
-            return lastPage;
-        }
 
         public List<ListBean> getList() {
             return list;

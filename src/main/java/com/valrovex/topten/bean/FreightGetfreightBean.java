@@ -1,12 +1,11 @@
 package com.valrovex.topten.bean;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
  * Freight choices for a shop.
  */
-public class FreightGetfreightBean implements Serializable {
+public class FreightGetfreightBean {
 
     private List<FreightBean> freight;
     private List<Coupon> discountUser;
@@ -19,7 +18,7 @@ public class FreightGetfreightBean implements Serializable {
         return discountUser;
     }
 
-    public static class FreightBean implements Serializable {
+    public static class FreightBean {
 
         private int id;
         private double price;

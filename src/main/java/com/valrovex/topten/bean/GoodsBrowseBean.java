@@ -5,14 +5,9 @@ import java.util.List;
 /**
  * One page of browsed commodities.
  */
-public class GoodsBrowseBean {
+public class GoodsBrowseBean extends BasePageBean {
 
-    private boolean lastPage;
     private List<GoodsCommodityBean> list;
-
-    public boolean isLastPage() {
-        return lastPage;
-    }
 
     public List<GoodsCommodityBean> getList() {
         return list;

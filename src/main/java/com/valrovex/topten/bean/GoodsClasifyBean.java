@@ -1,11 +1,9 @@
 package com.valrovex.topten.bean;
 
-import java.io.Serializable;
-
 /**
  * A goods or circle category.
  */
-public class GoodsClasifyBean implements Serializable {
+public class GoodsClasifyBean {
 
     private int id;
     private String name;

@@ -5,17 +5,17 @@ package com.valrovex.topten.bean;
  */
 public class GoodsGoodsCommentBean {
 
-    private String praise;
-    private String average;
+    private int praise;
+    private int average;
     private int review;
     private int buying_show;
     private GoodsGoodsCommentPageBean page;
 
-    public String getPraise() {
+    public int getPraise() {
         return praise;
     }
 
-    public String getAverage() {
+    public int getAverage() {
         return average;
     }
 

@@ -5,14 +5,9 @@ import java.util.List;
 /**
  * One page of reviews of a commodity.
  */
-public class GoodsGoodsCommentPageBean {
+public class GoodsGoodsCommentPageBean extends BasePageBean {
 
-    private boolean lastPage;
     private List<ListBean> list;
-
-    public boolean isLastPage() {
-        return lastPage;
-    }
 
     public List<ListBean> getList() {
         return list;

@@ -1,11 +1,9 @@
 package com.valrovex.topten.bean;
 
-import java.io.Serializable;
-
 /**
  * An uploaded image or video address and its type.
  */
-public class ImageBean implements Serializable {
+public class ImageBean {
 
     private String url;
     private String type;

@@ -1,11 +1,9 @@
 package com.valrovex.topten.bean;
 
-import java.io.Serializable;
-
 /**
  * The signed-in user as api/user/information returns it.
  */
-public class InformationBean implements Serializable {
+public class InformationBean {
 
     private String sessionId;
     private String username;
@@ -58,7 +56,7 @@ public class InformationBean implements Serializable {
         return userExtend;
     }
 
-    public static class UserExtendBean implements Serializable {
+    public static class UserExtendBean {
 
         private int user_id;
         private String nick;

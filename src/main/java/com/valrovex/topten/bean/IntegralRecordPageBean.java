@@ -5,14 +5,9 @@ import java.util.List;
 /**
  * One page of points or balance records.
  */
-public class IntegralRecordPageBean {
+public class IntegralRecordPageBean extends BasePageBean {
 
-    private boolean lastPage;
     private List<ListBean> list;
-
-    public boolean isLastPage() {
-        return lastPage;
-    }
 
     public List<ListBean> getList() {
         return list;

@@ -7,10 +7,6 @@ public class JsonOrderProductBean {
 
     private int orderProductId;
 
-    public int getOrderProductId() {
-        return orderProductId;
-    }
-
     public void setOrderProductId(int orderProductId) {
         this.orderProductId = orderProductId;
     }

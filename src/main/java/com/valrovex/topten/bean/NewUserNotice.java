@@ -1,11 +1,9 @@
 package com.valrovex.topten.bean;
 
-import java.io.Serializable;
-
 /**
  * The newest notice shown to a user once.
  */
-public class NewUserNotice implements Serializable {
+public class NewUserNotice {
 
     private int id;
     private String title;

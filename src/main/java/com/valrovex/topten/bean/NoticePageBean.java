@@ -1,25 +1,19 @@
 package com.valrovex.topten.bean;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
  * One page of notices.
  */
-public class NoticePageBean {
+public class NoticePageBean extends BasePageBean {
 
-    private boolean lastPage;
     private List<ListBean> list;
-
-    public boolean isLastPage() {
-        return lastPage;
-    }
 
     public List<ListBean> getList() {
         return list;
     }
 
-    public static class ListBean implements Serializable {
+    public static class ListBean {
 
         private int id;
         private int type;

@@ -1,12 +1,11 @@
 package com.valrovex.topten.bean;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
  * One shop's coupons and freights in an order-coupon answer.
  */
-public class OrderCouponJson implements Serializable {
+public class OrderCouponJson {
 
     private int shopid;
     private List<Coupon> discount;

@@ -6,14 +6,9 @@ import java.util.List;
 /**
  * One page of the user's orders or refunds.
  */
-public class OrderPageUserBean implements Serializable {
+public class OrderPageUserBean extends BasePageBean {
 
-    private boolean lastPage;
     private List<ListBean> list;
-
-    public boolean isLastPage() {
-        return lastPage;
-    }
 
     public List<ListBean> getList() {
         return list;

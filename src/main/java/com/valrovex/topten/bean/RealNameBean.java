@@ -1,11 +1,9 @@
 package com.valrovex.topten.bean;
 
-import java.io.Serializable;
-
 /**
  * Real-name record: ID card number and name.
  */
-public class RealNameBean implements Serializable {
+public class RealNameBean {
 
     private String idcard;
     private String name;

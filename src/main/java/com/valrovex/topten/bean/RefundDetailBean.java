@@ -1,12 +1,11 @@
 package com.valrovex.topten.bean;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
  * A refund request in detail.
  */
-public class RefundDetailBean implements Serializable {
+public class RefundDetailBean {
 
     private int id;
     private int goods_sku_id;

@@ -1,11 +1,9 @@
 package com.valrovex.topten.bean;
 
-import java.io.Serializable;
-
 /**
  * An image attached to a refund.
  */
-public class RefundImage implements Serializable {
+public class RefundImage {
 
     private String image;
     private String type;

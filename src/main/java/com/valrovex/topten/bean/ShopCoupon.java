@@ -13,10 +13,10 @@ public class ShopCoupon implements Serializable {
     private double discount;
     private int case_num;
     private double limit_price;
-    private String use_rule;
+    private boolean receive;
     private String get_start_time;
     private String get_end_time;
-    private boolean isReceive;
+    private String use_rule;
 
     public int getId() {
         return id;
@@ -42,8 +42,8 @@ public class ShopCoupon implements Serializable {
         return limit_price;
     }
 
-    public String getUse_rule() {
-        return use_rule;
+    public boolean isReceive() {
+        return receive;
     }
 
     public String getGet_start_time() {
@@ -54,7 +54,7 @@ public class ShopCoupon implements Serializable {
         return get_end_time;
     }
 
-    public boolean isReceive() {
-        return isReceive;
+    public String getUse_rule() {
+        return use_rule;
     }
 }

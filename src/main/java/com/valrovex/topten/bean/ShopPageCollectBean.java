@@ -5,14 +5,9 @@ import java.util.List;
 /**
  * One page of collected shops.
  */
-public class ShopPageCollectBean {
+public class ShopPageCollectBean extends BasePageBean {
 
-    private boolean lastPage;
     private List<ListBean> list;
-
-    public boolean isLastPage() {
-        return lastPage;
-    }
 
     public List<ListBean> getList() {
         return list;

@@ -1,11 +1,9 @@
 package com.valrovex.topten.bean;
 
-import java.io.Serializable;
-
 /**
  * The user's invoice details.
  */
-public class ViewinvoiceBean implements Serializable {
+public class ViewinvoiceBean {
 
     private String name;
     private String duty_paragraph;

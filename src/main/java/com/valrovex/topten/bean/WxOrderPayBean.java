@@ -1,11 +1,9 @@
 package com.valrovex.topten.bean;
 
-import java.io.Serializable;
-
 /**
  * Parameters of a WeChat pay request made by the server.
  */
-public class WxOrderPayBean implements Serializable {
+public class WxOrderPayBean {
 
     private String appid;
     private String partnerid;

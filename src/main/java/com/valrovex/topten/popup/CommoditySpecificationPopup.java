@@ -368,7 +368,7 @@ public class CommoditySpecificationPopup extends BottomPopupView implements View
     }
 
     @Override
-    public void onItemAdded(int position, int quantity) {
+    public void onItemChanged(int position, int quantity) {
         GoodsCommodityBean.GoodsSkuBean data = specAdapter.getData().get(position);
         StringBuilder sb = new StringBuilder();
         if (!StringUtils.isEmpty(data.getName_one())) {
@@ -401,7 +401,7 @@ public class CommoditySpecificationPopup extends BottomPopupView implements View
     }
 
     @Override
-    public void onItemInputChanged(int position, int quantity) {
+    public void onItemAdded(int position, int quantity) {
     }
 
     /**

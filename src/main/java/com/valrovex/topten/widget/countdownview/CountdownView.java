@@ -22,14 +22,11 @@ public class CountdownView extends AppCompatTextView {
         reset();
     }
 
-    /** Starts counting down from millisInFuture; a value of zero or less ends at once. */
+    /** Starts counting down from millisInFuture; a value of zero or less only shows zero. */
     public void start(long millisInFuture) {
         stop();
         if (millisInFuture <= 0) {
             show(0);
-            if (onCountdownEndListener != null) {
-                onCountdownEndListener.onCountdownEnd(this);
-            }
             return;
         }
         show(millisInFuture);

@@ -85,7 +85,7 @@ public class MakingListAdapter extends CommonAdapter<OrderDetailsBean> {
         //倒计时完成
         countdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
             @Override
-            public void onEnd(CountdownView cv) {
+            public void onCountdownEnd(CountdownView cv) {
             }
         });
     }

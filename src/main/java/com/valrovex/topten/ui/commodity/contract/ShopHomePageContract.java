@@ -22,7 +22,7 @@ public interface ShopHomePageContract {
 
         void setFollowState(boolean isFollow);
 
-        void showFollowed();
+        void showDiscountEmptyState();
 
         void showUnfollowed();
 

@@ -169,7 +169,7 @@ public class ShopHomePageFragment extends BaseFragment<ShopHomePagePresenter, Sh
                 }
             }
         }
-        shopCouponAdapter.replaceData(list);
+        shopCouponAdapter.replaceAll(list);
         shopCouponAdapter.notifyDataSetChanged();
 
 
@@ -218,7 +218,7 @@ public class ShopHomePageFragment extends BaseFragment<ShopHomePagePresenter, Sh
         shopCouponLayout.setVisibility(View.VISIBLE);
         // coupons now refers to the server list, so later label filtering starts from it.
         coupons = shopDiscount.getDiscount();
-        shopCouponAdapter.replaceData(coupons);
+        shopCouponAdapter.replaceAll(coupons);
         shopCouponAdapter.notifyDataSetChanged();
     }
 

@@ -50,8 +50,8 @@ public class CommodityReviewPresenter extends CommodityReviewContract.CommodityR
     public void filterByType(int type) {
         adapter.clear();
         this.type = type;
-        view.startRefresh();
-        view.showTypeSelected(type);
+        view.hideLoading();
+        view.showEmpty(type);
     }
 
     /**
@@ -62,7 +62,7 @@ public class CommodityReviewPresenter extends CommodityReviewContract.CommodityR
     public void loadReviews(boolean appended) {
         this.loadMore = appended;
         if (lastPage && !loadMore) {
-            view.stopLoading(loadMore);
+            view.setRefreshing(loadMore);
             return;
         }
         if (!loadMore) {
@@ -88,20 +88,20 @@ public class CommodityReviewPresenter extends CommodityReviewContract.CommodityR
                                 adapter.addAll(result.data.getPage().getList());
                             }
                             lastPage = result.data.getPage().isLastPage();
-                            view.showReviewSummary(result.data.getPraise(), result.data.getAverage(), result.data.getReview(), result.data.getBuying_show());
+                            view.showReviews(result.data.getPraise(), result.data.getAverage(), result.data.getReview(), result.data.getBuying_show());
                         } else {
                             view.showMessage(result.desc);
                         }
                         // stopLoading runs on success, failure and error alike, so the view's
                         // loading indicator always ends.
-                        view.stopLoading(loadMore);
+                        view.setRefreshing(loadMore);
                     }
 
 
                     @Override
                     protected void onError(String error) {
                         super.onError(error);
-                        view.stopLoading(loadMore);
+                        view.setRefreshing(loadMore);
                     }
 
                 }));

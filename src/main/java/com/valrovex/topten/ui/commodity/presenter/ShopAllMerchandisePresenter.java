@@ -42,7 +42,7 @@ public class ShopAllMerchandisePresenter extends ShopAllMerchandiseContract.Shop
         this.shopId = shopId;
         this.shopType = shopType;
         adapter = new HomeRecommendAdapter(context, R.layout.adapter_home_recommend, goods);
-        adapter.setShowType(5);
+        adapter.setDisplayMode(5);
         rv.setAdapter(adapter);
         showEmptyState();
         bindListeners();
@@ -54,15 +54,15 @@ public class ShopAllMerchandisePresenter extends ShopAllMerchandiseContract.Shop
      */
     private void showEmptyState() {
         if (adapter.getItemCount() <= 0) {
-            view.startRefresh();
+            view.finishLoadMore();
         }
     }
 
     private void bindListeners() {
-        adapter.setRecommendItemListener(new HomeRecommendAdapter.RecommendItemListener() {
+        adapter.setListener(new HomeRecommendAdapter.RecommendItemListener() {
             @Override
-            public void onRefresh() {
-                view.startRefresh();
+            public void onCountdownFinished() {
+                view.finishLoadMore();
             }
 
             @Override
@@ -70,9 +70,9 @@ public class ShopAllMerchandisePresenter extends ShopAllMerchandiseContract.Shop
                 CommodityDetailsActivity.start((Activity) context, commodityId);
             }
 
-            // Reaching the end requests nothing here; paging runs only through loadGoods.
+            // A row attach requests nothing here; paging runs only through loadGoods.
             @Override
-            public void onLoadMore() {
+            public void onAttached() {
 
             }
         });
@@ -85,13 +85,13 @@ public class ShopAllMerchandisePresenter extends ShopAllMerchandiseContract.Shop
     public void filterByType(int type) {
         adapter.clear();
         this.type = type;
-        view.startRefresh();
-        view.showTypeSelected(type);
+        view.finishLoadMore();
+        view.updateSortTab(type);
     }
 
     public void selectType(int type) {
         this.type = type;
-        view.showTypeSelected(type);
+        view.updateSortTab(type);
     }
 
     /**
@@ -102,7 +102,7 @@ public class ShopAllMerchandisePresenter extends ShopAllMerchandiseContract.Shop
     public void loadGoods(boolean appended) {
         this.loadMore = appended;
         if (lastPage && !loadMore) {
-            view.stopLoading(loadMore);
+            view.setRefreshing(loadMore);
             return;
         }
         if (!loadMore) {
@@ -154,15 +154,15 @@ public class ShopAllMerchandisePresenter extends ShopAllMerchandiseContract.Shop
                             } else {
                                 view.showMessage(result.desc);
                             }
-                            // stopLoading ends every outcome, so the indicator never stays on.
-                            view.stopLoading(loadMore);
+                            // setRefreshing ends every outcome, so the indicator never stays on.
+                            view.setRefreshing(loadMore);
                         }
 
 
                         @Override
                         protected void onError(String error) {
                             super.onError(error);
-                            view.stopLoading(loadMore);
+                            view.setRefreshing(loadMore);
                         }
 
                     }));
@@ -182,14 +182,14 @@ public class ShopAllMerchandisePresenter extends ShopAllMerchandiseContract.Shop
                             } else {
                                 view.showMessage(result.desc);
                             }
-                            view.stopLoading(loadMore);
+                            view.setRefreshing(loadMore);
                         }
 
 
                         @Override
                         protected void onError(String error) {
                             super.onError(error);
-                            view.stopLoading(loadMore);
+                            view.setRefreshing(loadMore);
                         }
 
                     }));

@@ -66,7 +66,7 @@ public class ShopHomePagePresenter extends ShopHomePageContract.ShopHomePagePres
         shopAdapter = new ShopHomePageAdapter(context,R.layout.adapter_shop_home_page,activities);
         hotActivityRv.setAdapter(shopAdapter);
         recommendAdapter = new HomeRecommendAdapter(context, R.layout.adapter_home_recommend, goods);
-        recommendAdapter.setShowType(5);
+        recommendAdapter.setDisplayMode(5);
         wrapper = new HeaderAndFooterWrapper(recommendAdapter);
         wrapper.addHeaderView(headTopView);
         rv.setAdapter(wrapper);
@@ -101,7 +101,7 @@ public class ShopHomePagePresenter extends ShopHomePageContract.ShopHomePagePres
             refreshDiscounts();
         }
         recommendAdapter.replaceAll(shop.getGoods());
-        view.onShopBound();
+        view.finishRefresh();
         // This runs last, so the header changes made above are redrawn together with the goods.
         wrapper.notifyDataSetChanged();
     }
@@ -111,10 +111,10 @@ public class ShopHomePagePresenter extends ShopHomePageContract.ShopHomePagePres
      * empty list leaves the view empty.
      */
     private void refreshDiscounts() {
-        view.clearDiscounts();
+        view.showDiscountEmpty();
         if (discounts != null && discounts.size() > 0) {
             for (int i = 0; i < discounts.size(); i++) {
-                view.addDiscount(discounts.get(i));
+                view.showDiscountItem(discounts.get(i));
             }
         }
         wrapper.notifyDataSetChanged();
@@ -159,14 +159,14 @@ public class ShopHomePagePresenter extends ShopHomePageContract.ShopHomePagePres
                         super.onSuccess(result);
                         // A successful reply with no data is ignored.
                         if (result.success() && result.data != null) {
-                            view.showShopDiscount(result.data);
+                            view.showDiscount(result.data);
                         }
                     }
                 }));
     }
 
     /**
-     * Success calls onFollowed on the view; failure only shows the server message as a toast.
+     * Success calls showUnfollowed on the view; failure only shows the server message as a toast.
      */
     @Override
     public void followShop(String action, int status) {
@@ -176,7 +176,7 @@ public class ShopHomePagePresenter extends ShopHomePageContract.ShopHomePagePres
                     protected void onSuccess(BaseRespose result) {
                         super.onSuccess(result);
                         if (result.success()) {
-                            view.onFollowed();
+                            view.showUnfollowed();
                         } else {
                             ToastUtils.showShort(result.desc);
                         }
@@ -186,10 +186,10 @@ public class ShopHomePagePresenter extends ShopHomePageContract.ShopHomePagePres
 
     private void bindListeners() {
         banner.setDelegate(new BannerClickListener());
-        recommendAdapter.setRecommendItemListener(new HomeRecommendAdapter.RecommendItemListener() {
+        recommendAdapter.setListener(new HomeRecommendAdapter.RecommendItemListener() {
             @Override
-            public void onRefresh() {
-                view.startRefresh();
+            public void onCountdownFinished() {
+                view.showDiscountEmptyState();
             }
 
             @Override
@@ -198,14 +198,14 @@ public class ShopHomePagePresenter extends ShopHomePageContract.ShopHomePagePres
             }
 
             @Override
-            public void onLoadMore() {
+            public void onAttached() {
 
             }
         });
         shopAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                ShopAllMerchandiseActivity.launch((Activity) context,shopId,shopAdapter.getDatas().get(position).getId());
+                ShopAllMerchandiseActivity.launch((Activity) context,shopId,shopAdapter.getData().get(position).getId());
             }
 
             @Override
@@ -224,7 +224,7 @@ public class ShopHomePagePresenter extends ShopHomePageContract.ShopHomePagePres
     public void setRefreshing(boolean appended) {
         this.loadMore = appended;
         if (lastPage && !loadMore) {
-            view.stopLoading(loadMore);
+            view.setFollowState(loadMore);
             return;
         }
         if (!loadMore) {
@@ -232,7 +232,7 @@ public class ShopHomePagePresenter extends ShopHomePageContract.ShopHomePagePres
         } else {
             page = 1;
         }
-        view.stopLoading(loadMore);
+        view.setFollowState(loadMore);
     }
 
     class BannerClickListener implements BGABanner.Delegate {

@@ -100,7 +100,7 @@ public class WaitingForGroupPresenter extends WaitingForGroupContract.WaitingFor
 
                 all.setList(list);
 
-                view.toSettlement(skuId, selectCount, all);
+                view.onGroupSettled(skuId, selectCount, all);
             }
         });
     }
@@ -128,10 +128,10 @@ public class WaitingForGroupPresenter extends WaitingForGroupContract.WaitingFor
                 {
 
                     // Pad the list with empty entries up to the expected member count
-                    if (view.getItemCount() > 0) {
-                        // Example: with an item count of 5 and 2 members returned, 3 blank beans
+                    if (view.getGroupSize() > 0) {
+                        // Example: with a group size of 5 and 2 members returned, 3 blank beans
                         // are appended, giving 5 rows. The response list is changed in place.
-                        int count = view.getItemCount() - response.data.size();
+                        int count = view.getGroupSize() - response.data.size();
 
                         if (count > 0) {
                             for (int i = 0; i < count; i++) {

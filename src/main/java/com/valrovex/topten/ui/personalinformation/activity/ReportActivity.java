@@ -108,7 +108,7 @@ public class ReportActivity extends BaseActivity<ReportPresenter, ReportModel> i
         findViewById(R.id.llType).setOnClickListener(this);
         rvPicture.setLayoutManager(new GridLayoutManager(context, 3));//每行显示几个布局
         imageAdapter = new GridImageAdapter(this, pictureCallback);//初始化适配器
-        imageAdapter.setMaxSelectNum(3);
+        imageAdapter.setSelectMax(3);
         rvPicture.setAdapter(imageAdapter);
         imageAdapter.setOnItemClickListener(new GridImageAdapter.OnItemClickListener() {
             @Override

@@ -152,7 +152,7 @@ public class UpdateVipActivity extends BaseActivity<UpdateVipPresenter, UpdateVi
         switch (v.getId()) {
             case R.id.tvSubmitOrder:
                 //下单
-                presenter.submitOrder(grade, payType, this);
+                presenter.upgradeVip(grade, payType, this);
                 break;
             case R.id.rlWeixin:
                 payType = 1;

@@ -370,7 +370,7 @@ public class VipActivity extends BaseActivity<VipPresenter, VipModel> implements
         }
 
 
-        presenter.getVipInfo();
+        presenter.refreshVip();
 
         rxManager.on("VIP_CENTER", new Action1<VipCenterEvent>() {
             @Override
@@ -379,7 +379,7 @@ public class VipActivity extends BaseActivity<VipPresenter, VipModel> implements
             }
 
             public void onVipCenterEvent(VipCenterEvent vipCenterEvent) {
-                presenter.getVipInfo();
+                presenter.refreshVip();
             }
         });
 
@@ -555,7 +555,7 @@ public class VipActivity extends BaseActivity<VipPresenter, VipModel> implements
     @Override
     public void onActionFinished() {
         shareRequested = true;
-        presenter.getVipInfo();
+        presenter.refreshVip();
     }
 
     @Override
@@ -603,7 +603,7 @@ public class VipActivity extends BaseActivity<VipPresenter, VipModel> implements
 
                 LoadingDialog.showLoading((Activity) context, "", true);
 
-                presenter.modifyInviteCode(inviteCode);
+                presenter.loadVipInfo(inviteCode);
                 break;
             case R.id.tvModifyShareTitle:
                 String shareTitle = etShareTitle.getText().toString();
@@ -612,7 +612,7 @@ public class VipActivity extends BaseActivity<VipPresenter, VipModel> implements
                     return;
                 }
                 LoadingDialog.showLoading((Activity) context, "", true);
-                presenter.modifyShareTitle(shareTitle);
+                presenter.loadVipBenefits(shareTitle);
                 break;
             case R.id.ivLogin:
                 //登录

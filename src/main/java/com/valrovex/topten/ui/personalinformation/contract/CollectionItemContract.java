@@ -28,16 +28,16 @@ public interface CollectionItemContract {
     abstract class CollectionItemPresenter extends BasePresenter<CollectionItemView, Model>{
         public abstract void loadItems(boolean more);
 
-        public abstract void loadMore();
+        public abstract void loadGoodsCollect();
 
         /**
-         * removeItem, clearAll and toggleEdit take no arguments, so whatever they act on must
+         * loadShopCollect, cancelGoodsCollect and cancelShopCollect take no arguments, so whatever they act on must
          * already be held outside these calls.
          */
-        public abstract void removeItem();
+        public abstract void loadShopCollect();
 
-        public abstract void clearAll();
+        public abstract void cancelGoodsCollect();
 
-        public abstract void toggleEdit();
+        public abstract void cancelShopCollect();
     }
 }

@@ -29,11 +29,11 @@ public interface CouponItemContract {
         public abstract void exchangeCoupon(String token,String code,int type);
         /**
          * loadCoupons takes no type, so the type it uses must come from an earlier call such as
-         * setCouponType.
+         * setup.
          */
         public abstract void loadCoupons(boolean more);
 
-        public abstract void setCouponType(int type);
+        public abstract void loadCouponPage(int type);
 
         public abstract void loadMore();
     }

@@ -57,7 +57,7 @@ public class CouponItemFragment extends BaseFragment<CouponItemPresenter, Coupon
         // Both flags are true here, while CouponCenterFragment passes false for the second.
         AppStateUtils.setupRefreshLayout(getContext(), refreshLayout, new RefreshListener(),
                 true, true);
-        presenter.initRecyclerView(rvMyCoupon, couponType);
+        presenter.setup(rvMyCoupon, couponType);
     }
 
     public void lazyLoad() {

@@ -100,7 +100,7 @@ public class CollectionItemPresenter extends CollectionItemContract.CollectionIt
         // After the last page has arrived, load-more only ends the loading state. A refresh always
         // restarts at page 1.
         if (lastPage&&!refreshing) {
-            view.finishLoad(refreshing);
+            view.setRefreshing(refreshing);
         } else {
             // One page counter serves both endpoints, and tabType decides which one it applies to.
             if (!refreshing) page++;else page = 1;
@@ -127,13 +127,13 @@ public class CollectionItemPresenter extends CollectionItemContract.CollectionIt
                     view.showMessage(baseRespose.desc);
                 }
                 // Runs on success and failure, so the refresh or load-more indicator always stops.
-                view.finishLoad(refreshing);
+                view.setRefreshing(refreshing);
             }
 
             @Override
             protected void onError(String des) {
                 super.onError(des);
-                view.finishLoad(refreshing);
+                view.setRefreshing(refreshing);
             }
         }));
     }
@@ -150,13 +150,13 @@ public class CollectionItemPresenter extends CollectionItemContract.CollectionIt
                 } else {
                     view.showMessage(baseRespose.desc);
                 }
-                view.finishLoad(refreshing);
+                view.setRefreshing(refreshing);
             }
 
             @Override
             protected void onError(String des) {
                 super.onError(des);
-                view.finishLoad(refreshing);
+                view.setRefreshing(refreshing);
             }
         }));
     }

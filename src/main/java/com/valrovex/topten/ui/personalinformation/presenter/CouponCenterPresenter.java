@@ -95,7 +95,7 @@ public class CouponCenterPresenter extends CouponCenterContract.CouponCenterPres
         refreshing = isRefreshing;
         // Here lastPage means the previous request returned an empty page.
         if (lastPage && !refreshing) {
-            view.finishLoad(refreshing);
+            view.setRefreshing(refreshing);
         } else {
             if (!refreshing) page++;
             else page = 1;
@@ -120,13 +120,13 @@ public class CouponCenterPresenter extends CouponCenterContract.CouponCenterPres
                     view.showMessage(baseRespose.desc);
                 }
                 // Stops the loading indicator on both success and failure.
-                view.finishLoad(refreshing);
+                view.setRefreshing(refreshing);
             }
 
             @Override
             protected void onError(String des) {
                 super.onError(des);
-                view.finishLoad(refreshing);
+                view.setRefreshing(refreshing);
             }
         }));
 

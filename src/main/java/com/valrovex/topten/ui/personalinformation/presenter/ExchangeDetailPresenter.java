@@ -51,10 +51,10 @@ public class ExchangeDetailPresenter extends ExchangeDetailContract.ExchangeDeta
                             super.onSuccess(s);
                             LoadingDialog.dismiss();
                             // The server's desc text is shown whether or not the exchange worked.
-                            // onExchanged runs only on success.
+                            // onRequestFinished runs only on success.
                             view.showMessage(s.desc);
                             if (s.success()) {
-                                view.onExchanged();
+                                view.onRequestFinished();
                             }
                         }
 

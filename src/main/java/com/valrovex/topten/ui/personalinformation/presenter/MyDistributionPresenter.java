@@ -44,7 +44,7 @@ public class MyDistributionPresenter extends MyDistributionContract.MyDistributi
     }
 
     private void showLoadingView() {
-        view.showLoading();
+        view.onRequestFinished();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class MyDistributionPresenter extends MyDistributionContract.MyDistributi
                         super.onSuccess(s);
                         if (s.success()) {
                             //填充总分销奖励和总积分头部数据
-                            view.showDistributionSummary(s.data.getIntegral(),s.data.getCommission(),s.data.getUrl());
+                            view.showDistribution(s.data.getIntegral(),s.data.getCommission(),s.data.getUrl());
                             if (isRefresh) {
                                 adapter.replaceAll(s.data.getPage().getList());
                             } else {

@@ -49,7 +49,7 @@ public class ReceivingAddressPresenter extends ReceivingAddressContract.Receivin
         adapter.setListener(new ReceivingAddressAdapter.OnAddressActionListener() {
             @Override
             public void onRootClick(int position, int address_id) {
-                view.onAddressSelected(adapter.getData().get(position));
+                view.onAddressChosen(adapter.getData().get(position));
             }
 
             @Override
@@ -96,7 +96,7 @@ public class ReceivingAddressPresenter extends ReceivingAddressContract.Receivin
         this.refreshing = refreshing;
         // nothing more to load once the last page was reached, unless refreshing
         if(lastPage && !this.refreshing){
-            view.onLoadFinished(this.refreshing);
+            view.setRefreshing(this.refreshing);
         }else{
             // A refresh restarts at page 1, otherwise the next page is asked for. For example,
             // pageNum 2 becomes 3. pageNum starts at 1, so the first load should pass
@@ -128,13 +128,13 @@ public class ReceivingAddressPresenter extends ReceivingAddressContract.Receivin
                         }
                         // Called after success, after failure and in onError, so the view always
                         // stops its loading state.
-                        view.onLoadFinished(refreshing);
+                        view.setRefreshing(refreshing);
                     }
 
                     @Override
                     protected void onError(String errorMessage) {
                         super.onError(errorMessage);
-                        view.onLoadFinished(refreshing);
+                        view.setRefreshing(refreshing);
                     }
                 }));
     }

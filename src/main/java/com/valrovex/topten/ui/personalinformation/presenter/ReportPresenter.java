@@ -29,7 +29,7 @@ public class ReportPresenter extends ReportContract.ReportPresenter {
                         // finished request closes it.
                         LoadingDialog.dismiss();
                         if(db.success()) {
-                            view.onSubmitSuccess();
+                            view.onRequestFinished();
                         }else{
                             view.showMessage(db.desc);
                         }
@@ -54,14 +54,14 @@ public class ReportPresenter extends ReportContract.ReportPresenter {
                         // sending "" and false. isBanner is passed back so the view knows which
                         // slot the image was for.
                         if(db.success() && !StringUtils.isEmpty(db.data)){
-                            view.onImageUploaded(db.data,true,isBanner);
+                            view.onUploadResult(db.data,true,isBanner);
                         }
                     }
 
                     @Override
                     protected void onError(String errorMessage) {
                         super.onError(errorMessage);
-                        view.onImageUploaded("",false,isBanner);
+                        view.onUploadResult("",false,isBanner);
                     }
                 }));
     }
@@ -75,7 +75,7 @@ public class ReportPresenter extends ReportContract.ReportPresenter {
                         super.onSuccess(db);
                         // Report types are shown only on success. A failed response is silent.
                         if(db.success()) {
-                            view.showReportTypes(db.data);
+                            view.showReportInfo(db.data);
                         }
                     }
 

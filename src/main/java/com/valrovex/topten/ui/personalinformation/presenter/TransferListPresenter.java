@@ -13,9 +13,9 @@ import com.valrovex.topten.utils.AppStateUtils;
 public class TransferListPresenter extends TransferListContract.TransferListPresenter {
 
     @Override
-    public void reload() {
-        // The base reload runs first, then the information request.
-        super.reload();
+    public void onCreate() {
+        // The base onCreate runs first, then the information request.
+        super.onCreate();
         loadInformation();
     }
 

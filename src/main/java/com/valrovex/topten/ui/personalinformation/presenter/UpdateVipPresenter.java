@@ -57,7 +57,7 @@ public class UpdateVipPresenter extends UpdateVipContract.UpdateVipPresenter {
                             // For pay_way 2, success finishes the request directly, with no
                             // payment SDK involved.
                             if(db.success()){
-                                view.onRequestFinished();
+                                view.onPayFinished();
                             }
                         }
                     }));

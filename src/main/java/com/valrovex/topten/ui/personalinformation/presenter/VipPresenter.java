@@ -74,7 +74,7 @@ public class VipPresenter extends VipContract.VipPresenter {
                     protected void onSuccess(BaseRespose db) {
                         super.onSuccess(db);
                         if(db.success()) {
-                            view.onRenewSuccess();
+                            view.onActionFinished();
                         }else{
                             view.showMessage(db.desc);
                         }

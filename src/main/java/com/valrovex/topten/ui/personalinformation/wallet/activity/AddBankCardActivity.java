@@ -91,4 +91,10 @@ public class AddBankCardActivity extends BaseActivity<AddBankCardPresenter, AddB
             goBack();
         }
     }
+
+    @Override
+    public void onAddSuccess() {
+        // Back to the card list, which reloads on resume.
+        goBack();
+    }
 }

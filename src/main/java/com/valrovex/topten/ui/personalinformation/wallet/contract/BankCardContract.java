@@ -61,7 +61,7 @@ public interface BankCardContract {
         public abstract void verifyBankCard(String realName, String cardName, String cardNo);
 
         //加载银行卡列表
-        public abstract void loadBankCards(boolean isRefresh);
+        public abstract void reload(boolean isRefresh);
 
         public abstract void queryBankCard(String cardNo);
 

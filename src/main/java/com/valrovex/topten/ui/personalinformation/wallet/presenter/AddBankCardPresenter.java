@@ -17,7 +17,7 @@ public class AddBankCardPresenter extends AddBankCardContract.Presenter {
                 // only when the response reports it.
                 view.showMessage(respose.desc);
                 if (respose.success()) {
-                    view.onAddBankCardSuccess();
+                    view.onAddSuccess();
                 }
             }
         }));

@@ -185,7 +185,7 @@ public class BalanceReplenishmentPresenter extends BalanceReplenishmentContract.
     public void onPayResult(boolean success) {
         view.showMessage(success ? "支付成功" : "支付失败");
         if (success) {
-            view.onPaySuccess();
+            view.onRechargeSuccess();
         }
     }
 }

@@ -59,7 +59,7 @@ public class BankCardPresenter extends BankCardContract.Presenter {
 
     /**
      * The views are stored before unbindCard sends its request, because that callback writes to
-     * them. The unbind popup is also built here, so loadBankCards needs this to run first.
+     * them. The unbind popup is also built here, so queryBankCard needs this to run first.
      */
     public void initViews(RecyclerView recyclerView, Button wxButton, Button alipayButton, TextView wxNameView, TextView alipayNameView) {
         cardAdapter = new BankCardAdapter(context, R.layout.adapter_bank_card, cardList);
@@ -75,13 +75,13 @@ public class BankCardPresenter extends BankCardContract.Presenter {
     }
 
     /**
-     * Set by loadBankCards before the popup is shown, then read by the confirm handler.
+     * Set by queryBankCard before the popup is shown, then read by the confirm handler.
      */
     private String accountType;
 
     public void showUnbindPopup() {
         unbindPopup = new commonPopup(context, "确认解绑该账号?", "取消", "确认");
-        unbindPopup.setToggleClickListener(new com.valrovex.topten.ui.home.PopupView.ResultListener() {
+        unbindPopup.setToggleClickListener(new commonPopup.ResultListener() {
             @Override
             public void onResult(int result) {
                 // Taps rejected by ClipboardUtils.canClick are ignored.
@@ -144,7 +144,7 @@ public class BankCardPresenter extends BankCardContract.Presenter {
     public void reload(boolean isRefresh) {
         this.isRefresh = isRefresh;
         if (isLoading && !this.isRefresh) {
-            view.onLoadFinished(this.isRefresh);
+            view.setRefreshing(this.isRefresh);
             return;
         }
         // A refresh restarts at page 1; otherwise the page advances by one.
@@ -195,14 +195,14 @@ public class BankCardPresenter extends BankCardContract.Presenter {
                 } else {
                     view.showMessage(respose.desc);
                 }
-                // onLoadFinished is reached on success, failure and error alike.
-                view.onLoadFinished(isRefresh);
+                // setRefreshing is reached on success, failure and error alike.
+                view.setRefreshing(isRefresh);
             }
 
             @Override
             protected void onError(String msg) {
                 super.onError(msg);
-                view.onLoadFinished(isRefresh);
+                view.setRefreshing(isRefresh);
             }
         }));
     }
@@ -231,7 +231,7 @@ public class BankCardPresenter extends BankCardContract.Presenter {
                     alipayButton.setText("绑定");
                     alipayNameView.setText("未绑定");
                 }
-                view.showWithdrawalInfo(walletInfoBean);
+                view.showWalletInfo(walletInfoBean);
             }
 
             @Override
@@ -355,7 +355,7 @@ public class BankCardPresenter extends BankCardContract.Presenter {
     }
 
     @Override
-    public void loadBankCards(String type) {
+    public void queryBankCard(String type) {
         accountType = type;
         // Needs unbindPopup, which initViews creates.
         unbindPopup.show();

@@ -64,7 +64,7 @@ public class BillItemPresenter extends BillItemContract.Presenter {
         // Once the last page has loaded, load-more calls just end the load. A refresh always goes
         // through.
         if (isLastPage && !this.isRefresh) {
-            view.onLoadFinished(this.isRefresh);
+            view.setRefreshing(this.isRefresh);
             return;
         }
         // For example, a refresh loads page 1, then two load-mores load pages 2 and 3.
@@ -90,13 +90,13 @@ public class BillItemPresenter extends BillItemContract.Presenter {
                     view.showMessage(respose.desc);
                 }
                 // Reached on success, failure and error alike.
-                view.onLoadFinished(isRefresh);
+                view.setRefreshing(isRefresh);
             }
 
             @Override
             protected void onError(String msg) {
                 super.onError(msg);
-                view.onLoadFinished(isRefresh);
+                view.setRefreshing(isRefresh);
             }
         }));
     }

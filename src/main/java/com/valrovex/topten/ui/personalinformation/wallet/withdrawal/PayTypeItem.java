@@ -5,14 +5,14 @@ package com.valrovex.topten.ui.personalinformation.wallet.withdrawal;
  */
 public class PayTypeItem {
 
-    private int type;
+    private String type;
     private String typeStr;
 
-    public int getType() {
+    public String getType() {
         return type;
     }
 
-    public void setType(int type) {
+    public void setType(String type) {
         this.type = type;
     }
 

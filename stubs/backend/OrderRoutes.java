@@ -1,0 +1,501 @@
+/*
+ * Part of the backend stand-in (see BackendServer): checkout quotes, placing and paying orders
+ * (balance, or the Alipay / WeChat order data the app hands to their SDKs), group orders, the
+ * order list and its actions, and the user's invoice details.
+ * Order states as the app reads them: 1 awaiting payment, 2 awaiting shipment, 3 awaiting
+ * receipt, 4 complete, 5 cancelled.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static backend.Store.d;
+import static backend.Store.i;
+import static backend.Store.s;
+
+final class OrderRoutes {
+
+    /** Group orders form with this many paid members. */
+    private static final int GROUP_SIZE = 2;
+
+    private OrderRoutes() {
+    }
+
+    static void register(BackendServer server) {
+        // ---- quote: json is a list of OrderJson {shopid, goodsList [{id, skuid, number}], logisticsId},
+        // discount a list of {discountId, user_discount_id} (the user's chosen coupons)
+        server.on("api/order/getOrderDetail", c -> quote(c, c.user(), false).answer());
+        BackendServer.Route place = c -> {
+            JsonObject u = c.user();
+            JsonObject address = address(c, u);
+            Quote q = quote(c, u, true);
+            List<JsonObject> cartLines = list(c.str("cartids"));
+            List<JsonObject> orders = new ArrayList<>();
+            for (Shop shop : q.shops) {
+                orders.add(newOrder(c, u, address, shop, q));
+            }
+            // the cart rows that were checked out
+            for (JsonObject line : cartLines) {
+                JsonObject row = c.store.byId("carts", i(line, "id"));
+                if (row != null && i(row, "user_id") == i(u, "id")) {
+                    c.store.table("carts").remove(row);
+                }
+            }
+            return pay(c, u, orders, c.num("paytype", -1));
+        };
+        server.on("api/order/pay", place);
+        // an earlier order bought again: the app sends its goods as json
+        server.on("api/order/reOrder", place);
+        // group order: type "1" opens a group, "0" joins the group orderid
+        server.on("api/order/groupPay", c -> {
+            JsonObject u = c.user();
+            JsonObject address = address(c, u);
+            Quote q = quote(c, u, true);
+            if (q.shops.size() != 1) {
+                throw Call.fail("A group order holds one shop's goods");
+            }
+            JsonObject group;
+            if ("1".equals(c.str("type"))) {
+                group = new JsonObject();
+                group.addProperty("goods_id", c.num("id", 0));
+                group.addProperty("user_id", i(u, "id"));
+                group.addProperty("user_nick", s(u, "nick"));
+                group.addProperty("user_head", s(u, "head"));
+                group.addProperty("assemble_needed", GROUP_SIZE);
+                group.addProperty("already_assemble", 0);
+                group.addProperty("assemble_end_time", later(24));
+                group.addProperty("state", 0);
+                c.store.insert("groups", group);
+            } else {
+                group = c.store.byId("groups", c.num("orderid", 0));
+                if (group == null || i(group, "state") != 0) {
+                    throw Call.fail("This group is no longer open");
+                }
+            }
+            JsonObject order = newOrder(c, u, address, q.shops.get(0), q);
+            order.addProperty("is_assemble", 1);
+            order.addProperty("assemble_type", 1);
+            order.addProperty("assemble_id", i(group, "id"));
+            order.addProperty("assemble_needed", i(group, "assemble_needed"));
+            order.addProperty("already_assemble", i(group, "already_assemble"));
+            order.addProperty("assemble_end_time", s(group, "assemble_end_time"));
+            List<JsonObject> orders = new ArrayList<>();
+            orders.add(order);
+            return pay(c, u, orders, c.num("paytype", -1));
+        });
+        // an unpaid order paid now: payType 0 Alipay, 1 WeChat, 2 balance
+        server.on("api/order/payment", c -> {
+            JsonObject u = c.user();
+            JsonObject order = order(c, u, "orderId");
+            if (i(order, "state") != 1) {
+                throw Call.fail("This order is not awaiting payment");
+            }
+            List<JsonObject> orders = new ArrayList<>();
+            orders.add(order);
+            return pay(c, u, orders, c.num("payType", -1));
+        });
+
+        // ---- order list and actions
+        server.on("api/order/pageUser", c -> {
+            int state = c.num("state", 0);
+            List<JsonObject> rows = new ArrayList<>();
+            List<JsonObject> mine = c.store.where("orders", "user_id", i(c.user(), "id"));
+            for (int k = mine.size() - 1; k >= 0; k--) {
+                JsonObject o = mine.get(k);
+                if (i(o, "deleted") == 0 && (state == 0 || i(o, "state") == state)) {
+                    rows.add(o);
+                }
+            }
+            return Store.page(rows, c.pageNumber(), c.pageSize());
+        });
+        // cancel: an unpaid order, or a paid one not yet shipped (the payment goes back to the balance)
+        server.on("api/order/deleteUserOrder", c -> {
+            JsonObject u = c.user();
+            JsonObject order = order(c, u, "orderId");
+            int state = i(order, "state");
+            if (state != 1 && state != 2) {
+                throw Call.fail("This order can no longer be cancelled");
+            }
+            if (state == 2) {
+                u.addProperty("balance", Store.money(d(u, "balance") + d(order, "total_price")));
+            }
+            order.addProperty("state", 5);
+            return null;
+        });
+        server.on("api/order/delete", c -> {
+            JsonObject order = order(c, c.user(), "orderId");
+            if (i(order, "state") == 2 || i(order, "state") == 3) {
+                throw Call.fail("An order in progress can't be deleted");
+            }
+            order.addProperty("deleted", 1);
+            return null;
+        });
+        server.on("api/order/receiving", c -> {
+            JsonObject order = order(c, c.user(), "id");
+            if (i(order, "state") != 3) {
+                throw Call.fail("This order is not awaiting receipt");
+            }
+            order.addProperty("state", 4);
+            order.addProperty("deal_finished_time", Store.now());
+            return null;
+        });
+
+        // ---- invoice details (one record a user)
+        server.on("api/user/viewinvoice", c -> invoice(c.store, c.user()));
+        server.on("api/user/invoice", c -> {
+            JsonObject u = c.user();
+            JsonObject inv = invoice(c.store, u);
+            if (inv == null) {
+                inv = new JsonObject();
+                inv.addProperty("user_id", i(u, "id"));
+                c.store.insert("invoices", inv);
+            }
+            inv.addProperty("name", c.need("name"));
+            for (String f : new String[]{"duty_paragraph", "unit_address", "phone", "bank_deposit", "bank_account", "mailbox"}) {
+                inv.addProperty(f, c.str(f));
+            }
+            inv.addProperty("state", c.num("state", 0));
+            return null;
+        });
+    }
+
+    // ---- quotes
+
+    /** One shop's part of a checkout. */
+    private static final class Shop {
+        JsonObject shop;
+        JsonArray products = new JsonArray();
+        double amount;
+        int count;
+        double couponPrice;
+        JsonArray coupons = new JsonArray();
+        JsonArray freights = new JsonArray();
+        JsonObject freight;
+        String remark = "";
+        int invoice;
+    }
+
+    private static final class Quote {
+        List<Shop> shops = new ArrayList<>();
+        JsonArray platformCoupons = new JsonArray();
+        double platformCouponPrice;
+        List<JsonObject> usedCoupons = new ArrayList<>();
+        int points;
+        double pointsWorth;
+
+        /** What the shop's order costs: goods less coupons (the platform one on the first shop) and points, plus freight. */
+        double total(Shop shop) {
+            boolean first = shops.get(0) == shop;
+            double goods = Math.max(0, shop.amount - shop.couponPrice - (first ? platformCouponPrice : 0));
+            return Store.money(goods + d(shop.freight, "price") - (first ? pointsWorth : 0));
+        }
+
+        double payable() {
+            double a = 0;
+            for (Shop shop : shops) {
+                a += total(shop);
+            }
+            return Store.money(a);
+        }
+
+        double amount() {
+            double a = 0;
+            for (Shop shop : shops) {
+                a += shop.amount;
+            }
+            return a;
+        }
+
+        double shopCouponPrice() {
+            double a = 0;
+            for (Shop shop : shops) {
+                a += shop.couponPrice;
+            }
+            return a;
+        }
+
+        JsonObject answer() {
+            JsonObject total = new JsonObject();
+            total.addProperty("total_price", Store.money(amount()));
+            total.addProperty("merchantCouponPrice", Store.money(shopCouponPrice()));
+            total.addProperty("plantCouponPrice", Store.money(platformCouponPrice));
+            total.addProperty("order_price", Store.money(Math.max(0, amount() - shopCouponPrice() - platformCouponPrice)));
+            JsonArray json = new JsonArray();
+            for (Shop shop : shops) {
+                JsonObject o = new JsonObject();
+                o.addProperty("shopid", i(shop.shop, "id"));
+                o.add("discount", shop.coupons);
+                o.add("freights", shop.freights);
+                json.add(o);
+            }
+            JsonObject data = new JsonObject();
+            data.add("total_price", total);
+            data.add("discount", platformCoupons);
+            data.add("json", json);
+            return data;
+        }
+    }
+
+    /** placing: an order is being placed, so each shop needs its carrier (logisticsId). */
+    private static Quote quote(Call c, JsonObject u, boolean placing) throws Call.Fail {
+        List<Integer> chosen = new ArrayList<>();
+        for (JsonObject d : list(c.str("discount"))) {
+            chosen.add(i(d, "user_discount_id"));
+        }
+        Quote q = new Quote();
+        for (JsonObject line : list(c.need("json"))) {
+            Shop shop = new Shop();
+            shop.shop = c.store.byId("shops", i(line, "shopid"));
+            if (shop.shop == null) {
+                throw Call.fail("No such shop");
+            }
+            JsonArray goodsList = line.has("goodsList") && line.get("goodsList").isJsonArray() ? line.getAsJsonArray("goodsList") : new JsonArray();
+            for (JsonElement e : goodsList) {
+                JsonObject g = e.getAsJsonObject();
+                JsonObject goods = c.store.byId("goods", i(g, "id"));
+                JsonObject sku = CartRoutes.sku(goods, i(g, "skuid"));
+                if (goods == null || sku == null || i(goods, "state") != 0) {
+                    throw Call.fail("An item is no longer on sale");
+                }
+                int number = Math.max(1, i(g, "number"));
+                if (number > i(sku, "stock")) {
+                    throw Call.fail("Not enough stock");
+                }
+                JsonObject p = new JsonObject();
+                p.addProperty("goods_id", i(goods, "id"));
+                p.addProperty("goods_sku_id", i(sku, "id"));
+                p.addProperty("title", s(goods, "title"));
+                p.addProperty("image", s(sku, "image").isEmpty() ? s(goods, "image") : s(sku, "image"));
+                p.addProperty("buy_remark", sku.get("sku").toString());
+                p.addProperty("price", d(sku, "price"));
+                p.addProperty("number", number);
+                p.addProperty("goodsPutaway", 1);
+                shop.products.add(p);
+                shop.amount += number * d(sku, "price");
+                shop.count += number;
+            }
+            if (shop.count == 0) {
+                throw Call.fail("No goods chosen");
+            }
+            shop.remark = s(line, "remark");
+            shop.invoice = i(line, "invoice");
+            // carriers: the first is the shop's default; free at or above the shop's free_over amount
+            boolean free = d(shop.shop, "free_over") > 0 && shop.amount >= d(shop.shop, "free_over");
+            for (JsonElement e : shop.shop.getAsJsonArray("freight")) {
+                JsonObject carrier = e.getAsJsonObject();
+                JsonObject f = new JsonObject();
+                f.addProperty("id", i(carrier, "id"));
+                f.addProperty("logistics_name", s(carrier, "logistics_name"));
+                f.addProperty("price", free ? 0 : Store.money(d(carrier, "first_price") + (shop.count - 1) * d(carrier, "extra_price")));
+                f.addProperty("flag", shop.freights.size() == 0 ? 1 : 0);
+                shop.freights.add(f);
+                if (i(carrier, "id") == i(line, "logisticsId")) {
+                    shop.freight = f;
+                }
+            }
+            if (placing && shop.freight == null) {
+                throw Call.fail("Please choose a delivery method");
+            }
+            for (JsonObject held : usable(c.store, u, i(shop.shop, "id"), shop.amount)) {
+                shop.coupons.add(held);
+                if (chosen.contains(i(held, "user_discount_id"))) {
+                    shop.couponPrice += Math.min(d(held, "price"), shop.amount - shop.couponPrice);
+                    q.usedCoupons.add(c.store.byId("userCoupons", i(held, "user_discount_id")));
+                }
+            }
+            q.shops.add(shop);
+        }
+        for (JsonObject held : usable(c.store, u, 0, q.amount() - q.shopCouponPrice())) {
+            q.platformCoupons.add(held);
+            if (chosen.contains(i(held, "user_discount_id")) && q.platformCouponPrice == 0) {
+                q.platformCouponPrice = Math.min(d(held, "price"), q.amount() - q.shopCouponPrice());
+                q.usedCoupons.add(c.store.byId("userCoupons", i(held, "user_discount_id")));
+            }
+        }
+        if (placing && "1".equals(c.str("integralType"))) {
+            // points deduction on the first shop: at most integral_exchange points, each worth integral_price
+            JsonObject basic = c.store.settings.getAsJsonObject("basic");
+            Shop first = q.shops.get(0);
+            q.points = Math.min(i(u, "integral"), i(basic, "integral_exchange"));
+            q.pointsWorth = Math.min(q.points * d(basic, "integral_price"),
+                    Math.max(0, first.amount - first.couponPrice - q.platformCouponPrice) + d(first.freight, "price"));
+        }
+        if (placing && (c.num("paytype", -1) < 0 || c.num("paytype", -1) > 2)) {
+            throw Call.fail("Please choose a payment method");
+        }
+        if (placing && c.num("paytype", -1) == 2 && d(u, "balance") < q.payable()) {
+            throw Call.fail("Your balance is not enough");
+        }
+        return q;
+    }
+
+    /** The user's unused coupons of a shop (0: platform) whose threshold the amount reaches. */
+    private static List<JsonObject> usable(Store store, JsonObject u, int shopId, double amount) {
+        List<JsonObject> out = new ArrayList<>();
+        String now = Store.now();
+        for (JsonObject uc : store.where("userCoupons", "user_id", i(u, "id"))) {
+            JsonObject coupon = store.byId("coupons", i(uc, "coupon_id"));
+            if (i(uc, "state") == 0 && coupon != null && i(coupon, "shop_id") == shopId
+                    && amount >= d(coupon, "limit_price") && now.compareTo(s(coupon, "end_time")) <= 0) {
+                JsonObject held = coupon.deepCopy();
+                held.addProperty("user_discount_id", i(uc, "id"));
+                held.addProperty("shopName", s(store.byId("shops", shopId), "title"));
+                out.add(held);
+            }
+        }
+        return out;
+    }
+
+    // ---- orders and payment
+
+    private static JsonObject newOrder(Call c, JsonObject u, JsonObject address, Shop shop, Quote q) {
+        boolean first = q.shops.get(0) == shop;
+        double discount = shop.couponPrice + (first ? q.platformCouponPrice : 0);
+        double total = q.total(shop);
+        if (first) {
+            u.addProperty("integral", i(u, "integral") - q.points);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("user_id", i(u, "id"));
+        o.addProperty("state", 1);
+        o.addProperty("order_number", Store.now().replaceAll("\\D", "") + c.store.token(6));
+        o.addProperty("shop_id", i(shop.shop, "id"));
+        o.addProperty("shop_name", s(shop.shop, "title"));
+        o.addProperty("shop_image", s(shop.shop, "image"));
+        o.addProperty("total_price_shop", Store.money(shop.amount));
+        o.addProperty("freight_price", d(shop.freight, "price"));
+        o.addProperty("logistics_id", i(shop.freight, "id"));
+        o.addProperty("discount_coupon_price", Store.money(discount));
+        o.addProperty("total_price", Store.money(total));
+        o.addProperty("price", Store.money(total));
+        o.addProperty("number", shop.count);
+        o.addProperty("remark", shop.remark);
+        o.addProperty("invoice", shop.invoice);
+        for (String f : new String[]{"province", "city", "region", "detailed_address"}) {
+            o.addProperty(f, s(address, f));
+        }
+        o.addProperty("rec_name", s(address, "name"));
+        o.addProperty("rec_mobile", s(address, "mobile"));
+        o.addProperty("create_time", Store.now());
+        o.addProperty("is_refude_ok", 0);
+        o.addProperty("deleted", 0);
+        c.store.insert("orders", o);
+        JsonObject firstProduct = null;
+        for (JsonElement e : shop.products) {
+            JsonObject p = e.getAsJsonObject();
+            p.addProperty("order_id", i(o, "id"));
+            p.addProperty("orderDetailPrice", Store.money(d(p, "price") * i(p, "number")));
+            c.store.insert("orderProducts", p);
+            firstProduct = firstProduct == null ? p : firstProduct;
+            JsonObject sku = CartRoutes.sku(c.store.byId("goods", i(p, "goods_id")), i(p, "goods_sku_id"));
+            sku.addProperty("stock", i(sku, "stock") - i(p, "number"));
+        }
+        o.add("orderProduct", shop.products);
+        o.addProperty("title", s(firstProduct, "title"));
+        o.addProperty("image", s(firstProduct, "image"));
+        for (JsonObject uc : q.usedCoupons) {
+            uc.addProperty("state", 1);
+        }
+        return o;
+    }
+
+    /** Balance: paid at once (data null). Alipay: the order string. WeChat: the prepay data. */
+    private static Object pay(Call c, JsonObject u, List<JsonObject> orders, int payType) throws Call.Fail {
+        double sum = 0;
+        StringBuilder numbers = new StringBuilder();
+        for (JsonObject o : orders) {
+            sum += d(o, "total_price");
+            numbers.append(numbers.length() == 0 ? "" : ",").append(s(o, "order_number"));
+        }
+        sum = Store.money(sum);
+        if (payType == 2) {
+            if (d(u, "balance") < sum) {
+                throw Call.fail("Your balance is not enough");
+            }
+            u.addProperty("balance", Store.money(d(u, "balance") - sum));
+            for (JsonObject o : orders) {
+                paid(c.store, o);
+            }
+            return null;
+        }
+        if (payType == 0) {
+            return "out_trade_no=" + numbers + "&total_amount=" + String.format("%.2f", sum) + "&subject=TopTen order";
+        }
+        if (payType == 1) {
+            JsonObject wx = new JsonObject();
+            wx.addProperty("appid", "");
+            wx.addProperty("partnerid", "");
+            wx.addProperty("prepayid", "wx" + c.store.token(24));
+            wx.addProperty("packageX", "Sign=WXPay");
+            wx.addProperty("noncestr", c.store.token(16));
+            wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            wx.addProperty("sign", c.store.token(32).toUpperCase());
+            return wx;
+        }
+        throw Call.fail("Please choose a payment method");
+    }
+
+    private static void paid(Store store, JsonObject o) {
+        o.addProperty("state", 2);
+        o.addProperty("pay_finished_time", Store.now());
+        if (i(o, "is_assemble") == 1) {
+            JsonObject group = store.byId("groups", i(o, "assemble_id"));
+            group.addProperty("already_assemble", i(group, "already_assemble") + 1);
+            boolean formed = i(group, "already_assemble") >= i(group, "assemble_needed");
+            group.addProperty("state", formed ? 1 : 0);
+            for (JsonObject member : store.where("orders", "assemble_id", i(group, "id"))) {
+                member.addProperty("already_assemble", i(group, "already_assemble"));
+                member.addProperty("assemble_type", formed ? 2 : 1);
+            }
+        }
+    }
+
+    private static JsonObject order(Call c, JsonObject u, String field) throws Call.Fail {
+        JsonObject o = c.store.byId("orders", c.num(field, 0));
+        if (o == null || i(o, "user_id") != i(u, "id") || i(o, "deleted") == 1) {
+            throw Call.fail("No such order");
+        }
+        return o;
+    }
+
+    private static JsonObject address(Call c, JsonObject u) throws Call.Fail {
+        JsonObject a = c.store.byId("addresses", c.num("addressid", 0));
+        if (a == null || i(a, "user_id") != i(u, "id")) {
+            throw Call.fail("Please choose a delivery address");
+        }
+        return a;
+    }
+
+    private static JsonObject invoice(Store store, JsonObject u) {
+        List<JsonObject> mine = store.where("invoices", "user_id", i(u, "id"));
+        return mine.isEmpty() ? null : mine.get(0);
+    }
+
+    private static String later(int hours) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() + hours * 3600000L));
+    }
+
+    private static List<JsonObject> list(String json) throws Call.Fail {
+        List<JsonObject> out = new ArrayList<>();
+        if (json.isEmpty()) {
+            return out;
+        }
+        try {
+            JsonElement e = new JsonParser().parse(json);
+            if (e.isJsonArray()) {
+                for (JsonElement line : e.getAsJsonArray()) {
+                    out.add(line.getAsJsonObject());
+                }
+            }
+        } catch (RuntimeException e) {
+            throw Call.fail("Malformed json");
+        }
+        return out;
+    }
+}
