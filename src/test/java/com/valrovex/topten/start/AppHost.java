@@ -1,0 +1,191 @@
+package com.valrovex.topten.start;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The Android host's part that Robolectric leaves to its caller: it starts the activities the app asks for,
+ * closes the ones it finishes, lets the clock and the network run, and reads and touches the views on screen.
+ */
+public class AppHost {
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    /** Starts the backend stand-in and points the app's setting at it. */
+    public static BackendServer startBackend() throws Exception {
+        BackendServer server = BackendServer.start();
+        System.setProperty("topten.api.url", server.url());
+        return server;
+    }
+
+    public void launch(Class<? extends Activity> launcher) {
+        stack.add(Robolectric.buildActivity(launcher).setup());
+        settle();
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Runs the main looper for about ms of real and device time, so timers fire and answers arrive. */
+    public void waitFor(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            settle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Starts what the app asked to start and drops what it finished. */
+    @SuppressWarnings("unchecked")
+    public void settle() {
+        Application app = RuntimeEnvironment.getApplication();
+        boolean changed = true;
+        while (changed) {
+            changed = false;
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                if (next.getComponent() == null) {
+                    continue;
+                }
+                try {
+                    Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                    if (!stack.isEmpty()) {
+                        stack.get(stack.size() - 1).pause().stop();
+                    }
+                    stack.add(Robolectric.buildActivity(cls, next).setup());
+                    changed = true;
+                } catch (ClassNotFoundException e) {
+                    System.out.println("cannot start " + next.getComponent().getClassName());
+                }
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).get().isFinishing()) {
+                    ActivityController<? extends Activity> c = stack.remove(i);
+                    c.pause().stop().destroy();
+                    if (i == stack.size() && !stack.isEmpty()) {
+                        stack.get(stack.size() - 1).restart().resume();
+                    }
+                    changed = true;
+                }
+            }
+        }
+    }
+
+    public void back() {
+        current().onBackPressed();
+        settle();
+    }
+
+    /** The visible views of the current screen, one a line: id name, class, text. */
+    public List<String> visibleViews() {
+        List<String> lines = new ArrayList<>();
+        if (current() != null) {
+            collect(current().getWindow().getDecorView(), lines);
+        }
+        return lines;
+    }
+
+    private void collect(View view, List<String> lines) {
+        if (!view.isShown()) {
+            return;
+        }
+        String id = idName(view);
+        String text = view instanceof TextView ? ((TextView) view).getText().toString().replace('\n', ' ') : "";
+        if (id != null || !text.isEmpty()) {
+            lines.add((id == null ? "-" : id) + "  " + view.getClass().getSimpleName() + (text.isEmpty() ? "" : "  \"" + text + "\""));
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), lines);
+            }
+        }
+    }
+
+    private static String idName(View view) {
+        if (view.getId() == View.NO_ID || (view.getId() >>> 24) != 0x7f) {
+            return null;
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The visible view with this id name, or else the one showing this text. */
+    public View find(String key) {
+        View root = current().getWindow().getDecorView();
+        View byId = find(root, key, true);
+        return byId != null ? byId : find(root, key, false);
+    }
+
+    private View find(View view, String key, boolean byId) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (byId ? key.equals(idName(view)) : view instanceof TextView && key.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), key, byId);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view, or the nearest ancestor that takes clicks. */
+    public boolean tap(String key) {
+        View view = find(key);
+        while (view != null && !view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        if (view == null || !view.hasOnClickListeners()) {
+            return false;
+        }
+        view.performClick();
+        settle();
+        return true;
+    }
+
+    public boolean type(String key, String text) {
+        View view = find(key);
+        if (!(view instanceof EditText)) {
+            return false;
+        }
+        ((EditText) view).setText(text);
+        settle();
+        return true;
+    }
+}
