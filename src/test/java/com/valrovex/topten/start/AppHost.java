@@ -36,8 +36,22 @@ public class AppHost {
         return server;
     }
 
+    /** Signs the seed's demo user in through the login screen. */
+    public void signIn() {
+        launch(com.valrovex.topten.ui.login.activity.LoginActivity.class);
+        type("et_username", "13800000000");
+        type("et_password", "123456");
+        tap("btn_sign_in");
+        waitFor(1500);
+    }
+
     public void launch(Class<? extends Activity> launcher) {
-        stack.add(Robolectric.buildActivity(launcher).setup());
+        launch(new Intent(RuntimeEnvironment.getApplication(), launcher));
+    }
+
+    /** Starts an activity as another app (or a notification) would, on top of the current one. */
+    public void launch(Intent intent) {
+        RuntimeEnvironment.getApplication().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         settle();
     }
 
