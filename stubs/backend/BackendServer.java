@@ -26,6 +26,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class BackendServer {
 
@@ -61,6 +62,9 @@ public final class BackendServer {
         http.start();
     }
 
+    private final AtomicInteger inFlight = new AtomicInteger();
+    private volatile long lastAnswered;
+
     /** Starts on a free port of 127.0.0.1. */
     public static BackendServer start() {
         return start(0);
@@ -83,6 +87,11 @@ public final class BackendServer {
         http.stop(0);
     }
 
+    /** True when no request is being answered and none was answered in the last quietMs (tests wait for this). */
+    public boolean isQuiet(long quietMs) {
+        return inFlight.get() == 0 && System.currentTimeMillis() - lastAnswered >= quietMs;
+    }
+
     /** The last SMS code generated for a phone, or null. */
     public String smsCode(String phone) {
         synchronized (store) {
@@ -96,6 +105,16 @@ public final class BackendServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        inFlight.incrementAndGet();
+        try {
+            answer(ex);
+        } finally {
+            lastAnswered = System.currentTimeMillis();
+            inFlight.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
         Map<String, String> params = new HashMap<>();
         Map<String, byte[]> files = new HashMap<>();

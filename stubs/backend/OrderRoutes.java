@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see BackendServer): checkout quotes, placing and paying orders
  * (balance, or the Alipay / WeChat order data the app hands to their SDKs), group orders, the
- * order list and its actions, and the user's invoice details.
+ * order list and its actions, after-sale requests and return parcels, reviews, and the user's
+ * invoice details.
  * Order states as the app reads them: 1 awaiting payment, 2 awaiting shipment, 3 awaiting
  * receipt, 4 complete, 5 cancelled.
  */
@@ -143,6 +144,185 @@ final class OrderRoutes {
             }
             order.addProperty("state", 4);
             order.addProperty("deal_finished_time", Store.now());
+            return null;
+        });
+
+        // ---- after-sale: one refund a product. refund_types 1 return and refund, 2 refund only,
+        // 3 exchange; status 1 awaiting review, 4 failed, 7 cancelled by the buyer (the seller
+        // moves the others). A failed or cancelled refund may be applied for again.
+        server.on("api/order/refund", c -> {
+            JsonObject u = c.user();
+            JsonObject order = order(c, u, "orderId");
+            if (i(order, "state") < 2 || i(order, "state") > 4) {
+                throw Call.fail("This order can't be refunded");
+            }
+            int type = c.num("refund_types", 0);
+            if (type < 1 || type > 3) {
+                throw Call.fail("Please choose a refund type");
+            }
+            String reason = c.need("otherReason");
+            JsonArray images = new JsonArray();
+            for (JsonObject img : list(c.str("urljson"))) {
+                JsonObject image = new JsonObject();
+                image.addProperty("image", s(img, "url"));
+                image.addProperty("type", s(img, "type"));
+                images.add(image);
+            }
+            List<JsonObject> lines = list(c.need("orderProductIdList"));
+            for (JsonObject line : lines) {
+                JsonObject p = c.store.byId("orderProducts", i(line, "orderProductId"));
+                if (p == null || i(p, "order_id") != i(order, "id")) {
+                    throw Call.fail("No such product in this order");
+                }
+                JsonObject r = c.store.byId("refunds", i(p, "refund_id"));
+                if (r != null && i(r, "status") != 4 && i(r, "status") != 7) {
+                    throw Call.fail("This product already has a refund in progress");
+                }
+            }
+            for (JsonObject line : lines) {
+                JsonObject p = c.store.byId("orderProducts", i(line, "orderProductId"));
+                JsonObject r = c.store.byId("refunds", i(p, "refund_id"));
+                if (r == null) {
+                    r = new JsonObject();
+                    r.addProperty("user_id", i(u, "id"));
+                    r.addProperty("order_id", i(order, "id"));
+                    r.addProperty("order_product_id", i(p, "id"));
+                    r.addProperty("create_time", Store.now());
+                    c.store.insert("refunds", r);
+                    r.addProperty("refund_number", 100000 + i(r, "id"));
+                }
+                r.addProperty("refund_types", type);
+                r.addProperty("cause", reason);
+                r.addProperty("remark", c.str("remark"));
+                r.add("refundImageList", images);
+                r.addProperty("price", type == 3 ? 0 : d(p, "orderDetailPrice"));
+                r.addProperty("status", 1);
+                r.addProperty("issue_status", 0);
+                r.addProperty("update_time", Store.now());
+                p.addProperty("refund_id", i(r, "id"));
+                p.addProperty("refund", 1);
+                p.addProperty("is_refund_ok", 1);
+                p.addProperty("status", 1);
+            }
+            return null;
+        });
+        server.on("api/order/pageUserRefund", c -> {
+            List<JsonObject> rows = new ArrayList<>();
+            List<JsonObject> mine = c.store.where("refunds", "user_id", i(c.user(), "id"));
+            for (int k = mine.size() - 1; k >= 0; k--) {
+                JsonObject r = mine.get(k);
+                JsonObject order = c.store.byId("orders", i(r, "order_id"));
+                JsonObject row = r.deepCopy();
+                row.addProperty("refund_id", i(r, "id"));
+                row.addProperty("state", i(order, "state"));
+                // the refunded product, carrying its order's id, number and shop
+                JsonObject item = c.store.byId("orderProducts", i(r, "order_product_id")).deepCopy();
+                item.addProperty("id", i(order, "id"));
+                for (String f : new String[]{"order_number", "shop_name", "shop_image"}) {
+                    item.addProperty(f, s(order, f));
+                }
+                row.add("order", item);
+                rows.add(row);
+            }
+            return Store.page(rows, c.pageNumber(), c.pageSize());
+        });
+        server.on("api/refund/refundDetail", c -> {
+            JsonObject r = refund(c, "refund_id");
+            JsonObject p = c.store.byId("orderProducts", i(r, "order_product_id"));
+            JsonObject detail = r.deepCopy();
+            detail.addProperty("id", i(p, "id"));
+            for (String f : new String[]{"goods_sku_id", "title", "image", "buy_remark", "orderDetailPrice"}) {
+                detail.add(f, p.get(f));
+            }
+            detail.addProperty("otherReason", s(r, "cause"));
+            return detail;
+        });
+        server.on("api/order/cancelRefund", c -> {
+            JsonObject r = refund(c, "id");
+            if (i(r, "status") != 1) {
+                throw Call.fail("This refund can no longer be cancelled");
+            }
+            r.addProperty("status", 7);
+            r.addProperty("update_time", Store.now());
+            c.store.byId("orderProducts", i(r, "order_product_id")).addProperty("status", 7);
+            return null;
+        });
+
+        // ---- return shipping: the couriers the shops ship with, and the parcel of a refund the
+        // seller accepted for return (status 5); it then awaits the seller's receipt (status 6)
+        server.on("GET api/refund/deliveryList", c -> {
+            c.user();
+            JsonArray couriers = new JsonArray();
+            List<Integer> seen = new ArrayList<>();
+            for (JsonObject shop : c.store.table("shops")) {
+                for (JsonElement e : shop.getAsJsonArray("freight")) {
+                    JsonObject carrier = e.getAsJsonObject();
+                    if (!seen.contains(i(carrier, "id"))) {
+                        seen.add(i(carrier, "id"));
+                        JsonObject courier = new JsonObject();
+                        courier.addProperty("id", i(carrier, "id"));
+                        courier.addProperty("name", s(carrier, "logistics_name"));
+                        couriers.add(courier);
+                    }
+                }
+            }
+            return couriers;
+        });
+        server.on("api/refund/delivery", c -> {
+            JsonObject r = refund(c, "id");
+            if (i(r, "status") != 5) {
+                throw Call.fail("This refund is not awaiting your parcel");
+            }
+            if (!seenCourier(c.store, c.num("logisticsId", 0))) {
+                throw Call.fail("Please choose a courier");
+            }
+            r.addProperty("logistics_id", c.num("logisticsId", 0));
+            r.addProperty("express_no", c.need("expressId"));
+            r.addProperty("phone", c.need("phone"));
+            r.addProperty("status", 6);
+            r.addProperty("update_time", Store.now());
+            c.store.byId("orderProducts", i(r, "order_product_id")).addProperty("status", 6);
+            return null;
+        });
+
+        // ---- review of a product of a received order: type 0 good, 1 medium, 2 bad (the goods'
+        // comment levels); urljson a list of {url, type}
+        server.on("api/order/comment", c -> {
+            JsonObject u = c.user();
+            JsonObject p = c.store.byId("orderProducts", c.num("orderProductId", 0));
+            JsonObject order = p == null ? null : c.store.byId("orders", i(p, "order_id"));
+            if (order == null || i(order, "user_id") != i(u, "id")) {
+                throw Call.fail("No such product");
+            }
+            if (i(order, "state") != 4 || i(p, "comment_type") != 0) {
+                throw Call.fail("This product can't be reviewed");
+            }
+            int level = c.num("type", -1);
+            if (level < 0 || level > 2) {
+                throw Call.fail("Please choose a rating");
+            }
+            StringBuilder sku = new StringBuilder();
+            for (JsonObject pair : list(s(p, "buy_remark"))) {
+                sku.append(sku.length() == 0 ? "" : " ").append(s(pair, "skuKey")).append("：").append(s(pair, "skuValue"));
+            }
+            JsonArray images = new JsonArray();
+            for (JsonObject img : list(c.str("urljson"))) {
+                JsonObject image = new JsonObject();
+                image.addProperty("image", s(img, "url"));
+                images.add(image);
+            }
+            JsonObject comment = new JsonObject();
+            comment.addProperty("goods_id", i(p, "goods_id"));
+            comment.addProperty("user_id", i(u, "id"));
+            comment.addProperty("nick", s(u, "nick"));
+            comment.addProperty("head", s(u, "head"));
+            comment.addProperty("level", level);
+            comment.addProperty("content", c.need("content"));
+            comment.addProperty("sku", sku.toString());
+            comment.addProperty("create_time", Store.now());
+            comment.add("image", images);
+            c.store.insert("comments", comment);
+            p.addProperty("comment_type", 1);
             return null;
         });
 
@@ -444,6 +624,8 @@ final class OrderRoutes {
     private static void paid(Store store, JsonObject o) {
         o.addProperty("state", 2);
         o.addProperty("pay_finished_time", Store.now());
+        // a paid order may be refunded
+        o.addProperty("is_refude_ok", 1);
         if (i(o, "is_assemble") == 1) {
             JsonObject group = store.byId("groups", i(o, "assemble_id"));
             group.addProperty("already_assemble", i(group, "already_assemble") + 1);
@@ -462,6 +644,25 @@ final class OrderRoutes {
             throw Call.fail("No such order");
         }
         return o;
+    }
+
+    private static boolean seenCourier(Store store, int id) {
+        for (JsonObject shop : store.table("shops")) {
+            for (JsonElement e : shop.getAsJsonArray("freight")) {
+                if (i(e.getAsJsonObject(), "id") == id) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static JsonObject refund(Call c, String field) throws Call.Fail {
+        JsonObject r = c.store.byId("refunds", c.num(field, 0));
+        if (r == null || i(r, "user_id") != i(c.user(), "id")) {
+            throw Call.fail("No such refund");
+        }
+        return r;
     }
 
     private static JsonObject address(Call c, JsonObject u) throws Call.Fail {

@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see BackendServer): the "Me" area — profile edits, favourites and
- * browse history pages, points / balance / distribution records, the user's coupons, the VIP
+ * browse history pages, points / balance / distribution records, the user's coupons, reports, the VIP
  * centre (invitation code, share title, grade upgrades) and the wallet (withdrawal accounts, bank
  * cards, withdrawals, top-ups). Alipay and WeChat can't be had: their order data is handed out
  * and the payment stays unpaid; only balance payments complete.
@@ -145,6 +145,30 @@ final class UserCenterRoutes {
                 }
             }
             return Store.page(rows, c.pageNumber(), c.pageSize()).get("list");
+        });
+
+        // ---- reports (complaints) to the platform: a type from the list, title, content, contact
+        // and optional image/video JSON
+        server.on("v2/api/complaintType", c -> {
+            JsonObject out = new JsonObject();
+            out.add("list", Store.array(c.store.table("complaintTypes")));
+            return out;
+        });
+        server.on("v2/api/complaint/add", c -> {
+            JsonObject u = c.user();
+            if (c.store.byId("complaintTypes", c.num("complaintType", 0)) == null) {
+                throw Call.fail("Please choose a type");
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("user_id", i(u, "id"));
+            r.addProperty("complaintType", c.num("complaintType", 0));
+            r.addProperty("title", c.need("title"));
+            r.addProperty("content", c.need("content"));
+            r.addProperty("name", c.need("name"));
+            r.addProperty("image", c.str("image"));
+            r.addProperty("create_time", Store.now());
+            c.store.insert("complaints", r);
+            return null;
         });
 
         // ---- VIP centre
@@ -307,7 +331,8 @@ final class UserCenterRoutes {
         out.addProperty("invitationCode", s(u, "invitation_code"));
         JsonObject superior = store.byId("users", i(u, "superior_id"));
         out.addProperty("superInvitationCode", superior == null ? "" : s(superior, "invitation_code"));
-        out.addProperty("superInvitationCodeStatus", superior == null ? 0 : 1);
+        // 1: the inviter can still be set (the VIP centre then shows its modify button)
+        out.addProperty("superInvitationCodeStatus", superior == null ? 1 : 0);
         out.addProperty("shareTitle", s(u, "shareTitle"));
         out.addProperty("subordinateTotal", store.where("users", "superior_id", i(u, "id")).size());
         int coupons = 0;

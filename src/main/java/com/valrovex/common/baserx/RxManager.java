@@ -23,6 +23,7 @@ public class RxManager {
      */
     public <T> void on(String tag, Action1<T> action) {
         subscriptions.add(EventBus.getInstance().<T>toObservable(tag)
+                .onBackpressureBuffer()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(action));
     }

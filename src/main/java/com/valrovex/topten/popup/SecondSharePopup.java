@@ -48,11 +48,10 @@ public class SecondSharePopup extends BottomPopupView {
     }
 
     private void initData() {
-        // The ids do not follow list order: the second item has id 2 and the third has id 1.
-        // Listeners must compare the shareType id, not the tapped position.
+        // Listeners compare the shareType id, not the tapped position.
         shareAdapter.replaceAll(Arrays.asList(new ButtonBean(0, "微信", R.mipmap.fx_btn_wx),
-                new ButtonBean(2, "微信朋友圈", R.mipmap.fx_btn_pyq),
-                new ButtonBean(1, "QQ", R.mipmap.fx_btn_qq),
+                new ButtonBean(1, "微信朋友圈", R.mipmap.fx_btn_pyq),
+                new ButtonBean(2, "QQ", R.mipmap.fx_btn_qq),
                 new ButtonBean(3, "口令分享", R.mipmap.fx_btn_kl),
                 new ButtonBean(4, "复制链接", R.mipmap.fx_btn_lk)));
     }

@@ -28,12 +28,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppHost {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private static BackendServer backend;
 
     /** Starts the backend stand-in and points the app's setting at it. */
     public static BackendServer startBackend() throws Exception {
-        BackendServer server = BackendServer.start();
-        System.setProperty("topten.api.url", server.url());
-        return server;
+        backend = BackendServer.start();
+        System.setProperty("topten.api.url", backend.url());
+        return backend;
     }
 
     /** Signs the seed's demo user in through the login screen. */
@@ -59,7 +60,10 @@ public class AppHost {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
-    /** Runs the main looper for about ms of real and device time, so timers fire and answers arrive. */
+    /**
+     * Runs the main looper for at least ms of real and device time, so timers fire and answers arrive, and then
+     * on (up to 10 s more) until the backend has been quiet for a while.
+     */
     public void waitFor(long ms) {
         long end = System.currentTimeMillis() + ms;
         do {
@@ -71,7 +75,8 @@ public class AppHost {
                 Thread.currentThread().interrupt();
                 return;
             }
-        } while (System.currentTimeMillis() < end);
+        } while (System.currentTimeMillis() < end
+                || backend != null && !backend.isQuiet(300) && System.currentTimeMillis() < end + 10000);
     }
 
     /** Starts what the app asked to start and drops what it finished. */

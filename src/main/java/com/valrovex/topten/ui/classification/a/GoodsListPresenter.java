@@ -139,7 +139,7 @@ public class GoodsListPresenter extends GoodsListContract.GoodsListPresenter {
                 GoodsListPresenter.this.familiarVideo = familiarVideo;
 
                 goodsAdapter.clear();
-                searchGoods();
+                loadGoods(true);
             }
 
 

@@ -110,6 +110,7 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopModel> impleme
             tvCollection.setText("已收藏");
             tvCollection.setSelected(true);
         }
+        presenter.setSelectedIndex(number);
     }
 
     @OnClick({R.id.tv_collection, R.id.view_back})

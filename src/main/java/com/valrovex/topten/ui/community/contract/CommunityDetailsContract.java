@@ -25,6 +25,9 @@ public interface CommunityDetailsContract {
 
         rx.Observable<BaseRespose> praiseCircle(String token, int id);
 
+        /** Counts one view of the circle (its "N次" figure). */
+        rx.Observable<BaseRespose> playbackCircle(String token, int id);
+
         /**
          * The model can follow a circle, but the presenter base declares no follow action, so only
          * collect and praise are reachable through it.

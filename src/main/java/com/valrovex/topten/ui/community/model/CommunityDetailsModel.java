@@ -38,6 +38,12 @@ public class CommunityDetailsModel implements CommunityDetailsContract.Model {
                 .compose(RxSchedulers.applySchedulers());
     }
     @Override
+    public Observable<BaseRespose> playbackCircle(String id, int type) {
+        return ApiClient.getApiService(Environment2.getPrimaryType())
+                .playbackCircle(id,type)
+                .compose(RxSchedulers.applySchedulers());
+    }
+    @Override
     public Observable<BaseRespose> followCircle(String id, int type) {
         // ApiService declares no endpoint that follows a circle, so the request fails at once.
         return rx.Observable.error(new UnsupportedOperationException("no followCircle endpoint"));

@@ -63,8 +63,7 @@ public class CommentListPresenter extends CommentListContract.CommentListBasePre
             }
             @Override
             public void onAvatarClick(int position,int userId) {
-                // Passes userId in the slot where onRootClick passes circleId.
-                CommentDetailsActivity.start((Activity) context, adapter.getData().get(position),userId);
+                CommentDetailsActivity.start((Activity) context, adapter.getData().get(position),circleId);
             }
         });
     }

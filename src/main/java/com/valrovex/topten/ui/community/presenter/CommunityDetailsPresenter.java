@@ -90,7 +90,7 @@ public class CommunityDetailsPresenter extends CommunityDetailsContract.Communit
     @Override
     public void praiseCircle(int circleId) {
         // Only the base callback handles the response; no tip or view update follows.
-        rxManager.add(model.praiseCircle(AppStateUtils.getSessionId(),circleId)
+        rxManager.add(model.playbackCircle(AppStateUtils.getSessionId(),circleId)
                 .subscribe(new ResultCallback(context,true) {
                     @Override
                     protected void onSuccess(BaseRespose respose) {

@@ -42,7 +42,7 @@ public class MainMessagePopup extends CenterPopupView {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.sure_btn:
-                listener.onConfirm(selectedItem);
+                listener.onConfirm(videos.get(banner.getCurrentItem()));
                 dismiss();
                 break;
             case R.id.cancel_btn:
@@ -68,8 +68,8 @@ public class MainMessagePopup extends CenterPopupView {
      */
     public ArrayList<NoticeData.NoticeItem> videos;
     /**
-     * Starts as the first entry and is replaced by videos.get(position) on every adapter bind. It
-     * stays null when videos is empty, and onConfirm then receives null.
+     * Starts as the first entry and is replaced by videos.get(position) on every adapter bind,
+     * neighbouring pages included, so 查看 reads the banner's current item instead.
      */
     private NoticeData.NoticeItem selectedItem;
     @BindView(R.id.banner)

@@ -62,6 +62,8 @@ public class GeneralSearchPresenter extends GeneralSearchContract.GeneralSearchP
      * setupTags first, since visibleAdapter is null until then.
      */
     public void refreshVisible() {
+        allTags.clear();
+        allTags.addAll(tagType == 1 ? AppStateUtils.getBrowseHistory() : AppStateUtils.getSearchHistory());
         visibleTags.clear();
         if (expanded) visibleTags.addAll(allTags);
         else if (allTags.size() > 6) for (int i = 0; i < 6; i++) visibleTags.add(allTags.get(i));

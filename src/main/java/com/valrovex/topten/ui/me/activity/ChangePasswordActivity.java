@@ -142,7 +142,7 @@ public class ChangePasswordActivity extends BaseActivity<ChangePasswordPresenter
                     showToast(R.string.please_input_password);
                     return;
                 }
-                presenter.changePassword(etNewPassword.getText().toString().trim(), etNewPassword.getText().toString().trim(), etPhone.getText().toString().trim(), etVerificationCode.getText().toString().trim());
+                presenter.changePassword(etNewPassword.getText().toString().trim(), etConfirmNewPassword.getText().toString().trim(), etPhone.getText().toString().trim(), etVerificationCode.getText().toString().trim());
                 break;
 
 

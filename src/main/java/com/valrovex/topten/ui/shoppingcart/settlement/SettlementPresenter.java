@@ -720,12 +720,10 @@ public class SettlementPresenter extends SettlementContract.Presenter implements
                                 } else {
                                     settlementAdapter.getData().get(settlementAdapter.getData().size() - 1).setHasPlatformCoupon(true);
                                 }
-                                // status is not reset between shops, so at most one flag-1 freight
-                                // from the whole response is stored in freightByShop.
-                                boolean status = false;
                                 // Response entries are matched to rows by index i, so the server's
                                 // shop order must follow the row order.
                                 for (int i = 0; i < coupon.getJson().size(); i++) {
+                                    boolean status = false;
                                     OrderCouponJson orderCouponJson = coupon.getJson().get(i);
                                     if (CollectionUtils.isNullOrEmpty(orderCouponJson.getDiscount()) || orderCouponJson.getDiscount().size() == 0) {
                                         settlementAdapter.getData().get(i).setHasCoupon(false);
@@ -741,7 +739,7 @@ public class SettlementPresenter extends SettlementContract.Presenter implements
                                                 settlementAdapter.getData().get(i).setDistributionFee(freightBean.getPrice());
                                                 settlementAdapter.getData().get(i).setDistributionId(freightBean.getId());
                                                 settlementAdapter.getData().get(i).setDistributionName(freightBean.getLogistics_name());
-                                            } else {
+                                            } else if (!status) {
                                                 settlementAdapter.getData().get(i).setDistributionFee(0);
                                                 settlementAdapter.getData().get(i).setDistributionId(0);
                                                 settlementAdapter.getData().get(i).setDistributionName("");

@@ -169,10 +169,6 @@ public class ShoppingCartPresenter extends ShoppingCartContract.ShoppingCartPres
     }
 
     public void deleteSelected() {
-        // Deletes only while select-all is set. With it off, nothing is sent even if single items
-        // are checked.
-        if (!isAllCheck) return;
-
         // The payload is a JSON array of CartAddJsonBean built from cart row ids. No request is
         // made when nothing is selected.
         List<CartAddJsonBean> list = new ArrayList<>();

@@ -291,7 +291,7 @@ public class BankCardPresenter extends BankCardContract.Presenter {
 
     @Override
     public void setDefaultCard() {
-        rxManager.add(model.unbindCard(AppStateUtils.getSessionId(), selectedCardId).subscribe(new ResultCallback(context, true) {
+        rxManager.add(model.setDefaultCard(AppStateUtils.getSessionId(), selectedCardId).subscribe(new ResultCallback(context, true) {
             @Override
             protected void onSuccess(BaseRespose respose) {
                 super.onSuccess(respose);
@@ -313,7 +313,7 @@ public class BankCardPresenter extends BankCardContract.Presenter {
 
     @Override
     public void requestSmsCode() {
-        rxManager.add(model.setDefaultCard(AppStateUtils.getSessionId(), selectedCardId).subscribe(new ResultCallback(context, true) {
+        rxManager.add(model.unbindCard(AppStateUtils.getSessionId(), selectedCardId).subscribe(new ResultCallback(context, true) {
             @Override
             protected void onSuccess(BaseRespose respose) {
                 super.onSuccess(respose);

@@ -1,0 +1,137 @@
+package com.valrovex.topten.ui.classification;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.valrovex.topten.start.AppHost;
+import com.valrovex.topten.ui.classification.activity.GoodsListActivity;
+import com.valrovex.topten.ui.commodity.activity.CommodityDetailsActivity;
+import com.valrovex.topten.ui.main.activity.SplashActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+
+/** The category tab and the goods list it opens: browse, search, sort and filter, as a user does them. */
+@RunWith(RobolectricTestRunner.class)
+public class ClassificationJobsTest {
+
+    private BackendServer server;
+    private final AppHost host = new AppHost();
+
+    @Before
+    public void start() throws Exception {
+        server = AppHost.startBackend();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void categoryLevelsLeadToTheirGoodsAndDetails() {
+        openCategories();
+        host.signIn();
+        host.tap("Categories");
+        await("家居");
+        host.tap("家居");
+        await("锅具");
+        host.tap("锅具");
+        await("不粘炒锅 32cm");
+        assertEquals(GoodsListActivity.class, host.current().getClass());
+        assertEquals(Arrays.asList("不粘炒锅 32cm"), listTitles());
+
+        host.tap("不粘炒锅 32cm");
+        await("tv_price");
+        assertEquals(CommodityDetailsActivity.class, host.current().getClass());
+        await("广东省广州市番禺区市桥街 1 号");
+        assertEquals("139.0", text("tv_price"));
+        assertEquals("好厨家居", text("tv_shop_name"));
+        assertEquals("广东省广州市番禺区市桥街 1 号", text("tv_address"));
+    }
+
+    @Test
+    public void searchFromCategoryTabThenFromTheListBox() {
+        openCategories();
+        host.tap("view_search");
+        host.type("et_search", "耳机");
+        host.tap("tv_search");
+        await("T10 蓝牙耳机");
+        assertEquals(Arrays.asList("T10 蓝牙耳机"), listTitles());
+
+        host.type("et_search", "手机");
+        host.tap("tv_search");
+        await("手机壳 透明");
+        assertEquals(Arrays.asList("T10 智能手机 128G", "手机壳 透明"), listTitles());
+    }
+
+    @Test
+    public void priceSortPutsCheapestFirst() {
+        openSmartphones();
+        host.tap("fl_price");
+        host.waitFor(800);
+        assertEquals(Arrays.asList("手机壳 透明", "T10 智能手机 128G"), listTitles());
+    }
+
+    @Test
+    public void filterByShipFromCityKeepsItsGoodsOnly() {
+        openSmartphones();
+        host.tap("fl_screen");
+        host.tap("fl_show");
+        await("广东省");
+        host.tap("广东省");
+        await("广州市");
+        host.tap("广州市");
+        host.tap("tv_confirm");
+        host.waitFor(800);
+        assertEquals(Arrays.asList("手机壳 透明"), listTitles());
+    }
+
+    private void openCategories() {
+        host.launch(SplashActivity.class);
+        await("Categories");
+        host.tap("Categories");
+        await("数码");
+    }
+
+    private void openSmartphones() {
+        openCategories();
+        await("智能手机");
+        host.tap("智能手机");
+        await("手机壳 透明");
+    }
+
+    /** Runs the app until a view with this id or text shows, for at most 8 s. */
+    private void await(String key) {
+        for (int i = 0; i < 80 && (host.current() == null || host.find(key) == null); i++) {
+            host.waitFor(100);
+        }
+    }
+
+    private String text(String id) {
+        return ((TextView) host.find(id)).getText().toString();
+    }
+
+    /** The titles of the goods grid, in order. */
+    private List<String> listTitles() {
+        List<String> titles = new ArrayList<>();
+        ViewGroup grid = (ViewGroup) host.find("recyclerView");
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View title = grid.getChildAt(i).findViewById(com.valrovex.topten.R.id.tv_title);
+            titles.add(((TextView) title).getText().toString());
+        }
+        return titles;
+    }
+}

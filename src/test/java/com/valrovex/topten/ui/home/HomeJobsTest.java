@@ -1,0 +1,218 @@
+package com.valrovex.topten.ui.home;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.valrovex.topten.start.AppHost;
+import com.valrovex.topten.ui.classification.activity.GoodsListActivity;
+import com.valrovex.topten.ui.commodity.activity.CommodityDetailsActivity;
+import com.valrovex.topten.ui.commodity.activity.ShopActivity;
+import com.valrovex.topten.ui.home.activity.AdDetailsActivity;
+import com.valrovex.topten.ui.home.activity.DistrictListActivity;
+import com.valrovex.topten.ui.home.activity.GeneralSearchActivity;
+import com.valrovex.topten.ui.home.activity.ShopListActivity;
+import com.valrovex.topten.ui.main.activity.MainActivity;
+import com.valrovex.topten.ui.main.activity.SplashActivity;
+import com.valrovex.topten.ui.personalinformation.activity.CommonWebViewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendServer;
+
+import cn.bingoogolapple.bgabanner.BGABanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Home tab jobs: banner, columns, special zones, search, the start-up popups and the splash pages. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    private BackendServer server;
+    private final AppHost host = new AppHost();
+
+    @Before
+    public void startBackend() throws Exception {
+        server = AppHost.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    private void openMain() {
+        host.launch(MainActivity.class);
+        host.waitFor(1000);
+    }
+
+    /** Visible views with this id name, in screen order. */
+    private List<View> all(String id) {
+        List<View> out = new ArrayList<>();
+        collect(host.current().getWindow().getDecorView(), id, out);
+        return out;
+    }
+
+    private static void collect(View view, String id, List<View> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view.getId() != View.NO_ID && (view.getId() >>> 24) == 0x7f
+                && id.equals(view.getResources().getResourceEntryName(view.getId()))) {
+            out.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), id, out);
+        }
+    }
+
+    /** Taps the page a BGABanner shows now; returns its position. */
+    private int tapCurrentPage(BGABanner banner) {
+        ViewPager pager = banner.getViewPager();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() == pager.getScrollX()) {
+                int position = banner.getCurrentItem();
+                page.performClick();
+                host.settle();
+                return position;
+            }
+        }
+        throw new AssertionError("no page shown");
+    }
+
+    private List<String> texts(String id) {
+        List<String> out = new ArrayList<>();
+        for (View v : all(id)) {
+            out.add(((TextView) v).getText().toString());
+        }
+        return out;
+    }
+
+    @Test
+    public void searchShowsMatchingGoodsAndKeepsTheKeyword() {
+        openMain();
+        host.tap("view_close");
+        host.tap("view_search");
+        host.waitFor(500);
+        assertEquals(GeneralSearchActivity.class, host.current().getClass());
+        assertTrue("hot searches shown", host.find("炒锅") != null);
+        host.type("et_search", "耳机");
+        host.tap("tv_search");
+        host.waitFor(800);
+        assertEquals(GoodsListActivity.class, host.current().getClass());
+        assertEquals("[T10 蓝牙耳机]", texts("tv_title").toString());
+        host.back();
+        List<String> history = new ArrayList<>();
+        for (View tag : all("tfl_history")) {
+            collectTexts(tag, history);
+        }
+        assertEquals("[耳机]", history.toString());
+    }
+
+    private static void collectTexts(View view, List<String> out) {
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collectTexts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    @Test
+    public void specialZoneMoreListsItsGoodsAndSortsBySales() {
+        openMain();
+        host.tap("view_close");
+        host.tap("More");
+        host.waitFor(800);
+        assertEquals(DistrictListActivity.class, host.current().getClass());
+        assertTrue(host.find("限时秒杀") != null);
+        assertEquals("[T10 智能手机 128G, T10 蓝牙耳机]", texts("tv_title").toString());
+        host.tap("fl_right");
+        host.waitFor(800);
+        assertEquals("[T10 蓝牙耳机, T10 智能手机 128G]", texts("tv_title").toString());
+    }
+
+    @Test
+    public void homeBannerAndColumnsOpenTheirScreens() {
+        openMain();
+        host.tap("view_close");
+        // seed ads of the home banner in order: goods 1, shop 2, special zone 2, shop search
+        Class<?>[] targets = {CommodityDetailsActivity.class, ShopActivity.class, DistrictListActivity.class,
+                GeneralSearchActivity.class};
+        int position = tapCurrentPage((BGABanner) all("banner").get(0));
+        assertEquals(targets[position], host.current().getClass());
+        host.back();
+        host.tap("数码店");
+        assertEquals(ShopActivity.class, host.current().getClass());
+    }
+
+    @Test
+    public void shopSearchFromTheBannerFindsShopsAndLongPressFollows() {
+        openMain();
+        host.signIn();
+        host.tap("view_close");
+        host.tap("cancel_btn");
+        BGABanner banner = (BGABanner) all("banner").get(0);
+        banner.setCurrentItem(3);
+        host.waitFor(500);
+        tapCurrentPage(banner);
+        host.waitFor(500);
+        assertTrue("shop search", host.find("数码旗舰店") != null);
+        host.type("et_search", "店");
+        host.tap("tv_search");
+        host.waitFor(800);
+        assertEquals(ShopListActivity.class, host.current().getClass());
+        assertEquals("[数码旗舰店]", texts("tv_title").toString());
+        assertEquals("120人关注", texts("tv_fans").get(0));
+        View row = host.find("ll_root");
+        row.performLongClick();
+        host.waitFor(800);
+        assertEquals("121人关注", texts("tv_fans").get(0));
+    }
+
+    @Test
+    public void startUpAdPopupOpensTheAdDetails() {
+        openMain();
+        List<View> banners = all("banner");
+        assertEquals("home banner and the popup's", 2, banners.size());
+        tapCurrentPage((BGABanner) banners.get(1));
+        assertEquals(AdDetailsActivity.class, host.current().getClass());
+    }
+
+    @Test
+    public void newNoticePopupShowsAfterSignInAndOpensTheShownNotice() {
+        openMain();
+        host.signIn();
+        host.tap("view_close");
+        List<View> banners = all("banner");
+        assertEquals("home banner and the notice popup's", 2, banners.size());
+        // unread notices of the seed in popup order: 1 (new), 2 (system)
+        int shown = ((BGABanner) banners.get(1)).getCurrentItem();
+        host.tap("sure_btn");
+        assertEquals(CommonWebViewActivity.class, host.current().getClass());
+        assertTrue(host.current().getIntent().toUri(0).contains("desc%3Fid%3D" + (shown + 1) + "%26"));
+    }
+
+    @Test
+    public void secondLaunchShowsCachedGuidePagesThatCanBeSkipped() {
+        host.launch(SplashActivity.class);
+        host.waitFor(3000);
+        assertEquals("first launch reaches Main, which caches the pages", MainActivity.class, host.current().getClass());
+        host.launch(SplashActivity.class);
+        host.waitFor(2500);
+        assertEquals(SplashActivity.class, host.current().getClass());
+        assertTrue(((TextView) host.find("tvTime")).getText().toString().startsWith("跳过"));
+        host.tap("tvTime");
+        assertEquals(MainActivity.class, host.current().getClass());
+    }
+}

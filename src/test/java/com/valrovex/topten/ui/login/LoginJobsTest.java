@@ -1,0 +1,156 @@
+package com.valrovex.topten.ui.login;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.valrovex.topten.start.AppHost;
+import com.valrovex.topten.ui.login.activity.LoginActivity;
+import com.valrovex.topten.ui.login.activity.RealNameActivity;
+import com.valrovex.topten.ui.main.activity.MainActivity;
+import com.valrovex.topten.utils.AppStateUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Account jobs: sign in, register (plain and invited with real name), reset a password. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+
+    private BackendServer server;
+    private final AppHost host = new AppHost();
+
+    @Before
+    public void openMain() throws Exception {
+        server = AppHost.startBackend();
+        host.launch(MainActivity.class);
+        host.waitFor(1000);
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    /** Clicks the first clickable view in the latest dialog (the picker's confirm, the result dialog's button). */
+    private void tapInLatestDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        firstClickable(dialog.getWindow().getDecorView()).performClick();
+        host.settle();
+    }
+
+    private static View firstClickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = firstClickable(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private String text(String key) {
+        return ((TextView) host.find(key)).getText().toString();
+    }
+
+    /** Fills the register form up to the region, as the user does after "Create account". */
+    private void fillRegisterForm(String phone) {
+        host.tap("Me");
+        host.tap("tv_create_user");
+        host.type("et_username", "Neo");
+        host.type("et_phone", phone);
+        host.tap("tv_verifyion_code");
+        host.waitFor(800);
+        host.type("et_verification_code", server.smsCode(phone));
+        host.type("et_password", "abcdef");
+        host.tap("llAddress");
+        host.waitFor(1200);
+        tapInLatestDialog();
+        host.tap("fl_agree");
+    }
+
+    @Test
+    public void cartTabAsksForLoginAndSigningInOpensIt() {
+        host.tap("Cart");
+        assertEquals(LoginActivity.class, host.current().getClass());
+        host.type("et_username", "13800000000");
+        host.type("et_password", "123456");
+        host.tap("btn_sign_in");
+        host.waitFor(1500);
+        assertEquals(MainActivity.class, host.current().getClass());
+        assertTrue(AppStateUtils.isLoggedIn());
+        host.tap("Cart");
+        host.waitFor(800);
+        assertEquals(MainActivity.class, host.current().getClass());
+        assertTrue("the cart is shown", host.find("cl_empty_view") != null);
+    }
+
+    @Test
+    public void registeringWithCodeAndRegionSignsTheNewUserIn() {
+        fillRegisterForm("13900000001");
+        assertEquals("广东省广州市番禺区", text("tvAddress"));
+        host.tap("btn_confirm");
+        host.waitFor(1500);
+        assertEquals(MainActivity.class, host.current().getClass());
+        host.tap("Me");
+        host.waitFor(1000);
+        assertEquals("13900000001", text("tv_mobile"));
+    }
+
+    @Test
+    public void invitedPhoneRegistersThroughRealName() {
+        fillRegisterForm("13900000009");
+        assertEquals("DEMO01", text("etInviteCode"));
+        host.tap("btn_confirm");
+        assertEquals(RealNameActivity.class, host.current().getClass());
+        host.type("et_username", "张三");
+        host.type("et_card", "11010519900101123X");
+        host.tap("btn_confirm");
+        host.waitFor(1500);
+        tapInLatestDialog();
+        host.waitFor(1000);
+        assertEquals(MainActivity.class, host.current().getClass());
+        assertEquals("13900000009", AppStateUtils.getUsername());
+        assertTrue(AppStateUtils.isRealNameVerified());
+    }
+
+    @Test
+    public void forgottenPasswordIsResetAndTheNewOneSignsIn() {
+        host.tap("Me");
+        host.tap("tv_forget_password");
+        host.type("et_phone", "13800000000");
+        host.tap("tv_verifyion_code");
+        host.waitFor(800);
+        host.type("et_verification_code", server.smsCode("13800000000"));
+        host.type("et_new_password", "654321");
+        host.type("et_new_password2", "654321");
+        host.tap("btn_confirm");
+        host.waitFor(1500);
+        assertEquals(LoginActivity.class, host.current().getClass());
+        host.type("et_username", "13800000000");
+        host.type("et_password", "123456");
+        host.tap("btn_sign_in");
+        host.waitFor(1500);
+        assertFalse("the old password no longer signs in", AppStateUtils.isLoggedIn());
+        host.type("et_password", "654321");
+        host.tap("btn_sign_in");
+        host.waitFor(1500);
+        assertEquals(MainActivity.class, host.current().getClass());
+        assertTrue(AppStateUtils.isLoggedIn());
+    }
+}

@@ -1,0 +1,166 @@
+package com.valrovex.topten.ui.me;
+
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.valrovex.topten.start.AppHost;
+import com.valrovex.topten.ui.main.activity.MainActivity;
+import com.valrovex.topten.ui.main.activity.SplashActivity;
+import com.valrovex.topten.ui.me.activity.AgreementUserActivity;
+import com.valrovex.topten.ui.me.activity.CancellationActivity;
+import com.valrovex.topten.ui.me.activity.ChangeMobileActivity;
+import com.valrovex.topten.ui.me.activity.ChangePasswordActivity;
+import com.valrovex.topten.ui.me.activity.SetUpActivity;
+import com.valrovex.topten.utils.AppStateUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The Me tab's jobs, from the signed-in dashboard through the settings screens. */
+@RunWith(RobolectricTestRunner.class)
+public class MeJobsTest {
+
+    private BackendServer server;
+    private final AppHost host = new AppHost();
+
+    @Before
+    public void openMeTab() throws Exception {
+        server = AppHost.startBackend();
+        host.launch(SplashActivity.class);
+        for (int i = 0; i < 50 && !(host.current() instanceof MainActivity); i++) {
+            host.waitFor(100);
+        }
+        host.signIn();
+        assertTrue(host.tap("Me"));
+        host.waitFor(500);
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    private String text(String id) {
+        return ((TextView) host.find(id)).getText().toString();
+    }
+
+    /** Posts a form to the backend and returns its answer envelope. */
+    private JsonObject call(String path, String... pairs) throws Exception {
+        StringBuilder form = new StringBuilder();
+        for (int k = 0; k < pairs.length; k += 2) {
+            form.append(k == 0 ? "" : "&").append(pairs[k]).append('=').append(URLEncoder.encode(pairs[k + 1], "UTF-8"));
+        }
+        HttpURLConnection http = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        http.setDoOutput(true);
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return new JsonParser().parse(new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    private int cancelDay() throws Exception {
+        return call("api/user/information", "sessionId", AppStateUtils.getSessionId()).getAsJsonObject("data").get("cancel_day").getAsInt();
+    }
+
+    @Test
+    public void dashboardShowsTheSignedInUser() {
+        assertEquals("Demo", text("tv_name"));
+        assertEquals("13800000000", text("tv_mobile"));
+        assertEquals("200", text("tv_integral"));
+        assertEquals("500.0", text("tv_wallet"));
+    }
+
+    @Test
+    public void logOutEndsTheSession() throws Exception {
+        String session = AppStateUtils.getSessionId();
+        host.tap("Settings");
+        assertEquals(SetUpActivity.class, host.current().getClass());
+        host.tap("btn_exit");
+        host.waitFor(500);
+        assertEquals(MainActivity.class, host.current().getClass());
+        assertTrue(com.valrovex.common.commonutils.StringUtils.isEmpty(AppStateUtils.getSessionId()));
+        assertEquals("0", call("api/user/information", "sessionId", session).get("code").getAsString());
+    }
+
+    @Test
+    public void withdrawThenApplyForCancellation() throws Exception {
+        host.tap("Settings");
+        host.tap("btn_cancellation");
+        assertEquals(CancellationActivity.class, host.current().getClass());
+        host.tap("btn_submit");
+        host.waitFor(500);
+        assertEquals(SetUpActivity.class, host.current().getClass());
+        assertEquals(20, cancelDay());
+        host.tap("btn_cancellation");
+        host.tap("tv_determine");
+        host.waitFor(500);
+        assertEquals(CancellationActivity.class, host.current().getClass());
+        assertEquals(15, cancelDay());
+    }
+
+    @Test
+    public void settingsClearTheCacheAndShowTheAgreement() {
+        host.tap("Settings");
+        host.tap("清除缓存");
+        assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
+        host.tap("平台协议书");
+        assertEquals(AgreementUserActivity.class, host.current().getClass());
+        WebView page = (WebView) host.find("web_view");
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("<p>User agreement.</p>"));
+    }
+
+    @Test
+    public void changePasswordWithSmsCode() throws Exception {
+        host.tap("Settings");
+        host.tap("修改密码");
+        assertEquals(ChangePasswordActivity.class, host.current().getClass());
+        host.tap("tv_verifyion_code");
+        host.waitFor(500);
+        host.type("et_verification_code", server.smsCode("13800000000"));
+        host.type("et_new_password", "654321");
+        host.type("et_confirm_new_password", "654320");
+        host.tap("btn_submit");
+        host.waitFor(500);
+        assertEquals("a differing confirmation is refused", ChangePasswordActivity.class, host.current().getClass());
+        host.type("et_confirm_new_password", "654321");
+        host.tap("btn_submit");
+        host.waitFor(500);
+        assertEquals(SetUpActivity.class, host.current().getClass());
+        assertEquals("1", call("api/user/login", "mobile", "13800000000", "password", "654321").get("code").getAsString());
+    }
+
+    @Test
+    public void changeTheBoundPhone() throws Exception {
+        host.tap("view_personal_data");
+        host.tap("ll_mobile");
+        assertEquals(ChangeMobileActivity.class, host.current().getClass());
+        host.type("et_phone", "13900000001");
+        host.tap("tv_verifyion_code");
+        host.waitFor(500);
+        host.type("et_verification_code", server.smsCode("13900000001"));
+        host.tap("btn_submit");
+        host.waitFor(500);
+        assertTrue(host.current() instanceof com.valrovex.topten.ui.personalinformation.activity.PersonalInformationActivity);
+        assertEquals("13900000001", AppStateUtils.getUsername());
+        assertEquals("1", call("api/user/login", "mobile", "13900000001", "password", "123456").get("code").getAsString());
+    }
+}

@@ -1,0 +1,314 @@
+package com.valrovex.topten.ui.order;
+
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.valrovex.topten.R;
+import com.valrovex.topten.start.AppHost;
+import com.valrovex.topten.ui.main.activity.MainActivity;
+import com.valrovex.topten.ui.order.activity.EvaluationCommoditiesActivity;
+import com.valrovex.topten.ui.order.activity.FillExpressActivity;
+import com.valrovex.topten.ui.order.activity.MyOrderActivity;
+import com.valrovex.topten.ui.order.activity.OrderDetailsActivity;
+import com.valrovex.topten.ui.order.activity.RefundActivity;
+import com.valrovex.topten.ui.order.activity.RefundDetailsActivity;
+import com.valrovex.topten.ui.shoppingcart.activity.PaymentActivity;
+import com.valrovex.topten.ui.shoppingcart.activity.PaymentResultActivity;
+import com.valrovex.topten.ui.shoppingcart.activity.SettlementActivity;
+import com.valrovex.topten.utils.AppStateUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Order jobs through Me → My orders (MyOrderActivity and its tabs), against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobsTest {
+
+    private BackendServer server;
+    private AppHost host;
+
+    @Before
+    public void signIn() throws Exception {
+        server = AppHost.startBackend();
+        host = new AppHost();
+        host.launch(MainActivity.class);
+        host.signIn();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void tabsListOrdersByStatus() throws Exception {
+        placeOrder(2, 401, 1);
+        placeOrder(0, 301, 1);
+        openOrders();
+        host.tap("待发货");
+        host.waitFor(500);
+        assertEquals("[不粘炒锅 32cm, Cancel order]", goodsOnTab(2));
+        host.tap("待付款");
+        host.waitFor(500);
+        assertEquals("[手机壳 透明, Cancel order, Pay]", goodsOnTab(1));
+    }
+
+    @Test
+    public void unpaidOrderIsPaidFromTheBalance() throws Exception {
+        placeOrder(0, 301, 1);
+        openOrders();
+        host.tap("Pay");
+        host.waitFor(300);
+        assertEquals(PaymentActivity.class, host.current().getClass());
+        host.tap("余额付款");
+        host.tap("btn_confirm_pay");
+        host.waitFor(500);
+        assertEquals(PaymentResultActivity.class, host.current().getClass());
+        assertTrue(host.find("支付成功") != null);
+        assertEquals(2, orders().get(0).getAsJsonObject().get("state").getAsInt());
+    }
+
+    @Test
+    public void cancelledOrderIsThenDeleted() throws Exception {
+        placeOrder(0, 301, 1);
+        openOrders();
+        host.tap("Cancel order");
+        assertTrue(host.find("确认取消该订单？") != null);
+        host.tap("tv_determine");
+        host.waitFor(500);
+        assertEquals(5, orders().get(0).getAsJsonObject().get("state").getAsInt());
+        assertTrue(host.find("已取消") != null);
+        host.tap("Delete order");
+        host.tap("tv_determine");
+        host.waitFor(500);
+        assertEquals(0, orders().size());
+        assertNull(host.find("手机壳 透明"));
+    }
+
+    @Test
+    public void completedOrderIsBoughtAgain() throws Exception {
+        placeOrder(2, 301, 2);
+        seller("orders", "state", 3);
+        api("api/order/receiving", "id=1");
+        openOrders();
+        host.tap("Buy again");
+        host.waitFor(800);
+        assertEquals(SettlementActivity.class, host.current().getClass());
+        host.tap("btn_place_order");
+        host.tap("余额付款");
+        host.tap("btn_determine");
+        host.waitFor(800);
+        assertTrue(host.find("支付成功") != null);
+        JsonObject again = orders().get(0).getAsJsonObject();
+        assertEquals(2, again.get("id").getAsInt());
+        assertEquals(2, again.get("state").getAsInt());
+        assertEquals(2, again.getAsJsonArray("orderProduct").get(0).getAsJsonObject().get("number").getAsInt());
+    }
+
+    @Test
+    public void refundIsRequestedFromOrderDetails() throws Exception {
+        placeOrder(2, 301, 2);
+        openOrders();
+        host.tap("手机壳 透明");
+        host.waitFor(500);
+        assertEquals(OrderDetailsActivity.class, host.current().getClass());
+        assertTrue(host.find("广东省广州市番禺区市桥街 1 号") != null);
+        assertTrue(host.find("x2") != null);
+        // goods 39.8 plus carrier 1 (12 for the first item, 2 for the next)
+        assertTrue(host.find("53.8") != null);
+        host.tap("tvRefund");
+        assertEquals(RefundActivity.class, host.current().getClass());
+        host.tap("ll_root");
+        assertEquals("39.8", ((TextView) host.find("tvRefundMoney")).getText().toString());
+        host.tap("tvSelectReason");
+        confirmPicker();
+        host.tap("tvPost");
+        host.waitFor(500);
+        assertEquals(OrderDetailsActivity.class, host.current().getClass());
+        JsonObject refund = refunds().get(0).getAsJsonObject();
+        assertEquals(1, refund.get("status").getAsInt());
+        assertEquals(2, refund.get("refund_types").getAsInt());
+        assertEquals("拍多了/拍错了/不想要", refund.get("cause").getAsString());
+        assertEquals(39.8, refund.get("price").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void refundListShowsDetailsAndCancels() throws Exception {
+        placeOrder(2, 301, 1);
+        requestRefund(2);
+        openOrders();
+        host.tap("退款/售后");
+        host.waitFor(500);
+        assertTrue(host.find("仅退款  等待审核") != null);
+        host.tap("View details");
+        host.waitFor(500);
+        assertEquals(RefundDetailsActivity.class, host.current().getClass());
+        assertTrue(host.find("等待审核") != null);
+        assertTrue(host.find("退款金额：￥19.9") != null);
+        host.back();
+        host.tap("Cancel refund");
+        assertTrue(host.find("确认取消该退款申请？") != null);
+        host.tap("tv_determine");
+        host.waitFor(500);
+        assertEquals(7, refunds().get(0).getAsJsonObject().get("status").getAsInt());
+        assertTrue(host.find("仅退款  取消退款") != null);
+    }
+
+    @Test
+    public void receivedGoodsAreReviewed() throws Exception {
+        placeOrder(2, 301, 1);
+        seller("orders", "state", 3);
+        openOrders();
+        host.tap("Confirm receipt");
+        host.tap("tv_determine");
+        host.waitFor(500);
+        assertEquals(4, orders().get(0).getAsJsonObject().get("state").getAsInt());
+        host.tap("手机壳 透明");
+        host.waitFor(500);
+        host.tap("Review");
+        assertEquals(EvaluationCommoditiesActivity.class, host.current().getClass());
+        host.tap("view_chinese_commentary");
+        host.type("et_commodity_review", "还行");
+        host.tap("btn_submit");
+        host.waitFor(500);
+        assertEquals(OrderDetailsActivity.class, host.current().getClass());
+        JsonObject comments = api("api/goods/goodsComment", "id=3&type=1").getAsJsonObject("data");
+        assertEquals("还行", comments.getAsJsonObject("page").getAsJsonArray("list").get(0).getAsJsonObject().get("content").getAsString());
+        assertTrue(host.find("已评论") != null);
+    }
+
+    @Test
+    public void returnParcelIsEntered() throws Exception {
+        placeOrder(2, 301, 1);
+        requestRefund(1);
+        seller("refunds", "status", 5);
+        openOrders();
+        host.tap("退款/售后");
+        host.waitFor(500);
+        host.tap("Enter tracking number");
+        host.waitFor(500);
+        assertEquals(FillExpressActivity.class, host.current().getClass());
+        host.tap("llExpress");
+        confirmPicker();
+        assertEquals("顺丰", ((TextView) host.find("tvExpress")).getText().toString());
+        host.type("etExpressNo", "SF1001");
+        host.type("etPhone", "13800000000");
+        host.tap("tvSubmit");
+        host.waitFor(500);
+        JsonObject refund = refunds().get(0).getAsJsonObject();
+        assertEquals(6, refund.get("status").getAsInt());
+        assertEquals("SF1001", refund.get("express_no").getAsString());
+        assertTrue(host.find("退货退款  待卖家确认收货") != null);
+    }
+
+    private void requestRefund(int type) throws Exception {
+        JsonObject answer = api("api/order/refund", "orderId=1&refund_types=" + type + "&otherReason=x&orderProductIdList="
+                + URLEncoder.encode("[{\"orderProductId\":1}]", "UTF-8"));
+        assertEquals("1", answer.get("code").getAsString());
+    }
+
+    private JsonArray refunds() throws Exception {
+        return api("api/order/pageUserRefund", "").getAsJsonObject("data").getAsJsonArray("list");
+    }
+
+    /** Confirms the open picker's first option: the picker is a dialog, outside the screen AppHost searches. */
+    private void confirmPicker() {
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        host.settle();
+    }
+
+    private static void clickText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            view.performClick();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            clickText(((ViewGroup) view).getChildAt(i), text);
+        }
+    }
+
+    /** The goods titles the pager's current page lists (every page stays laid out). */
+    private String goodsOnTab(int tab) {
+        ViewPager pager = (ViewPager) host.find("viewPager");
+        assertEquals(tab, pager.getCurrentItem());
+        List<String> titles = new ArrayList<>();
+        collectTitles(((FragmentStatePagerAdapter) pager.getAdapter()).getItem(tab).getView(), titles);
+        return titles.toString();
+    }
+
+    private void collectTitles(View view, List<String> titles) {
+        if (view.getId() == R.id.tv_title && view instanceof TextView) {
+            titles.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collectTitles(((ViewGroup) view).getChildAt(i), titles);
+        }
+    }
+
+    private void openOrders() {
+        host.tap("Me");
+        host.waitFor(500);
+        host.tap("ll_order");
+        host.waitFor(800);
+        assertEquals(MyOrderActivity.class, host.current().getClass());
+    }
+
+    /** Places an order of one item of shop goods at the default address: payType 2 balance (paid), 0 Alipay (left unpaid). */
+    private void placeOrder(int payType, int skuId, int number) throws Exception {
+        String json = "[{\"shopid\":" + (skuId == 401 ? 2 : 1) + ",\"logisticsId\":" + (skuId == 401 ? 3 : 1)
+                + ",\"goodsList\":[{\"id\":" + skuId / 100 + ",\"skuid\":" + skuId + ",\"number\":" + number + "}]}]";
+        JsonObject answer = api("api/order/pay", "addressid=1&paytype=" + payType + "&json=" + URLEncoder.encode(json, "UTF-8"));
+        assertEquals("1", answer.get("code").getAsString());
+    }
+
+    private JsonArray orders() throws Exception {
+        return api("api/order/pageUser", "state=0").getAsJsonObject("data").getAsJsonArray("list");
+    }
+
+    /** The stand-in has no seller side: the test takes the seller's step on a row of the backend's state. */
+    @SuppressWarnings("unchecked")
+    private void seller(String table, String field, int value) throws Exception {
+        Field store = BackendServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        Method rows = store.getType().getDeclaredMethod("table", String.class);
+        rows.setAccessible(true);
+        ((List<JsonObject>) rows.invoke(store.get(server), table)).get(0).addProperty(field, value);
+    }
+
+    /** The backend's answer to a form post made with the signed-in user's session. */
+    private JsonObject api(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("sessionId=" + AppStateUtils.getSessionId() + "&" + form).getBytes("UTF-8"));
+        }
+        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+            return new JsonParser().parse(in.useDelimiter("\\A").next()).getAsJsonObject();
+        }
+    }
+}

@@ -1,0 +1,342 @@
+package com.valrovex.topten.ui.personalinformation;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageButton;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.valrovex.topten.start.AppHost;
+import com.valrovex.topten.ui.main.activity.MainActivity;
+import com.valrovex.topten.ui.main.activity.SplashActivity;
+import com.valrovex.topten.utils.AppStateUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The "Me" area's jobs, each from the Me tab through the app's own screens against the backend
+ * stand-in: profile, addresses, favourites, history, coupons, VIP centre and the wallet.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalInformationJobsTest {
+
+    private BackendServer server;
+    private final AppHost host = new AppHost();
+
+    @Before
+    public void signInAndOpenMe() throws Exception {
+        server = AppHost.startBackend();
+        host.launch(SplashActivity.class);
+        for (int i = 0; i < 40 && !(host.current() instanceof MainActivity); i++) {
+            host.waitFor(100);
+        }
+        host.signIn();
+        host.tap("Me");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void profileNicknameEditReachesBackend() throws Exception {
+        host.tap("view_personal_data");
+        host.waitFor(300);
+        assertTrue(shown("tv_phone", "13800000000"));
+        host.type("et_nickname", "Neo");
+        host.tap("tvSave");
+        host.waitFor(500);
+        assertEquals("Neo", api("api/user/information").getAsJsonObject().getAsJsonObject("userExtend").get("nick").getAsString());
+    }
+
+    @Test
+    public void newAddressWithRegionPickerIsSavedAndListed() throws Exception {
+        host.tap("Delivery addresses");
+        host.waitFor(500);
+        host.tap("btn_new_address");
+        host.type("et_name", "Ann");
+        host.type("et_mobile", "13900000001");
+        host.type("et_detailed_address", "Road 2");
+        host.tap("ll_address");
+        host.waitFor(800);
+        tapInDialog("确定");
+        host.tap("btn_preservation");
+        host.waitFor(800);
+        JsonObject saved = addresses().get(1).getAsJsonObject();
+        assertEquals("Ann|13900000001|广东省|广州市|番禺区|Road 2", saved.get("name").getAsString() + "|" + saved.get("mobile").getAsString()
+                + "|" + saved.get("province").getAsString() + "|" + saved.get("city").getAsString() + "|" + saved.get("region").getAsString()
+                + "|" + saved.get("detailed_address").getAsString());
+        assertTrue("back on the list", shown("tv_mobile", "13900000001"));
+    }
+
+    @Test
+    public void addressEditedFromItsRow() throws Exception {
+        host.tap("Delivery addresses");
+        host.waitFor(500);
+        host.tap("tv_edit");
+        host.type("et_name", "Demo Two");
+        host.tap("btn_preservation");
+        host.waitFor(500);
+        JsonObject saved = addresses().get(0).getAsJsonObject();
+        assertEquals("Demo Two|13800000000|番禺区|市桥街 1 号", saved.get("name").getAsString() + "|" + saved.get("mobile").getAsString()
+                + "|" + saved.get("region").getAsString() + "|" + saved.get("detailed_address").getAsString());
+        assertTrue("the list shows the edit", shown("tv_name", "收货人：Demo Two"));
+    }
+
+    @Test
+    public void addressesClearedFromTitleBarAfterConfirm() throws Exception {
+        host.tap("Delivery addresses");
+        host.waitFor(500);
+        host.tap("Clear");
+        host.tap("tv_determine");
+        host.waitFor(500);
+        assertEquals(0, addresses().size());
+        assertTrue(!shown("tv_mobile", "13800000000"));
+    }
+
+    @Test
+    public void addressRowSetsDefaultThenDeletesAfterConfirm() throws Exception {
+        api("api/address/save", "province", "北京市", "city", "北京市", "region", "朝阳区", "detailedAddress", "Road 3",
+                "name", "Bob", "mobile", "13900000002", "defaulted", "0");
+        host.tap("Delivery addresses");
+        host.waitFor(500);
+        tapNth("ll_default", 1);
+        host.waitFor(500);
+        assertEquals(1, addresses().get(1).getAsJsonObject().get("defaulted").getAsInt());
+        tapNth("tv_delete", 0);
+        host.tap("tv_determine");
+        host.waitFor(500);
+        assertEquals(1, addresses().size());
+        assertEquals("Bob", addresses().get(0).getAsJsonObject().get("name").getAsString());
+        assertTrue(!shown("tv_mobile", "13800000000"));
+    }
+
+    @Test
+    public void favouriteGoodsListedThenRemoved() throws Exception {
+        api("api/goods/isCollect", "id", "1");
+        host.tap("ll_collection");
+        host.waitFor(500);
+        assertTrue(shown("tv_title", "T10 智能手机 128G"));
+        host.tap("tv_cancel");
+        host.waitFor(500);
+        assertEquals(0, api("api/goods/pageCollect").getAsJsonObject().getAsJsonArray("list").size());
+        assertTrue(!shown("tv_title", "T10 智能手机 128G"));
+    }
+
+    @Test
+    public void browsingHistoryShowsViewedGoods() throws Exception {
+        api("api/goods/detail", "id", "2");
+        host.tap("Browsing history");
+        host.waitFor(500);
+        assertTrue(shown("tv_title", "T10 蓝牙耳机"));
+    }
+
+    @Test
+    public void couponClaimedInCentreShowsInMyCoupons() throws Exception {
+        host.tap("ll_coupon");
+        host.tap("tvGetCoupon");
+        host.waitFor(500);
+        tapNth("ivOperation", 0);
+        host.waitFor(500);
+        assertEquals(1, api("v2/api/discount/user/one", "state", "0").getAsJsonObject().getAsJsonArray("list").size());
+        host.back();
+        host.back();
+        host.tap("ll_coupon");
+        host.waitFor(500);
+        assertTrue(shown("tvCouponName", "满0件减20元券"));
+    }
+
+    @Test
+    public void couponGivenToAnotherUserLeavesMyList() throws Exception {
+        register("13900000003");
+        api("api/discount/add", "id", "1");
+        host.tap("ll_coupon");
+        host.waitFor(500);
+        tapNth("viewShare", 0);
+        typeInDialog("etShareUser", "13900000003");
+        tapInDialog("ivShareRightNow");
+        assertEquals(0, api("v2/api/discount/user/one", "state", "0").getAsJsonObject().getAsJsonArray("list").size());
+        assertTrue(!shown("tvCouponName", "满0件减20元券"));
+    }
+
+    @Test
+    public void vipCentreSetsSuperiorInvitationCode() throws Exception {
+        String code = register("13900000004");
+        host.tap("VIP centre");
+        host.waitFor(500);
+        host.type("etInviteCode", code);
+        host.tap("tvModifyInviteCode");
+        host.waitFor(500);
+        assertEquals(code, api("api/user/system").getAsJsonObject().get("superInvitationCode").getAsString());
+    }
+
+    @Test
+    public void bankCardAddedThenMadeDefaultAndOtherDeleted() throws Exception {
+        api("api/bankcard/add", "bankName", "BOC", "bankAddress", "Beijing", "name", "Demo", "icType", "6222000033334444");
+        host.tap("ll_wallet");
+        host.tap("Withdrawal settings");
+        tapTitleBarImage();
+        host.type("et_bank_name", "ICBC");
+        host.type("et_province_where_the_deposit_bank_is_located", "Guangdong");
+        host.type("et_bank_account", "6222000011112222");
+        host.type("et_username_of_bank_account", "Demo");
+        host.tap("btn_preservation");
+        host.waitFor(500);
+        assertTrue(shown("tv_number", "**** **** **** **** **** 2222"));
+        tapNth("ll_default", 1);
+        host.waitFor(500);
+        tapNth("ll_delete", 0);
+        host.tap("tv_determine");
+        host.waitFor(500);
+        JsonArray cards = api("api/bankcard/page").getAsJsonArray();
+        assertEquals(1, cards.size());
+        assertEquals("ICBC|Guangdong|6222000011112222|1", cards.get(0).getAsJsonObject().get("bank_name").getAsString() + "|"
+                + cards.get(0).getAsJsonObject().get("bank_address").getAsString() + "|" + cards.get(0).getAsJsonObject().get("ic_type").getAsString()
+                + "|" + cards.get(0).getAsJsonObject().get("default_state").getAsInt());
+        assertTrue(!shown("tv_number", "**** **** **** **** **** 4444"));
+    }
+
+    @Test
+    public void alipayAccountBoundForWithdrawal() throws Exception {
+        host.tap("ll_wallet");
+        host.tap("Withdrawal settings");
+        host.waitFor(500);
+        host.tap("alipay_btn");
+        host.type("real_name_editText", "Demo");
+        host.type("alipay_account_editText", "demo@alipay.example");
+        host.tap("sure_btn");
+        host.waitFor(500);
+        assertTrue(host.visibleViews().contains("alipay_tv  AppCompatTextView  \"支付宝账号:Demo\""));
+        JsonObject account = api("api/withdrawal/page").getAsJsonObject().getAsJsonArray("zfbWithdrawal").get(0).getAsJsonObject();
+        assertEquals("Demo|demo@alipay.example", account.get("zfu_name").getAsString() + "|" + account.get("zfu_number").getAsString());
+    }
+
+    @Test
+    public void reportWithTypeFromBackendIsFiled() throws Exception {
+        host.tap("Report");
+        host.waitFor(300);
+        host.type("etTitle", "Fake goods");
+        host.tap("llType");
+        tapInDialog("确定");
+        assertTrue(shown("tvType", "商品质量"));
+        host.type("etContent", "The earphones are not genuine");
+        host.type("etUser", "13800000000");
+        host.tap("tvPost");
+        host.waitFor(500);
+        assertTrue("report screen closed after the backend took it", host.current() instanceof MainActivity);
+    }
+
+    // ---- helpers
+
+    private JsonArray addresses() throws Exception {
+        return api("api/address/page").getAsJsonObject().getAsJsonArray("list");
+    }
+
+    /** The backend's data for a form POST made with the signed-in session. */
+    private JsonElement api(String path, String... fields) throws Exception {
+        StringBuilder body = new StringBuilder("sessionId=" + AppStateUtils.getSessionId());
+        for (int i = 0; i < fields.length; i += 2) {
+            body.append('&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        JsonObject answer = new JsonParser().parse(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+        assertEquals(path + ": " + answer, "1", answer.get("code").getAsString());
+        return answer.get("data");
+    }
+
+    private boolean shown(String id, String text) {
+        return host.visibleViews().contains(id + "  AppCompatTextView  \"" + text + "\"");
+    }
+
+    /** Taps the n-th visible view with this id (list rows repeat their ids). */
+    private void tapNth(String id, int n) {
+        ViewGroup root = (ViewGroup) host.current().getWindow().getDecorView();
+        List<View> found = new ArrayList<>();
+        collect(root, host.current().getResources().getIdentifier(id, "id", host.current().getPackageName()), found);
+        found.get(n).performClick();
+        host.settle();
+    }
+
+    private static void collect(View v, int id, List<View> into) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v.getId() == id) {
+            into.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), id, into);
+            }
+        }
+    }
+
+    /** The view with this id name or text in the latest dialog (dialogs sit outside the activity's views). */
+    private View inDialog(String key) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        View root = dialog.getWindow().getDecorView();
+        View byId = root.findViewById(root.getResources().getIdentifier(key, "id", root.getContext().getPackageName()));
+        ArrayList<View> byText = new ArrayList<>();
+        root.findViewsWithText(byText, key, View.FIND_VIEWS_WITH_TEXT);
+        return byId != null ? byId : byText.get(0);
+    }
+
+    private void tapInDialog(String key) {
+        inDialog(key).performClick();
+        host.waitFor(500);
+    }
+
+    private void typeInDialog(String key, String text) {
+        ((EditText) inDialog(key)).setText(text);
+    }
+
+    /** Registers another user through the backend and returns its invitation code. */
+    private String register(String mobile) throws Exception {
+        api("api/user/getRegisterCode", "mobile", mobile);
+        return api("api/user/register", "mobile", mobile, "password", "123456", "repeatPassword", "123456",
+                "code", server.smsCode(mobile)).getAsJsonObject().get("invitation_code").getAsString();
+    }
+
+    /** Taps the title bar's right image button (its id is generated, so it has no name). */
+    private void tapTitleBarImage() {
+        ViewGroup bar = (ViewGroup) host.find("titlebar");
+        for (int i = 1; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ImageButton && bar.getChildAt(i).isShown()) {
+                bar.getChildAt(i).performClick();
+                host.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no title bar image");
+    }
+}

@@ -1,0 +1,189 @@
+package com.valrovex.topten.ui.shoppingcart;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.valrovex.topten.start.AppHost;
+import com.valrovex.topten.ui.main.activity.MainActivity;
+import com.valrovex.topten.ui.shoppingcart.activity.InvoiceInformationActivity;
+import com.valrovex.topten.ui.shoppingcart.activity.PaymentResultActivity;
+import com.valrovex.topten.ui.shoppingcart.activity.SettlementActivity;
+import com.valrovex.topten.utils.AppStateUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Scanner;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Cart jobs through the Cart tab of MainActivity and the checkout it opens, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CartJobsTest {
+
+    private BackendServer server;
+    private AppHost host;
+
+    @Before
+    public void signIn() throws Exception {
+        server = AppHost.startBackend();
+        host = new AppHost();
+        host.launch(MainActivity.class);
+        host.signIn();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void quantityChangesAreSavedAndZeroAsksThenDeletes() throws Exception {
+        addToCart(3, 301, 1);
+        openCart();
+        assertTrue(host.find("手机壳 透明") != null);
+        host.tap("btn_add");
+        host.waitFor(500);
+        assertEquals("2", text("tv_number"));
+        assertEquals(2, cartRows().get(0).getAsJsonObject().get("total_number").getAsInt());
+        host.tap("btn_reduce");
+        host.waitFor(500);
+        assertEquals(1, cartRows().get(0).getAsJsonObject().get("total_number").getAsInt());
+        host.tap("btn_reduce");
+        assertTrue(host.find("确认删除该商品？") != null);
+        host.tap("tv_determine");
+        host.waitFor(500);
+        assertEquals(0, cartRows().size());
+        assertTrue(host.find("cl_empty_view") != null);
+    }
+
+    @Test
+    public void manageModeDeletesOnlyTheSelectedItem() throws Exception {
+        addToCart(3, 301, 1);
+        addToCart(2, 201, 1);
+        openCart();
+        host.tap("Delete");
+        host.tap("iv_selection");
+        host.tap("btn_settlement");
+        host.waitFor(500);
+        JsonArray rows = cartRows();
+        assertEquals(1, rows.size());
+        assertEquals(201, rows.get(0).getAsJsonObject().get("goods_sku_id").getAsInt());
+    }
+
+    @Test
+    public void checkoutPaysTheShownTotalFromTheBalance() throws Exception {
+        addToCart(3, 301, 2);
+        openCart();
+        host.tap("iv_selection");
+        assertEquals("39.8", last("tv_price"));
+        host.tap("btn_settlement");
+        host.waitFor(800);
+        assertEquals(SettlementActivity.class, host.current().getClass());
+        String shown = last("tv_price");
+        host.tap("btn_place_order");
+        host.tap("余额付款");
+        host.tap("btn_determine");
+        host.waitFor(800);
+        assertEquals(PaymentResultActivity.class, host.current().getClass());
+        assertTrue(host.find("支付成功") != null);
+        JsonObject order = api("api/order/pageUser", "state=0&pageNumber=1&pageSize=10")
+                .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals(2, order.get("state").getAsInt());
+        // goods 39.8 plus the shop's default carrier (12 for the first item, 2 for the next)
+        assertEquals("53.8", shown);
+        assertEquals(53.8, order.get("total_price").getAsDouble(), 0.001);
+        assertEquals(0, cartRows().size());
+    }
+
+    @Test
+    public void invoiceDetailsAreSavedFromCheckout() throws Exception {
+        addToCart(3, 301, 1);
+        openCart();
+        host.tap("iv_selection");
+        host.tap("btn_settlement");
+        host.waitFor(800);
+        Activity settlement = host.current();
+        host.tap("ll_invoice");
+        host.waitFor(500);
+        Activity form = host.current();
+        assertEquals(InvoiceInformationActivity.class, form.getClass());
+        host.tap("fl_company");
+        String[] fields = {"et_name", "et_tax_number", "et_unit_address", "et_telephone_number",
+                "et_depositary_bank", "et_bank_account", "et_mailbox_address"};
+        for (String field : fields) {
+            host.type(field, field.equals("et_name") ? "Valrovex Ltd" : "x1");
+        }
+        host.tap("btn_confirm");
+        host.waitFor(500);
+        assertEquals(settlement, host.current());
+        // AppHost hands no result back: the form's result goes to checkout as Android would hand it
+        shadowOf(settlement).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        JsonObject invoice = api("api/user/viewinvoice", "").getAsJsonObject("data");
+        assertEquals("Valrovex Ltd", invoice.get("name").getAsString());
+        assertEquals(0, invoice.get("state").getAsInt());
+        host.tap("iv_invoice");
+        assertTrue(host.find("iv_invoice").isSelected());
+    }
+
+    private void openCart() {
+        host.tap("Cart");
+        host.waitFor(800);
+    }
+
+    /** The text of the last visible view with this id (the screen's own, below its list rows). */
+    private String last(String id) {
+        String text = null;
+        for (String line : host.visibleViews()) {
+            if (line.startsWith(id + " ")) {
+                text = line.substring(line.indexOf('"') + 1, line.length() - 1);
+            }
+        }
+        return text;
+    }
+
+    private String text(String id) {
+        View view = host.find(id);
+        return ((android.widget.TextView) view).getText().toString();
+    }
+
+    private void addToCart(int goodsId, int skuId, int number) throws Exception {
+        JsonObject answer = api("api/cart/add", "goodsId=" + goodsId + "&json=" + URLEncoder.encode(
+                "[{\"skuId\":" + skuId + ",\"id\":" + goodsId + ",\"number\":" + number + "}]", "UTF-8"));
+        assertEquals("1", answer.get("code").getAsString());
+    }
+
+    private JsonArray cartRows() throws Exception {
+        JsonArray rows = new JsonArray();
+        for (com.google.gson.JsonElement shop : api("api/cart/list", "").getAsJsonArray("data")) {
+            rows.addAll(shop.getAsJsonObject().getAsJsonArray("cart"));
+        }
+        return rows;
+    }
+
+    /** The backend's answer to a form post made with the signed-in user's session. */
+    private JsonObject api(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("sessionId=" + AppStateUtils.getSessionId() + "&" + form).getBytes("UTF-8"));
+        }
+        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+            return new JsonParser().parse(in.useDelimiter("\\A").next()).getAsJsonObject();
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.valrovex.topten.ui.systemmessage;
+
+import com.valrovex.topten.start.AppHost;
+import com.valrovex.topten.ui.main.activity.MainActivity;
+import com.valrovex.topten.ui.main.activity.SplashActivity;
+import com.valrovex.topten.ui.systemmessage.activity.SystemMessageActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The message centre, opened from the Me tab: its list, a filter tab, and deleting a message. */
+@RunWith(RobolectricTestRunner.class)
+public class SystemMessageJobsTest {
+
+    private BackendServer server;
+    private final AppHost host = new AppHost();
+
+    @Before
+    public void openMessageCentre() throws Exception {
+        server = AppHost.startBackend();
+        host.launch(SplashActivity.class);
+        for (int i = 0; i < 50 && !(host.current() instanceof MainActivity); i++) {
+            host.waitFor(100);
+        }
+        host.signIn();
+        assertTrue(host.tap("Me"));
+        host.waitFor(300);
+        host.tap("view_news");
+        host.waitFor(1000);
+        assertEquals(SystemMessageActivity.class, host.current().getClass());
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void listsTheMessagesAndFiltersByType() {
+        assertTrue(shows("Shipping"));
+        assertTrue(shows("New users"));
+        host.tap("llOrder");
+        host.waitFor(500);
+        assertTrue(shows("New users"));
+        assertFalse(shows("Shipping"));
+    }
+
+    @Test
+    public void deleteAMessage() {
+        host.tap("tvDelete");
+        host.tap("tv_determine");
+        host.waitFor(500);
+        assertFalse(shows("Shipping"));
+        assertTrue(shows("Welcome"));
+        host.back();
+        host.tap("view_news");
+        host.waitFor(1000);
+        assertFalse("the backend holds the deletion", shows("Shipping"));
+    }
+
+    /** Whether a message row on screen shows this text. */
+    private boolean shows(String text) {
+        for (String line : host.visibleViews()) {
+            if (line.startsWith("tvArticle ") && line.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
