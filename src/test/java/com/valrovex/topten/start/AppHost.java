@@ -2,6 +2,7 @@ package com.valrovex.topten.start;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -9,10 +10,23 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.valrovex.topten.utils.AppStateUtils;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -160,7 +174,10 @@ public class AppHost {
 
     /** The visible view with this id name, or else the one showing this text. */
     public View find(String key) {
-        View root = current().getWindow().getDecorView();
+        return find(current().getWindow().getDecorView(), key);
+    }
+
+    private View find(View root, String key) {
         View byId = find(root, key, true);
         return byId != null ? byId : find(root, key, false);
     }
@@ -206,5 +223,92 @@ public class AppHost {
         ((EditText) view).setText(text);
         settle();
         return true;
+    }
+
+    /** Runs the app until a view with this id name or text shows, for at most 8 s. */
+    public void await(String key) {
+        for (int i = 0; i < 80 && (current() == null || find(key) == null); i++) {
+            waitFor(100);
+        }
+    }
+
+    /** The text of the TextView with this id name (or text). */
+    public String text(String key) {
+        return ((TextView) find(key)).getText().toString();
+    }
+
+    /** The visible views with this id name, in screen order (list rows repeat their ids). */
+    public List<View> all(String id) {
+        List<View> out = new ArrayList<>();
+        all(current().getWindow().getDecorView(), id, out);
+        return out;
+    }
+
+    private static void all(View view, String id, List<View> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (id.equals(idName(view))) {
+            out.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all(((ViewGroup) view).getChildAt(i), id, out);
+        }
+    }
+
+    /** The texts of the visible TextViews with this id name, in screen order. */
+    public List<String> texts(String id) {
+        List<String> out = new ArrayList<>();
+        for (View view : all(id)) {
+            out.add(((TextView) view).getText().toString());
+        }
+        return out;
+    }
+
+    /** Taps the view with this id name or text in the latest dialog (dialogs sit outside the screen find() searches). */
+    public void tapInDialog(String key) {
+        inDialog(key).performClick();
+        settle();
+    }
+
+    /** Types into the text field with this id name in the latest dialog. */
+    public void typeInDialog(String key, String text) {
+        ((EditText) inDialog(key)).setText(text);
+        settle();
+    }
+
+    private View inDialog(String key) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog == null ? null : find(dialog.getWindow().getDecorView(), key);
+        if (view == null) {
+            throw new AssertionError("no " + key + " in a dialog on screen");
+        }
+        return view;
+    }
+
+    /**
+     * Posts a form (name, value, ...) to the backend stand-in with the signed-in session (a sessionId pair overrides
+     * it) and returns the parsed answer.
+     */
+    public JsonObject api(String path, String... nameValuePairs) throws IOException {
+        StringBuilder form = new StringBuilder("sessionId=" + AppStateUtils.getSessionId());
+        for (int i = 0; i < nameValuePairs.length; i += 2) {
+            form.append('&').append(nameValuePairs[i]).append('=').append(URLEncoder.encode(nameValuePairs[i + 1], "UTF-8"));
+        }
+        HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty("topten.api.url") + path).openConnection();
+        http.setDoOutput(true);
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return new JsonParser().parse(new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** The data of api(...)'s answer, which must report success (code 1). */
+    public JsonElement data(String path, String... nameValuePairs) throws IOException {
+        JsonObject answer = api(path, nameValuePairs);
+        if (!"1".equals(answer.get("code").getAsString())) {
+            throw new AssertionError(path + ": " + answer);
+        }
+        return answer.get("data");
     }
 }

@@ -45,21 +45,21 @@ public class ClassificationJobsTest {
         openCategories();
         host.signIn();
         host.tap("Categories");
-        await("家居");
+        host.await("家居");
         host.tap("家居");
-        await("锅具");
+        host.await("锅具");
         host.tap("锅具");
-        await("不粘炒锅 32cm");
+        host.await("不粘炒锅 32cm");
         assertEquals(GoodsListActivity.class, host.current().getClass());
         assertEquals(Arrays.asList("不粘炒锅 32cm"), listTitles());
 
         host.tap("不粘炒锅 32cm");
-        await("tv_price");
+        host.await("tv_price");
         assertEquals(CommodityDetailsActivity.class, host.current().getClass());
-        await("广东省广州市番禺区市桥街 1 号");
-        assertEquals("139.0", text("tv_price"));
-        assertEquals("好厨家居", text("tv_shop_name"));
-        assertEquals("广东省广州市番禺区市桥街 1 号", text("tv_address"));
+        host.await("广东省广州市番禺区市桥街 1 号");
+        assertEquals("139.0", host.text("tv_price"));
+        assertEquals("好厨家居", host.text("tv_shop_name"));
+        assertEquals("广东省广州市番禺区市桥街 1 号", host.text("tv_address"));
     }
 
     @Test
@@ -68,12 +68,12 @@ public class ClassificationJobsTest {
         host.tap("view_search");
         host.type("et_search", "耳机");
         host.tap("tv_search");
-        await("T10 蓝牙耳机");
+        host.await("T10 蓝牙耳机");
         assertEquals(Arrays.asList("T10 蓝牙耳机"), listTitles());
 
         host.type("et_search", "手机");
         host.tap("tv_search");
-        await("手机壳 透明");
+        host.await("手机壳 透明");
         assertEquals(Arrays.asList("T10 智能手机 128G", "手机壳 透明"), listTitles());
     }
 
@@ -90,9 +90,9 @@ public class ClassificationJobsTest {
         openSmartphones();
         host.tap("fl_screen");
         host.tap("fl_show");
-        await("广东省");
+        host.await("广东省");
         host.tap("广东省");
-        await("广州市");
+        host.await("广州市");
         host.tap("广州市");
         host.tap("tv_confirm");
         host.waitFor(800);
@@ -101,27 +101,16 @@ public class ClassificationJobsTest {
 
     private void openCategories() {
         host.launch(SplashActivity.class);
-        await("Categories");
+        host.await("Categories");
         host.tap("Categories");
-        await("数码");
+        host.await("数码");
     }
 
     private void openSmartphones() {
         openCategories();
-        await("智能手机");
+        host.await("智能手机");
         host.tap("智能手机");
-        await("手机壳 透明");
-    }
-
-    /** Runs the app until a view with this id or text shows, for at most 8 s. */
-    private void await(String key) {
-        for (int i = 0; i < 80 && (host.current() == null || host.find(key) == null); i++) {
-            host.waitFor(100);
-        }
-    }
-
-    private String text(String id) {
-        return ((TextView) host.find(id)).getText().toString();
+        host.await("手机壳 透明");
     }
 
     /** The titles of the goods grid, in order. */

@@ -36,7 +36,7 @@ public class CommodityJobsTest {
     public void start() throws Exception {
         server = AppHost.startBackend();
         host.launch(SplashActivity.class);
-        await("Categories");
+        host.await("Categories");
         host.signIn();
     }
 
@@ -51,8 +51,8 @@ public class CommodityJobsTest {
         host.tap("view_add_to_cart");
         pickSpec("6寸");
         host.tap("tv_confirm");
-        await("tv_shopping_cart_count");
-        assertEquals("1", text("tv_shopping_cart_count"));
+        host.await("tv_shopping_cart_count");
+        assertEquals("1", host.text("tv_shopping_cart_count"));
     }
 
     @Test
@@ -61,7 +61,7 @@ public class CommodityJobsTest {
         host.tap("view_purchase_immediately");
         pickSpec("黑色");
         host.tap("tv_confirm");
-        await("btn_place_order");
+        host.await("btn_place_order");
         assertEquals(SettlementActivity.class, host.current().getClass());
         assertNotNull(host.find("T10 智能手机 128G"));
         assertNotNull(host.find("颜色：黑色 "));
@@ -82,7 +82,7 @@ public class CommodityJobsTest {
     public void shopCouponIsClaimedOnce() {
         openDetails(1);
         host.tap("ll_coupon");
-        await("ivOperation");
+        host.await("ivOperation");
         host.tap("ivOperation");
         host.waitFor(500);
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
@@ -95,11 +95,11 @@ public class CommodityJobsTest {
     public void reviewsAreShownByTab() {
         openDetails(1);
         host.tap("ll_evaluate");
-        await("很好用");
+        host.await("很好用");
         assertEquals(CommodityReviewActivity.class, host.current().getClass());
-        assertEquals("中评(1)", text("tv_chinese_commentary"));
+        assertEquals("中评(1)", host.text("tv_chinese_commentary"));
         host.tap("view_chinese_commentary");
-        await("一般");
+        host.await("一般");
         assertNull(host.find("很好用"));
     }
 
@@ -107,23 +107,23 @@ public class CommodityJobsTest {
     public void followingAShopAndUnfollowingRestoresItsFans() {
         openDetails(1);
         host.tap("ll_shop");
-        await("粉丝数120");
+        host.await("粉丝数120");
         host.tap("tv_collection");
-        await("粉丝数121");
-        assertEquals("已收藏", text("tv_collection"));
+        host.await("粉丝数121");
+        assertEquals("已收藏", host.text("tv_collection"));
         host.tap("tv_collection");
         host.waitFor(500);
-        assertEquals("粉丝数120", text("tv_number"));
-        assertEquals("收藏", text("tv_collection"));
+        assertEquals("粉丝数120", host.text("tv_number"));
+        assertEquals("收藏", host.text("tv_collection"));
     }
 
     @Test
     public void shopCategoryListsTheShopsGoods() {
         openDetails(4);
         host.tap("ll_shop");
-        await("家居");
+        host.await("家居");
         host.tap("家居");
-        await("不粘炒锅 32cm");
+        host.await("不粘炒锅 32cm");
         assertEquals(GoodsListActivity.class, host.current().getClass());
         assertNotNull(host.find("厨师刀"));
     }
@@ -132,12 +132,12 @@ public class CommodityJobsTest {
     private void openDetails(int goodsId) {
         CommodityDetailsActivity.start(host.current(), goodsId);
         host.settle();
-        await("tv_price");
+        host.await("tv_price");
     }
 
     /** Taps a value in the spec sheet's SKU picker. */
     private void pickSpec(String value) {
-        await("tfl_sku");
+        host.await("tfl_sku");
         ViewGroup tags = (ViewGroup) host.find("tfl_sku");
         for (int i = 0; i < tags.getChildCount(); i++) {
             TextView tag = (TextView) tags.getChildAt(i).findViewById(com.valrovex.topten.R.id.tv_title);
@@ -146,16 +146,6 @@ public class CommodityJobsTest {
             }
         }
         host.settle();
-        assertFalse(text("tv_stock").isEmpty());
-    }
-
-    private void await(String key) {
-        for (int i = 0; i < 80 && host.find(key) == null; i++) {
-            host.waitFor(100);
-        }
-    }
-
-    private String text(String id) {
-        return ((TextView) host.find(id)).getText().toString();
+        assertFalse(host.text("tv_stock").isEmpty());
     }
 }

@@ -1,27 +1,18 @@
 package com.valrovex.topten.ui.community;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.valrovex.topten.start.AppHost;
 import com.valrovex.topten.ui.community.activity.CommentDetailsActivity;
 import com.valrovex.topten.ui.community.activity.CommentListActivity;
 import com.valrovex.topten.ui.community.activity.CommunityDetailsActivity;
 import com.valrovex.topten.ui.main.activity.MainActivity;
 import com.valrovex.topten.ui.main.activity.SplashActivity;
-import com.valrovex.topten.utils.AppStateUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import backend.BackendServer;
 
@@ -53,22 +44,6 @@ public class CommunityJobsTest {
         server.stop();
     }
 
-    /** Posts a form to the backend, with the app's session, and returns the answer's data. */
-    private JsonObject call(String path, String... pairs) throws Exception {
-        StringBuilder form = new StringBuilder("sessionId=" + AppStateUtils.getSessionId());
-        for (int k = 0; k < pairs.length; k += 2) {
-            form.append('&').append(pairs[k]).append('=').append(URLEncoder.encode(pairs[k + 1], "UTF-8"));
-        }
-        HttpURLConnection http = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        http.setDoOutput(true);
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        JsonObject answer = new JsonParser().parse(new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
-        assertEquals(answer.toString(), "1", answer.get("code").getAsString());
-        return answer.has("data") && answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : null;
-    }
-
     /** Opens the newest post of the list: 炒锅测评, id 2. */
     private void openPost() {
         assertTrue(host.tap("rlRoot"));
@@ -87,10 +62,10 @@ public class CommunityJobsTest {
         openPost();
         host.tap("ll_fabulous");
         host.waitFor(500);
-        assertEquals(1, call("api/circle/view", "id", "2").get("circlePraise").getAsInt());
+        assertEquals(1, host.data("api/circle/view", "id", "2").getAsJsonObject().get("circlePraise").getAsInt());
         host.back();
         openPost();
-        JsonObject post = call("api/circle/view", "id", "2");
+        JsonObject post = host.data("api/circle/view", "id", "2").getAsJsonObject();
         assertEquals("opening the post again keeps the like", 1, post.get("circlePraise").getAsInt());
         assertEquals(2, post.get("playback").getAsInt());
     }
@@ -103,13 +78,13 @@ public class CommunityJobsTest {
         host.type("et_content", "Looks good");
         host.tap("tv_send");
         host.waitFor(500);
-        JsonObject page = call("api/circle/commentPage", "id", "2", "pageNumber", "1", "pageSize", "10");
+        JsonObject page = host.data("api/circle/commentPage", "id", "2", "pageNumber", "1", "pageSize", "10").getAsJsonObject();
         assertEquals("Looks good", page.getAsJsonArray("list").get(0).getAsJsonObject().get("content").getAsString());
     }
 
     @Test
     public void replyToACommentFromItsAuthorsAvatar() throws Exception {
-        call("api/circle/comment", "circleid", "2", "commentid", "", "userid", "", "comment", "First");
+        host.data("api/circle/comment", "circleid", "2", "commentid", "", "userid", "", "comment", "First");
         openPost();
         host.tap("ll_evaluation");
         host.waitFor(500);
@@ -118,7 +93,7 @@ public class CommunityJobsTest {
         host.type("et_content", "Thanks");
         host.tap("tv_send");
         host.waitFor(500);
-        JsonObject thread = call("api/circle/subordinate", "id", "1");
+        JsonObject thread = host.data("api/circle/subordinate", "id", "1").getAsJsonObject();
         assertEquals("Thanks", thread.getAsJsonArray("subordinate").get(0).getAsJsonObject().get("content").getAsString());
     }
 }

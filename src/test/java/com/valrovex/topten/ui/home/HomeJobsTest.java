@@ -55,26 +55,6 @@ public class HomeJobsTest {
         host.waitFor(1000);
     }
 
-    /** Visible views with this id name, in screen order. */
-    private List<View> all(String id) {
-        List<View> out = new ArrayList<>();
-        collect(host.current().getWindow().getDecorView(), id, out);
-        return out;
-    }
-
-    private static void collect(View view, String id, List<View> out) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view.getId() != View.NO_ID && (view.getId() >>> 24) == 0x7f
-                && id.equals(view.getResources().getResourceEntryName(view.getId()))) {
-            out.add(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collect(((ViewGroup) view).getChildAt(i), id, out);
-        }
-    }
-
     /** Taps the page a BGABanner shows now; returns its position. */
     private int tapCurrentPage(BGABanner banner) {
         ViewPager pager = banner.getViewPager();
@@ -90,14 +70,6 @@ public class HomeJobsTest {
         throw new AssertionError("no page shown");
     }
 
-    private List<String> texts(String id) {
-        List<String> out = new ArrayList<>();
-        for (View v : all(id)) {
-            out.add(((TextView) v).getText().toString());
-        }
-        return out;
-    }
-
     @Test
     public void searchShowsMatchingGoodsAndKeepsTheKeyword() {
         openMain();
@@ -110,10 +82,10 @@ public class HomeJobsTest {
         host.tap("tv_search");
         host.waitFor(800);
         assertEquals(GoodsListActivity.class, host.current().getClass());
-        assertEquals("[T10 蓝牙耳机]", texts("tv_title").toString());
+        assertEquals("[T10 蓝牙耳机]", host.texts("tv_title").toString());
         host.back();
         List<String> history = new ArrayList<>();
-        for (View tag : all("tfl_history")) {
+        for (View tag : host.all("tfl_history")) {
             collectTexts(tag, history);
         }
         assertEquals("[耳机]", history.toString());
@@ -136,10 +108,10 @@ public class HomeJobsTest {
         host.waitFor(800);
         assertEquals(DistrictListActivity.class, host.current().getClass());
         assertTrue(host.find("限时秒杀") != null);
-        assertEquals("[T10 智能手机 128G, T10 蓝牙耳机]", texts("tv_title").toString());
+        assertEquals("[T10 智能手机 128G, T10 蓝牙耳机]", host.texts("tv_title").toString());
         host.tap("fl_right");
         host.waitFor(800);
-        assertEquals("[T10 蓝牙耳机, T10 智能手机 128G]", texts("tv_title").toString());
+        assertEquals("[T10 蓝牙耳机, T10 智能手机 128G]", host.texts("tv_title").toString());
     }
 
     @Test
@@ -149,7 +121,7 @@ public class HomeJobsTest {
         // seed ads of the home banner in order: goods 1, shop 2, special zone 2, shop search
         Class<?>[] targets = {CommodityDetailsActivity.class, ShopActivity.class, DistrictListActivity.class,
                 GeneralSearchActivity.class};
-        int position = tapCurrentPage((BGABanner) all("banner").get(0));
+        int position = tapCurrentPage((BGABanner) host.all("banner").get(0));
         assertEquals(targets[position], host.current().getClass());
         host.back();
         host.tap("数码店");
@@ -162,7 +134,7 @@ public class HomeJobsTest {
         host.signIn();
         host.tap("view_close");
         host.tap("cancel_btn");
-        BGABanner banner = (BGABanner) all("banner").get(0);
+        BGABanner banner = (BGABanner) host.all("banner").get(0);
         banner.setCurrentItem(3);
         host.waitFor(500);
         tapCurrentPage(banner);
@@ -172,18 +144,18 @@ public class HomeJobsTest {
         host.tap("tv_search");
         host.waitFor(800);
         assertEquals(ShopListActivity.class, host.current().getClass());
-        assertEquals("[数码旗舰店]", texts("tv_title").toString());
-        assertEquals("120人关注", texts("tv_fans").get(0));
+        assertEquals("[数码旗舰店]", host.texts("tv_title").toString());
+        assertEquals("120人关注", host.texts("tv_fans").get(0));
         View row = host.find("ll_root");
         row.performLongClick();
         host.waitFor(800);
-        assertEquals("121人关注", texts("tv_fans").get(0));
+        assertEquals("121人关注", host.texts("tv_fans").get(0));
     }
 
     @Test
     public void startUpAdPopupOpensTheAdDetails() {
         openMain();
-        List<View> banners = all("banner");
+        List<View> banners = host.all("banner");
         assertEquals("home banner and the popup's", 2, banners.size());
         tapCurrentPage((BGABanner) banners.get(1));
         assertEquals(AdDetailsActivity.class, host.current().getClass());
@@ -194,7 +166,7 @@ public class HomeJobsTest {
         openMain();
         host.signIn();
         host.tap("view_close");
-        List<View> banners = all("banner");
+        List<View> banners = host.all("banner");
         assertEquals("home banner and the notice popup's", 2, banners.size());
         // unread notices of the seed in popup order: 1 (new), 2 (system)
         int shown = ((BGABanner) banners.get(1)).getCurrentItem();
@@ -211,7 +183,7 @@ public class HomeJobsTest {
         host.launch(SplashActivity.class);
         host.waitFor(2500);
         assertEquals(SplashActivity.class, host.current().getClass());
-        assertTrue(((TextView) host.find("tvTime")).getText().toString().startsWith("跳过"));
+        assertTrue(host.text("tvTime").startsWith("跳过"));
         host.tap("tvTime");
         assertEquals(MainActivity.class, host.current().getClass());
     }

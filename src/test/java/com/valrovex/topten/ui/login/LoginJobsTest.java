@@ -1,10 +1,5 @@
 package com.valrovex.topten.ui.login;
 
-import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import com.valrovex.topten.start.AppHost;
 import com.valrovex.topten.ui.login.activity.LoginActivity;
 import com.valrovex.topten.ui.login.activity.RealNameActivity;
@@ -16,7 +11,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
@@ -43,31 +37,6 @@ public class LoginJobsTest {
         server.stop();
     }
 
-    /** Clicks the first clickable view in the latest dialog (the picker's confirm, the result dialog's button). */
-    private void tapInLatestDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        firstClickable(dialog.getWindow().getDecorView()).performClick();
-        host.settle();
-    }
-
-    private static View firstClickable(View view) {
-        if (view.hasOnClickListeners()) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = firstClickable(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private String text(String key) {
-        return ((TextView) host.find(key)).getText().toString();
-    }
-
     /** Fills the register form up to the region, as the user does after "Create account". */
     private void fillRegisterForm(String phone) {
         host.tap("Me");
@@ -80,7 +49,7 @@ public class LoginJobsTest {
         host.type("et_password", "abcdef");
         host.tap("llAddress");
         host.waitFor(1200);
-        tapInLatestDialog();
+        host.tapInDialog("确定");
         host.tap("fl_agree");
     }
 
@@ -103,26 +72,26 @@ public class LoginJobsTest {
     @Test
     public void registeringWithCodeAndRegionSignsTheNewUserIn() {
         fillRegisterForm("13900000001");
-        assertEquals("广东省广州市番禺区", text("tvAddress"));
+        assertEquals("广东省广州市番禺区", host.text("tvAddress"));
         host.tap("btn_confirm");
         host.waitFor(1500);
         assertEquals(MainActivity.class, host.current().getClass());
         host.tap("Me");
         host.waitFor(1000);
-        assertEquals("13900000001", text("tv_mobile"));
+        assertEquals("13900000001", host.text("tv_mobile"));
     }
 
     @Test
     public void invitedPhoneRegistersThroughRealName() {
         fillRegisterForm("13900000009");
-        assertEquals("DEMO01", text("etInviteCode"));
+        assertEquals("DEMO01", host.text("etInviteCode"));
         host.tap("btn_confirm");
         assertEquals(RealNameActivity.class, host.current().getClass());
         host.type("et_username", "张三");
         host.type("et_card", "11010519900101123X");
         host.tap("btn_confirm");
         host.waitFor(1500);
-        tapInLatestDialog();
+        host.tapInDialog("btn_can");
         host.waitFor(1000);
         assertEquals(MainActivity.class, host.current().getClass());
         assertEquals("13900000009", AppStateUtils.getUsername());

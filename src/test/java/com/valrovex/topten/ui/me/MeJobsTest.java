@@ -1,10 +1,7 @@
 package com.valrovex.topten.ui.me;
 
 import android.webkit.WebView;
-import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.valrovex.topten.start.AppHost;
 import com.valrovex.topten.ui.main.activity.MainActivity;
 import com.valrovex.topten.ui.main.activity.SplashActivity;
@@ -21,13 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import backend.BackendServer;
 
@@ -59,34 +49,16 @@ public class MeJobsTest {
         server.stop();
     }
 
-    private String text(String id) {
-        return ((TextView) host.find(id)).getText().toString();
-    }
-
-    /** Posts a form to the backend and returns its answer envelope. */
-    private JsonObject call(String path, String... pairs) throws Exception {
-        StringBuilder form = new StringBuilder();
-        for (int k = 0; k < pairs.length; k += 2) {
-            form.append(k == 0 ? "" : "&").append(pairs[k]).append('=').append(URLEncoder.encode(pairs[k + 1], "UTF-8"));
-        }
-        HttpURLConnection http = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        http.setDoOutput(true);
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        return new JsonParser().parse(new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
-    }
-
     private int cancelDay() throws Exception {
-        return call("api/user/information", "sessionId", AppStateUtils.getSessionId()).getAsJsonObject("data").get("cancel_day").getAsInt();
+        return host.api("api/user/information").getAsJsonObject("data").get("cancel_day").getAsInt();
     }
 
     @Test
     public void dashboardShowsTheSignedInUser() {
-        assertEquals("Demo", text("tv_name"));
-        assertEquals("13800000000", text("tv_mobile"));
-        assertEquals("200", text("tv_integral"));
-        assertEquals("500.0", text("tv_wallet"));
+        assertEquals("Demo", host.text("tv_name"));
+        assertEquals("13800000000", host.text("tv_mobile"));
+        assertEquals("200", host.text("tv_integral"));
+        assertEquals("500.0", host.text("tv_wallet"));
     }
 
     @Test
@@ -98,7 +70,7 @@ public class MeJobsTest {
         host.waitFor(500);
         assertEquals(MainActivity.class, host.current().getClass());
         assertTrue(com.valrovex.common.commonutils.StringUtils.isEmpty(AppStateUtils.getSessionId()));
-        assertEquals("0", call("api/user/information", "sessionId", session).get("code").getAsString());
+        assertEquals("0", host.api("api/user/information", "sessionId", session).get("code").getAsString());
     }
 
     @Test
@@ -145,7 +117,7 @@ public class MeJobsTest {
         host.tap("btn_submit");
         host.waitFor(500);
         assertEquals(SetUpActivity.class, host.current().getClass());
-        assertEquals("1", call("api/user/login", "mobile", "13800000000", "password", "654321").get("code").getAsString());
+        assertEquals("1", host.api("api/user/login", "mobile", "13800000000", "password", "654321").get("code").getAsString());
     }
 
     @Test
@@ -161,6 +133,6 @@ public class MeJobsTest {
         host.waitFor(500);
         assertTrue(host.current() instanceof com.valrovex.topten.ui.personalinformation.activity.PersonalInformationActivity);
         assertEquals("13900000001", AppStateUtils.getUsername());
-        assertEquals("1", call("api/user/login", "mobile", "13900000001", "password", "123456").get("code").getAsString());
+        assertEquals("1", host.api("api/user/login", "mobile", "13900000001", "password", "123456").get("code").getAsString());
     }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.valrovex.topten.R;
 import com.valrovex.topten.start.AppHost;
 import com.valrovex.topten.ui.main.activity.MainActivity;
@@ -21,24 +20,17 @@ import com.valrovex.topten.ui.order.activity.RefundDetailsActivity;
 import com.valrovex.topten.ui.shoppingcart.activity.PaymentActivity;
 import com.valrovex.topten.ui.shoppingcart.activity.PaymentResultActivity;
 import com.valrovex.topten.ui.shoppingcart.activity.SettlementActivity;
-import com.valrovex.topten.utils.AppStateUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 
 import backend.BackendServer;
 
@@ -115,7 +107,7 @@ public class OrderJobsTest {
     public void completedOrderIsBoughtAgain() throws Exception {
         placeOrder(2, 301, 2);
         seller("orders", "state", 3);
-        api("api/order/receiving", "id=1");
+        host.api("api/order/receiving", "id", "1");
         openOrders();
         host.tap("Buy again");
         host.waitFor(800);
@@ -145,9 +137,9 @@ public class OrderJobsTest {
         host.tap("tvRefund");
         assertEquals(RefundActivity.class, host.current().getClass());
         host.tap("ll_root");
-        assertEquals("39.8", ((TextView) host.find("tvRefundMoney")).getText().toString());
+        assertEquals("39.8", host.text("tvRefundMoney"));
         host.tap("tvSelectReason");
-        confirmPicker();
+        host.tapInDialog("确定");
         host.tap("tvPost");
         host.waitFor(500);
         assertEquals(OrderDetailsActivity.class, host.current().getClass());
@@ -198,7 +190,7 @@ public class OrderJobsTest {
         host.tap("btn_submit");
         host.waitFor(500);
         assertEquals(OrderDetailsActivity.class, host.current().getClass());
-        JsonObject comments = api("api/goods/goodsComment", "id=3&type=1").getAsJsonObject("data");
+        JsonObject comments = host.api("api/goods/goodsComment", "id", "3", "type", "1").getAsJsonObject("data");
         assertEquals("还行", comments.getAsJsonObject("page").getAsJsonArray("list").get(0).getAsJsonObject().get("content").getAsString());
         assertTrue(host.find("已评论") != null);
     }
@@ -215,8 +207,8 @@ public class OrderJobsTest {
         host.waitFor(500);
         assertEquals(FillExpressActivity.class, host.current().getClass());
         host.tap("llExpress");
-        confirmPicker();
-        assertEquals("顺丰", ((TextView) host.find("tvExpress")).getText().toString());
+        host.tapInDialog("确定");
+        assertEquals("顺丰", host.text("tvExpress"));
         host.type("etExpressNo", "SF1001");
         host.type("etPhone", "13800000000");
         host.tap("tvSubmit");
@@ -228,28 +220,12 @@ public class OrderJobsTest {
     }
 
     private void requestRefund(int type) throws Exception {
-        JsonObject answer = api("api/order/refund", "orderId=1&refund_types=" + type + "&otherReason=x&orderProductIdList="
-                + URLEncoder.encode("[{\"orderProductId\":1}]", "UTF-8"));
-        assertEquals("1", answer.get("code").getAsString());
+        host.data("api/order/refund", "orderId", "1", "refund_types", "" + type, "otherReason", "x",
+                "orderProductIdList", "[{\"orderProductId\":1}]");
     }
 
     private JsonArray refunds() throws Exception {
-        return api("api/order/pageUserRefund", "").getAsJsonObject("data").getAsJsonArray("list");
-    }
-
-    /** Confirms the open picker's first option: the picker is a dialog, outside the screen AppHost searches. */
-    private void confirmPicker() {
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        host.settle();
-    }
-
-    private static void clickText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            view.performClick();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            clickText(((ViewGroup) view).getChildAt(i), text);
-        }
+        return host.api("api/order/pageUserRefund").getAsJsonObject("data").getAsJsonArray("list");
     }
 
     /** The goods titles the pager's current page lists (every page stays laid out). */
@@ -282,12 +258,11 @@ public class OrderJobsTest {
     private void placeOrder(int payType, int skuId, int number) throws Exception {
         String json = "[{\"shopid\":" + (skuId == 401 ? 2 : 1) + ",\"logisticsId\":" + (skuId == 401 ? 3 : 1)
                 + ",\"goodsList\":[{\"id\":" + skuId / 100 + ",\"skuid\":" + skuId + ",\"number\":" + number + "}]}]";
-        JsonObject answer = api("api/order/pay", "addressid=1&paytype=" + payType + "&json=" + URLEncoder.encode(json, "UTF-8"));
-        assertEquals("1", answer.get("code").getAsString());
+        host.data("api/order/pay", "addressid", "1", "paytype", "" + payType, "json", json);
     }
 
     private JsonArray orders() throws Exception {
-        return api("api/order/pageUser", "state=0").getAsJsonObject("data").getAsJsonArray("list");
+        return host.api("api/order/pageUser", "state", "0").getAsJsonObject("data").getAsJsonArray("list");
     }
 
     /** The stand-in has no seller side: the test takes the seller's step on a row of the backend's state. */
@@ -298,17 +273,5 @@ public class OrderJobsTest {
         Method rows = store.getType().getDeclaredMethod("table", String.class);
         rows.setAccessible(true);
         ((List<JsonObject>) rows.invoke(store.get(server), table)).get(0).addProperty(field, value);
-    }
-
-    /** The backend's answer to a form post made with the signed-in user's session. */
-    private JsonObject api(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("sessionId=" + AppStateUtils.getSessionId() + "&" + form).getBytes("UTF-8"));
-        }
-        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-            return new JsonParser().parse(in.useDelimiter("\\A").next()).getAsJsonObject();
-        }
     }
 }

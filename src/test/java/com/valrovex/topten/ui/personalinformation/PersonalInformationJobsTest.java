@@ -1,40 +1,23 @@
 package com.valrovex.topten.ui.personalinformation;
 
-import android.app.Dialog;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageButton;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.valrovex.topten.start.AppHost;
 import com.valrovex.topten.ui.main.activity.MainActivity;
 import com.valrovex.topten.ui.main.activity.SplashActivity;
-import com.valrovex.topten.utils.AppStateUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -71,7 +54,7 @@ public class PersonalInformationJobsTest {
         host.type("et_nickname", "Neo");
         host.tap("tvSave");
         host.waitFor(500);
-        assertEquals("Neo", api("api/user/information").getAsJsonObject().getAsJsonObject("userExtend").get("nick").getAsString());
+        assertEquals("Neo", host.data("api/user/information").getAsJsonObject().getAsJsonObject("userExtend").get("nick").getAsString());
     }
 
     @Test
@@ -84,7 +67,8 @@ public class PersonalInformationJobsTest {
         host.type("et_detailed_address", "Road 2");
         host.tap("ll_address");
         host.waitFor(800);
-        tapInDialog("确定");
+        host.tapInDialog("确定");
+        host.waitFor(500);
         host.tap("btn_preservation");
         host.waitFor(800);
         JsonObject saved = addresses().get(1).getAsJsonObject();
@@ -121,7 +105,7 @@ public class PersonalInformationJobsTest {
 
     @Test
     public void addressRowSetsDefaultThenDeletesAfterConfirm() throws Exception {
-        api("api/address/save", "province", "北京市", "city", "北京市", "region", "朝阳区", "detailedAddress", "Road 3",
+        host.data("api/address/save", "province", "北京市", "city", "北京市", "region", "朝阳区", "detailedAddress", "Road 3",
                 "name", "Bob", "mobile", "13900000002", "defaulted", "0");
         host.tap("Delivery addresses");
         host.waitFor(500);
@@ -138,19 +122,19 @@ public class PersonalInformationJobsTest {
 
     @Test
     public void favouriteGoodsListedThenRemoved() throws Exception {
-        api("api/goods/isCollect", "id", "1");
+        host.data("api/goods/isCollect", "id", "1");
         host.tap("ll_collection");
         host.waitFor(500);
         assertTrue(shown("tv_title", "T10 智能手机 128G"));
         host.tap("tv_cancel");
         host.waitFor(500);
-        assertEquals(0, api("api/goods/pageCollect").getAsJsonObject().getAsJsonArray("list").size());
+        assertEquals(0, host.data("api/goods/pageCollect").getAsJsonObject().getAsJsonArray("list").size());
         assertTrue(!shown("tv_title", "T10 智能手机 128G"));
     }
 
     @Test
     public void browsingHistoryShowsViewedGoods() throws Exception {
-        api("api/goods/detail", "id", "2");
+        host.data("api/goods/detail", "id", "2");
         host.tap("Browsing history");
         host.waitFor(500);
         assertTrue(shown("tv_title", "T10 蓝牙耳机"));
@@ -163,7 +147,7 @@ public class PersonalInformationJobsTest {
         host.waitFor(500);
         tapNth("ivOperation", 0);
         host.waitFor(500);
-        assertEquals(1, api("v2/api/discount/user/one", "state", "0").getAsJsonObject().getAsJsonArray("list").size());
+        assertEquals(1, host.data("v2/api/discount/user/one", "state", "0").getAsJsonObject().getAsJsonArray("list").size());
         host.back();
         host.back();
         host.tap("ll_coupon");
@@ -174,13 +158,14 @@ public class PersonalInformationJobsTest {
     @Test
     public void couponGivenToAnotherUserLeavesMyList() throws Exception {
         register("13900000003");
-        api("api/discount/add", "id", "1");
+        host.data("api/discount/add", "id", "1");
         host.tap("ll_coupon");
         host.waitFor(500);
         tapNth("viewShare", 0);
-        typeInDialog("etShareUser", "13900000003");
-        tapInDialog("ivShareRightNow");
-        assertEquals(0, api("v2/api/discount/user/one", "state", "0").getAsJsonObject().getAsJsonArray("list").size());
+        host.typeInDialog("etShareUser", "13900000003");
+        host.tapInDialog("ivShareRightNow");
+        host.waitFor(500);
+        assertEquals(0, host.data("v2/api/discount/user/one", "state", "0").getAsJsonObject().getAsJsonArray("list").size());
         assertTrue(!shown("tvCouponName", "满0件减20元券"));
     }
 
@@ -192,12 +177,12 @@ public class PersonalInformationJobsTest {
         host.type("etInviteCode", code);
         host.tap("tvModifyInviteCode");
         host.waitFor(500);
-        assertEquals(code, api("api/user/system").getAsJsonObject().get("superInvitationCode").getAsString());
+        assertEquals(code, host.data("api/user/system").getAsJsonObject().get("superInvitationCode").getAsString());
     }
 
     @Test
     public void bankCardAddedThenMadeDefaultAndOtherDeleted() throws Exception {
-        api("api/bankcard/add", "bankName", "BOC", "bankAddress", "Beijing", "name", "Demo", "icType", "6222000033334444");
+        host.data("api/bankcard/add", "bankName", "BOC", "bankAddress", "Beijing", "name", "Demo", "icType", "6222000033334444");
         host.tap("ll_wallet");
         host.tap("Withdrawal settings");
         tapTitleBarImage();
@@ -213,7 +198,7 @@ public class PersonalInformationJobsTest {
         tapNth("ll_delete", 0);
         host.tap("tv_determine");
         host.waitFor(500);
-        JsonArray cards = api("api/bankcard/page").getAsJsonArray();
+        JsonArray cards = host.data("api/bankcard/page").getAsJsonArray();
         assertEquals(1, cards.size());
         assertEquals("ICBC|Guangdong|6222000011112222|1", cards.get(0).getAsJsonObject().get("bank_name").getAsString() + "|"
                 + cards.get(0).getAsJsonObject().get("bank_address").getAsString() + "|" + cards.get(0).getAsJsonObject().get("ic_type").getAsString()
@@ -232,7 +217,7 @@ public class PersonalInformationJobsTest {
         host.tap("sure_btn");
         host.waitFor(500);
         assertTrue(host.visibleViews().contains("alipay_tv  AppCompatTextView  \"支付宝账号:Demo\""));
-        JsonObject account = api("api/withdrawal/page").getAsJsonObject().getAsJsonArray("zfbWithdrawal").get(0).getAsJsonObject();
+        JsonObject account = host.data("api/withdrawal/page").getAsJsonObject().getAsJsonArray("zfbWithdrawal").get(0).getAsJsonObject();
         assertEquals("Demo|demo@alipay.example", account.get("zfu_name").getAsString() + "|" + account.get("zfu_number").getAsString());
     }
 
@@ -242,7 +227,8 @@ public class PersonalInformationJobsTest {
         host.waitFor(300);
         host.type("etTitle", "Fake goods");
         host.tap("llType");
-        tapInDialog("确定");
+        host.tapInDialog("确定");
+        host.waitFor(500);
         assertTrue(shown("tvType", "商品质量"));
         host.type("etContent", "The earphones are not genuine");
         host.type("etUser", "13800000000");
@@ -254,23 +240,7 @@ public class PersonalInformationJobsTest {
     // ---- helpers
 
     private JsonArray addresses() throws Exception {
-        return api("api/address/page").getAsJsonObject().getAsJsonArray("list");
-    }
-
-    /** The backend's data for a form POST made with the signed-in session. */
-    private JsonElement api(String path, String... fields) throws Exception {
-        StringBuilder body = new StringBuilder("sessionId=" + AppStateUtils.getSessionId());
-        for (int i = 0; i < fields.length; i += 2) {
-            body.append('&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        JsonObject answer = new JsonParser().parse(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
-        assertEquals(path + ": " + answer, "1", answer.get("code").getAsString());
-        return answer.get("data");
+        return host.data("api/address/page").getAsJsonObject().getAsJsonArray("list");
     }
 
     private boolean shown(String id, String text) {
@@ -279,51 +249,14 @@ public class PersonalInformationJobsTest {
 
     /** Taps the n-th visible view with this id (list rows repeat their ids). */
     private void tapNth(String id, int n) {
-        ViewGroup root = (ViewGroup) host.current().getWindow().getDecorView();
-        List<View> found = new ArrayList<>();
-        collect(root, host.current().getResources().getIdentifier(id, "id", host.current().getPackageName()), found);
-        found.get(n).performClick();
+        host.all(id).get(n).performClick();
         host.settle();
-    }
-
-    private static void collect(View v, int id, List<View> into) {
-        if (!v.isShown()) {
-            return;
-        }
-        if (v.getId() == id) {
-            into.add(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), id, into);
-            }
-        }
-    }
-
-    /** The view with this id name or text in the latest dialog (dialogs sit outside the activity's views). */
-    private View inDialog(String key) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        View root = dialog.getWindow().getDecorView();
-        View byId = root.findViewById(root.getResources().getIdentifier(key, "id", root.getContext().getPackageName()));
-        ArrayList<View> byText = new ArrayList<>();
-        root.findViewsWithText(byText, key, View.FIND_VIEWS_WITH_TEXT);
-        return byId != null ? byId : byText.get(0);
-    }
-
-    private void tapInDialog(String key) {
-        inDialog(key).performClick();
-        host.waitFor(500);
-    }
-
-    private void typeInDialog(String key, String text) {
-        ((EditText) inDialog(key)).setText(text);
     }
 
     /** Registers another user through the backend and returns its invitation code. */
     private String register(String mobile) throws Exception {
-        api("api/user/getRegisterCode", "mobile", mobile);
-        return api("api/user/register", "mobile", mobile, "password", "123456", "repeatPassword", "123456",
+        host.data("api/user/getRegisterCode", "mobile", mobile);
+        return host.data("api/user/register", "mobile", mobile, "password", "123456", "repeatPassword", "123456",
                 "code", server.smsCode(mobile)).getAsJsonObject().get("invitation_code").getAsString();
     }
 

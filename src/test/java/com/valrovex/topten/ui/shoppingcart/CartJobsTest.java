@@ -1,17 +1,14 @@
 package com.valrovex.topten.ui.shoppingcart;
 
 import android.app.Activity;
-import android.view.View;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.valrovex.topten.start.AppHost;
 import com.valrovex.topten.ui.main.activity.MainActivity;
 import com.valrovex.topten.ui.shoppingcart.activity.InvoiceInformationActivity;
 import com.valrovex.topten.ui.shoppingcart.activity.PaymentResultActivity;
 import com.valrovex.topten.ui.shoppingcart.activity.SettlementActivity;
-import com.valrovex.topten.utils.AppStateUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,11 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.util.Scanner;
+import java.util.List;
 
 import backend.BackendServer;
 
@@ -58,7 +51,7 @@ public class CartJobsTest {
         assertTrue(host.find("手机壳 透明") != null);
         host.tap("btn_add");
         host.waitFor(500);
-        assertEquals("2", text("tv_number"));
+        assertEquals("2", host.text("tv_number"));
         assertEquals(2, cartRows().get(0).getAsJsonObject().get("total_number").getAsInt());
         host.tap("btn_reduce");
         host.waitFor(500);
@@ -101,7 +94,7 @@ public class CartJobsTest {
         host.waitFor(800);
         assertEquals(PaymentResultActivity.class, host.current().getClass());
         assertTrue(host.find("支付成功") != null);
-        JsonObject order = api("api/order/pageUser", "state=0&pageNumber=1&pageSize=10")
+        JsonObject order = host.api("api/order/pageUser", "state", "0", "pageNumber", "1", "pageSize", "10")
                 .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals(2, order.get("state").getAsInt());
         // goods 39.8 plus the shop's default carrier (12 for the first item, 2 for the next)
@@ -133,7 +126,7 @@ public class CartJobsTest {
         assertEquals(settlement, host.current());
         // AppHost hands no result back: the form's result goes to checkout as Android would hand it
         shadowOf(settlement).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
-        JsonObject invoice = api("api/user/viewinvoice", "").getAsJsonObject("data");
+        JsonObject invoice = host.api("api/user/viewinvoice").getAsJsonObject("data");
         assertEquals("Valrovex Ltd", invoice.get("name").getAsString());
         assertEquals(0, invoice.get("state").getAsInt());
         host.tap("iv_invoice");
@@ -147,43 +140,20 @@ public class CartJobsTest {
 
     /** The text of the last visible view with this id (the screen's own, below its list rows). */
     private String last(String id) {
-        String text = null;
-        for (String line : host.visibleViews()) {
-            if (line.startsWith(id + " ")) {
-                text = line.substring(line.indexOf('"') + 1, line.length() - 1);
-            }
-        }
-        return text;
-    }
-
-    private String text(String id) {
-        View view = host.find(id);
-        return ((android.widget.TextView) view).getText().toString();
+        List<String> texts = host.texts(id);
+        return texts.get(texts.size() - 1);
     }
 
     private void addToCart(int goodsId, int skuId, int number) throws Exception {
-        JsonObject answer = api("api/cart/add", "goodsId=" + goodsId + "&json=" + URLEncoder.encode(
-                "[{\"skuId\":" + skuId + ",\"id\":" + goodsId + ",\"number\":" + number + "}]", "UTF-8"));
-        assertEquals("1", answer.get("code").getAsString());
+        host.data("api/cart/add", "goodsId", "" + goodsId,
+                "json", "[{\"skuId\":" + skuId + ",\"id\":" + goodsId + ",\"number\":" + number + "}]");
     }
 
     private JsonArray cartRows() throws Exception {
         JsonArray rows = new JsonArray();
-        for (com.google.gson.JsonElement shop : api("api/cart/list", "").getAsJsonArray("data")) {
+        for (com.google.gson.JsonElement shop : host.api("api/cart/list").getAsJsonArray("data")) {
             rows.addAll(shop.getAsJsonObject().getAsJsonArray("cart"));
         }
         return rows;
-    }
-
-    /** The backend's answer to a form post made with the signed-in user's session. */
-    private JsonObject api(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("sessionId=" + AppStateUtils.getSessionId() + "&" + form).getBytes("UTF-8"));
-        }
-        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-            return new JsonParser().parse(in.useDelimiter("\\A").next()).getAsJsonObject();
-        }
     }
 }
