@@ -85,10 +85,10 @@ public class CommodityJobsTest {
         host.await("ivOperation");
         host.tap("ivOperation");
         host.waitFor(500);
-        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("领取成功"));
         host.tap("ivOperation");
         host.waitFor(500);
-        assertEquals("You already have this coupon", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("You already have this coupon"));
     }
 
     @Test

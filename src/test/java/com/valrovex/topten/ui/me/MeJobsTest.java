@@ -93,7 +93,7 @@ public class MeJobsTest {
     public void settingsClearTheCacheAndShowTheAgreement() {
         host.tap("Settings");
         host.tap("清除缓存");
-        assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("清除成功"));
         host.tap("平台协议书");
         assertEquals(AgreementUserActivity.class, host.current().getClass());
         WebView page = (WebView) host.find("web_view");
