@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -58,6 +59,9 @@ public class AppHost {
         type("et_password", "123456");
         tap("btn_sign_in");
         waitFor(1500);
+        for (int i = 0; i < 100 && TextUtils.isEmpty(AppStateUtils.getSessionId()); i++) {
+            waitFor(100);
+        }
     }
 
     public void launch(Class<? extends Activity> launcher) {
