@@ -55,42 +55,7 @@ public class AddressInfo {
         }
     }
 
-    public static class ShopAddress {
-
-        private int id;
-        private String name;
-        private String mobile;
-        private String province;
-        private String city;
-        private String region;
-        private String detailed_address;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getMobile() {
-            return mobile;
-        }
-
-        public String getProvince() {
-            return province;
-        }
-
-        public String getCity() {
-            return city;
-        }
-
-        public String getRegion() {
-            return region;
-        }
-
-        public String getDetailed_address() {
-            return detailed_address;
-        }
+    /** The shop's return address, with the same fields as the platform's. */
+    public static class ShopAddress extends PlatformAddress {
     }
 }
