@@ -3,11 +3,14 @@ package com.valrovex.topten.start;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,18 +22,25 @@ import com.valrovex.topten.utils.AppStateUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import backend.BackendServer;
 
@@ -43,7 +53,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppHost {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** For each activity started for a result: the request (its intent and code) and the activity to answer. */
+    private final Map<Activity, Object[]> requests = new HashMap<>();
     private static BackendServer backend;
+    private int toastsSeen;
 
     /** Starts the backend stand-in and points the app's setting at it. */
     public static BackendServer startBackend() throws Exception {
@@ -97,7 +110,10 @@ public class AppHost {
                 || backend != null && !backend.isQuiet(300) && System.currentTimeMillis() < end + 10000);
     }
 
-    /** Starts what the app asked to start and drops what it finished. */
+    /**
+     * Starts what the app asked to start and drops what it finished, handing a finished activity's result to the
+     * activity that started it for one (its onActivityResult, which passes it on to the asking fragment).
+     */
     @SuppressWarnings("unchecked")
     public void settle() {
         Application app = RuntimeEnvironment.getApplication();
@@ -105,32 +121,58 @@ public class AppHost {
         while (changed) {
             changed = false;
             shadowOf(Looper.getMainLooper()).idle();
-            Intent next;
-            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-                if (next.getComponent() == null) {
+            ShadowActivity.IntentForResult next;
+            while ((next = nextStarted()) != null) {
+                shadowOf(app).getNextStartedActivity();
+                if (next.intent.getComponent() == null) {
                     continue;
                 }
                 try {
-                    Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-                    if (!stack.isEmpty()) {
+                    Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.intent.getComponent().getClassName());
+                    Activity caller = current();
+                    if (caller != null) {
                         stack.get(stack.size() - 1).pause().stop();
                     }
-                    stack.add(Robolectric.buildActivity(cls, next).setup());
+                    stack.add(Robolectric.buildActivity(cls, next.intent).setup());
+                    if (next.requestCode >= 0 && caller != null) {
+                        requests.put(current(), new Object[]{next.intent, caller});
+                    }
                     changed = true;
                 } catch (ClassNotFoundException e) {
-                    System.out.println("cannot start " + next.getComponent().getClassName());
+                    System.out.println("cannot start " + next.intent.getComponent().getClassName());
                 }
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().isFinishing()) {
                     ActivityController<? extends Activity> c = stack.remove(i);
-                    c.pause().stop().destroy();
-                    if (i == stack.size() && !stack.isEmpty()) {
-                        stack.get(stack.size() - 1).restart().resume();
+                    Activity done = c.get();
+                    c.pause();
+                    boolean top = i == stack.size() && !stack.isEmpty();
+                    if (top) {
+                        stack.get(stack.size() - 1).restart();
                     }
+                    Object[] request = requests.remove(done);
+                    if (request != null && !((Activity) request[1]).isFinishing() && !((Activity) request[1]).isDestroyed()) {
+                        shadowOf((Activity) request[1]).receiveResult((Intent) request[0], shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                    }
+                    if (top) {
+                        stack.get(stack.size() - 1).resume();
+                    }
+                    c.stop().destroy();
                     changed = true;
                 }
             }
+        }
+    }
+
+    /** The next activity start Robolectric recorded, with its request code (-1 when no result is asked for). */
+    private static ShadowActivity.IntentForResult nextStarted() {
+        try {
+            Method next = ShadowInstrumentation.class.getDeclaredMethod("getNextStartedActivityForResult");
+            next.setAccessible(true);
+            return (ShadowActivity.IntentForResult) next.invoke(Shadow.extract(ShadowInstrumentation.getInstrumentation()));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -139,13 +181,41 @@ public class AppHost {
         settle();
     }
 
-    /** The visible views of the current screen, one a line: id name, class, text. */
+    /** The visible views of the current screen, one a line: id name, class, text; then those of the dialog on top. */
     public List<String> visibleViews() {
         List<String> lines = new ArrayList<>();
         if (current() != null) {
             collect(current().getWindow().getDecorView(), lines);
+            Dialog dialog = dialog();
+            if (dialog != null) {
+                lines.add("-- dialog " + dialog.getClass().getName());
+                collect(dialog.getWindow().getDecorView(), lines);
+            }
         }
         return lines;
+    }
+
+    /** The dialog showing on top of the current activity, or null. */
+    public Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Context context = shown.get(i).getContext();
+            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (shown.get(i).isShowing() && (context == current() || !(context instanceof Activity))) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** The text of the latest toast shown since the last call, or null. */
+    public String toast() {
+        int count = ShadowToast.shownToastCount();
+        String text = count > toastsSeen ? ShadowToast.getTextOfLatestToast() : null;
+        toastsSeen = count;
+        return text;
     }
 
     private void collect(View view, List<String> lines) {
@@ -176,39 +246,62 @@ public class AppHost {
         }
     }
 
-    /** The visible view with this id name, or else the one showing this text. */
+    /** The visible view with this id name, or else the one showing this text; the top dialog's views first. */
     public View find(String key) {
-        return find(current().getWindow().getDecorView(), key);
+        return find(1, key);
+    }
+
+    /** The n-th (from 1) visible view with this id name, or else showing this text; the top dialog's first. */
+    public View find(int n, String key) {
+        List<View> found = new ArrayList<>();
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            found.addAll(findAll(dialog.getWindow().getDecorView(), key));
+        }
+        found.addAll(findAll(current().getWindow().getDecorView(), key));
+        return n <= found.size() ? found.get(n - 1) : null;
+    }
+
+    private List<View> findAll(View root, String key) {
+        List<View> out = new ArrayList<>();
+        find(root, key, true, out);
+        if (out.isEmpty()) {
+            find(root, key, false, out);
+        }
+        return out;
     }
 
     private View find(View root, String key) {
-        View byId = find(root, key, true);
-        return byId != null ? byId : find(root, key, false);
+        List<View> found = findAll(root, key);
+        return found.isEmpty() ? null : found.get(0);
     }
 
-    private View find(View view, String key, boolean byId) {
+    private void find(View view, String key, boolean byId, List<View> out) {
         if (!view.isShown()) {
-            return null;
+            return;
         }
         if (byId ? key.equals(idName(view)) : view instanceof TextView && key.equals(((TextView) view).getText().toString())) {
-            return view;
+            out.add(view);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), key, byId);
-                if (found != null) {
-                    return found;
-                }
+                find(group.getChildAt(i), key, byId, out);
             }
         }
-        return null;
     }
 
-    /** Taps the view, or the nearest ancestor that takes clicks. */
+    /** Taps the view, or the nearest ancestor that takes clicks (a row of a list view: the list's item click). */
     public boolean tap(String key) {
         View view = find(key);
         while (view != null && !view.hasOnClickListeners() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                settle();
+                return true;
+            }
             view = (View) view.getParent();
         }
         if (view == null || !view.hasOnClickListeners()) {

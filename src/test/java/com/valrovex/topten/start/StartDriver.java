@@ -76,5 +76,9 @@ public class StartDriver {
         for (String view : host.visibleViews()) {
             System.out.println("   " + view);
         }
+        String toast = host.toast();
+        if (toast != null) {
+            System.out.println("toast: " + toast);
+        }
     }
 }
