@@ -219,7 +219,7 @@ public class AppHost {
     }
 
     private void collect(View view, List<String> lines) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !onScreen(view)) {
             return;
         }
         String id = idName(view);
@@ -233,6 +233,14 @@ public class AppHost {
                 collect(group.getChildAt(i), lines);
             }
         }
+    }
+
+    /** Whether the view reaches into the window's width (a pager's pages off screen don't). */
+    private static boolean onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        int width = view.getRootView().getWidth();
+        return width == 0 || at[0] < width && at[0] + Math.max(view.getWidth(), 1) > 0;
     }
 
     private static String idName(View view) {
@@ -277,7 +285,7 @@ public class AppHost {
     }
 
     private void find(View view, String key, boolean byId, List<View> out) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !onScreen(view)) {
             return;
         }
         if (byId ? key.equals(idName(view)) : view instanceof TextView && key.equals(((TextView) view).getText().toString())) {
@@ -293,7 +301,12 @@ public class AppHost {
 
     /** Taps the view, or the nearest ancestor that takes clicks (a row of a list view: the list's item click). */
     public boolean tap(String key) {
-        View view = find(key);
+        return tap(1, key);
+    }
+
+    /** Taps the n-th (from 1) view with this id name or text, as tap(key) does the first. */
+    public boolean tap(int n, String key) {
+        View view = find(n, key);
         while (view != null && !view.hasOnClickListeners() && view.getParent() instanceof View) {
             if (view.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) view.getParent();
@@ -342,7 +355,7 @@ public class AppHost {
     }
 
     private static void all(View view, String id, List<View> out) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !onScreen(view)) {
             return;
         }
         if (id.equals(idName(view))) {

@@ -40,7 +40,8 @@ public class StartDriver {
                     break;
                 } else if (command.equals("tap") && words.length > 1) {
                     String key = line.trim().substring(4).trim();
-                    if (!host.tap(key)) {
+                    boolean nth = words.length > 2 && words[1].matches("\\d+");
+                    if (!(nth && host.tap(Integer.parseInt(words[1]), words[2])) && !host.tap(key)) {
                         System.out.println("nothing to tap: " + key);
                     }
                     host.waitFor(500);
