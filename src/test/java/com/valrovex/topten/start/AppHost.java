@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
@@ -38,6 +39,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -57,6 +59,7 @@ public class AppHost {
     private final Map<Activity, Object[]> requests = new HashMap<>();
     private static BackendServer backend;
     private int toastsSeen;
+    private final List<ShadowActivity.PermissionsRequest> answered = new ArrayList<>();
 
     /** Starts the backend stand-in and points the app's setting at it. */
     public static BackendServer startBackend() throws Exception {
@@ -191,8 +194,37 @@ public class AppHost {
                 lines.add("-- dialog " + dialog.getClass().getName());
                 collect(dialog.getWindow().getDecorView(), lines);
             }
+            ShadowActivity.PermissionsRequest prompt = permissionPrompt();
+            if (prompt != null) {
+                lines.add("-- permission prompt " + Arrays.toString(prompt.requestedPermissions) + ": allow / deny");
+            }
         }
         return lines;
+    }
+
+    /** The permission request the current activity made and the user has not answered yet, or null. */
+    public ShadowActivity.PermissionsRequest permissionPrompt() {
+        ShadowActivity.PermissionsRequest request = current() == null ? null : shadowOf(current()).getLastRequestedPermission();
+        return answered.contains(request) ? null : request;
+    }
+
+    /** Answers the permission prompt as the user does: grants or denies all it asks, then tells the activity. */
+    public boolean answerPermissions(boolean allow) {
+        ShadowActivity.PermissionsRequest request = permissionPrompt();
+        if (request == null) {
+            return false;
+        }
+        answered.add(request);
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        } else {
+            shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(request.requestedPermissions);
+        }
+        current().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        settle();
+        return true;
     }
 
     /** The dialog showing on top of the current activity, or null. */

@@ -49,6 +49,11 @@ public class StartDriver {
                     if (!host.type(words[1], words[2])) {
                         System.out.println("no text field: " + words[1]);
                     }
+                } else if (command.equals("allow") || command.equals("deny")) {
+                    if (!host.answerPermissions(command.equals("allow"))) {
+                        System.out.println("no permission prompt");
+                    }
+                    host.waitFor(500);
                 } else if (command.equals("back")) {
                     host.back();
                     host.waitFor(300);
