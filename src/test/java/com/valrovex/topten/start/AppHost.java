@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -26,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDrawable;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
@@ -254,7 +256,7 @@ public class AppHost {
         if (!view.isShown() || !onScreen(view)) {
             return;
         }
-        String id = idName(view);
+        String id = name(view);
         String text = view instanceof TextView ? ((TextView) view).getText().toString().replace('\n', ' ') : "";
         if (id != null || !text.isEmpty()) {
             lines.add((id == null ? "-" : id) + "  " + view.getClass().getSimpleName() + (text.isEmpty() ? "" : "  \"" + text + "\""));
@@ -273,6 +275,20 @@ public class AppHost {
         view.getLocationInWindow(at);
         int width = view.getRootView().getWidth();
         return width == 0 || at[0] < width && at[0] + Math.max(view.getWidth(), 1) > 0;
+    }
+
+    /** The id name; for a tappable image without one (a title bar's action), the name of its image. */
+    private static String name(View view) {
+        String id = idName(view);
+        if (id == null && view instanceof ImageView && view.hasOnClickListeners() && ((ImageView) view).getDrawable() != null) {
+            int image = ((ShadowDrawable) Shadow.extract(((ImageView) view).getDrawable())).getCreatedFromResId();
+            try {
+                return image <= 0 ? null : view.getResources().getResourceEntryName(image);
+            } catch (RuntimeException e) {
+                return null;
+            }
+        }
+        return id;
     }
 
     private static String idName(View view) {
@@ -320,7 +336,7 @@ public class AppHost {
         if (!view.isShown() || !onScreen(view)) {
             return;
         }
-        if (byId ? key.equals(idName(view)) : view instanceof TextView && key.equals(((TextView) view).getText().toString())) {
+        if (byId ? key.equals(name(view)) : view instanceof TextView && key.equals(((TextView) view).getText().toString())) {
             out.add(view);
         }
         if (view instanceof ViewGroup) {
