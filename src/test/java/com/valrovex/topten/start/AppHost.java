@@ -8,7 +8,10 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -365,12 +368,100 @@ public class AppHost {
             }
             view = (View) view.getParent();
         }
+        if (view != null && !view.hasOnClickListeners()) {
+            view = clickable(find(n, key));
+        }
         if (view == null || !view.hasOnClickListeners()) {
             return false;
         }
         view.performClick();
         settle();
         return true;
+    }
+
+    /** The first view on screen inside this one that takes clicks (a banner's current slide), or null. */
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            View found = child.isShown() && onScreen(child) ? clickable(child) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Long-presses the view, or the nearest ancestor that takes long presses. */
+    public boolean longTap(String key) {
+        View view = find(key);
+        while (view != null && !view.isLongClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        if (view == null || !view.isLongClickable()) {
+            return false;
+        }
+        view.performLongClick();
+        settle();
+        return true;
+    }
+
+    /**
+     * Scrolls the list (or scroll view) to its end as a finger does; at the end, or when it has nothing to scroll,
+     * pulls it up once more, so a refresh layout around it loads more.
+     */
+    public boolean scroll(String key) {
+        View view = find(key);
+        if (view == null) {
+            return false;
+        }
+        boolean moved = false;
+        for (int i = 0; i < 100 && view.canScrollVertically(1); i++) {
+            view.scrollBy(0, Math.max(view.getHeight(), 100));
+            moved = true;
+            settle();
+        }
+        if (!moved) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            float x = at[0] + view.getWidth() / 2f;
+            long down = SystemClock.uptimeMillis();
+            for (int step = 0; step <= 10; step++) {
+                int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                MotionEvent event = MotionEvent.obtain(down, down + step * 16, action, x, at[1] + view.getHeight() * (0.9f - 0.08f * step), 0);
+                view.getRootView().dispatchTouchEvent(event);
+                event.recycle();
+            }
+        }
+        settle();
+        return true;
+    }
+
+    /** Swipes the pager (a banner's) in this view to its next page. */
+    public boolean swipe(String key) {
+        View view = find(key);
+        ViewPager pager = view == null ? null : pager(view);
+        if (pager == null) {
+            return false;
+        }
+        pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+        settle();
+        return true;
+    }
+
+    private static ViewPager pager(View view) {
+        if (view instanceof ViewPager) {
+            return (ViewPager) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ViewPager found = pager(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     public boolean type(String key, String text) {

@@ -49,6 +49,21 @@ public class StartDriver {
                     if (!host.type(words[1], words[2])) {
                         System.out.println("no text field: " + words[1]);
                     }
+                } else if (command.equals("longtap") && words.length > 1) {
+                    if (!host.longTap(line.trim().substring(7).trim())) {
+                        System.out.println("nothing to long-press: " + words[1]);
+                    }
+                    host.waitFor(500);
+                } else if (command.equals("scroll") && words.length > 1) {
+                    if (!host.scroll(words[1])) {
+                        System.out.println("nothing to scroll: " + words[1]);
+                    }
+                    host.waitFor(500);
+                } else if (command.equals("swipe") && words.length > 1) {
+                    if (!host.swipe(words[1])) {
+                        System.out.println("no pager in: " + words[1]);
+                    }
+                    host.waitFor(300);
                 } else if (command.equals("allow") || command.equals("deny")) {
                     if (!host.answerPermissions(command.equals("allow"))) {
                         System.out.println("no permission prompt");
