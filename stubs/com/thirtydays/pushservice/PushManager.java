@@ -4,6 +4,7 @@ package com.thirtydays.pushservice;
 
 import android.content.Context;
 
+import com.thirtydays.pushservice.entity.PushMessage;
 import com.thirtydays.pushservice.handler.NotificationHandler;
 
 public final class PushManager {
@@ -35,5 +36,18 @@ public final class PushManager {
 
     public void setNotificationHandler(NotificationHandler handler) {
         this.notificationHandler = handler;
+    }
+
+    /**
+     * The stand-in's way in for what the push server would send (the host's `push` command): the message arrives
+     * as a notification, and tapping it tells the handler so.
+     */
+    public void deliver(Context context, PushMessage message, boolean tapped) {
+        if (notificationHandler != null) {
+            notificationHandler.onNotificationArrived(context, message);
+            if (tapped) {
+                notificationHandler.onNotificationClicked(context, message);
+            }
+        }
     }
 }

@@ -2,4 +2,13 @@
 package com.thirtydays.pushservice.entity;
 
 public class PushMessage {
+    private final String content;
+
+    public PushMessage(String content) {
+        this.content = content;
+    }
+
+    public String getContent() {
+        return content;
+    }
 }

@@ -3,10 +3,14 @@ package com.valrovex.topten.start;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -22,6 +26,8 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.thirtydays.pushservice.PushManager;
+import com.thirtydays.pushservice.entity.PushMessage;
 import com.valrovex.topten.utils.AppStateUtils;
 
 import org.robolectric.Robolectric;
@@ -34,6 +40,7 @@ import org.robolectric.shadows.ShadowDrawable;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -133,7 +140,11 @@ public class AppHost {
             while ((next = nextStarted()) != null) {
                 shadowOf(app).getNextStartedActivity();
                 if (next.intent.getComponent() == null) {
-                    continue;
+                    ResolveInfo found = app.getPackageManager().resolveActivity(next.intent, 0);
+                    if (found == null || !app.getPackageName().equals(found.activityInfo.packageName)) {
+                        continue;
+                    }
+                    next.intent.setClassName(app, found.activityInfo.name);
                 }
                 try {
                     Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.intent.getComponent().getClassName());
@@ -182,6 +193,52 @@ public class AppHost {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Closes the app (its activities, top first) and opens it again from the launcher; stored data stays. */
+    public void relaunch() {
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
+        while (!stack.isEmpty()) {
+            ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
+            c.get().finish();
+            c.destroy();
+        }
+        requests.clear();
+        Application app = RuntimeEnvironment.getApplication();
+        launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** Opens a link as another app does; the manifest's intent filters decide which activity takes it (false: none). */
+    public boolean open(String uri) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE);
+        if (RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0) == null) {
+            return false;
+        }
+        launch(intent);
+        return true;
+    }
+
+    /** Copies text in another app (this one goes to the background), then brings this app back to the front. */
+    public void copy(String text) {
+        ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+        top.pause().stop();
+        ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("", text));
+        top.restart().resume();
+        settle();
+    }
+
+    /** The push service delivers a notification with this text, and the user taps it. */
+    public void push(String text) {
+        PushManager.getInstance().deliver(RuntimeEnvironment.getApplication(), new PushMessage(text), true);
+        settle();
+    }
+
+    /** Points the camera stand-in at this image file: its frames show it (system property topten.camera.image). */
+    public void camera(String file) {
+        System.setProperty("topten.camera.image", new File(file).getAbsolutePath());
     }
 
     public void back() {

@@ -13,7 +13,8 @@ import backend.BackendServer;
 
 /**
  * The start command's program (./start): runs the app in its host with the backend stand-in, and takes one
- * command a line from standard input: show, tap ID-OR-TEXT, type ID TEXT, back, wait MS, quit.
+ * command a line from standard input (README, Start): show, tap [N] ID-OR-TEXT, longtap KEY, type ID TEXT, scroll KEY,
+ * swipe KEY, allow, deny, back, wait MS, relaunch, open URI, copy TEXT, push TEXT, camera FILE, quit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartDriver {
@@ -64,6 +65,22 @@ public class StartDriver {
                         System.out.println("no pager in: " + words[1]);
                     }
                     host.waitFor(300);
+                } else if (command.equals("relaunch")) {
+                    host.relaunch();
+                    host.waitFor(3000);
+                } else if (command.equals("open") && words.length > 1) {
+                    if (!host.open(words[1])) {
+                        System.out.println("no activity takes: " + words[1]);
+                    }
+                    host.waitFor(3000);
+                } else if (command.equals("copy") && words.length > 1) {
+                    host.copy(line.trim().substring(4).trim());
+                    host.waitFor(1500);
+                } else if (command.equals("push") && words.length > 1) {
+                    host.push(line.trim().substring(4).trim());
+                    host.waitFor(3000);
+                } else if (command.equals("camera") && words.length > 1) {
+                    host.camera(words[1]);
                 } else if (command.equals("allow") || command.equals("deny")) {
                     if (!host.answerPermissions(command.equals("allow"))) {
                         System.out.println("no permission prompt");
@@ -75,7 +92,8 @@ public class StartDriver {
                 } else if (command.equals("wait") && words.length > 1) {
                     host.waitFor(Long.parseLong(words[1]));
                 } else if (!command.equals("show")) {
-                    System.out.println("commands: show, tap ID-OR-TEXT, type ID TEXT, back, wait MS, quit");
+                    System.out.println("commands: show, tap [N] ID-OR-TEXT, longtap KEY, type ID TEXT, scroll KEY, swipe KEY,"
+                            + " allow, deny, back, wait MS, relaunch, open URI, copy TEXT, push TEXT, camera FILE, quit");
                     continue;
                 }
                 show(host);
