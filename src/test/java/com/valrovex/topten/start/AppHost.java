@@ -67,7 +67,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppHost {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
-    /** For each activity started for a result: the request (its intent and code) and the activity to answer. */
+    /** For each activity started for a result: the intent it was asked with and the activity to answer. */
     private final Map<Activity, Object[]> requests = new HashMap<>();
     private static BackendServer backend;
     private int toastsSeen;
@@ -114,6 +114,9 @@ public class AppHost {
         long end = System.currentTimeMillis() + ms;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (current() != null) {
+                frame(current().getWindow().getDecorView());
+            }
             settle();
             try {
                 Thread.sleep(20);
@@ -123,6 +126,14 @@ public class AppHost {
             }
         } while (System.currentTimeMillis() < end
                 || backend != null && !backend.isQuiet(300) && System.currentTimeMillis() < end + 10000);
+    }
+
+    /** What drawing a frame does besides drawing (the host draws nothing): running views' scroll animations (a pager's). */
+    private static void frame(View view) {
+        view.computeScroll();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            frame(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     /**
@@ -139,26 +150,27 @@ public class AppHost {
             ShadowActivity.IntentForResult next;
             while ((next = nextStarted()) != null) {
                 shadowOf(app).getNextStartedActivity();
-                if (next.intent.getComponent() == null) {
-                    ResolveInfo found = app.getPackageManager().resolveActivity(next.intent, 0);
+                Intent intent = next.intent;
+                if (intent.getComponent() == null) {
+                    ResolveInfo found = app.getPackageManager().resolveActivity(intent, 0);
                     if (found == null || !app.getPackageName().equals(found.activityInfo.packageName)) {
                         continue;
                     }
-                    next.intent.setClassName(app, found.activityInfo.name);
+                    intent = new Intent(intent).setClassName(app, found.activityInfo.name);
                 }
                 try {
-                    Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.intent.getComponent().getClassName());
+                    Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
                     Activity caller = current();
                     if (caller != null) {
                         stack.get(stack.size() - 1).pause().stop();
                     }
-                    stack.add(Robolectric.buildActivity(cls, next.intent).setup());
+                    stack.add(Robolectric.buildActivity(cls, intent).setup());
                     if (next.requestCode >= 0 && caller != null) {
                         requests.put(current(), new Object[]{next.intent, caller});
                     }
                     changed = true;
                 } catch (ClassNotFoundException e) {
-                    System.out.println("cannot start " + next.intent.getComponent().getClassName());
+                    System.out.println("cannot start " + intent.getComponent().getClassName());
                 }
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
