@@ -2,13 +2,13 @@
 package com.thirtydays.pushservice.entity;
 
 public class PushMessage {
-    private final String content;
-
-    public PushMessage(String content) {
-        this.content = content;
-    }
+    private String content;
 
     public String getContent() {
         return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
     }
 }

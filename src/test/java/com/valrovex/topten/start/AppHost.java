@@ -244,7 +244,9 @@ public class AppHost {
 
     /** The push service delivers a notification with this text, and the user taps it. */
     public void push(String text) {
-        PushManager.getInstance().deliver(RuntimeEnvironment.getApplication(), new PushMessage(text), true);
+        PushMessage message = new PushMessage();
+        message.setContent(text);
+        PushManager.getInstance().deliver(RuntimeEnvironment.getApplication(), message, true);
         settle();
     }
 
