@@ -44,6 +44,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -147,10 +148,9 @@ public class AppHost {
         while (changed) {
             changed = false;
             shadowOf(Looper.getMainLooper()).idle();
-            ShadowActivity.IntentForResult next;
-            while ((next = nextStarted()) != null) {
-                shadowOf(app).getNextStartedActivity();
-                Intent intent = next.intent;
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                Intent intent = next;
                 if (intent.getComponent() == null) {
                     ResolveInfo found = app.getPackageManager().resolveActivity(intent, 0);
                     if (found == null || !app.getPackageName().equals(found.activityInfo.packageName)) {
@@ -165,8 +165,8 @@ public class AppHost {
                         stack.get(stack.size() - 1).pause().stop();
                     }
                     stack.add(Robolectric.buildActivity(cls, intent).setup());
-                    if (next.requestCode >= 0 && caller != null) {
-                        requests.put(current(), new Object[]{next.intent, caller});
+                    if (caller != null && requestCode(next) >= 0) {
+                        requests.put(current(), new Object[]{next, caller});
                     }
                     changed = true;
                 } catch (ClassNotFoundException e) {
@@ -196,14 +196,17 @@ public class AppHost {
         }
     }
 
-    /** The next activity start Robolectric recorded, with its request code (-1 when no result is asked for). */
-    private static ShadowActivity.IntentForResult nextStarted() {
+    /** The request code Robolectric recorded with this started intent (-1: no result asked for). */
+    private static int requestCode(Intent started) {
         try {
-            Method next = ShadowInstrumentation.class.getDeclaredMethod("getNextStartedActivityForResult");
-            next.setAccessible(true);
-            return (ShadowActivity.IntentForResult) next.invoke(Shadow.extract(ShadowInstrumentation.getInstrumentation()));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+            Method lookUp = ShadowInstrumentation.class.getDeclaredMethod("getTargetAndRequestCodeForIntent", Intent.class);
+            lookUp.setAccessible(true);
+            Object found = lookUp.invoke(Shadow.extract(ShadowInstrumentation.getInstrumentation()), started);
+            Field code = found.getClass().getDeclaredField("requestCode");
+            code.setAccessible(true);
+            return code.getInt(found);
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return -1;
         }
     }
 
