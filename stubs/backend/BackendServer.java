@@ -118,11 +118,12 @@ public final class BackendServer {
         String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
         Map<String, String> params = new HashMap<>();
         Map<String, byte[]> files = new HashMap<>();
+        Map<String, String> fileNames = new HashMap<>();
         parseQuery(ex.getRequestURI().getRawQuery(), params);
         byte[] body = readAll(ex.getRequestBody());
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("multipart/")) {
-            parseMultipart(body, type, params, files);
+            parseMultipart(body, type, params, files, fileNames);
         } else if (body.length > 0) {
             parseQuery(new String(body, StandardCharsets.UTF_8), params);
         }
@@ -132,13 +133,26 @@ public final class BackendServer {
         }
         int status = 200;
         String json;
+        byte[] file;
+        synchronized (store) {
+            file = store.files.get(path);
+        }
+        if (file != null) {
+            ex.sendResponseHeaders(200, file.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(file);
+            }
+            return;
+        }
         if (route == null) {
             status = 404;
             json = envelope("0", "No such endpoint: " + path, null);
         } else {
             synchronized (store) {
                 try {
-                    Object data = route.handle(new Call(store, ex.getRequestMethod(), path, params, files));
+                    Call call = new Call(store, ex.getRequestMethod(), path, params, files);
+                    call.fileNames.putAll(fileNames);
+                    Object data = route.handle(call);
                     json = data instanceof Raw ? gson.toJson(((Raw) data).body) : envelope("1", "success", data);
                 } catch (Call.Fail f) {
                     json = envelope("0", f.getMessage(), null);
@@ -186,8 +200,9 @@ public final class BackendServer {
         }
     }
 
-    /** Text parts go to params, parts with a filename to files (name → bytes). */
-    private static void parseMultipart(byte[] body, String type, Map<String, String> params, Map<String, byte[]> files) {
+    /** Text parts go to params, parts with a filename to files (name → bytes) and fileNames. */
+    private static void parseMultipart(byte[] body, String type, Map<String, String> params, Map<String, byte[]> files,
+                                       Map<String, String> fileNames) {
         int b = type.indexOf("boundary=");
         if (b < 0) {
             return;
@@ -209,8 +224,10 @@ public final class BackendServer {
                 continue;
             }
             byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
-            if (headers.contains("filename=")) {
+            java.util.regex.Matcher fileName = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (fileName.find()) {
                 files.put(name.group(1), bytes);
+                fileNames.put(name.group(1), fileName.group(1));
             } else {
                 params.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
             }

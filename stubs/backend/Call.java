@@ -24,6 +24,8 @@ public final class Call {
     final String path;
     final Map<String, String> params;
     final Map<String, byte[]> files;
+    /** The file name each file part was sent with. */
+    final Map<String, String> fileNames = new java.util.HashMap<>();
 
     Call(Store store, String method, String path, Map<String, String> params, Map<String, byte[]> files) {
         this.store = store;

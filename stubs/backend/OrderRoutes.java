@@ -214,6 +214,10 @@ final class OrderRoutes {
                 JsonObject order = c.store.byId("orders", i(r, "order_id"));
                 JsonObject row = r.deepCopy();
                 row.addProperty("refund_id", i(r, "id"));
+                // a failed refund may be taken to the platform
+                if (i(r, "status") == 4 && i(r, "issue_status") == 0) {
+                    row.addProperty("issue_status", 1);
+                }
                 row.addProperty("state", i(order, "state"));
                 // the refunded product, carrying its order's id, number and shop
                 JsonObject item = c.store.byId("orderProducts", i(r, "order_product_id")).deepCopy();
@@ -324,6 +328,60 @@ final class OrderRoutes {
             c.store.insert("comments", comment);
             p.addProperty("comment_type", 1);
             return null;
+        });
+
+        // ---- uploads: the file part "image" (a photo, or a video in the .mp4 form) is kept and its
+        // URL answered (refund, review, dispute, appeal, report and validation photos)
+        server.on("api/order/image", c -> upload(c, "order"));
+        server.on("api/order/refundImage", c -> upload(c, "refund"));
+
+        // ---- couriers, and the tracking of an order's parcel (and of its return parcel, if any)
+        server.on("api/logistics/list", c -> Store.array(c.store.table("couriers")));
+        server.on("system/kuaidi/query", c -> tracking(c));
+
+        // ---- disputes: a failed refund (status 4) is taken to the platform (issue_status 1 → 2);
+        // then the buyer posts to its thread. imgList is the JSON list of {url, type} sent.
+        server.on("api/refund/issue", c -> {
+            JsonObject u = c.user();
+            JsonObject r = refund(c, "refund_id");
+            if (i(r, "issue_status") != 2) {
+                if (i(r, "status") != 4) {
+                    throw Call.fail("Only a failed refund can be taken to the platform");
+                }
+                r.addProperty("issue_status", 2);
+                r.addProperty("update_time", Store.now());
+            }
+            JsonObject m = new JsonObject();
+            m.addProperty("refund_id", i(r, "id"));
+            m.addProperty("user_id", i(u, "id"));
+            m.addProperty("product_name", s(c.store.byId("orderProducts", i(r, "order_product_id")), "title"));
+            m.addProperty("content", c.need("content"));
+            m.addProperty("imgList", c.str("imgList"));
+            m.addProperty("message_type", "USER");
+            m.addProperty("create_time", Store.now());
+            c.store.insert("issues", m);
+            return null;
+        });
+        server.on("api/refund/issueList", c -> {
+            JsonObject r = refund(c, "refund_id");
+            return Store.array(c.store.where("issues", "refund_id", i(r, "id")));
+        });
+
+        // ---- the goods of an order's product as they were when ordered
+        server.on("api/order/orderSnapshot", c -> {
+            JsonObject u = c.user();
+            JsonObject p = c.store.byId("orderProducts", c.num("orderProductId", 0));
+            JsonObject order = p == null ? null : c.store.byId("orders", i(p, "order_id"));
+            if (order == null || i(order, "user_id") != i(u, "id")) {
+                throw Call.fail("No such product");
+            }
+            List<JsonObject> snap = c.store.where("snapshots", "order_product_id", i(p, "id"));
+            JsonObject answer = new JsonObject();
+            for (String f : new String[]{"image", "title", "price", "buy_remark"}) {
+                answer.add(f, p.get(f));
+            }
+            answer.addProperty("content", snap.isEmpty() ? "" : s(snap.get(0), "content"));
+            return answer;
         });
 
         // ---- invoice details (one record a user)
@@ -572,6 +630,10 @@ final class OrderRoutes {
             p.addProperty("order_id", i(o, "id"));
             p.addProperty("orderDetailPrice", Store.money(d(p, "price") * i(p, "number")));
             c.store.insert("orderProducts", p);
+            JsonObject snap = new JsonObject();
+            snap.addProperty("order_product_id", i(p, "id"));
+            snap.addProperty("content", s(c.store.byId("goods", i(p, "goods_id")), "content"));
+            c.store.insert("snapshots", snap);
             firstProduct = firstProduct == null ? p : firstProduct;
             JsonObject sku = CartRoutes.sku(c.store.byId("goods", i(p, "goods_id")), i(p, "goods_sku_id"));
             sku.addProperty("stock", i(sku, "stock") - i(p, "number"));
@@ -636,6 +698,86 @@ final class OrderRoutes {
                 member.addProperty("assemble_type", formed ? 2 : 1);
             }
         }
+    }
+
+    /** Keeps the uploaded file part "image" and answers its URL (a video keeps its .mp4 name). */
+    static String upload(Call c, String kind) throws Call.Fail {
+        c.user();
+        byte[] file = c.files.get("image");
+        if (file == null || file.length == 0) {
+            throw Call.fail("Please choose a file");
+        }
+        String ext = c.fileNames.getOrDefault("image", "").endsWith(".mp4") ? ".mp4" : ".jpg";
+        String path = "upload/" + kind + "/" + c.store.token(16) + ext;
+        c.store.files.put(path, file);
+        return path;
+    }
+
+    /**
+     * id: an order of the user (the refund list sends its order's id), else a refund's id. An
+     * order's parcel gets its tracking number when the order is first looked up after shipping;
+     * an order with a return parcel on the way answers that parcel, the timeline holding both.
+     */
+    private static JsonObject tracking(Call c) throws Call.Fail {
+        JsonObject u = c.user();
+        int id = c.num("id", 0);
+        JsonObject order = c.store.byId("orders", id);
+        JsonObject ret = null;
+        if (order == null || i(order, "user_id") != i(u, "id")) {
+            ret = c.store.byId("refunds", id);
+            if (ret == null || i(ret, "user_id") != i(u, "id")) {
+                throw Call.fail("No such order");
+            }
+            order = c.store.byId("orders", i(ret, "order_id"));
+        } else {
+            for (JsonObject r : c.store.where("refunds", "order_id", id)) {
+                if (!s(r, "express_no").isEmpty()) {
+                    ret = r;
+                }
+            }
+        }
+        List<String[]> events = new ArrayList<>();
+        events.add(new String[]{s(order, "create_time"), "订单已提交"});
+        if (!s(order, "pay_finished_time").isEmpty()) {
+            events.add(new String[]{s(order, "pay_finished_time"), "订单已付款，等待商家发货"});
+        }
+        JsonObject carrier = c.store.byId("couriers", i(order, "logistics_id"));
+        if (i(order, "state") == 3 || i(order, "state") == 4) {
+            if (s(order, "logistics_number").isEmpty()) {
+                order.addProperty("logistics_number", "SF" + (1000000000L + i(order, "id") * 7919L));
+                order.addProperty("deliver_time", Store.now());
+            }
+            events.add(new String[]{s(order, "deliver_time"), "商家已发货，" + s(carrier, "name") + "已揽收，运单号 " + s(order, "logistics_number")});
+        }
+        if (!s(order, "deal_finished_time").isEmpty()) {
+            events.add(new String[]{s(order, "deal_finished_time"), "已签收"});
+        }
+        String name = s(carrier, "name");
+        String number = s(order, "logistics_number");
+        if (ret != null && !s(ret, "express_no").isEmpty()) {
+            JsonObject back = c.store.byId("couriers", i(ret, "logistics_id"));
+            name = s(back, "name");
+            number = s(ret, "express_no");
+            events.add(new String[]{s(ret, "update_time"), "买家已寄回退货，" + name + "运单号 " + number});
+        }
+        JsonArray list = new JsonArray();
+        java.util.Collections.reverse(events);
+        events.sort((a, b) -> b[0].compareTo(a[0]));
+        for (String[] e : events) {
+            JsonObject step = new JsonObject();
+            step.addProperty("startTime", e[0]);
+            JsonArray lines = new JsonArray();
+            JsonObject line = new JsonObject();
+            line.addProperty("content", e[1]);
+            lines.add(line);
+            step.add("list", lines);
+            list.add(step);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("logistics_name", name);
+        answer.addProperty("logistics_number", number);
+        answer.add("list", list);
+        return answer;
     }
 
     private static JsonObject order(Call c, JsonObject u, String field) throws Call.Fail {

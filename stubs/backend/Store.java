@@ -29,6 +29,8 @@ final class Store {
     JsonObject settings;
     final Map<String, Integer> sessions = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
+    /** Uploaded files by the path their URL names (upload/...). */
+    final Map<String, byte[]> files = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     static Store load() {
