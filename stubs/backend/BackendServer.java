@@ -57,6 +57,7 @@ public final class BackendServer {
         OrderRoutes.register(this);
         CommunityRoutes.register(this);
         UserCenterRoutes.register(this);
+        AntifakeRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();

@@ -445,7 +445,8 @@ final class GoodsRoutes {
         String now = Store.now();
         JsonObject shop = store.byId("shops", shopId);
         for (JsonObject coupon : store.where("coupons", "shop_id", shopId)) {
-            if (now.compareTo(s(coupon, "get_end_time")) <= 0) {
+            // share rewards and exchange-centre coupons are not claimed here
+            if (now.compareTo(s(coupon, "get_end_time")) <= 0 && i(coupon, "share_reward") == 0 && i(coupon, "coins") == 0) {
                 JsonObject copy = coupon.deepCopy();
                 copy.addProperty("create_shop_id", shopId);
                 copy.addProperty("shopName", s(shop, "title"));

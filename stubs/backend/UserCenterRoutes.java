@@ -62,7 +62,8 @@ final class UserCenterRoutes {
             return Store.page(rows, c.pageNumber(), c.pageSize());
         });
 
-        // ---- records: points (state "" = all), balance (state 0 = all), distribution
+        // ---- records: points (state "" = all), balance (state -1 = all, as the bill's first tab
+        // sends; type 0 = any), distribution
         server.on("api/integral/record/page", c -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject r : newest(c.store.where("integralRecords", "user_id", i(c.user(), "id")))) {
@@ -75,7 +76,7 @@ final class UserCenterRoutes {
         server.on("api/balance/page", c -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject r : newest(c.store.where("balanceRecords", "user_id", i(c.user(), "id")))) {
-                if ((c.num("state", 0) == 0 || c.num("state", 0) == i(r, "state"))
+                if ((c.num("state", -1) < 0 || c.num("state", -1) == i(r, "state"))
                         && (c.num("type", 0) == 0 || c.num("type", 0) == i(r, "type"))) {
                     rows.add(r);
                 }
@@ -348,7 +349,7 @@ final class UserCenterRoutes {
      * Balance (2): paid at once from the balance, data null. Alipay (0): an order string. WeChat
      * (1): the prepay data. The last two stay unpaid here.
      */
-    private static Object charge(Call c, JsonObject u, double price, int payType, String subject) throws Call.Fail {
+    static Object charge(Call c, JsonObject u, double price, int payType, String subject) throws Call.Fail {
         price = Store.money(price);
         JsonObject record = new JsonObject();
         record.addProperty("user_id", i(u, "id"));
@@ -381,6 +382,36 @@ final class UserCenterRoutes {
             return wx;
         }
         throw Call.fail("Please choose a payment method");
+    }
+
+    /**
+     * A balance record as the bill tabs list them: state 0 income (type 1 top-up, 2 other income),
+     * 1 withdrawal, 2 payment, 3 refund, 4 shop takings.
+     */
+    static JsonObject balanceRecord(Store store, JsonObject u, double price, int state, int type, String title) {
+        JsonObject record = new JsonObject();
+        record.addProperty("user_id", i(u, "id"));
+        record.addProperty("title", title);
+        record.addProperty("price", Store.money(price));
+        record.addProperty("state", state);
+        record.addProperty("type", type);
+        record.addProperty("create_time", Store.now());
+        return store.insert("balanceRecords", record);
+    }
+
+    /** Adds (or, negative, takes) points and writes the points record: state 0 earned, 1 spent. */
+    static void points(Store store, JsonObject u, int points, String title) {
+        if (points == 0) {
+            return;
+        }
+        u.addProperty("integral", i(u, "integral") + points);
+        JsonObject record = new JsonObject();
+        record.addProperty("user_id", i(u, "id"));
+        record.addProperty("title", title);
+        record.addProperty("price", Math.abs(points));
+        record.addProperty("state", points > 0 ? 0 : 1);
+        record.addProperty("create_time", Store.now());
+        store.insert("integralRecords", record);
     }
 
     private static List<JsonObject> accounts(Store store, JsonObject u, String type) {
