@@ -263,6 +263,15 @@ final class CartRoutes {
         a.addProperty("region", c.str("region"));
         a.addProperty("detailed_address", c.need("detailedAddress"));
         a.addProperty("defaulted", c.num("defaulted", 0));
+        // the app reads the default flag as is_choice, and the city's region id as city_id
+        a.addProperty("is_choice", c.num("defaulted", 0));
+        a.addProperty("city_id", "");
+        for (JsonObject city : c.store.where("regions", "name", c.str("city"))) {
+            JsonObject province = c.store.byId("regions", i(city, "pid"));
+            if (province != null && s(province, "name").equals(c.str("province"))) {
+                a.addProperty("city_id", String.valueOf(i(city, "id")));
+            }
+        }
         if (c.num("defaulted", 0) == 1 && a.has("id")) {
             setDefault(c.store, i(u, "id"), i(a, "id"));
         }
@@ -272,6 +281,7 @@ final class CartRoutes {
     private static void setDefault(Store store, int userId, int addressId) {
         for (JsonObject a : store.where("addresses", "user_id", userId)) {
             a.addProperty("defaulted", i(a, "id") == addressId ? 1 : 0);
+            a.addProperty("is_choice", i(a, "id") == addressId ? 1 : 0);
         }
     }
 }

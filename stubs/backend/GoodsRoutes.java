@@ -125,14 +125,34 @@ final class GoodsRoutes {
             }
             return toggle(c.store, "collections", u, "goods_id", goodsId) ? "Added to favourites" : "Removed from favourites";
         });
+        // the members of a group, by the group's id (an open group of the goods page; group ids
+        // start at 1001, apart from order ids) or by the id of one of its orders (order details)
         server.on("api/goods/member", c -> {
-            List<JsonObject> open = new ArrayList<>();
-            for (JsonObject grp : c.store.where("groups", "goods_id", c.str("id"))) {
-                if (i(grp, "state") == 0) {
-                    open.add(grp);
+            JsonObject grp = c.store.byId("groups", c.num("id", 0));
+            if (grp == null) {
+                JsonObject order = c.store.byId("orders", c.num("id", 0));
+                grp = order == null ? null : c.store.byId("groups", i(order, "assemble_id"));
+            }
+            if (grp == null) {
+                throw Call.fail("No such group");
+            }
+            List<JsonObject> members = new ArrayList<>();
+            if (grp.has("members")) {
+                for (JsonElement e : grp.getAsJsonArray("members")) {
+                    members.add(member(grp, e.getAsJsonObject()));
                 }
             }
-            return open;
+            for (JsonObject order : c.store.where("orders", "assemble_id", i(grp, "id"))) {
+                if (i(order, "state") >= 2 && i(order, "state") <= 4) {
+                    JsonObject user = c.store.byId("users", i(order, "user_id"));
+                    JsonObject m = member(grp, order);
+                    m.addProperty("user_nick", s(user, "nick"));
+                    m.addProperty("user_head", s(user, "head"));
+                    m.addProperty("is_assemble_leader", i(user, "id") == i(grp, "user_id") ? 1 : 0);
+                    members.add(m);
+                }
+            }
+            return members;
         });
 
         // ---- shops
@@ -300,6 +320,16 @@ final class GoodsRoutes {
         if (order != null) {
             rows.sort(order);
         }
+    }
+
+    /** A group member as OrderDetailsBean reads it: the member's row plus the group's state. */
+    private static JsonObject member(JsonObject grp, JsonObject row) {
+        JsonObject m = row.deepCopy();
+        m.addProperty("assemble_id", i(grp, "id"));
+        m.addProperty("assemble_needed", i(grp, "assemble_needed"));
+        m.addProperty("already_assemble", i(grp, "already_assemble"));
+        m.addProperty("assemble_end_time", s(grp, "assemble_end_time"));
+        return m;
     }
 
     private static JsonObject zone(JsonObject z) {

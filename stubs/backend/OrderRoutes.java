@@ -505,17 +505,18 @@ final class OrderRoutes {
                 if (number > i(sku, "stock")) {
                     throw Call.fail("Not enough stock");
                 }
+                double unit = unitPrice(c.store, goods, sku, number);
                 JsonObject p = new JsonObject();
                 p.addProperty("goods_id", i(goods, "id"));
                 p.addProperty("goods_sku_id", i(sku, "id"));
                 p.addProperty("title", s(goods, "title"));
                 p.addProperty("image", s(sku, "image").isEmpty() ? s(goods, "image") : s(sku, "image"));
                 p.addProperty("buy_remark", sku.get("sku").toString());
-                p.addProperty("price", d(sku, "price"));
+                p.addProperty("price", unit);
                 p.addProperty("number", number);
                 p.addProperty("goodsPutaway", 1);
                 shop.products.add(p);
-                shop.amount += number * d(sku, "price");
+                shop.amount += number * unit;
                 shop.count += number;
             }
             if (shop.count == 0) {
@@ -571,6 +572,26 @@ final class OrderRoutes {
             throw Call.fail("Your balance is not enough");
         }
         return q;
+    }
+
+    /**
+     * The SKU's price; goods of a discount zone (type 2) with quantity tiers cost the price of the
+     * largest tier the quantity reaches.
+     */
+    private static double unitPrice(Store store, JsonObject goods, JsonObject sku, int number) {
+        JsonObject zone = store.byId("specialZones", i(goods, "special_zone_id"));
+        double unit = d(sku, "price");
+        int reached = 0;
+        if (zone != null && i(zone, "type") == 2 && goods.has("goodsSpecialZonePrice")) {
+            for (JsonElement e : goods.getAsJsonArray("goodsSpecialZonePrice")) {
+                JsonObject tier = e.getAsJsonObject();
+                if (number >= i(tier, "number") && i(tier, "number") > reached) {
+                    reached = i(tier, "number");
+                    unit = d(tier, "price");
+                }
+            }
+        }
+        return unit;
     }
 
     /** The user's unused coupons of a shop (0: platform) whose threshold the amount reaches. */
