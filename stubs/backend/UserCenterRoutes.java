@@ -136,6 +136,71 @@ final class UserCenterRoutes {
             uc.addProperty("user_id", i(to.get(0), "id"));
             return null;
         });
+        // ---- banners of the coupon centre (type 1) and the exchange centre (type 3)
+        server.on("api/banner/page", c -> {
+            JsonObject out = new JsonObject();
+            out.add("list", Store.array(Store.sorted(c.store.where("banners", "type", c.num("type", 0)))));
+            return out;
+        });
+        // ---- exchange centre: coupons bought with T coins (exchangeLimit coins each; give_num left,
+        // get_number exchanged); use_type 0 lists all
+        server.on("v2/api/discount/share/listLife", c -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject coupon : c.store.table("coupons")) {
+                if (i(coupon, "coins") == 1 && (c.num("use_type", 0) == 0 || c.num("use_type", 0) == i(coupon, "use_type"))
+                        && Store.now().compareTo(s(coupon, "get_end_time")) <= 0) {
+                    rows.add(exchangeable(c.store, coupon));
+                }
+            }
+            return Store.page(rows, c.pageNumber(), c.pageSize()).get("list");
+        });
+        server.on("v2/api/discount/share/view", c -> exchangeable(c.store, exchangeCoupon(c)));
+        server.on("v2/api/discount/share/exchange", c -> {
+            JsonObject u = c.user();
+            JsonObject coupon = exchangeCoupon(c);
+            int number = Math.max(1, c.num("number", 1));
+            if (i(coupon, "number") < number) {
+                throw Call.fail("This coupon is all gone");
+            }
+            double coins = Store.money(d(coupon, "exchangeLimit") * number);
+            if (d(u, "t_cone") < coins) {
+                throw Call.fail("Not enough T coins");
+            }
+            u.addProperty("t_cone", Store.money(d(u, "t_cone") - coins));
+            coupon.addProperty("number", i(coupon, "number") - number);
+            for (int k = 0; k < number; k++) {
+                JsonObject uc = new JsonObject();
+                uc.addProperty("user_id", i(u, "id"));
+                uc.addProperty("coupon_id", i(coupon, "id"));
+                uc.addProperty("state", 0);
+                uc.addProperty("exchanged", 1);
+                uc.addProperty("create_time", Store.now());
+                c.store.insert("userCoupons", uc);
+            }
+            return null;
+        });
+        // ---- today's steps (the exchange centre and VIP centre show them); each full step_per_coin
+        // steps of the day earns a T coin, once
+        server.on("api/user/updateUserSetup", c -> {
+            JsonObject u = c.store.byId("users", c.num("userId", 0));
+            if (u == null) {
+                throw Call.fail("No such user");
+            }
+            String today = Store.now().substring(0, 10);
+            if (!today.equals(s(u, "step_date"))) {
+                u.addProperty("step_date", today);
+                u.addProperty("step", 0);
+                u.addProperty("step_coins", 0);
+            }
+            int step = Math.max(i(u, "step"), c.num("step", 0));
+            u.addProperty("step", step);
+            int earned = step / Math.max(1, i(c.store.settings.getAsJsonObject("basic"), "step_per_coin")) - i(u, "step_coins");
+            if (earned > 0) {
+                u.addProperty("step_coins", i(u, "step_coins") + earned);
+                u.addProperty("t_cone", Store.money(d(u, "t_cone") + earned));
+            }
+            return null;
+        });
         server.on("v2/api/discount/share/list", c -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject shop : c.store.table("shops")) {
@@ -314,6 +379,25 @@ final class UserCenterRoutes {
     }
 
     /** A coupon with its shop names, as the shop coupon list shows it. */
+    private static JsonObject exchangeCoupon(Call c) throws Call.Fail {
+        JsonObject coupon = c.store.byId("coupons", c.num("id", 0));
+        if (coupon == null || i(coupon, "coins") != 1) {
+            throw Call.fail("No such coupon");
+        }
+        return coupon;
+    }
+
+    private static JsonObject exchangeable(Store store, JsonObject coupon) {
+        JsonObject out = shaped(store, coupon);
+        out.addProperty("give_num", i(coupon, "number"));
+        int exchanged = 0;
+        for (JsonObject uc : store.where("userCoupons", "coupon_id", i(coupon, "id"))) {
+            exchanged += i(uc, "exchanged");
+        }
+        out.addProperty("get_number", exchanged);
+        return out;
+    }
+
     private static JsonObject shaped(Store store, JsonObject coupon) {
         JsonObject out = coupon.deepCopy();
         JsonObject shop = store.byId("shops", i(coupon, "shop_id"));
