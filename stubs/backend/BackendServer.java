@@ -58,6 +58,7 @@ public final class BackendServer {
         CommunityRoutes.register(this);
         UserCenterRoutes.register(this);
         AntifakeRoutes.register(this);
+        TransferRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();

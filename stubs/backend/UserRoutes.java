@@ -252,6 +252,8 @@ final class UserRoutes {
         info.addProperty("type", i(u, "type"));
         info.addProperty("cancel_day", i(u, "cancel_day"));
         info.addProperty("isRaleName", i(u, "isRaleName"));
+        // whether the membership may be listed for transfer (TransferListActivity)
+        info.addProperty("tranStatus", TransferRoutes.canTransfer(store, u));
         JsonObject real = new JsonObject();
         real.addProperty("name", s(u, "name"));
         real.addProperty("idcard", s(u, "idcard"));
