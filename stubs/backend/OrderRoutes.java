@@ -125,6 +125,7 @@ final class OrderRoutes {
             }
             if (state == 2) {
                 u.addProperty("balance", Store.money(d(u, "balance") + d(order, "total_price")));
+                UserCenterRoutes.balanceRecord(c.store, u, d(order, "total_price"), 3, 1, "Order cancelled");
             }
             order.addProperty("state", 5);
             return null;
@@ -618,7 +619,7 @@ final class OrderRoutes {
         double discount = shop.couponPrice + (first ? q.platformCouponPrice : 0);
         double total = q.total(shop);
         if (first) {
-            u.addProperty("integral", i(u, "integral") - q.points);
+            UserCenterRoutes.points(c.store, u, -q.points, "Order points deduction");
         }
         JsonObject o = new JsonObject();
         o.addProperty("user_id", i(u, "id"));
@@ -682,6 +683,7 @@ final class OrderRoutes {
                 throw Call.fail("Your balance is not enough");
             }
             u.addProperty("balance", Store.money(d(u, "balance") - sum));
+            UserCenterRoutes.balanceRecord(c.store, u, sum, 2, 1, "Order payment");
             for (JsonObject o : orders) {
                 paid(c.store, o);
             }

@@ -353,7 +353,15 @@ final class UserCenterRoutes {
             if (price <= 0) {
                 throw Call.fail("Please enter the amount");
             }
-            return charge(c, c.user(), price, c.num("type", -1), "Top-up");
+            int type = c.num("type", -1);
+            if (type != 0 && type != 1) {
+                throw Call.fail("Please choose a payment method");
+            }
+            JsonObject u = c.user();
+            Object pay = charge(c, u, price, type, "Top-up");
+            JsonObject record = balanceRecord(c.store, u, price, 0, 1, "Top-up (awaiting payment)");
+            record.addProperty("paid", 0);
+            return pay;
         });
     }
 
@@ -537,7 +545,7 @@ final class UserCenterRoutes {
         record.addProperty("user_id", i(u, "id"));
         record.addProperty("title", "Withdrawal");
         record.addProperty("price", price);
-        record.addProperty("state", 3);
+        record.addProperty("state", 1);
         record.addProperty("type", 2);
         record.addProperty("account_id", i(to.get(0), "id"));
         record.addProperty("create_time", Store.now());
