@@ -506,7 +506,8 @@ final class OrderRoutes {
                 if (number > i(sku, "stock")) {
                     throw Call.fail("Not enough stock");
                 }
-                double unit = unitPrice(c.store, goods, sku, number);
+                // type "0": bought straight from the goods page, where the zone's tiers are shown
+                double unit = "0".equals(c.str("type")) ? unitPrice(c.store, goods, sku, number) : d(sku, "price");
                 JsonObject p = new JsonObject();
                 p.addProperty("goods_id", i(goods, "id"));
                 p.addProperty("goods_sku_id", i(sku, "id"));
@@ -577,7 +578,8 @@ final class OrderRoutes {
 
     /**
      * The SKU's price; goods of a discount zone (type 2) with quantity tiers cost the price of the
-     * largest tier the quantity reaches.
+     * largest tier the quantity reaches (as the goods page and its checkout show them; the cart
+     * shows and charges the SKU's price).
      */
     private static double unitPrice(Store store, JsonObject goods, JsonObject sku, int number) {
         JsonObject zone = store.byId("specialZones", i(goods, "special_zone_id"));
