@@ -729,7 +729,7 @@ final class OrderRoutes {
     static String upload(Call c, String kind) throws Call.Fail {
         c.user();
         byte[] file = c.files.get("image");
-        if (file == null || file.length == 0) {
+        if (file == null) {
             throw Call.fail("Please choose a file");
         }
         String ext = c.fileNames.getOrDefault("image", "").endsWith(".mp4") ? ".mp4" : ".jpg";
