@@ -508,6 +508,10 @@ final class OrderRoutes {
                 }
                 // type "0": bought straight from the goods page, where the zone's tiers are shown
                 double unit = "0".equals(c.str("type")) ? unitPrice(c.store, goods, sku, number) : d(sku, "price");
+                // a group order costs the group price the goods page shows (the SKU's discount price)
+                if (c.path.equals("api/order/groupPay")) {
+                    unit = d(sku, "discount_price");
+                }
                 JsonObject p = new JsonObject();
                 p.addProperty("goods_id", i(goods, "id"));
                 p.addProperty("goods_sku_id", i(sku, "id"));
