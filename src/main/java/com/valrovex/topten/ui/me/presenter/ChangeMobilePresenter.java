@@ -26,9 +26,12 @@ public class ChangeMobilePresenter extends ChangeMobileContract.ChangeMobilePres
                     @Override
                     protected void onSuccess(BaseRespose response) {
                         super.onSuccess(response);
-                        // response.data is passed on unchanged without checking
-                        // response.success(), so onCodeVerified receives whatever the server sent.
-                        view.onMobileChanged(response.data);
+                        // Only a successful answer changes the number; otherwise the server's desc is shown.
+                        if (response.success()) {
+                            view.onMobileChanged(response.data);
+                        } else {
+                            view.showMessage(response.desc);
+                        }
                     }
                 }));
     }
