@@ -61,7 +61,8 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsPrese
         if (presenter.getCircleView() == null) {
             return;
         }
-        presenter.getCircleView();
+        tvFabulous.setText(String.valueOf(presenter.getCircleView().getPraise()));
+        llFabulous.setSelected(presenter.getCircleView().getCirclePraise() == 1);
     }
 
     @Override
@@ -94,6 +95,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsPrese
         communityId = getIntent().getIntExtra("ID", communityId);
         shopId = getIntent().getIntExtra("shopId", 0);
         presenter.setPosition(communityId);
+        presenter.loadDetails();
         webView.setWebViewClient(new WebViewClient() {
 
             @Override
@@ -193,7 +195,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsPrese
 
     @Override
     public void onDetailsLoaded() {
-        llFabulous.setSelected(!llFabulous.isSelected());
+        presenter.loadDetails();
     }
 
     public class JsBridge{

@@ -46,6 +46,18 @@ public class CommunityDetailsPresenter extends CommunityDetailsContract.Communit
         if(position == -1) {
             return;
         }
+        rxManager.add(model.fetchDetails(AppStateUtils.getSessionId(),position)
+                .subscribe(new ResultCallback<CircleViewBean>(context,false) {
+                    @Override
+                    protected void onSuccess(BaseRespose<CircleViewBean> respose) {
+                        super.onSuccess(respose);
+                        if(respose.success()){
+                            setCircleView(respose.data);
+                            view.showLoading();
+                        }
+                    }
+                })
+        );
     }
 
     @Override
