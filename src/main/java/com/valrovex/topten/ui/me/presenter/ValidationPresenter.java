@@ -62,6 +62,11 @@ public class ValidationPresenter extends ValidationContract.ValidationPresenter 
 
             @Override
             public void onSecondaryAction(PagedList.OrderItem item) {
+                // In state 6 this button is "确认收货".
+                if (item.getOrder_state() == 6) {
+                    checkInput(String.valueOf(item.getId()));
+                    return;
+                }
                 CommonScondWebViewActivity.start((Activity) context, "查看详情", "https://www.shop.example/h5/#/checkdetail?sessionId=" + AppStateUtils.getSessionId() + "&headerStatus=1&platform=2");
 
             }
@@ -266,10 +271,11 @@ public class ValidationPresenter extends ValidationContract.ValidationPresenter 
             @Override
             protected void onSuccess(BaseRespose<Object> baseRespose) {
                 super.onSuccess(baseRespose);
-                // Only failures are shown; success gives no feedback beyond the base callback
-                // handling.
+                // Failures are shown; success reloads the list so the row shows its new state.
                 if (!baseRespose.success()) {
                     ToastUtils.showShort(baseRespose.desc);
+                } else {
+                    setAgreementChecked(true);
                 }
             }
 
