@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -60,14 +61,23 @@ public class CommunityJobsTest {
     @Test
     public void readingAPostCountsAViewAndTheButtonLikesIt() throws Exception {
         openPost();
+        int likes = host.data("api/circle/view", "id", "2").getAsJsonObject().get("praise").getAsInt();
+        assertEquals(String.valueOf(likes), host.text("tv_fabulous"));
         host.tap("ll_fabulous");
         host.waitFor(500);
         assertEquals(1, host.data("api/circle/view", "id", "2").getAsJsonObject().get("circlePraise").getAsInt());
+        assertEquals(String.valueOf(likes + 1), host.text("tv_fabulous"));
+        assertTrue(host.find("ll_fabulous").isSelected());
         host.back();
         openPost();
         JsonObject post = host.data("api/circle/view", "id", "2").getAsJsonObject();
         assertEquals("opening the post again keeps the like", 1, post.get("circlePraise").getAsInt());
         assertEquals(2, post.get("playback").getAsInt());
+        assertTrue(host.find("ll_fabulous").isSelected());
+        host.tap("ll_fabulous");
+        host.waitFor(500);
+        assertEquals("unliking takes the count back", String.valueOf(likes), host.text("tv_fabulous"));
+        assertFalse(host.find("ll_fabulous").isSelected());
     }
 
     @Test
@@ -80,6 +90,11 @@ public class CommunityJobsTest {
         host.waitFor(500);
         JsonObject page = host.data("api/circle/commentPage", "id", "2", "pageNumber", "1", "pageSize", "10").getAsJsonObject();
         assertEquals("Looks good", page.getAsJsonArray("list").get(0).getAsJsonObject().get("content").getAsString());
+        host.tap("tv_fabulous");
+        host.waitFor(500);
+        assertTrue(host.find("tv_fabulous").isSelected());
+        page = host.data("api/circle/commentPage", "id", "2", "pageNumber", "1", "pageSize", "10").getAsJsonObject();
+        assertEquals("liking the comment", 1, page.getAsJsonArray("list").get(0).getAsJsonObject().get("isPraise").getAsInt());
     }
 
     @Test

@@ -10,6 +10,10 @@ import com.valrovex.topten.ui.me.activity.CancellationActivity;
 import com.valrovex.topten.ui.me.activity.ChangeMobileActivity;
 import com.valrovex.topten.ui.me.activity.ChangePasswordActivity;
 import com.valrovex.topten.ui.me.activity.SetUpActivity;
+import com.valrovex.topten.ui.me.activity.ValidationActivity;
+import com.valrovex.topten.ui.order.activity.MyOrderActivity;
+import com.valrovex.topten.ui.personalinformation.activity.CollectionActivity;
+import com.valrovex.topten.ui.systemmessage.activity.SystemMessageActivity;
 import com.valrovex.topten.utils.AppStateUtils;
 
 import org.junit.After;
@@ -59,6 +63,21 @@ public class MeJobsTest {
         assertEquals("13800000000", host.text("tv_mobile"));
         assertEquals("200", host.text("tv_integral"));
         assertEquals("500.0", host.text("tv_wallet"));
+    }
+
+    @Test
+    public void dashboardEntriesOpenTheirScreens() {
+        host.tap("To pay");
+        assertEquals(MyOrderActivity.class, host.current().getClass());
+        host.back();
+        host.tap("ll_collection");
+        assertEquals(CollectionActivity.class, host.current().getClass());
+        host.back();
+        host.tap("My messages");
+        assertEquals(SystemMessageActivity.class, host.current().getClass());
+        host.back();
+        host.tap("Authenticity check");
+        assertEquals(ValidationActivity.class, host.current().getClass());
     }
 
     @Test
@@ -128,6 +147,10 @@ public class MeJobsTest {
         host.type("et_phone", "13900000001");
         host.tap("tv_verifyion_code");
         host.waitFor(500);
+        host.type("et_verification_code", "0");
+        host.tap("btn_submit");
+        host.waitFor(500);
+        assertEquals("a wrong code changes nothing", ChangeMobileActivity.class, host.current().getClass());
         host.type("et_verification_code", server.smsCode("13900000001"));
         host.tap("btn_submit");
         host.waitFor(500);
