@@ -10,6 +10,8 @@ import com.valrovex.topten.ui.me.activity.CancellationActivity;
 import com.valrovex.topten.ui.me.activity.ChangeMobileActivity;
 import com.valrovex.topten.ui.me.activity.ChangePasswordActivity;
 import com.valrovex.topten.ui.me.activity.SetUpActivity;
+import com.valrovex.topten.ui.me.activity.TransactionSnapshotActivity;
+import com.valrovex.topten.ui.me.activity.TransactionSnapshotItemActivity;
 import com.valrovex.topten.ui.me.activity.ValidationActivity;
 import com.valrovex.topten.ui.order.activity.MyOrderActivity;
 import com.valrovex.topten.ui.personalinformation.activity.CollectionActivity;
@@ -78,6 +80,22 @@ public class MeJobsTest {
         host.back();
         host.tap("Authenticity check");
         assertEquals(ValidationActivity.class, host.current().getClass());
+    }
+
+    @Test
+    public void transactionSnapshotOfAnOrderedProduct() throws Exception {
+        host.data("api/order/pay", "addressid", "1", "paytype", "2",
+                "json", "[{\"shopid\":1,\"logisticsId\":1,\"goodsList\":[{\"id\":3,\"skuid\":301,\"number\":1}]}]");
+        host.tap("ll_order");
+        host.waitFor(800);
+        host.tap("手机壳 透明");
+        host.waitFor(500);
+        host.tap("ll_transaction_snapshot");
+        assertEquals(TransactionSnapshotActivity.class, host.current().getClass());
+        host.tap("Transaction snapshot");
+        host.waitFor(500);
+        assertEquals(TransactionSnapshotItemActivity.class, host.current().getClass());
+        assertEquals("手机壳 透明", host.text("tv_title"));
     }
 
     @Test

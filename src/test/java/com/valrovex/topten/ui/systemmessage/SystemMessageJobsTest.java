@@ -1,8 +1,10 @@
 package com.valrovex.topten.ui.systemmessage;
 
+import com.google.gson.JsonObject;
 import com.valrovex.topten.start.AppHost;
 import com.valrovex.topten.ui.main.activity.MainActivity;
 import com.valrovex.topten.ui.main.activity.SplashActivity;
+import com.valrovex.topten.ui.systemmessage.activity.AppealActivity;
 import com.valrovex.topten.ui.systemmessage.activity.SystemMessageActivity;
 
 import org.junit.After;
@@ -10,6 +12,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.List;
 
 import backend.BackendServer;
 
@@ -65,6 +71,32 @@ public class SystemMessageJobsTest {
         host.tap("view_news");
         host.waitFor(1000);
         assertFalse("the backend holds the deletion", shows("Shipping"));
+    }
+
+    @Test
+    public void appealAPenalty() throws Exception {
+        host.tap("llPunish");
+        host.waitFor(500);
+        host.tap("申诉");
+        assertEquals(AppealActivity.class, host.current().getClass());
+        host.type("etTitle", "Review was fine");
+        host.type("etContent", "Please look again");
+        host.tap("tvPost");
+        host.waitFor(500);
+        assertEquals(SystemMessageActivity.class, host.current().getClass());
+        JsonObject appeal = table("appeals").get(0);
+        assertEquals("Review was fine", appeal.get("title").getAsString());
+        assertEquals(4, appeal.get("notice_type").getAsInt());
+    }
+
+    /** The backend's rows of a table (the stand-in lists no appeals). */
+    @SuppressWarnings("unchecked")
+    private List<JsonObject> table(String name) throws Exception {
+        Field store = BackendServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        Method rows = store.getType().getDeclaredMethod("table", String.class);
+        rows.setAccessible(true);
+        return (List<JsonObject>) rows.invoke(store.get(server), name);
     }
 
     /** Whether a message row on screen shows this text. */
