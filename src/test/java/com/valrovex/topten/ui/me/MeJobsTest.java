@@ -1,6 +1,10 @@
 package com.valrovex.topten.ui.me;
 
+import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.valrovex.topten.start.AppHost;
 import com.valrovex.topten.ui.main.activity.MainActivity;
@@ -24,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import backend.BackendServer;
 
@@ -96,6 +102,63 @@ public class MeJobsTest {
         host.waitFor(500);
         assertEquals(TransactionSnapshotItemActivity.class, host.current().getClass());
         assertEquals("手机壳 透明", host.text("tv_title"));
+    }
+
+    /** Opens the validation orders (seed: id 4 validated, 3 in transit, 2 awaiting the courier number, 1 unpaid). */
+    private void openValidations() {
+        host.tap("Authenticity check");
+        host.waitFor(500);
+        assertEquals(ValidationActivity.class, host.current().getClass());
+    }
+
+    private void scrollToEnd() {
+        ((RecyclerView) host.find("recyclerView")).scrollToPosition(3);
+        host.waitFor(100);
+    }
+
+    private JsonObject validation(int id) throws Exception {
+        for (JsonElement v : host.data("api/antifake/listOrder", "pageNumber", "1", "pageSize", "10").getAsJsonObject().getAsJsonArray("list")) {
+            if (v.getAsJsonObject().get("id").getAsInt() == id) {
+                return v.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no validation order " + id);
+    }
+
+    @Test
+    public void validationOrdersShowTheirStates() {
+        openValidations();
+        assertEquals("[验证完成, 运输中]", host.texts("order_status_tv").subList(0, 2).toString());
+        scrollToEnd();
+        List<String> states = host.texts("order_status_tv");
+        assertEquals("[未填写快递单号, 未付款]", states.subList(states.size() - 2, states.size()).toString());
+    }
+
+    @Test
+    public void courierNumberWithTheCompanyPicker() throws Exception {
+        openValidations();
+        scrollToEnd();
+        host.tap("快递单号");
+        host.type("kuaidi_number_editText", "YT123456");
+        host.tap("wuliu_ll");
+        host.tapInDialog("确定");
+        assertEquals("顺丰", host.text("wuliu_tv"));
+        host.tap("OK");
+        host.waitFor(500);
+        assertEquals(null, host.find("kuaidi_number_editText"));
+        JsonObject v = validation(2);
+        assertEquals(2, v.get("order_state").getAsInt());
+        assertEquals("YT123456", v.get("express_id").getAsString());
+        assertEquals("1", v.get("logistics_id").getAsString());
+    }
+
+    @Test
+    public void confirmReceiptOfAValidatedItem() throws Exception {
+        openValidations();
+        host.tap("确认收货");
+        host.waitFor(500);
+        assertEquals(ValidationActivity.class, host.current().getClass());
+        assertEquals(1, validation(4).get("is_receipt").getAsInt());
     }
 
     @Test
