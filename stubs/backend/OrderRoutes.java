@@ -125,6 +125,7 @@ final class OrderRoutes {
             }
             if (state == 2) {
                 u.addProperty("balance", Store.money(d(u, "balance") + d(order, "total_price")));
+                UserCenterRoutes.balanceRecord(c.store, u, d(order, "total_price"), 3, 1, "Order cancelled");
             }
             order.addProperty("state", 5);
             return null;
@@ -505,7 +506,8 @@ final class OrderRoutes {
                 if (number > i(sku, "stock")) {
                     throw Call.fail("Not enough stock");
                 }
-                double unit = unitPrice(c.store, goods, sku, number);
+                // type "0": bought straight from the goods page, where the zone's tiers are shown
+                double unit = "0".equals(c.str("type")) ? unitPrice(c.store, goods, sku, number) : d(sku, "price");
                 JsonObject p = new JsonObject();
                 p.addProperty("goods_id", i(goods, "id"));
                 p.addProperty("goods_sku_id", i(sku, "id"));
@@ -576,7 +578,8 @@ final class OrderRoutes {
 
     /**
      * The SKU's price; goods of a discount zone (type 2) with quantity tiers cost the price of the
-     * largest tier the quantity reaches.
+     * largest tier the quantity reaches (as the goods page and its checkout show them; the cart
+     * shows and charges the SKU's price).
      */
     private static double unitPrice(Store store, JsonObject goods, JsonObject sku, int number) {
         JsonObject zone = store.byId("specialZones", i(goods, "special_zone_id"));
@@ -618,7 +621,7 @@ final class OrderRoutes {
         double discount = shop.couponPrice + (first ? q.platformCouponPrice : 0);
         double total = q.total(shop);
         if (first) {
-            u.addProperty("integral", i(u, "integral") - q.points);
+            UserCenterRoutes.points(c.store, u, -q.points, "Order points deduction");
         }
         JsonObject o = new JsonObject();
         o.addProperty("user_id", i(u, "id"));
@@ -682,6 +685,7 @@ final class OrderRoutes {
                 throw Call.fail("Your balance is not enough");
             }
             u.addProperty("balance", Store.money(d(u, "balance") - sum));
+            UserCenterRoutes.balanceRecord(c.store, u, sum, 2, 1, "Order payment");
             for (JsonObject o : orders) {
                 paid(c.store, o);
             }

@@ -3,12 +3,17 @@ package com.valrovex.topten.start;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -19,18 +24,27 @@ import com.valrovex.topten.utils.AppStateUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDrawable;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import backend.BackendServer;
 
@@ -43,7 +57,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppHost {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** For each activity started for a result: the request (its intent and code) and the activity to answer. */
+    private final Map<Activity, Object[]> requests = new HashMap<>();
     private static BackendServer backend;
+    private int toastsSeen;
+    private final List<ShadowActivity.PermissionsRequest> answered = new ArrayList<>();
 
     /** Starts the backend stand-in and points the app's setting at it. */
     public static BackendServer startBackend() throws Exception {
@@ -97,7 +115,10 @@ public class AppHost {
                 || backend != null && !backend.isQuiet(300) && System.currentTimeMillis() < end + 10000);
     }
 
-    /** Starts what the app asked to start and drops what it finished. */
+    /**
+     * Starts what the app asked to start and drops what it finished, handing a finished activity's result to the
+     * activity that started it for one (its onActivityResult, which passes it on to the asking fragment).
+     */
     @SuppressWarnings("unchecked")
     public void settle() {
         Application app = RuntimeEnvironment.getApplication();
@@ -105,32 +126,58 @@ public class AppHost {
         while (changed) {
             changed = false;
             shadowOf(Looper.getMainLooper()).idle();
-            Intent next;
-            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-                if (next.getComponent() == null) {
+            ShadowActivity.IntentForResult next;
+            while ((next = nextStarted()) != null) {
+                shadowOf(app).getNextStartedActivity();
+                if (next.intent.getComponent() == null) {
                     continue;
                 }
                 try {
-                    Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-                    if (!stack.isEmpty()) {
+                    Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.intent.getComponent().getClassName());
+                    Activity caller = current();
+                    if (caller != null) {
                         stack.get(stack.size() - 1).pause().stop();
                     }
-                    stack.add(Robolectric.buildActivity(cls, next).setup());
+                    stack.add(Robolectric.buildActivity(cls, next.intent).setup());
+                    if (next.requestCode >= 0 && caller != null) {
+                        requests.put(current(), new Object[]{next.intent, caller});
+                    }
                     changed = true;
                 } catch (ClassNotFoundException e) {
-                    System.out.println("cannot start " + next.getComponent().getClassName());
+                    System.out.println("cannot start " + next.intent.getComponent().getClassName());
                 }
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().isFinishing()) {
                     ActivityController<? extends Activity> c = stack.remove(i);
-                    c.pause().stop().destroy();
-                    if (i == stack.size() && !stack.isEmpty()) {
-                        stack.get(stack.size() - 1).restart().resume();
+                    Activity done = c.get();
+                    c.pause();
+                    boolean top = i == stack.size() && !stack.isEmpty();
+                    if (top) {
+                        stack.get(stack.size() - 1).restart();
                     }
+                    Object[] request = requests.remove(done);
+                    if (request != null && !((Activity) request[1]).isFinishing() && !((Activity) request[1]).isDestroyed()) {
+                        shadowOf((Activity) request[1]).receiveResult((Intent) request[0], shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                    }
+                    if (top) {
+                        stack.get(stack.size() - 1).resume();
+                    }
+                    c.stop().destroy();
                     changed = true;
                 }
             }
+        }
+    }
+
+    /** The next activity start Robolectric recorded, with its request code (-1 when no result is asked for). */
+    private static ShadowActivity.IntentForResult nextStarted() {
+        try {
+            Method next = ShadowInstrumentation.class.getDeclaredMethod("getNextStartedActivityForResult");
+            next.setAccessible(true);
+            return (ShadowActivity.IntentForResult) next.invoke(Shadow.extract(ShadowInstrumentation.getInstrumentation()));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -139,20 +186,77 @@ public class AppHost {
         settle();
     }
 
-    /** The visible views of the current screen, one a line: id name, class, text. */
+    /** The visible views of the current screen, one a line: id name, class, text; then those of the dialog on top. */
     public List<String> visibleViews() {
         List<String> lines = new ArrayList<>();
         if (current() != null) {
             collect(current().getWindow().getDecorView(), lines);
+            Dialog dialog = dialog();
+            if (dialog != null) {
+                lines.add("-- dialog " + dialog.getClass().getName());
+                collect(dialog.getWindow().getDecorView(), lines);
+            }
+            ShadowActivity.PermissionsRequest prompt = permissionPrompt();
+            if (prompt != null) {
+                lines.add("-- permission prompt " + Arrays.toString(prompt.requestedPermissions) + ": allow / deny");
+            }
         }
         return lines;
     }
 
+    /** The permission request the current activity made and the user has not answered yet, or null. */
+    public ShadowActivity.PermissionsRequest permissionPrompt() {
+        ShadowActivity.PermissionsRequest request = current() == null ? null : shadowOf(current()).getLastRequestedPermission();
+        return answered.contains(request) ? null : request;
+    }
+
+    /** Answers the permission prompt as the user does: grants or denies all it asks, then tells the activity. */
+    public boolean answerPermissions(boolean allow) {
+        ShadowActivity.PermissionsRequest request = permissionPrompt();
+        if (request == null) {
+            return false;
+        }
+        answered.add(request);
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        } else {
+            shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(request.requestedPermissions);
+        }
+        current().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        settle();
+        return true;
+    }
+
+    /** The dialog showing on top of the current activity, or null. */
+    public Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Context context = shown.get(i).getContext();
+            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (shown.get(i).isShowing() && (context == current() || !(context instanceof Activity))) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** The text of the latest toast shown since the last call, or null. */
+    public String toast() {
+        int count = ShadowToast.shownToastCount();
+        String text = count > toastsSeen ? ShadowToast.getTextOfLatestToast() : null;
+        toastsSeen = count;
+        return text;
+    }
+
     private void collect(View view, List<String> lines) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !onScreen(view)) {
             return;
         }
-        String id = idName(view);
+        String id = name(view);
         String text = view instanceof TextView ? ((TextView) view).getText().toString().replace('\n', ' ') : "";
         if (id != null || !text.isEmpty()) {
             lines.add((id == null ? "-" : id) + "  " + view.getClass().getSimpleName() + (text.isEmpty() ? "" : "  \"" + text + "\""));
@@ -163,6 +267,28 @@ public class AppHost {
                 collect(group.getChildAt(i), lines);
             }
         }
+    }
+
+    /** Whether the view reaches into the window's width (a pager's pages off screen don't). */
+    private static boolean onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        int width = view.getRootView().getWidth();
+        return width == 0 || at[0] < width && at[0] + Math.max(view.getWidth(), 1) > 0;
+    }
+
+    /** The id name; for a tappable image without one (a title bar's action), the name of its image. */
+    private static String name(View view) {
+        String id = idName(view);
+        if (id == null && view instanceof ImageView && view.hasOnClickListeners() && ((ImageView) view).getDrawable() != null) {
+            int image = ((ShadowDrawable) Shadow.extract(((ImageView) view).getDrawable())).getCreatedFromResId();
+            try {
+                return image <= 0 ? null : view.getResources().getResourceEntryName(image);
+            } catch (RuntimeException e) {
+                return null;
+            }
+        }
+        return id;
     }
 
     private static String idName(View view) {
@@ -176,39 +302,67 @@ public class AppHost {
         }
     }
 
-    /** The visible view with this id name, or else the one showing this text. */
+    /** The visible view with this id name, or else the one showing this text; the top dialog's views first. */
     public View find(String key) {
-        return find(current().getWindow().getDecorView(), key);
+        return find(1, key);
+    }
+
+    /** The n-th (from 1) visible view with this id name, or else showing this text; the top dialog's first. */
+    public View find(int n, String key) {
+        List<View> found = new ArrayList<>();
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            found.addAll(findAll(dialog.getWindow().getDecorView(), key));
+        }
+        found.addAll(findAll(current().getWindow().getDecorView(), key));
+        return n <= found.size() ? found.get(n - 1) : null;
+    }
+
+    private List<View> findAll(View root, String key) {
+        List<View> out = new ArrayList<>();
+        find(root, key, true, out);
+        if (out.isEmpty()) {
+            find(root, key, false, out);
+        }
+        return out;
     }
 
     private View find(View root, String key) {
-        View byId = find(root, key, true);
-        return byId != null ? byId : find(root, key, false);
+        List<View> found = findAll(root, key);
+        return found.isEmpty() ? null : found.get(0);
     }
 
-    private View find(View view, String key, boolean byId) {
-        if (!view.isShown()) {
-            return null;
+    private void find(View view, String key, boolean byId, List<View> out) {
+        if (!view.isShown() || !onScreen(view)) {
+            return;
         }
-        if (byId ? key.equals(idName(view)) : view instanceof TextView && key.equals(((TextView) view).getText().toString())) {
-            return view;
+        if (byId ? key.equals(name(view)) : view instanceof TextView && key.equals(((TextView) view).getText().toString())) {
+            out.add(view);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), key, byId);
-                if (found != null) {
-                    return found;
-                }
+                find(group.getChildAt(i), key, byId, out);
             }
         }
-        return null;
     }
 
-    /** Taps the view, or the nearest ancestor that takes clicks. */
+    /** Taps the view, or the nearest ancestor that takes clicks (a row of a list view: the list's item click). */
     public boolean tap(String key) {
-        View view = find(key);
+        return tap(1, key);
+    }
+
+    /** Taps the n-th (from 1) view with this id name or text, as tap(key) does the first. */
+    public boolean tap(int n, String key) {
+        View view = find(n, key);
         while (view != null && !view.hasOnClickListeners() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                settle();
+                return true;
+            }
             view = (View) view.getParent();
         }
         if (view == null || !view.hasOnClickListeners()) {
@@ -249,7 +403,7 @@ public class AppHost {
     }
 
     private static void all(View view, String id, List<View> out) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !onScreen(view)) {
             return;
         }
         if (id.equals(idName(view))) {

@@ -40,7 +40,8 @@ public class StartDriver {
                     break;
                 } else if (command.equals("tap") && words.length > 1) {
                     String key = line.trim().substring(4).trim();
-                    if (!host.tap(key)) {
+                    boolean nth = words.length > 2 && words[1].matches("\\d+");
+                    if (!(nth && host.tap(Integer.parseInt(words[1]), words[2])) && !host.tap(key)) {
                         System.out.println("nothing to tap: " + key);
                     }
                     host.waitFor(500);
@@ -48,6 +49,11 @@ public class StartDriver {
                     if (!host.type(words[1], words[2])) {
                         System.out.println("no text field: " + words[1]);
                     }
+                } else if (command.equals("allow") || command.equals("deny")) {
+                    if (!host.answerPermissions(command.equals("allow"))) {
+                        System.out.println("no permission prompt");
+                    }
+                    host.waitFor(500);
                 } else if (command.equals("back")) {
                     host.back();
                     host.waitFor(300);
@@ -75,6 +81,10 @@ public class StartDriver {
         System.out.println("== " + host.current().getClass().getName());
         for (String view : host.visibleViews()) {
             System.out.println("   " + view);
+        }
+        String toast = host.toast();
+        if (toast != null) {
+            System.out.println("toast: " + toast);
         }
     }
 }
