@@ -1,5 +1,8 @@
 package com.valrovex.topten.ui.me;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
@@ -9,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.valrovex.topten.start.AppHost;
 import com.valrovex.topten.ui.main.activity.MainActivity;
 import com.valrovex.topten.ui.main.activity.SplashActivity;
+import com.valrovex.topten.ui.me.activity.AddValidationActivity;
 import com.valrovex.topten.ui.me.activity.AgreementUserActivity;
 import com.valrovex.topten.ui.me.activity.CancellationActivity;
 import com.valrovex.topten.ui.me.activity.ChangeMobileActivity;
@@ -27,8 +31,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import backend.BackendServer;
@@ -159,6 +166,49 @@ public class MeJobsTest {
         host.waitFor(500);
         assertEquals(ValidationActivity.class, host.current().getClass());
         assertEquals(1, validation(4).get("is_receipt").getAsInt());
+    }
+
+    @Test
+    public void requestAValidationOfAnOrder() throws Exception {
+        host.data("api/order/pay", "addressid", "1", "paytype", "2",
+                "json", "[{\"shopid\":1,\"logisticsId\":1,\"goodsList\":[{\"id\":3,\"skuid\":301,\"number\":1}]}]");
+        openValidations();
+        host.tap("sure_btn");
+        host.waitFor(800);
+        host.tap("select_img_btn");
+        host.tap("sure_btn");
+        host.waitFor(500);
+        assertEquals(AddValidationActivity.class, host.current().getClass());
+        host.tap("select_send_back_platform");
+        host.tap("choose_address_ll");
+        host.waitFor(500);
+        host.tap("ll_root");
+        host.waitFor(500);
+        assertEquals("¥ 38", host.text("total_text"));
+        host.tap("validation_img");
+        host.tap("tv_select_from_the_album");
+        pickImage();
+        host.type("anPaperCode_et", "P0005");
+        host.type("manufacturerName_et", "手机壳");
+        host.type("anSn_et", "SN0005");
+        host.tap("commit_btn");
+        host.tap("余额付款");
+        host.tap("btn_determine");
+        host.waitFor(800);
+        assertEquals(ValidationActivity.class, host.current().getClass());
+        JsonObject v = validation(5);
+        assertEquals(1, v.get("order_state").getAsInt());
+        assertEquals("P0005", v.get("an_paper_code").getAsString());
+        assertTrue(v.get("an_paper_pic").getAsString().length() > 0);
+    }
+
+    /** Answers the system's image picker (which the host lacks) with one picture, as the user would pick it. */
+    private void pickImage() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "paper.jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        Intent request = new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("image/*");
+        shadowOf(host.current()).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        host.waitFor(800);
     }
 
     @Test
