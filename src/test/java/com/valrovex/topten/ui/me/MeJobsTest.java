@@ -41,6 +41,7 @@ import java.util.List;
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,6 +154,8 @@ public class MeJobsTest {
         host.tap("OK");
         host.waitFor(500);
         assertEquals(null, host.find("kuaidi_number_editText"));
+        scrollToEnd();
+        assertFalse("the list shows the new state", host.texts("order_status_tv").contains("未填写快递单号"));
         JsonObject v = validation(2);
         assertEquals(2, v.get("order_state").getAsInt());
         assertEquals("YT123456", v.get("express_id").getAsString());

@@ -250,10 +250,11 @@ public class ValidationPresenter extends ValidationContract.ValidationPresenter 
             @Override
             protected void onSuccess(BaseRespose<Object> baseRespose) {
                 super.onSuccess(baseRespose);
-                // The popup closes only on success; on failure it stays open with the server
-                // message so the user can retry.
+                // The popup closes only on success (and the list reloads to show the new state);
+                // on failure it stays open with the server message so the user can retry.
                 if (baseRespose.success()) {
                     courierPopup.dismiss();
+                    setAgreementChecked(true);
                 } else {
                     ToastUtils.showShort(baseRespose.desc);
                 }
