@@ -3,12 +3,19 @@ package com.valrovex.topten.start;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -19,6 +26,8 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.thirtydays.pushservice.PushManager;
+import com.thirtydays.pushservice.entity.PushMessage;
 import com.valrovex.topten.utils.AppStateUtils;
 
 import org.robolectric.Robolectric;
@@ -31,6 +40,7 @@ import org.robolectric.shadows.ShadowDrawable;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -130,7 +140,11 @@ public class AppHost {
             while ((next = nextStarted()) != null) {
                 shadowOf(app).getNextStartedActivity();
                 if (next.intent.getComponent() == null) {
-                    continue;
+                    ResolveInfo found = app.getPackageManager().resolveActivity(next.intent, 0);
+                    if (found == null || !app.getPackageName().equals(found.activityInfo.packageName)) {
+                        continue;
+                    }
+                    next.intent.setClassName(app, found.activityInfo.name);
                 }
                 try {
                     Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.intent.getComponent().getClassName());
@@ -179,6 +193,52 @@ public class AppHost {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Closes the app (its activities, top first) and opens it again from the launcher; stored data stays. */
+    public void relaunch() {
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
+        while (!stack.isEmpty()) {
+            ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
+            c.get().finish();
+            c.destroy();
+        }
+        requests.clear();
+        Application app = RuntimeEnvironment.getApplication();
+        launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** Opens a link as another app does; the manifest's intent filters decide which activity takes it (false: none). */
+    public boolean open(String uri) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE);
+        if (RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0) == null) {
+            return false;
+        }
+        launch(intent);
+        return true;
+    }
+
+    /** Copies text in another app (this one goes to the background), then brings this app back to the front. */
+    public void copy(String text) {
+        ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+        top.pause().stop();
+        ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("", text));
+        top.restart().resume();
+        settle();
+    }
+
+    /** The push service delivers a notification with this text, and the user taps it. */
+    public void push(String text) {
+        PushManager.getInstance().deliver(RuntimeEnvironment.getApplication(), new PushMessage(text), true);
+        settle();
+    }
+
+    /** Points the camera stand-in at this image file: its frames show it (system property topten.camera.image). */
+    public void camera(String file) {
+        System.setProperty("topten.camera.image", new File(file).getAbsolutePath());
     }
 
     public void back() {
@@ -365,12 +425,100 @@ public class AppHost {
             }
             view = (View) view.getParent();
         }
+        if (view != null && !view.hasOnClickListeners()) {
+            view = clickable(find(n, key));
+        }
         if (view == null || !view.hasOnClickListeners()) {
             return false;
         }
         view.performClick();
         settle();
         return true;
+    }
+
+    /** The first view on screen inside this one that takes clicks (a banner's current slide), or null. */
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            View found = child.isShown() && onScreen(child) ? clickable(child) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Long-presses the view, or the nearest ancestor that takes long presses. */
+    public boolean longTap(String key) {
+        View view = find(key);
+        while (view != null && !view.isLongClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        if (view == null || !view.isLongClickable()) {
+            return false;
+        }
+        view.performLongClick();
+        settle();
+        return true;
+    }
+
+    /**
+     * Scrolls the list (or scroll view) to its end as a finger does; at the end, or when it has nothing to scroll,
+     * pulls it up once more, so a refresh layout around it loads more.
+     */
+    public boolean scroll(String key) {
+        View view = find(key);
+        if (view == null) {
+            return false;
+        }
+        boolean moved = false;
+        for (int i = 0; i < 100 && view.canScrollVertically(1); i++) {
+            view.scrollBy(0, Math.max(view.getHeight(), 100));
+            moved = true;
+            settle();
+        }
+        if (!moved) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            float x = at[0] + view.getWidth() / 2f;
+            long down = SystemClock.uptimeMillis();
+            for (int step = 0; step <= 10; step++) {
+                int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                MotionEvent event = MotionEvent.obtain(down, down + step * 16, action, x, at[1] + view.getHeight() * (0.9f - 0.08f * step), 0);
+                view.getRootView().dispatchTouchEvent(event);
+                event.recycle();
+            }
+        }
+        settle();
+        return true;
+    }
+
+    /** Swipes the pager (a banner's) in this view to its next page. */
+    public boolean swipe(String key) {
+        View view = find(key);
+        ViewPager pager = view == null ? null : pager(view);
+        if (pager == null) {
+            return false;
+        }
+        pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+        settle();
+        return true;
+    }
+
+    private static ViewPager pager(View view) {
+        if (view instanceof ViewPager) {
+            return (ViewPager) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ViewPager found = pager(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     public boolean type(String key, String text) {
