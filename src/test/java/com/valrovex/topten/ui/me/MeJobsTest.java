@@ -1,15 +1,29 @@
 package com.valrovex.topten.ui.me;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.valrovex.topten.start.AppHost;
 import com.valrovex.topten.ui.main.activity.MainActivity;
 import com.valrovex.topten.ui.main.activity.SplashActivity;
+import com.valrovex.topten.ui.me.activity.AddValidationActivity;
 import com.valrovex.topten.ui.me.activity.AgreementUserActivity;
 import com.valrovex.topten.ui.me.activity.CancellationActivity;
 import com.valrovex.topten.ui.me.activity.ChangeMobileActivity;
 import com.valrovex.topten.ui.me.activity.ChangePasswordActivity;
 import com.valrovex.topten.ui.me.activity.SetUpActivity;
+import com.valrovex.topten.ui.me.activity.TransactionSnapshotActivity;
+import com.valrovex.topten.ui.me.activity.TransactionSnapshotItemActivity;
+import com.valrovex.topten.ui.me.activity.ValidationActivity;
+import com.valrovex.topten.ui.order.activity.MyOrderActivity;
+import com.valrovex.topten.ui.personalinformation.activity.CollectionActivity;
+import com.valrovex.topten.ui.systemmessage.activity.SystemMessageActivity;
 import com.valrovex.topten.utils.AppStateUtils;
 
 import org.junit.After;
@@ -17,11 +31,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
 
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +79,139 @@ public class MeJobsTest {
         assertEquals("13800000000", host.text("tv_mobile"));
         assertEquals("200", host.text("tv_integral"));
         assertEquals("500.0", host.text("tv_wallet"));
+    }
+
+    @Test
+    public void dashboardEntriesOpenTheirScreens() {
+        host.tap("To pay");
+        assertEquals(MyOrderActivity.class, host.current().getClass());
+        host.back();
+        host.tap("ll_collection");
+        assertEquals(CollectionActivity.class, host.current().getClass());
+        host.back();
+        host.tap("My messages");
+        assertEquals(SystemMessageActivity.class, host.current().getClass());
+        host.back();
+        host.tap("Authenticity check");
+        assertEquals(ValidationActivity.class, host.current().getClass());
+    }
+
+    @Test
+    public void transactionSnapshotOfAnOrderedProduct() throws Exception {
+        host.data("api/order/pay", "addressid", "1", "paytype", "2",
+                "json", "[{\"shopid\":1,\"logisticsId\":1,\"goodsList\":[{\"id\":3,\"skuid\":301,\"number\":1}]}]");
+        host.tap("ll_order");
+        host.waitFor(800);
+        host.tap("手机壳 透明");
+        host.waitFor(500);
+        host.tap("ll_transaction_snapshot");
+        assertEquals(TransactionSnapshotActivity.class, host.current().getClass());
+        host.tap("Transaction snapshot");
+        host.waitFor(500);
+        assertEquals(TransactionSnapshotItemActivity.class, host.current().getClass());
+        assertEquals("手机壳 透明", host.text("tv_title"));
+    }
+
+    /** Opens the validation orders (seed: id 4 validated, 3 in transit, 2 awaiting the courier number, 1 unpaid). */
+    private void openValidations() {
+        host.tap("Authenticity check");
+        host.waitFor(500);
+        assertEquals(ValidationActivity.class, host.current().getClass());
+    }
+
+    private void scrollToEnd() {
+        ((RecyclerView) host.find("recyclerView")).scrollToPosition(3);
+        host.waitFor(100);
+    }
+
+    private JsonObject validation(int id) throws Exception {
+        for (JsonElement v : host.data("api/antifake/listOrder", "pageNumber", "1", "pageSize", "10").getAsJsonObject().getAsJsonArray("list")) {
+            if (v.getAsJsonObject().get("id").getAsInt() == id) {
+                return v.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no validation order " + id);
+    }
+
+    @Test
+    public void validationOrdersShowTheirStates() {
+        openValidations();
+        assertEquals("[验证完成, 运输中]", host.texts("order_status_tv").subList(0, 2).toString());
+        scrollToEnd();
+        List<String> states = host.texts("order_status_tv");
+        assertEquals("[未填写快递单号, 未付款]", states.subList(states.size() - 2, states.size()).toString());
+    }
+
+    @Test
+    public void courierNumberWithTheCompanyPicker() throws Exception {
+        openValidations();
+        scrollToEnd();
+        host.tap("快递单号");
+        host.type("kuaidi_number_editText", "YT123456");
+        host.tap("wuliu_ll");
+        host.tapInDialog("确定");
+        assertEquals("顺丰", host.text("wuliu_tv"));
+        host.tap("OK");
+        host.waitFor(500);
+        assertEquals(null, host.find("kuaidi_number_editText"));
+        scrollToEnd();
+        assertFalse("the list shows the new state", host.texts("order_status_tv").contains("未填写快递单号"));
+        JsonObject v = validation(2);
+        assertEquals(2, v.get("order_state").getAsInt());
+        assertEquals("YT123456", v.get("express_id").getAsString());
+        assertEquals("1", v.get("logistics_id").getAsString());
+    }
+
+    @Test
+    public void confirmReceiptOfAValidatedItem() throws Exception {
+        openValidations();
+        host.tap("确认收货");
+        host.waitFor(500);
+        assertEquals(ValidationActivity.class, host.current().getClass());
+        assertEquals(1, validation(4).get("is_receipt").getAsInt());
+    }
+
+    @Test
+    public void requestAValidationOfAnOrder() throws Exception {
+        host.data("api/order/pay", "addressid", "1", "paytype", "2",
+                "json", "[{\"shopid\":1,\"logisticsId\":1,\"goodsList\":[{\"id\":3,\"skuid\":301,\"number\":1}]}]");
+        openValidations();
+        host.tap("sure_btn");
+        host.waitFor(800);
+        host.tap("select_img_btn");
+        host.tap("sure_btn");
+        host.waitFor(500);
+        assertEquals(AddValidationActivity.class, host.current().getClass());
+        host.tap("select_send_back_platform");
+        host.tap("choose_address_ll");
+        host.waitFor(500);
+        host.tap("ll_root");
+        host.waitFor(500);
+        assertEquals("¥ 38", host.text("total_text"));
+        host.tap("validation_img");
+        host.tap("tv_select_from_the_album");
+        pickImage();
+        host.type("anPaperCode_et", "P0005");
+        host.type("manufacturerName_et", "手机壳");
+        host.type("anSn_et", "SN0005");
+        host.tap("commit_btn");
+        host.tap("余额付款");
+        host.tap("btn_determine");
+        host.waitFor(800);
+        assertEquals(ValidationActivity.class, host.current().getClass());
+        JsonObject v = validation(5);
+        assertEquals(1, v.get("order_state").getAsInt());
+        assertEquals("P0005", v.get("an_paper_code").getAsString());
+        assertTrue(v.get("an_paper_pic").getAsString().length() > 0);
+    }
+
+    /** Answers the system's image picker (which the host lacks) with one picture, as the user would pick it. */
+    private void pickImage() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "paper.jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        Intent request = new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("image/*");
+        shadowOf(host.current()).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        host.waitFor(800);
     }
 
     @Test
@@ -128,6 +281,10 @@ public class MeJobsTest {
         host.type("et_phone", "13900000001");
         host.tap("tv_verifyion_code");
         host.waitFor(500);
+        host.type("et_verification_code", "0");
+        host.tap("btn_submit");
+        host.waitFor(500);
+        assertEquals("a wrong code changes nothing", ChangeMobileActivity.class, host.current().getClass());
         host.type("et_verification_code", server.smsCode("13900000001"));
         host.tap("btn_submit");
         host.waitFor(500);
