@@ -19,12 +19,14 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.valrovex.common.base.BaseFragment;
+import com.valrovex.common.bus.EventBus;
 import com.valrovex.common.commonrvadapter.MultiItemTypeAdapter;
 import com.valrovex.common.commonwidget.MyRecyclerView;
 import com.valrovex.common.commonwidget.horseracelamp.MarqueeView;
 import com.valrovex.topten.R;
 import com.valrovex.topten.bean.MainGoodsType;
 import com.valrovex.topten.bean.RecevieCoupon;
+import com.valrovex.topten.model.MessageNumEvent;
 import com.valrovex.topten.ui.home.activity.GeneralSearchActivity;
 import com.valrovex.topten.ui.home.adapter.HomeClassificationAdapter;
 import com.valrovex.topten.ui.home.contract.HomeContract;
@@ -154,6 +156,8 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
 
     @Override
     public void showAdvCount(int count) {
+        AppStateUtils.setStoredNumber(count);
+        EventBus.getInstance().post("MSG_NUM", new MessageNumEvent());
         tvUnRead.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
         tvUnRead.setText(count > 99 ? "99+" : String.valueOf(count));
     }
