@@ -150,10 +150,13 @@ public class ScreenRightPopup extends DrawerPopupView implements View.OnClickLis
 
         @Override
         public void onTagSelected(int position, boolean isClick) {
-            // Any province change, pick or unpick, first empties the city tags. Cities shown for
-            // one province never stay listed under another.
+            // Any province change, pick or unpick, first empties the city tags and the picked city.
+            // Cities shown for one province never stay listed under another.
             cityData.clear();
             cityAdapter.notifyDataChanged();
+            cityName = "";
+            cityId = -1;
+            cityTitle = "";
             if (isClick) {
                 selectedText = "";
                 provinceName = "";
