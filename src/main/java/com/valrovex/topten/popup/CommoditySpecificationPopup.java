@@ -388,10 +388,13 @@ public class CommoditySpecificationPopup extends BottomPopupView implements View
             sb.append(", ");
         }
         Log.e(TAG, "skuType==" + skuType + "proposalNumber+---" + proposalNumber);
+        selectedLabel = sb.length() > 2 ? sb.substring(0, sb.length() - 2) : "";
+        selectedSku = data;
+        hasSelectedSku = true;
 
         sb.append(data.getNumber() > 0 ? data.getNumber() + "件" : 0 + "件");
 
-        updateData(imageUrl, (data.getSku()), data.getStock() + "", skuType == 3 ? data.getPrice() + "" : proposalNumber > 0 ? queryZonePrice(data.getNumber()) + "" : useDiscount ? data.getDiscount_price() + "" : data.getPrice() + "", sb.toString());
+        updateData(imageUrl, selectedLabel, data.getStock() + "", skuType == 3 ? data.getPrice() + "" : proposalNumber > 0 ? queryZonePrice(data.getNumber()) + "" : useDiscount ? data.getDiscount_price() + "" : data.getPrice() + "", sb.toString());
 
 
     }
