@@ -224,6 +224,10 @@ public class CommoditySpecificationPopup extends BottomPopupView implements View
                     ToastUtils.showShort("购买数量超过库存");
                     return;
                 }
+                if (Integer.valueOf(buyNumberEdit.getText().toString()) < proposalNumber) {
+                    ToastUtils.showShort("起订量为" + proposalNumber + "件");
+                    return;
+                }
                 String json = "";
                 List<ShoppingCartItemBean> itemBeans = new ArrayList<>();//将点击的规格 加入到购物车中
                 switch (skuType) {
@@ -446,7 +450,7 @@ public class CommoditySpecificationPopup extends BottomPopupView implements View
     }
 
     private double queryZonePrice(int count) {
-        double price = 0.0;
+        double price = unitPrice;
 
         if (specialZonePrices != null && specialZonePrices.size() > 0 && count != 0) {
 

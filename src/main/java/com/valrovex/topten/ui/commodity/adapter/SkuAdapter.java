@@ -133,13 +133,13 @@ public class SkuAdapter extends CommonAdapter<Sku> {
         return true;
     }
 
-    /** Type 3 sells at the plain price; a minimum order uses the zone's tier price; else the discount price when set. */
+    /** Type 3 sells at the plain price; a minimum order uses the zone's tier price (below the first tier the goods' price); else the discount price when set. */
     private double priceOf(GoodsCommodityBean.GoodsSkuBean sku) {
         if (type == 3) {
             return sku.getPrice();
         }
         if (proposalNumber > 0) {
-            double price = 0;
+            double price = useDiscountPrice ? sku.getDiscount_price() : sku.getPrice();
             int best = -1;
             if (specialZonePrices != null) {
                 for (GoodsCommodityBean.GoodsSpecialZonePriceBean tier : specialZonePrices) {
