@@ -359,7 +359,7 @@ public class CommoditySpecificationPopup extends BottomPopupView implements View
             titleText.setText(selectedLabel);
         } else {
             stockText.setText("库存：" + num);
-            priceText.setText((int) unitPrice + "");
+            priceText.setText(unitPrice + "");
         }
         Log.e(TAG, "setData" + num);
 

@@ -39,8 +39,8 @@ public class GoodsListAdapter extends CommonAdapter<GoodsCommodityBean> {
                 .into(iv_image);
         holder.setText(R.id.tv_title, StringUtils.isEmpty(item.getTitle()) ? "" : item.getTitle());
         holder.setText(R.id.tv_hot, "热度：" + item.getSales());
-        // Only special_zone == 1 shows the discount price; any other value shows the regular
-        // price.
-        holder.setText(R.id.tv_price, AppStateUtils.formatPrice(item.getSpecial_zone() == 1 ? item.getDiscount_price() : item.getPrice()));
+        // Goods in a special zone (special_zone holds its type) show the discount price, as the
+        // details page does; the others show the regular price.
+        holder.setText(R.id.tv_price, AppStateUtils.formatPrice(item.getSpecial_zone() != 0 ? item.getDiscount_price() : item.getPrice()));
     }
 }

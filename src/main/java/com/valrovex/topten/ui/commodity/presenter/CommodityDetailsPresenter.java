@@ -384,8 +384,8 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Commodit
                                     }
                                     view.hideLoading();
                                     // The price handed to the spec popup is discount_price when
-                                    // special_zone is 1, otherwise price.
-                                    price = respose.data.getSpecial_zone() == 1 ? respose.data.getDiscount_price() : respose.data.getPrice();
+                                    // the goods is in a special zone, otherwise price.
+                                    price = respose.data.getSpecial_zone() != 0 ? respose.data.getDiscount_price() : respose.data.getPrice();
                                     //店铺id
                                     setShopId(respose.data.getShop_id());
 

@@ -42,7 +42,7 @@ public class ShopAllMerchandisePresenter extends ShopAllMerchandiseContract.Shop
         this.shopId = shopId;
         this.shopType = shopType;
         adapter = new HomeRecommendAdapter(context, R.layout.adapter_home_recommend, goods);
-        adapter.setDisplayMode(5);
+        adapter.setDisplayMode(0);
         rv.setAdapter(adapter);
         showEmptyState();
         bindListeners();

@@ -66,7 +66,7 @@ public class ShopHomePagePresenter extends ShopHomePageContract.ShopHomePagePres
         shopAdapter = new ShopHomePageAdapter(context,R.layout.adapter_shop_home_page,activities);
         hotActivityRv.setAdapter(shopAdapter);
         recommendAdapter = new HomeRecommendAdapter(context, R.layout.adapter_home_recommend, goods);
-        recommendAdapter.setDisplayMode(5);
+        recommendAdapter.setDisplayMode(0);
         wrapper = new HeaderAndFooterWrapper(recommendAdapter);
         wrapper.addHeaderView(headTopView);
         rv.setAdapter(wrapper);
