@@ -433,19 +433,22 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
                                             + "&shareCode=" + presenter.getGoodsCommodity().getShare_code();
                                     String shareTitle = !StringUtils.isEmpty(presenter.getGoodsCommodity().getTitle()) ? presenter.getGoodsCommodity().getTitle() : "";
                                     String shareContent = !StringUtils.isEmpty(presenter.getGoodsCommodity().getTitle()) ? presenter.getGoodsCommodity().getTitle() : "";
+                                    // Goods without ad images share their main image.
+                                    String shareImage = presenter.getGoodsCommodity().getAdvImage() != null && !presenter.getGoodsCommodity().getAdvImage().isEmpty()
+                                            ? ((AdvAdvListBean) presenter.getGoodsCommodity().getAdvImage().get(0)).getImage() : presenter.getGoodsCommodity().getImage();
                                     if (type == 0) { // 微信好友
                                         ShareUtils.share(CommodityDetailsActivity.this, url, shareTitle, shareContent,
-                                                AppStateUtils.getFullImageUrl(((AdvAdvListBean) presenter.getGoodsCommodity().getAdvImage().get(0)).getImage()),
+                                                AppStateUtils.getFullImageUrl(shareImage),
                                                 R.mipmap.logo_new2,
                                                 SHARE_MEDIA.WEIXIN);
                                     } else if (type == 1) { // 朋友圈
                                         ShareUtils.share(CommodityDetailsActivity.this, url, shareTitle, shareContent,
-                                                AppStateUtils.getFullImageUrl(((AdvAdvListBean) presenter.getGoodsCommodity().getAdvImage().get(0)).getImage()),
+                                                AppStateUtils.getFullImageUrl(shareImage),
                                                 R.mipmap.logo_new2,
                                                 SHARE_MEDIA.WEIXIN_CIRCLE);
                                     } else if (type == 2) { // QQ
                                         ShareUtils.share(CommodityDetailsActivity.this, url, shareTitle, shareContent,
-                                                AppStateUtils.getFullImageUrl(((AdvAdvListBean) presenter.getGoodsCommodity().getAdvImage().get(0)).getImage()),
+                                                AppStateUtils.getFullImageUrl(shareImage),
                                                 R.mipmap.logo_new2,
                                                 SHARE_MEDIA.QQ);
                                     } else if (type == 3) { // 扣令
