@@ -22,6 +22,8 @@ import java.util.List;
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 /** The category tab and the goods list it opens: browse, search, sort and filter, as a user does them. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +99,58 @@ public class ClassificationJobsTest {
         host.tap("tv_confirm");
         host.waitFor(800);
         assertEquals(Arrays.asList("手机壳 透明"), listTitles());
+    }
+
+    @Test
+    public void categoryBadgeShowsTheUnreadCountHomeGot() throws Exception {
+        openCategories();
+        host.signIn();
+        String unread = host.data("v2/api/notice/count").getAsString();
+        host.tap("Categories");
+        host.await("tvUnRead");
+        assertEquals(unread, host.text("tvUnRead"));
+    }
+
+    @Test
+    public void secondProvincePickDropsTheFirstCity() {
+        openCategories();
+        host.tap("view_search");
+        host.type("et_search", "刀");
+        host.tap("tv_search");
+        host.await("厨师刀");
+        host.tap("fl_screen");
+        host.tap("fl_show");
+        host.await("广东省");
+        host.tap("广东省");
+        host.await("广州市");
+        host.tap("广州市");
+        host.tap("tv_confirm");
+        host.waitFor(800);
+        assertEquals(Arrays.asList(), listTitles());
+
+        host.tap("fl_screen");
+        host.await("北京市");
+        host.tap("北京市");
+        host.tap("tv_confirm");
+        host.await("厨师刀");
+        assertEquals(Arrays.asList("厨师刀"), listTitles());
+    }
+
+    @Test
+    public void antiCounterfeitPanelOfAShopCategoryOpensAndCloses() {
+        openCategories();
+        CommodityDetailsActivity.start(host.current(), 4);
+        host.settle();
+        host.await("ll_shop");
+        host.tap("ll_shop");
+        host.await("家居");
+        host.tap("家居");
+        host.await("不粘炒锅 32cm");
+        assertNull(host.find("anti_counterfeiting_ll"));
+        host.tap("fl_anti_ounterfeiting_screen");
+        assertNotNull(host.find("anti_counterfeiting_ll"));
+        host.tap("mark_btn");
+        assertNull(host.find("anti_counterfeiting_ll"));
     }
 
     private void openCategories() {

@@ -1,13 +1,22 @@
 package com.valrovex.topten.ui.commodity;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.google.gson.JsonObject;
 
 import com.valrovex.topten.start.AppHost;
 import com.valrovex.topten.ui.classification.activity.GoodsListActivity;
 import com.valrovex.topten.ui.commodity.activity.CommodityDetailsActivity;
 import com.valrovex.topten.ui.commodity.activity.CommodityReviewActivity;
+import com.valrovex.topten.ui.commodity.activity.ShopAllMerchandiseActivity;
+import com.valrovex.topten.ui.commodity.fragment.ShopAllMerchandiseFragment;
 import com.valrovex.topten.ui.main.activity.SplashActivity;
+import com.valrovex.topten.ui.photo.PhotoViewActivity;
 import com.valrovex.topten.ui.shoppingcart.activity.SettlementActivity;
 
 import org.junit.After;
@@ -16,6 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import backend.BackendServer;
 
@@ -126,6 +139,191 @@ public class CommodityJobsTest {
         host.await("不粘炒锅 32cm");
         assertEquals(GoodsListActivity.class, host.current().getClass());
         assertNotNull(host.find("厨师刀"));
+    }
+
+    @Test
+    public void specPickedInTheUpperListGoesToTheCart() throws Exception {
+        openDetails(1);
+        host.tap("view_add_to_cart");
+        host.await("ll_root");
+        host.tap("白色");
+        host.tap("tv_confirm");
+        host.await("tv_shopping_cart_count");
+        JsonObject item = host.data("api/cart/list").getAsJsonArray().get(0).getAsJsonObject()
+                .getAsJsonArray("cart").get(0).getAsJsonObject();
+        assertEquals(102, item.get("goods_sku_id").getAsInt());
+    }
+
+    @Test
+    public void buyNowBelowTheMinimumOrderIsRefused() {
+        openDetails(3);
+        host.tap("view_purchase_immediately");
+        pickSpec("6.5英寸");
+        assertEquals("15.9", last(host.texts("tv_price")));
+        host.tap("tv_confirm");
+        assertTrue(ShadowToast.showedToast("起订量为2件"));
+        assertEquals(CommodityDetailsActivity.class, host.current().getClass());
+
+        last(host.all("btn_add")).performClick();
+        host.settle();
+        assertEquals("14.9", last(host.texts("tv_price")));
+        host.tap("tv_confirm");
+        host.await("btn_place_order");
+        assertEquals(SettlementActivity.class, host.current().getClass());
+    }
+
+    @Test
+    public void zoneGoodsShowOnePriceInListDetailsSheetAndShop() {
+        host.tap("Categories");
+        host.await("智能手机");
+        host.tap("智能手机");
+        host.await("手机壳 透明");
+        assertEquals("15.9", rowPrice("手机壳 透明"));
+        host.tap("手机壳 透明");
+        host.await("tv_price");
+        assertEquals("15.9", host.text("tv_price"));
+        host.tap("ll_specifications");
+        host.await("tv_confirm");
+        assertEquals("15.9", last(host.texts("tv_price")));
+        host.tap("view_close");
+        host.tap("ll_shop");
+        host.await("tv_comprehensive");
+        host.await("手机壳 透明");
+        assertEquals("15.9", rowPrice("手机壳 透明"));
+    }
+
+    @Test
+    public void sharingGoodsWithoutAdImagesToWeChatKeepsThePage() {
+        openDetails(3);
+        host.tap("view_share");
+        host.await("微信");
+        host.tap("微信");
+        assertEquals(CommodityDetailsActivity.class, host.current().getClass());
+        assertNull(host.find("微信朋友圈"));
+    }
+
+    @Test
+    public void customerServiceChatLeavesTheSignedInUserOnThePage() {
+        openDetails(1);
+        host.tap("view_customer_service");
+        assertEquals(CommodityDetailsActivity.class, host.current().getClass());
+    }
+
+    @Test
+    public void parameterAndServiceSheetsListTheGoodsEntries() {
+        openDetails(1);
+        host.tap("llParameter");
+        host.await("屏幕");
+        assertNotNull(host.find("6.5英寸"));
+        host.tap("tvComplete");
+        assertNull(host.find("屏幕"));
+        host.tap("llService");
+        host.await("Genuine goods");
+        assertEquals("服务说明", host.text("tvDialogTitle"));
+    }
+
+    @Test
+    public void bannerOpensTheImagesFullScreen() {
+        openDetails(1);
+        clickable(host.find("banner")).performClick();
+        host.settle();
+        host.await("photoViewPager");
+        assertEquals(PhotoViewActivity.class, host.current().getClass());
+    }
+
+    @Test
+    public void shopHomeShareCouponsFilterByType() {
+        openDetails(1);
+        host.tap("ll_shop");
+        host.await("tvCouponName");
+        assertEquals(2, host.all("tvCouponName").size());
+        host.tap("满件满减");
+        assertTrue(host.all("tvCouponName").size() < 2);
+        host.tap("全部");
+        assertEquals(2, host.all("tvCouponName").size());
+    }
+
+    @Test
+    public void shopActivityListsItsGoods() {
+        openDetails(1);
+        host.tap("ll_shop");
+        host.await("新品上市");
+        host.tap("新品上市");
+        host.await("T10 蓝牙耳机");
+        assertEquals(ShopAllMerchandiseActivity.class, host.current().getClass());
+        assertEquals(Arrays.asList("T10 智能手机 128G", "T10 蓝牙耳机"), host.texts("tv_title"));
+    }
+
+    @Test
+    public void shopAllGoodsTabSortsBySales() {
+        openDetails(1);
+        host.tap("ll_shop");
+        host.await("tv_comprehensive");
+        host.tap("Sales");
+        host.waitFor(800);
+        View tab = fragment(ShopAllMerchandiseFragment.class).getView();
+        List<String> titles = new ArrayList<>();
+        for (View title : viewsWithId(tab, com.valrovex.topten.R.id.tv_title, new ArrayList<View>())) {
+            titles.add(((TextView) title).getText().toString());
+        }
+        assertEquals(Arrays.asList("手机壳 透明", "T10 蓝牙耳机", "T10 智能手机 128G"), titles);
+    }
+
+    @Test
+    public void shopQualificationTabShowsTheGivenImagesOnly() {
+        openDetails(1);
+        host.tap("ll_shop");
+        host.await("iv_business_license");
+        host.waitFor(500);
+        assertNotNull(((ImageView) host.find("iv_business_license")).getDrawable());
+        assertNotNull(((ImageView) host.find("iv_image_one")).getDrawable());
+        assertNull(((ImageView) host.find("iv_image_two")).getDrawable());
+    }
+
+    private static <T> T last(List<T> list) {
+        return list.get(list.size() - 1);
+    }
+
+    /** The price shown on the goods row with this title. */
+    private String rowPrice(String title) {
+        for (View row : host.all("fl_root")) {
+            if (title.equals(((TextView) row.findViewById(com.valrovex.topten.R.id.tv_title)).getText().toString())) {
+                return ((TextView) row.findViewById(com.valrovex.topten.R.id.tv_price)).getText().toString();
+            }
+        }
+        return null;
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = clickable(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private Fragment fragment(Class<? extends Fragment> type) {
+        for (Fragment f : ((FragmentActivity) host.current()).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    private static List<View> viewsWithId(View view, int id, List<View> out) {
+        if (view.getId() == id && view.isShown()) {
+            out.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            viewsWithId(((ViewGroup) view).getChildAt(i), id, out);
+        }
+        return out;
     }
 
     /** Opens the details page as the app's lists do, and waits for it to load. */
