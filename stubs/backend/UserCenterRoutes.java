@@ -62,7 +62,8 @@ final class UserCenterRoutes {
             return Store.page(rows, c.pageNumber(), c.pageSize());
         });
 
-        // ---- records: points (state "" = all), balance (state 0 = all), distribution
+        // ---- records: points (state "" = all), balance (state -1 = all, as the bill's first tab
+        // sends; type 0 = any), distribution
         server.on("api/integral/record/page", c -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject r : newest(c.store.where("integralRecords", "user_id", i(c.user(), "id")))) {
@@ -75,7 +76,7 @@ final class UserCenterRoutes {
         server.on("api/balance/page", c -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject r : newest(c.store.where("balanceRecords", "user_id", i(c.user(), "id")))) {
-                if ((c.num("state", 0) == 0 || c.num("state", 0) == i(r, "state"))
+                if ((c.num("state", -1) < 0 || c.num("state", -1) == i(r, "state"))
                         && (c.num("type", 0) == 0 || c.num("type", 0) == i(r, "type"))) {
                     rows.add(r);
                 }
@@ -133,6 +134,71 @@ final class UserCenterRoutes {
                 throw Call.fail("You can't give a coupon to yourself");
             }
             uc.addProperty("user_id", i(to.get(0), "id"));
+            return null;
+        });
+        // ---- banners of the coupon centre (type 1) and the exchange centre (type 3)
+        server.on("api/banner/page", c -> {
+            JsonObject out = new JsonObject();
+            out.add("list", Store.array(Store.sorted(c.store.where("banners", "type", c.num("type", 0)))));
+            return out;
+        });
+        // ---- exchange centre: coupons bought with T coins (exchangeLimit coins each; give_num left,
+        // get_number exchanged); use_type 0 lists all
+        server.on("v2/api/discount/share/listLife", c -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject coupon : c.store.table("coupons")) {
+                if (i(coupon, "coins") == 1 && (c.num("use_type", 0) == 0 || c.num("use_type", 0) == i(coupon, "use_type"))
+                        && Store.now().compareTo(s(coupon, "get_end_time")) <= 0) {
+                    rows.add(exchangeable(c.store, coupon));
+                }
+            }
+            return Store.page(rows, c.pageNumber(), c.pageSize()).get("list");
+        });
+        server.on("v2/api/discount/share/view", c -> exchangeable(c.store, exchangeCoupon(c)));
+        server.on("v2/api/discount/share/exchange", c -> {
+            JsonObject u = c.user();
+            JsonObject coupon = exchangeCoupon(c);
+            int number = Math.max(1, c.num("number", 1));
+            if (i(coupon, "number") < number) {
+                throw Call.fail("This coupon is all gone");
+            }
+            double coins = Store.money(d(coupon, "exchangeLimit") * number);
+            if (d(u, "t_cone") < coins) {
+                throw Call.fail("Not enough T coins");
+            }
+            u.addProperty("t_cone", Store.money(d(u, "t_cone") - coins));
+            coupon.addProperty("number", i(coupon, "number") - number);
+            for (int k = 0; k < number; k++) {
+                JsonObject uc = new JsonObject();
+                uc.addProperty("user_id", i(u, "id"));
+                uc.addProperty("coupon_id", i(coupon, "id"));
+                uc.addProperty("state", 0);
+                uc.addProperty("exchanged", 1);
+                uc.addProperty("create_time", Store.now());
+                c.store.insert("userCoupons", uc);
+            }
+            return null;
+        });
+        // ---- today's steps (the exchange centre and VIP centre show them); each full step_per_coin
+        // steps of the day earns a T coin, once
+        server.on("api/user/updateUserSetup", c -> {
+            JsonObject u = c.store.byId("users", c.num("userId", 0));
+            if (u == null) {
+                throw Call.fail("No such user");
+            }
+            String today = Store.now().substring(0, 10);
+            if (!today.equals(s(u, "step_date"))) {
+                u.addProperty("step_date", today);
+                u.addProperty("step", 0);
+                u.addProperty("step_coins", 0);
+            }
+            int step = Math.max(i(u, "step"), c.num("step", 0));
+            u.addProperty("step", step);
+            int earned = step / Math.max(1, i(c.store.settings.getAsJsonObject("basic"), "step_per_coin")) - i(u, "step_coins");
+            if (earned > 0) {
+                u.addProperty("step_coins", i(u, "step_coins") + earned);
+                u.addProperty("t_cone", Store.money(d(u, "t_cone") + earned));
+            }
             return null;
         });
         server.on("v2/api/discount/share/list", c -> {
@@ -287,7 +353,15 @@ final class UserCenterRoutes {
             if (price <= 0) {
                 throw Call.fail("Please enter the amount");
             }
-            return charge(c, c.user(), price, c.num("type", -1), "Top-up");
+            int type = c.num("type", -1);
+            if (type != 0 && type != 1) {
+                throw Call.fail("Please choose a payment method");
+            }
+            JsonObject u = c.user();
+            Object pay = charge(c, u, price, type, "Top-up");
+            JsonObject record = balanceRecord(c.store, u, price, 0, 1, "Top-up (awaiting payment)");
+            record.addProperty("paid", 0);
+            return pay;
         });
     }
 
@@ -313,6 +387,25 @@ final class UserCenterRoutes {
     }
 
     /** A coupon with its shop names, as the shop coupon list shows it. */
+    private static JsonObject exchangeCoupon(Call c) throws Call.Fail {
+        JsonObject coupon = c.store.byId("coupons", c.num("id", 0));
+        if (coupon == null || i(coupon, "coins") != 1) {
+            throw Call.fail("No such coupon");
+        }
+        return coupon;
+    }
+
+    private static JsonObject exchangeable(Store store, JsonObject coupon) {
+        JsonObject out = shaped(store, coupon);
+        out.addProperty("give_num", i(coupon, "number"));
+        int exchanged = 0;
+        for (JsonObject uc : store.where("userCoupons", "coupon_id", i(coupon, "id"))) {
+            exchanged += i(uc, "exchanged");
+        }
+        out.addProperty("get_number", exchanged);
+        return out;
+    }
+
     private static JsonObject shaped(Store store, JsonObject coupon) {
         JsonObject out = coupon.deepCopy();
         JsonObject shop = store.byId("shops", i(coupon, "shop_id"));
@@ -348,7 +441,7 @@ final class UserCenterRoutes {
      * Balance (2): paid at once from the balance, data null. Alipay (0): an order string. WeChat
      * (1): the prepay data. The last two stay unpaid here.
      */
-    private static Object charge(Call c, JsonObject u, double price, int payType, String subject) throws Call.Fail {
+    static Object charge(Call c, JsonObject u, double price, int payType, String subject) throws Call.Fail {
         price = Store.money(price);
         JsonObject record = new JsonObject();
         record.addProperty("user_id", i(u, "id"));
@@ -381,6 +474,36 @@ final class UserCenterRoutes {
             return wx;
         }
         throw Call.fail("Please choose a payment method");
+    }
+
+    /**
+     * A balance record as the bill tabs list them: state 0 income (type 1 top-up, 2 other income),
+     * 1 withdrawal, 2 payment, 3 refund, 4 shop takings.
+     */
+    static JsonObject balanceRecord(Store store, JsonObject u, double price, int state, int type, String title) {
+        JsonObject record = new JsonObject();
+        record.addProperty("user_id", i(u, "id"));
+        record.addProperty("title", title);
+        record.addProperty("price", Store.money(price));
+        record.addProperty("state", state);
+        record.addProperty("type", type);
+        record.addProperty("create_time", Store.now());
+        return store.insert("balanceRecords", record);
+    }
+
+    /** Adds (or, negative, takes) points and writes the points record: state 0 earned, 1 spent. */
+    static void points(Store store, JsonObject u, int points, String title) {
+        if (points == 0) {
+            return;
+        }
+        u.addProperty("integral", i(u, "integral") + points);
+        JsonObject record = new JsonObject();
+        record.addProperty("user_id", i(u, "id"));
+        record.addProperty("title", title);
+        record.addProperty("price", Math.abs(points));
+        record.addProperty("state", points > 0 ? 0 : 1);
+        record.addProperty("create_time", Store.now());
+        store.insert("integralRecords", record);
     }
 
     private static List<JsonObject> accounts(Store store, JsonObject u, String type) {
@@ -422,7 +545,7 @@ final class UserCenterRoutes {
         record.addProperty("user_id", i(u, "id"));
         record.addProperty("title", "Withdrawal");
         record.addProperty("price", price);
-        record.addProperty("state", 3);
+        record.addProperty("state", 1);
         record.addProperty("type", 2);
         record.addProperty("account_id", i(to.get(0), "id"));
         record.addProperty("create_time", Store.now());
