@@ -14,6 +14,7 @@ import com.valrovex.topten.ui.classification.activity.GoodsListActivity;
 import com.valrovex.topten.ui.commodity.activity.CommodityDetailsActivity;
 import com.valrovex.topten.ui.commodity.activity.CommodityReviewActivity;
 import com.valrovex.topten.ui.commodity.activity.ShopAllMerchandiseActivity;
+import com.valrovex.topten.ui.commodity.activity.WaitingForGroupActivity;
 import com.valrovex.topten.ui.commodity.fragment.ShopAllMerchandiseFragment;
 import com.valrovex.topten.ui.main.activity.SplashActivity;
 import com.valrovex.topten.ui.photo.PhotoViewActivity;
@@ -187,7 +188,8 @@ public class CommodityJobsTest {
         assertEquals("15.9", last(host.texts("tv_price")));
         host.tap("view_close");
         host.tap("ll_shop");
-        host.await("tv_comprehensive");
+        host.await("全部商品");
+        host.tap("全部商品");
         host.await("手机壳 透明");
         assertEquals("15.9", rowPrice("手机壳 透明"));
     }
@@ -258,6 +260,8 @@ public class CommodityJobsTest {
     public void shopAllGoodsTabSortsBySales() {
         openDetails(1);
         host.tap("ll_shop");
+        host.await("全部商品");
+        host.tap("全部商品");
         host.await("tv_comprehensive");
         host.tap("Sales");
         host.waitFor(800);
@@ -273,11 +277,43 @@ public class CommodityJobsTest {
     public void shopQualificationTabShowsTheGivenImagesOnly() {
         openDetails(1);
         host.tap("ll_shop");
+        host.await("企业资质");
+        host.tap("企业资质");
         host.await("iv_business_license");
         host.waitFor(500);
         assertNotNull(((ImageView) host.find("iv_business_license")).getDrawable());
         assertNotNull(((ImageView) host.find("iv_image_one")).getDrawable());
         assertNull(((ImageView) host.find("iv_image_two")).getDrawable());
+    }
+
+    @Test
+    public void pickedAddressShowsOnTheGoodsPage() throws Exception {
+        host.data("api/address/save", "name", "Li", "mobile", "13900000000", "province", "北京市", "city", "北京市",
+                "region", "", "detailedAddress", "建国路 8 号", "defaulted", "0");
+        openDetails(1);
+        host.tap("ll_address");
+        host.await("收货人：Li");
+        host.tap("收货人：Li");
+        host.await("tv_price");
+        assertEquals(CommodityDetailsActivity.class, host.current().getClass());
+        assertEquals("北京市北京市建国路 8 号", host.text("tv_address"));
+    }
+
+    @Test
+    public void joiningAnOpenGroupSettlesAtTheGroupPrice() {
+        openDetails(7);
+        host.await("tv_delegation");
+        host.tap("tv_delegation");
+        host.await("tv_regimental_commander");
+        assertEquals(WaitingForGroupActivity.class, host.current().getClass());
+        host.tap("btn_join_in_the_competition");
+        host.await("tv_confirm");
+        assertEquals("49.0", last(host.texts("tv_price")));
+        pickSpec("银色");
+        host.tap("tv_confirm");
+        host.await("btn_place_order");
+        assertEquals(SettlementActivity.class, host.current().getClass());
+        assertEquals("49.0", host.text("tv_price"));
     }
 
     private static <T> T last(List<T> list) {

@@ -106,7 +106,7 @@ public class WaitingForGroupActivity extends BaseActivity<WaitingForGroupPresent
             tvPrice.setText(AppStateUtils.formatPrice(goodsBean.getDiscount_price()));
 
             goodsId = goodsBean.getId();
-            price = goodsBean.getPrice();
+            price = goodsBean.getDiscount_price();
             // With no attribute JSON, skus stays the empty list from its declaration.
             if (!StringUtils.isEmpty(goodsBean.getTmpAttrArr())) {
                 skus = new Gson().fromJson(goodsBean.getTmpAttrArr(), new TypeToken<List<Sku>>() {
