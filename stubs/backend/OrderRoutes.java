@@ -508,6 +508,10 @@ final class OrderRoutes {
                 }
                 // type "0": bought straight from the goods page, where the zone's tiers are shown
                 double unit = "0".equals(c.str("type")) ? unitPrice(c.store, goods, sku, number) : d(sku, "price");
+                // a group order costs the group price the goods page shows (the SKU's discount price)
+                if (c.path.equals("api/order/groupPay")) {
+                    unit = d(sku, "discount_price");
+                }
                 JsonObject p = new JsonObject();
                 p.addProperty("goods_id", i(goods, "id"));
                 p.addProperty("goods_sku_id", i(sku, "id"));
@@ -729,7 +733,7 @@ final class OrderRoutes {
     static String upload(Call c, String kind) throws Call.Fail {
         c.user();
         byte[] file = c.files.get("image");
-        if (file == null || file.length == 0) {
+        if (file == null) {
             throw Call.fail("Please choose a file");
         }
         String ext = c.fileNames.getOrDefault("image", "").endsWith(".mp4") ? ".mp4" : ".jpg";
