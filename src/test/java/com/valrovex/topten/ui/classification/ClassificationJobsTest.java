@@ -143,6 +143,9 @@ public class ClassificationJobsTest {
         host.settle();
         host.await("ll_shop");
         host.tap("ll_shop");
+        host.await("viewPager");
+        host.swipe("viewPager");
+        host.swipe("viewPager");
         host.await("家居");
         host.tap("家居");
         host.await("不粘炒锅 32cm");

@@ -135,6 +135,9 @@ public class CommodityJobsTest {
     public void shopCategoryListsTheShopsGoods() {
         openDetails(4);
         host.tap("ll_shop");
+        host.await("viewPager");
+        host.swipe("viewPager");
+        host.swipe("viewPager");
         host.await("家居");
         host.tap("家居");
         host.await("不粘炒锅 32cm");
@@ -188,8 +191,8 @@ public class CommodityJobsTest {
         assertEquals("15.9", last(host.texts("tv_price")));
         host.tap("view_close");
         host.tap("ll_shop");
-        host.await("全部商品");
-        host.tap("全部商品");
+        host.await("viewPager");
+        host.swipe("viewPager");
         host.await("手机壳 透明");
         assertEquals("15.9", rowPrice("手机壳 透明"));
     }
@@ -227,8 +230,7 @@ public class CommodityJobsTest {
     @Test
     public void bannerOpensTheImagesFullScreen() {
         openDetails(1);
-        clickable(host.find("banner")).performClick();
-        host.settle();
+        host.tap("banner");
         host.await("photoViewPager");
         assertEquals(PhotoViewActivity.class, host.current().getClass());
     }
@@ -260,8 +262,8 @@ public class CommodityJobsTest {
     public void shopAllGoodsTabSortsBySales() {
         openDetails(1);
         host.tap("ll_shop");
-        host.await("全部商品");
-        host.tap("全部商品");
+        host.await("viewPager");
+        host.swipe("viewPager");
         host.await("tv_comprehensive");
         host.tap("Sales");
         host.waitFor(800);
@@ -277,8 +279,10 @@ public class CommodityJobsTest {
     public void shopQualificationTabShowsTheGivenImagesOnly() {
         openDetails(1);
         host.tap("ll_shop");
-        host.await("企业资质");
-        host.tap("企业资质");
+        host.await("viewPager");
+        host.swipe("viewPager");
+        host.swipe("viewPager");
+        host.swipe("viewPager");
         host.await("iv_business_license");
         host.waitFor(500);
         assertNotNull(((ImageView) host.find("iv_business_license")).getDrawable());
@@ -325,19 +329,6 @@ public class CommodityJobsTest {
         for (View row : host.all("fl_root")) {
             if (title.equals(((TextView) row.findViewById(com.valrovex.topten.R.id.tv_title)).getText().toString())) {
                 return ((TextView) row.findViewById(com.valrovex.topten.R.id.tv_price)).getText().toString();
-            }
-        }
-        return null;
-    }
-
-    private static View clickable(View view) {
-        if (view.hasOnClickListeners()) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = clickable(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
             }
         }
         return null;
