@@ -233,6 +233,7 @@ public class CommodityJobsTest {
         host.tap("banner");
         host.await("photoViewPager");
         assertEquals(PhotoViewActivity.class, host.current().getClass());
+        assertNotNull(host.find("1/2"));
     }
 
     @Test
