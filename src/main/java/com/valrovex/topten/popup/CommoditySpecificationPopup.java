@@ -481,6 +481,9 @@ public class CommoditySpecificationPopup extends BottomPopupView implements View
 
     private double calculatePrice(GoodsCommodityBean.GoodsSkuBean item) {
         double price = 0.0;
+        if (item == null) {//未选规格时按数量取阶梯价
+            return queryZonePrice(Integer.valueOf(buyNumberEdit.getText().toString()));
+        }
         if (skuType == 3) {
             price = item.getPrice();
         } else {

@@ -162,14 +162,17 @@ public class CommodityJobsTest {
     public void buyNowBelowTheMinimumOrderIsRefused() {
         openDetails(3);
         host.tap("view_purchase_immediately");
+        host.await("tv_confirm");
+        host.tap(2, "btn_add");
+        assertEquals("14.9", last(host.texts("tv_price")));
+        host.tap(2, "btn_reduce");
         pickSpec("6.5英寸");
         assertEquals("15.9", last(host.texts("tv_price")));
         host.tap("tv_confirm");
         assertTrue(ShadowToast.showedToast("起订量为2件"));
         assertEquals(CommodityDetailsActivity.class, host.current().getClass());
 
-        last(host.all("btn_add")).performClick();
-        host.settle();
+        host.tap(2, "btn_add");
         assertEquals("14.9", last(host.texts("tv_price")));
         host.tap("tv_confirm");
         host.await("btn_place_order");
