@@ -143,12 +143,12 @@ public class ClassificationJobsTest {
         host.settle();
         host.await("ll_shop");
         host.tap("ll_shop");
-        host.await("viewPager");
-        host.swipe("viewPager");
-        host.swipe("viewPager");
+        host.await("分类");
+        host.tap("分类");
         host.await("家居");
         host.tap("家居");
         host.await("不粘炒锅 32cm");
+        assertEquals(GoodsListActivity.class, host.current().getClass());
         assertNull(host.find("anti_counterfeiting_ll"));
         host.tap("fl_anti_ounterfeiting_screen");
         assertNotNull(host.find("anti_counterfeiting_ll"));

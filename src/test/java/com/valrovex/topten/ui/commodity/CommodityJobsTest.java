@@ -135,9 +135,8 @@ public class CommodityJobsTest {
     public void shopCategoryListsTheShopsGoods() {
         openDetails(4);
         host.tap("ll_shop");
-        host.await("viewPager");
-        host.swipe("viewPager");
-        host.swipe("viewPager");
+        host.await("分类");
+        host.tap("分类");
         host.await("家居");
         host.tap("家居");
         host.await("不粘炒锅 32cm");
@@ -194,8 +193,8 @@ public class CommodityJobsTest {
         assertEquals("15.9", last(host.texts("tv_price")));
         host.tap("view_close");
         host.tap("ll_shop");
-        host.await("viewPager");
-        host.swipe("viewPager");
+        host.await("全部商品");
+        host.tap("全部商品");
         host.await("手机壳 透明");
         assertEquals("15.9", rowPrice("手机壳 透明"));
     }
@@ -266,8 +265,8 @@ public class CommodityJobsTest {
     public void shopAllGoodsTabSortsBySales() {
         openDetails(1);
         host.tap("ll_shop");
-        host.await("viewPager");
-        host.swipe("viewPager");
+        host.await("全部商品");
+        host.tap("全部商品");
         host.await("tv_comprehensive");
         host.tap("Sales");
         host.waitFor(800);
@@ -283,10 +282,8 @@ public class CommodityJobsTest {
     public void shopQualificationTabShowsTheGivenImagesOnly() {
         openDetails(1);
         host.tap("ll_shop");
-        host.await("viewPager");
-        host.swipe("viewPager");
-        host.swipe("viewPager");
-        host.swipe("viewPager");
+        host.await("企业资质");
+        host.tap("企业资质");
         host.await("iv_business_license");
         host.waitFor(500);
         assertNotNull(((ImageView) host.find("iv_business_license")).getDrawable());
