@@ -78,7 +78,7 @@ public class ClassificationFragment extends BaseFragment<ClassificationPresenter
         initEvent();
     }
     /**
-     * The badge shows today's coupon total when it is positive and is hidden otherwise. tvUnRead
+     * The badge shows the unread count the home tab stored when it is positive and is hidden otherwise. tvUnRead
      * is null-checked because an event can arrive after unbind has cleared it.
      */
     private void updateUnreadCount() {
