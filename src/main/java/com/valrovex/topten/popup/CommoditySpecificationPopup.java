@@ -224,6 +224,10 @@ public class CommoditySpecificationPopup extends BottomPopupView implements View
                     ToastUtils.showShort("购买数量超过库存");
                     return;
                 }
+                if (Integer.valueOf(buyNumberEdit.getText().toString()) < proposalNumber) {
+                    ToastUtils.showShort("起订量为" + proposalNumber + "件");
+                    return;
+                }
                 String json = "";
                 List<ShoppingCartItemBean> itemBeans = new ArrayList<>();//将点击的规格 加入到购物车中
                 switch (skuType) {
@@ -355,7 +359,7 @@ public class CommoditySpecificationPopup extends BottomPopupView implements View
             titleText.setText(selectedLabel);
         } else {
             stockText.setText("库存：" + num);
-            priceText.setText((int) unitPrice + "");
+            priceText.setText(unitPrice + "");
         }
         Log.e(TAG, "setData" + num);
 
@@ -388,10 +392,13 @@ public class CommoditySpecificationPopup extends BottomPopupView implements View
             sb.append(", ");
         }
         Log.e(TAG, "skuType==" + skuType + "proposalNumber+---" + proposalNumber);
+        selectedLabel = sb.length() > 2 ? sb.substring(0, sb.length() - 2) : "";
+        selectedSku = data;
+        hasSelectedSku = true;
 
         sb.append(data.getNumber() > 0 ? data.getNumber() + "件" : 0 + "件");
 
-        updateData(imageUrl, (data.getSku()), data.getStock() + "", skuType == 3 ? data.getPrice() + "" : proposalNumber > 0 ? queryZonePrice(data.getNumber()) + "" : useDiscount ? data.getDiscount_price() + "" : data.getPrice() + "", sb.toString());
+        updateData(imageUrl, selectedLabel, data.getStock() + "", skuType == 3 ? data.getPrice() + "" : proposalNumber > 0 ? queryZonePrice(data.getNumber()) + "" : useDiscount ? data.getDiscount_price() + "" : data.getPrice() + "", sb.toString());
 
 
     }
@@ -443,7 +450,7 @@ public class CommoditySpecificationPopup extends BottomPopupView implements View
     }
 
     private double queryZonePrice(int count) {
-        double price = 0.0;
+        double price = unitPrice;
 
         if (specialZonePrices != null && specialZonePrices.size() > 0 && count != 0) {
 
@@ -474,6 +481,9 @@ public class CommoditySpecificationPopup extends BottomPopupView implements View
 
     private double calculatePrice(GoodsCommodityBean.GoodsSkuBean item) {
         double price = 0.0;
+        if (item == null) {//未选规格时按数量取阶梯价
+            return queryZonePrice(Integer.valueOf(buyNumberEdit.getText().toString()));
+        }
         if (skuType == 3) {
             price = item.getPrice();
         } else {
