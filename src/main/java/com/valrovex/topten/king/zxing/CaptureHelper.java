@@ -23,7 +23,7 @@ import com.valrovex.topten.king.zxing.camera.ScannerCamera;
  * Runs a scan screen: opens the camera while the screen is resumed, decodes its preview frames
  * with ZXing and hands each decoded text on, in this order, to the {@link CaptureCallback}, to the
  * {@link ScanResultListener}, or else back to the caller as the "SCAN_RESULT" extra. After a
- * result, decoding waits until scanning is enabled again. The torch view shows in the dark and
+ * result, decoding waits until scanning is enabled again or the screen is resumed. The torch view shows in the dark and
  * switches the torch.
  */
 public class CaptureHelper implements ScannerCamera.FrameCallback, ScannerCamera.LightListener {
@@ -104,7 +104,11 @@ public class CaptureHelper implements ScannerCamera.FrameCallback, ScannerCamera
         }
     }
 
+    /**
+     * Back on screen (after a result's screen: "scan again"), decoding starts afresh.
+     */
     public void onResume() {
+        resultPending = false;
         camera.open(surfaceView.getHolder(), this);
         ambientLightListener.start(camera);
     }

@@ -105,6 +105,7 @@ public class IdentifyActivity extends BaseActivity<IdentifyPresenter, IdentifyMo
         // The presenter is bound before showResult runs, because showResult may call
         // presenter.createWxPayOrder.
         presenter.attach(this);
+        presenter.loadFreeTimes(qrCodeUrl);
         showResult(bean, code);
     }
 
@@ -206,6 +207,11 @@ public class IdentifyActivity extends BaseActivity<IdentifyPresenter, IdentifyMo
            // Passes the order fields unchanged to PayHelper. The outcome arrives later through
            // onPayResult.
            payHelper.startWechatPay(orderPayBean.getAppid(), orderPayBean.getPartnerid(), orderPayBean.getPrepayid(), orderPayBean.getPackageX(), orderPayBean.getNoncestr(), orderPayBean.getTimestamp(), orderPayBean.getSign());
+    }
+
+    @Override
+    public void showFreeTimes(QRCodeFreeTimesBean freeTimes) {
+        this.freeTimes = freeTimes;
     }
 
     @Override

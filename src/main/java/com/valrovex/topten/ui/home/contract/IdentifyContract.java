@@ -6,6 +6,7 @@ import com.valrovex.common.base.BaseView;
 import com.valrovex.common.basebean.BaseRespose;
 import com.valrovex.topten.bean.WxOrderPayBean;
 import com.valrovex.topten.ui.home.bean.IdentifyBean;
+import com.valrovex.topten.ui.home.bean.QRCodeFreeTimesBean;
 
 /**
  * 身份认证
@@ -20,6 +21,8 @@ public interface IdentifyContract {
          * productId is an int here, but IdentifyPresenter.submitIdentity receives it as a String.
          */
         rx.Observable<BaseRespose<WxOrderPayBean>> createWxPayOrder(String token,  int payType, String appType, int productId, String deviceId);
+
+        rx.Observable<BaseRespose<QRCodeFreeTimesBean>> getQRCodeFreeTimes(String token, String qrCodeUrl);
     }
 
     interface IdentifyView extends BaseView {
@@ -29,6 +32,8 @@ public interface IdentifyContract {
         void showIdentifyResult(BaseRespose bean);
 
         void showPayOrder(WxOrderPayBean bean);
+
+        void showFreeTimes(QRCodeFreeTimesBean bean);
 
         void showLoading();
 

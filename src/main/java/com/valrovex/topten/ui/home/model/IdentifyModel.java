@@ -6,6 +6,7 @@ import com.valrovex.topten.api.ApiClient;
 import com.valrovex.topten.api.Environment2;
 import com.valrovex.topten.bean.WxOrderPayBean;
 import com.valrovex.topten.ui.home.bean.IdentifyBean;
+import com.valrovex.topten.ui.home.bean.QRCodeFreeTimesBean;
 import com.valrovex.topten.ui.home.contract.IdentifyContract;
 
 import rx.Observable;
@@ -27,5 +28,12 @@ public class IdentifyModel implements IdentifyContract.Model {
         return ApiClient.getApiService(Environment2.getPrimaryType())
                 .verifyPay(token, payType, appType, productId, deviceId)
                 .compose(RxSchedulers.<BaseRespose<WxOrderPayBean>>applySchedulers());
+    }
+
+    @Override
+    public Observable<BaseRespose<QRCodeFreeTimesBean>> getQRCodeFreeTimes(String token, String qrCodeUrl) {
+        return ApiClient.getApiService(Environment2.getPrimaryType())
+                .getQRCodeFreeTimes(token, qrCodeUrl)
+                .compose(RxSchedulers.<BaseRespose<QRCodeFreeTimesBean>>applySchedulers());
     }
 }

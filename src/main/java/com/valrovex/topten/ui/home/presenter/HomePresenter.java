@@ -544,7 +544,7 @@ public class HomePresenter extends HomeContract.HomePresenter {
         ActivityOptionsCompat compat = ActivityOptionsCompat
                 .makeCustomAnimation(context, R.anim.in, R.anim.out);
         Intent intent = new Intent(context, EasyCaptureActivity.class);
-        intent.putExtra("title", "");
+        intent.putExtra("title", "").putExtra("type", "0");
         // The scanner's result comes back to the host activity with request code 1.
         ActivityCompat
                 .startActivityForResult((Activity) context, intent, 1, compat.toBundle());

@@ -6,6 +6,7 @@ import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.valrovex.common.basebean.BaseRespose;
 import com.valrovex.topten.app.ResultCallback;
 import com.valrovex.topten.bean.WxOrderPayBean;
+import com.valrovex.topten.ui.home.bean.QRCodeFreeTimesBean;
 import com.valrovex.topten.ui.home.contract.IdentifyContract;
 import com.valrovex.topten.utils.AppStateUtils;
 
@@ -70,6 +71,20 @@ public class IdentifyPresenter extends IdentifyContract.IdentifyPresenter {
                     @Override
                     protected void onError(String msg) {
                         view.hideLoading();
+                    }
+                }));
+    }
+
+    /** The signed-in user's free verifications left for this code (qrCode "3": counterfeit). */
+    public void loadFreeTimes(String qrCodeUrl) {
+        rxManager.add(model.getQRCodeFreeTimes(AppStateUtils.getSessionId(), qrCodeUrl)
+                .subscribe(new ResultCallback<QRCodeFreeTimesBean>(super.context) {
+                    @Override
+                    protected void onSuccess(BaseRespose<QRCodeFreeTimesBean> respose) {
+                        super.onSuccess(respose);
+                        if (respose.success()) {
+                            view.showFreeTimes(respose.data);
+                        }
                     }
                 }));
     }
