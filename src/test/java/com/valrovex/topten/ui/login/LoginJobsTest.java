@@ -1,7 +1,11 @@
 package com.valrovex.topten.ui.login;
 
+import android.webkit.WebView;
+
 import com.valrovex.topten.start.AppHost;
+import com.valrovex.topten.ui.login.activity.BindMobileActivity;
 import com.valrovex.topten.ui.login.activity.LoginActivity;
+import com.valrovex.topten.ui.login.activity.PrivacyPolicyActivity;
 import com.valrovex.topten.ui.login.activity.RealNameActivity;
 import com.valrovex.topten.ui.main.activity.MainActivity;
 import com.valrovex.topten.utils.AppStateUtils;
@@ -17,8 +21,9 @@ import backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Account jobs: sign in, register (plain and invited with real name), reset a password. */
+/** Account jobs: sign in (password, WeChat, QQ), bind a phone, register (plain and invited with real name), reset a password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
@@ -121,5 +126,62 @@ public class LoginJobsTest {
         host.waitFor(1500);
         assertEquals(MainActivity.class, host.current().getClass());
         assertTrue(AppStateUtils.isLoggedIn());
+    }
+
+    /** On the bind screen: asks for the phone's code and binds with it. */
+    private void bindPhone(String phone) {
+        host.type("et_phone", phone);
+        host.tap("tv_verifyion_code");
+        host.waitFor(800);
+        host.type("et_verification_code", server.smsCode(phone));
+        host.tap("btn_login");
+        host.waitFor(1500);
+    }
+
+    @Test
+    public void weChatSignInOfANewAccountAsksToBindAPhone() {
+        host.tap("Me");
+        host.tap("fl_wechat_sign");
+        host.waitFor(800);
+        assertEquals(BindMobileActivity.class, host.current().getClass());
+        assertEquals(2, host.current().getIntent().getIntExtra("TYPE", 0));
+        assertFalse(AppStateUtils.isLoggedIn());
+    }
+
+    @Test
+    public void qqSignInBindsTheExistingAccountOfThePhone() {
+        host.tap("Me");
+        host.tap("fl_qq_sign");
+        host.waitFor(800);
+        assertEquals(1, host.current().getIntent().getIntExtra("TYPE", 0));
+        bindPhone("13800000000");
+        assertEquals(MainActivity.class, host.current().getClass());
+        assertEquals("13800000000", AppStateUtils.getUsername());
+        assertEquals("signs in as the phone's account", "Demo", AppStateUtils.getNickname());
+    }
+
+    @Test
+    public void bindingAPhoneToAWeChatSignInOpensMain() {
+        host.tap("Me");
+        host.tap("fl_wechat_sign");
+        host.waitFor(800);
+        bindPhone("13900000123");
+        assertEquals(MainActivity.class, host.current().getClass());
+        host.tap("Me");
+        host.waitFor(1000);
+        assertEquals("13900000123", host.text("tv_mobile"));
+        assertEquals("WeChat user", host.text("tv_name"));
+    }
+
+    @Test
+    public void registerScreenShowsThePrivacyPolicy() {
+        host.relaunch();
+        host.await("Categories");
+        host.tap("Me");
+        host.tap("tv_create_user");
+        host.tap("tv_privacy_policy");
+        assertEquals(PrivacyPolicyActivity.class, host.current().getClass());
+        WebView page = (WebView) host.find("web_view");
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("<p>Privacy policy.</p>"));
     }
 }
