@@ -1,0 +1,93 @@
+package com.valrovex.topten.ui.home;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.valrovex.topten.start.AppHost;
+import com.valrovex.topten.ui.home.activity.IdentifyActivity;
+import com.valrovex.topten.ui.home.activity.IdentifyThroughActivity;
+import com.valrovex.topten.ui.main.activity.MainActivity;
+import com.valrovex.topten.ui.me.activity.ValidationActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Anti-fake scan jobs: scanning a code, its result screens, sharing a verified product for a reward. */
+@RunWith(RobolectricTestRunner.class)
+public class ScanJobsTest {
+
+    private BackendServer server;
+    private final AppHost host = new AppHost();
+
+    @Before
+    public void openMain() throws Exception {
+        server = AppHost.startBackend();
+        host.launch(MainActivity.class);
+        host.waitFor(1000);
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty("topten.camera.image");
+        server.stop();
+    }
+
+    /** Holds the camera over a QR code of this text and scans it from the home tab's scan entry. */
+    private void scan(String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        BufferedImage image = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 240; y++) {
+            for (int x = 0; x < 240; x++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
+            }
+        }
+        File file = File.createTempFile("code", ".png");
+        file.deleteOnExit();
+        ImageIO.write(image, "png", file);
+        host.camera(file.getPath());
+        host.tap("view_scan");
+        host.answerPermissions(true);
+        host.waitFor(1500);
+    }
+
+    @Test
+    public void scanningAGenuineCodeShowsTheVerifiedProduct() throws Exception {
+        scan("https://verify.example/qr?code=AF1001");
+        assertEquals(IdentifyThroughActivity.class, host.current().getClass());
+        assertEquals("扫描次数:3", host.text("scan_num_tv"));
+    }
+
+    @Test
+    public void counterfeitResultLeadsToCoreValidation() throws Exception {
+        host.signIn();
+        scan("AF1003");
+        assertEquals(IdentifyActivity.class, host.current().getClass());
+        assertEquals("该产品为仿冒产品", host.text("results_title"));
+        host.tap("results_left_btn");
+        host.waitFor(800);
+        assertEquals(ValidationActivity.class, host.current().getClass());
+    }
+
+    @Test
+    public void sharingAVerifiedProductGivesTheRewardCoupon() throws Exception {
+        host.signIn();
+        scan("AF1001");
+        host.tap("share_btn");
+        host.tap("微信");
+        host.waitFor(2000);
+        assertTrue("the reward coupon shows", host.find("discountType_text") != null);
+    }
+}
