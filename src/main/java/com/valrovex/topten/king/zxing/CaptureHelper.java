@@ -23,8 +23,8 @@ import com.valrovex.topten.king.zxing.camera.ScannerCamera;
  * Runs a scan screen: opens the camera while the screen is resumed, decodes its preview frames
  * with ZXing and hands each decoded text on, in this order, to the {@link CaptureCallback}, to the
  * {@link ScanResultListener}, or else back to the caller as the "SCAN_RESULT" extra. After a
- * result, decoding waits until scanning is enabled again or the screen is resumed. The torch view shows in the dark and
- * switches the torch.
+ * result, decoding waits until scanning is enabled again or the screen is resumed. The torch view
+ * shows in the dark and switches the torch.
  */
 public class CaptureHelper implements ScannerCamera.FrameCallback, ScannerCamera.LightListener {
 
