@@ -125,6 +125,7 @@ final class OrderRoutes {
             }
             if (state == 2) {
                 u.addProperty("balance", Store.money(d(u, "balance") + d(order, "total_price")));
+                u.addProperty("expenseBalance", Store.money(d(u, "expenseBalance") + d(order, "total_price")));
                 UserCenterRoutes.balanceRecord(c.store, u, d(order, "total_price"), 3, 1, "Order cancelled");
             }
             order.addProperty("state", 5);
@@ -688,7 +689,7 @@ final class OrderRoutes {
             if (d(u, "balance") < sum) {
                 throw Call.fail("Your balance is not enough");
             }
-            u.addProperty("balance", Store.money(d(u, "balance") - sum));
+            UserCenterRoutes.spend(u, sum);
             UserCenterRoutes.balanceRecord(c.store, u, sum, 2, 1, "Order payment");
             for (JsonObject o : orders) {
                 paid(c.store, o);

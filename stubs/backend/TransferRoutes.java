@@ -2,7 +2,7 @@
  * Part of the backend stand-in (see BackendServer): membership transfer — a partner (grade 2) or
  * senior partner (grade 3) lists the membership for a price, another user buys it (balance at
  * once; Alipay / WeChat order data stays unpaid) and takes the grade, the seller drops to grade 0
- * and is paid into the balance. Transfer states: 0 listed, 1 sold, 2 withdrawn.
+ * and is paid into the (withdrawable) balance. Transfer states: 0 listed, 1 sold, 2 withdrawn.
  */
 package backend;
 
@@ -78,6 +78,7 @@ final class TransferRoutes {
             if (payType == 2) {
                 JsonObject seller = c.store.byId("users", i(t, "user_id"));
                 seller.addProperty("balance", Store.money(d(seller, "balance") + d(t, "transferPrice")));
+                seller.addProperty("withdrawBalance", Store.money(d(seller, "withdrawBalance") + d(t, "transferPrice")));
                 UserCenterRoutes.balanceRecord(c.store, seller, d(t, "transferPrice"), 0, 2, "Membership transfer");
                 seller.addProperty("userGrade", 0);
                 u.addProperty("userGrade", i(t, "user_grade"));

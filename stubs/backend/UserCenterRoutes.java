@@ -452,7 +452,7 @@ final class UserCenterRoutes {
             if (d(u, "balance") < price) {
                 throw Call.fail("Your balance is not enough");
             }
-            u.addProperty("balance", Store.money(d(u, "balance") - price));
+            spend(u, price);
             record.addProperty("state", 2);
             record.addProperty("type", 1);
             c.store.insert("balanceRecords", record);
@@ -474,6 +474,14 @@ final class UserCenterRoutes {
             return wx;
         }
         throw Call.fail("Please choose a payment method");
+    }
+
+    /** Takes a payment from the balance: the shopping money (expenseBalance) first, then the withdrawable part. */
+    static void spend(JsonObject u, double price) {
+        double expense = Math.min(price, d(u, "expenseBalance"));
+        u.addProperty("balance", Store.money(d(u, "balance") - price));
+        u.addProperty("expenseBalance", Store.money(d(u, "expenseBalance") - expense));
+        u.addProperty("withdrawBalance", Store.money(d(u, "withdrawBalance") - (price - expense)));
     }
 
     /**
@@ -517,7 +525,7 @@ final class UserCenterRoutes {
     }
 
     /**
-     * Moves the amount from the withdrawable balance to the frozen one while the request is
+     * Moves the amount from the (withdrawable) balance to the frozen one while the request is
      * handled; null type means the first bound account.
      */
     private static Object withdraw(Call c, JsonObject u, String type) throws Call.Fail {
@@ -540,6 +548,7 @@ final class UserCenterRoutes {
             throw Call.fail("Your withdrawable balance is not enough");
         }
         u.addProperty("withdrawBalance", Store.money(d(u, "withdrawBalance") - price));
+        u.addProperty("balance", Store.money(d(u, "balance") - price));
         u.addProperty("frozen_balance", Store.money(d(u, "frozen_balance") + price));
         JsonObject record = new JsonObject();
         record.addProperty("user_id", i(u, "id"));

@@ -86,7 +86,8 @@ public class PutForwardActivity extends BaseActivity<PutForwardPresenter, PutFor
         InputFilter[] filters = {new DecimalInputFilter()};
         etPrice.setFilters(filters);
         titlebar.setListener(this);
-        // This is the starting value. Only the picker changes it, to "2" or "3".
+        // This is the starting value, until the bound accounts load (showWalletInfo) or the picker
+        // sets "2" or "3".
         payType = "1";
 
         showBalanceInfo();
@@ -169,8 +170,9 @@ public class PutForwardActivity extends BaseActivity<PutForwardPresenter, PutFor
                 payTypeNames.add("支付宝");
             }
 
-            // This shows the first option's label. payType is changed only by the picker.
+            // The first option is the one used until the picker picks another.
             payTypeTv.setText(payTypes.get(0).getTypeStr());
+            payType = payTypes.get(0).getType();
         }
     }
 
