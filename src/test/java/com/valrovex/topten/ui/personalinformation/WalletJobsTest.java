@@ -1,19 +1,39 @@
 package com.valrovex.topten.ui.personalinformation;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+
+import com.google.gson.JsonObject;
 import com.valrovex.topten.start.AppHost;
+import com.valrovex.topten.ui.login.activity.LoginActivity;
 import com.valrovex.topten.ui.main.activity.MainActivity;
 import com.valrovex.topten.ui.main.activity.SplashActivity;
+import com.valrovex.topten.ui.personalinformation.activity.StoreActivity;
+import com.valrovex.topten.ui.personalinformation.activity.ToTransferActivity;
+import com.valrovex.topten.ui.personalinformation.activity.TransferListActivity;
+import com.valrovex.topten.utils.AppStateUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.util.List;
 
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The wallet, report and membership transfer jobs of the "Me" area, each from the Me tab through the
@@ -42,6 +62,127 @@ public class WalletJobsTest {
     }
 
     @Test
+    public void reportWithPhotoIsFiled() throws Exception {
+        host.tap("Report");
+        host.waitFor(300);
+        host.type("etTitle", "Fake goods");
+        host.tap("llType");
+        host.tapInDialog("确定");
+        host.type("etContent", "See the photo");
+        host.type("etUser", "13800000000");
+        host.tap("fiv");
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "report.jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        // the system's picker, which the host lacks, answers with the picture the user picks
+        shadowOf(host.current()).receiveResult(new Intent(Intent.ACTION_CHOOSER), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        host.waitFor(500);
+        host.tap("tvPost");
+        host.waitFor(800);
+        assertTrue(host.current() instanceof MainActivity);
+        JsonObject report = table("complaints").get(table("complaints").size() - 1);
+        assertEquals("Fake goods", report.get("title").getAsString());
+        assertTrue(report.get("image").getAsString().contains("upload/"));
+    }
+
+    @Test
+    public void transferListShowsListingsDealsAndSearch() throws Exception {
+        signInAs("13800000002");
+        host.tap("Transfer list");
+        host.waitFor(800);
+        assertEquals("300", host.text("tvTransferMoney"));
+        assertEquals("750 ", host.text("tvPlatinumPrice"));
+        host.type("etKeyword", "zzz");
+        host.tap("tvSearch");
+        host.waitFor(500);
+        assertNull(host.find("tvTransferMoney"));
+        host.type("etKeyword", "Friend");
+        host.tap("tvSearch");
+        host.waitFor(500);
+        assertEquals("诚心转让", host.text("tvRemark"));
+    }
+
+    @Test
+    public void ownListingWithdrawnThenTransferOpens() throws Exception {
+        signInAs("13800000002");
+        host.tap("Transfer list");
+        host.waitFor(800);
+        host.tap("tvDelete");
+        host.tap("tv_determine");
+        host.waitFor(800);
+        assertEquals(0, host.data("api/user/transferList").getAsJsonObject().getAsJsonArray("list").size());
+        assertNull(host.find("tvTransferMoney"));
+        host.tap("llToTransfer");
+        assertTrue(host.current() instanceof ToTransferActivity);
+    }
+
+    @Test
+    public void listedMembershipBoughtWithBalance() throws Exception {
+        host.tap("Transfer list");
+        host.waitFor(800);
+        host.tap("tvBuy");
+        host.waitFor(500);
+        host.tap("tvBuy");
+        host.tap("余额付款");
+        host.tap("btn_determine");
+        host.waitFor(800);
+        assertTrue(host.current() instanceof TransferListActivity);
+        assertNull(host.find("tvTransferMoney"));
+        JsonObject ext = host.data("api/user/information").getAsJsonObject();
+        assertEquals(2, ext.get("userGrade").getAsInt());
+        assertEquals(200.0, ext.getAsJsonObject("userExtend").get("balance").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void ownMembershipPublishedForTransfer() throws Exception {
+        signInAs("13800000002");
+        host.data("api/user/transferDelete", "transferId", "1");
+        host.tap("Transfer list");
+        host.waitFor(800);
+        host.tap("llToTransfer");
+        host.type("etMoney", "450");
+        host.type("etReMark", "Quick sale");
+        host.tap("tvTransfer");
+        host.waitFor(800);
+        assertTrue(host.current() instanceof TransferListActivity);
+        assertEquals("450", host.text("tvTransferMoney"));
+        assertEquals("Quick sale", host.text("tvRemark"));
+    }
+
+    @Test
+    public void sellersStoreOpensFromTheirListing() throws Exception {
+        host.tap("Transfer list");
+        host.waitFor(800);
+        host.tap("tvStore");
+        assertTrue(host.current() instanceof StoreActivity);
+        String url = shadowOf((WebView) host.find("webView")).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("2&sessionId=" + AppStateUtils.getSessionId()));
+    }
+
+    @Test
+    public void walletShowsBalances() throws Exception {
+        host.tap("ll_wallet");
+        assertEquals("500.0", host.text("tv_price"));
+        assertEquals("100.0\n可提现", host.text("tv_withdraw_balance"));
+        assertEquals("400.0\n购物金(不可提现)", host.text("tv_expense_balance"));
+    }
+
+    @Test
+    public void topUpByAlipayStaysUnpaid() throws Exception {
+        host.tap("ll_wallet");
+        host.tap("Recharge");
+        host.waitFor(300);
+        host.tap("50元");
+        host.tap("支付宝支付");
+        host.tap("btn_to_recharge");
+        host.waitFor(800);
+        assertEquals("支付失败", host.toast());
+        JsonObject record = host.data("api/balance/page").getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals(50.0, record.get("price").getAsDouble(), 0.001);
+        assertEquals(0, record.get("paid").getAsInt());
+        assertEquals(500.0, host.data("api/user/information").getAsJsonObject().getAsJsonObject("userExtend").get("balance").getAsDouble(), 0.001);
+    }
+
+    @Test
     public void withdrawalGoesToTheOnlyBoundAccountAndShowsInWalletAndBills() throws Exception {
         host.data("api/withdrawal/addWithdrawalInfo", "type", "3", "zfuName", "Demo", "zfbNumber", "demo@alipay.example");
         host.tap("ll_wallet");
@@ -55,5 +196,41 @@ public class WalletJobsTest {
         host.tap("Bill");
         host.waitFor(500);
         assertTrue(host.visibleViews().contains("-  TextView  \"-20.0\""));
+    }
+
+    @Test
+    public void balancePaymentShowsUnderPaymentBills() throws Exception {
+        host.data("api/withdrawal/addWithdrawalInfo", "type", "3", "zfuName", "Demo", "zfbNumber", "demo@alipay.example");
+        host.data("api/withdrawal/saveAll", "price", "20", "type", "3");
+        host.data("api/user/transferOrder", "transferId", "1", "paytype", "2");
+        host.tap("ll_wallet");
+        host.tap("Bill");
+        host.tap("支付");
+        host.waitFor(500);
+        List<String> views = host.visibleViews();
+        assertTrue(views.contains("-  TextView  \"-300.0\""));
+        assertTrue(!views.contains("-  TextView  \"-20.0\""));
+    }
+
+    // ---- helpers
+
+    /** Signs in again through the login screen as another user (the seed's second user has a listing). */
+    private void signInAs(String mobile) {
+        host.launch(LoginActivity.class);
+        host.type("et_username", mobile);
+        host.type("et_password", "123456");
+        host.tap("btn_sign_in");
+        host.waitFor(1500);
+        host.tap("Me");
+    }
+
+    /** The backend's rows of a table (the stand-in lists no reports). */
+    @SuppressWarnings("unchecked")
+    private List<JsonObject> table(String name) throws Exception {
+        Field store = BackendServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        Method rows = store.getType().getDeclaredMethod("table", String.class);
+        rows.setAccessible(true);
+        return (List<JsonObject>) rows.invoke(store.get(server), name);
     }
 }

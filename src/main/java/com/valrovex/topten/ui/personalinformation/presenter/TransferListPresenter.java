@@ -29,6 +29,10 @@ public class TransferListPresenter extends TransferListContract.TransferListPres
                             super.onSuccess(db);
                             if(db.success()) {
                                 view.showTransfers(db.data.getList());
+                                // a first page follows a buy, a listing or a withdrawal: the flag may have changed
+                                if (page == 1) {
+                                    loadInformation();
+                                }
                             }else{
                                 view.showMessage(db.desc);
                                 // On failure the argument is true only for page 1. The success
