@@ -96,6 +96,8 @@ public abstract class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<Recyc
         if (index >= 0) {
             mDatas.remove(index);
             notifyItemRemoved(index);
+            // The rows below are bound again, so their bound positions stay current.
+            notifyItemRangeChanged(index, mDatas.size() - index);
         }
     }
 

@@ -152,7 +152,7 @@ public class PersonalInformationJobsTest {
         host.back();
         host.tap("ll_coupon");
         host.waitFor(500);
-        assertTrue(shown("tvCouponName", "满0件减20元券"));
+        assertTrue(shown("tvCouponName", "满199元减20元券"));
     }
 
     @Test
@@ -166,7 +166,7 @@ public class PersonalInformationJobsTest {
         host.tapInDialog("ivShareRightNow");
         host.waitFor(500);
         assertEquals(0, host.data("v2/api/discount/user/one", "state", "0").getAsJsonObject().getAsJsonArray("list").size());
-        assertTrue(!shown("tvCouponName", "满0件减20元券"));
+        assertTrue(!shown("tvCouponName", "满199元减20元券"));
     }
 
     @Test

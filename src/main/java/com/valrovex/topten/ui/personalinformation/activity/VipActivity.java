@@ -496,6 +496,7 @@ public class VipActivity extends BaseActivity<VipPresenter, VipModel> implements
         ruleDescs[2] = vipInfo.getPlatinumDesc();//合伙人
         ruleDescs[3] = vipInfo.getBlackDesc();//高级合伙人
 
+        ruleFragments = new ArrayList<Fragment>();
         for (int i = 0; i < pageTitles.size(); i++) {
             VipRuleFragment fragment = new VipRuleFragment();
             Bundle bundle = new Bundle();

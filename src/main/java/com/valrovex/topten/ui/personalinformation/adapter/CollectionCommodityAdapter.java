@@ -1,6 +1,7 @@
 package com.valrovex.topten.ui.personalinformation.adapter;
 
 import android.content.Context;
+import android.text.Html;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -40,7 +41,7 @@ public class CollectionCommodityAdapter extends CommonAdapter<GoodsCommodityBean
         // A null or empty title or content is shown as empty text, so the view never shows a stale
         // value from a recycled holder.
         holder.setText(R.id.tv_title, !StringUtils.isEmpty(goods.getTitle()) ? goods.getTitle() : "");
-        holder.setText(R.id.tv_content, !StringUtils.isEmpty(goods.getContent()) ? goods.getContent() : "");
+        holder.setText(R.id.tv_content, !StringUtils.isEmpty(goods.getContent()) ? Html.fromHtml(goods.getContent()).toString().trim() : "");
         holder.setText(R.id.tv_price,AppStateUtils.formatPrice(goods.getPrice()));
 
 

@@ -49,6 +49,8 @@ public class CouponCenterPresenter extends CouponCenterContract.CouponCenterPres
         Log.e("CouponItemPresenter", "" + type);
         adapter = new CouponCenterAdapter(context, R.layout.coupon_layout, coupons);
         recyclerView.setAdapter(adapter);
+        // The last row's rules open below the fold: the list scrolls them into view.
+        adapter.setOnRuleExpandListener(() -> recyclerView.scrollToPosition(adapter.getItemCount() - 1));
         bindAdapterListeners();
     }
 
