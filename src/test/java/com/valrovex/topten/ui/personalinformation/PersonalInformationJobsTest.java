@@ -1,6 +1,8 @@
 package com.valrovex.topten.ui.personalinformation;
 
+import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageButton;
 
 import com.google.gson.JsonArray;
@@ -8,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.valrovex.topten.start.AppHost;
 import com.valrovex.topten.ui.main.activity.MainActivity;
 import com.valrovex.topten.ui.main.activity.SplashActivity;
+import com.valrovex.topten.utils.AppStateUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +22,7 @@ import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The "Me" area's jobs, each from the Me tab through the app's own screens against the backend
@@ -65,6 +69,8 @@ public class PersonalInformationJobsTest {
         host.type("et_name", "Ann");
         host.type("et_mobile", "13900000001");
         host.type("et_detailed_address", "Road 2");
+        host.tap("btn_preservation");
+        assertEquals("Please select the area", host.toast());
         host.tap("ll_address");
         host.waitFor(800);
         host.tapInDialog("确定");
@@ -121,15 +127,18 @@ public class PersonalInformationJobsTest {
     }
 
     @Test
-    public void favouriteGoodsListedThenRemoved() throws Exception {
+    public void twoFavouriteGoodsRemovedInOneVisit() throws Exception {
         host.data("api/goods/isCollect", "id", "1");
+        host.data("api/goods/isCollect", "id", "2");
         host.tap("ll_collection");
         host.waitFor(500);
-        assertTrue(shown("tv_title", "T10 智能手机 128G"));
-        host.tap("tv_cancel");
+        assertTrue(shown("tv_content", "6.5 inch screen, 128G storage."));
+        tapNth("tv_cancel", 0);
+        host.waitFor(500);
+        tapNth("tv_cancel", 0);
         host.waitFor(500);
         assertEquals(0, host.data("api/goods/pageCollect").getAsJsonObject().getAsJsonArray("list").size());
-        assertTrue(!shown("tv_title", "T10 智能手机 128G"));
+        assertTrue(host.all("tv_title").isEmpty());
     }
 
     @Test
@@ -167,6 +176,110 @@ public class PersonalInformationJobsTest {
         host.waitFor(500);
         assertEquals(0, host.data("v2/api/discount/user/one", "state", "0").getAsJsonObject().getAsJsonArray("list").size());
         assertTrue(!shown("tvCouponName", "满199元减20元券"));
+    }
+
+    @Test
+    public void addressPickedForAnOrderShowsAtCheckout() throws Exception {
+        host.data("api/address/save", "province", "北京市", "city", "北京市", "region", "朝阳区", "detailedAddress", "Road 3",
+                "name", "Bob", "mobile", "13900000002", "defaulted", "0");
+        buyPhoneNow();
+        host.tap("cl_address");
+        host.waitFor(500);
+        tapNth("ll_root", 1);
+        assertEquals("Bob|北京市北京市朝阳区Road 3", host.text("tv_address_name") + "|" + host.text("tv_address_detailed"));
+    }
+
+    @Test
+    public void couponCentreOpensTheLastCouponsRules() throws Exception {
+        host.tap("ll_coupon");
+        host.tap("tvGetCoupon");
+        host.waitFor(500);
+        host.scroll("rvMyCoupon");
+        tapNth("tvRule", host.all("tvRule").size() - 1);
+        assertTrue(host.all("tvRuleContent").size() == 1);
+    }
+
+    @Test
+    public void exchangeCentreShowsCoinsAndExchangeableCoupons() throws Exception {
+        host.tap("Home");
+        host.tap("步数兑换");
+        host.waitFor(500);
+        assertEquals("¥10.0|0", host.text("tvCoin") + "|" + host.text("tvCouponNum"));
+        assertTrue(shown("tvOperation", "5元兑换"));
+    }
+
+    @Test
+    public void couponExchangedWithCoins() throws Exception {
+        host.tap("Home");
+        host.tap("步数兑换");
+        host.waitFor(500);
+        host.tap("iv1");
+        host.waitFor(500);
+        host.tap("tvExchange");
+        host.waitFor(500);
+        assertEquals("¥5.0|1", host.text("tvCoin") + "|" + host.text("tvCouponNum"));
+        assertEquals(1, host.data("v2/api/discount/user/one", "state", "0").getAsJsonObject().getAsJsonArray("list").size());
+    }
+
+    @Test
+    public void pointsRecordsListAnOrdersDeduction() throws Exception {
+        buyPhoneNow();
+        host.tap("iv_deduction");
+        host.tap("btn_place_order");
+        host.await("支付宝支付");
+        host.tap("支付宝支付");
+        host.tap("btn_determine");
+        host.waitFor(500);
+        while (!(host.current() instanceof MainActivity)) {
+            host.back();
+        }
+        host.tap("Me");
+        host.tap("ll_integral");
+        host.waitFor(500);
+        assertEquals("100", host.text("tv_integral"));
+        assertTrue(host.find("Order points deduction") != null);
+    }
+
+    @Test
+    public void distributionPageOpensWithTheSession() {
+        host.tap("My distribution");
+        assertTrue(shadowOf((WebView) host.find("webView")).getLastLoadedUrl().endsWith(AppStateUtils.getSessionId() + "&headerStatus=2"));
+    }
+
+    @Test
+    public void vipRulePagerKeepsFourPagesAcrossResumes() {
+        host.tap("VIP centre");
+        host.waitFor(500);
+        host.tap("升级为高级会员");
+        host.back();
+        host.waitFor(500);
+        assertEquals(4, ((ViewPager) host.find("viewPager")).getAdapter().getCount());
+    }
+
+    @Test
+    public void vipUpgradedFromTheBalance() throws Exception {
+        host.tap("VIP centre");
+        host.waitFor(500);
+        host.tap("升级为高级会员");
+        host.tap("rlBalance");
+        host.tap("tvSubmitOrder");
+        host.waitFor(500);
+        assertEquals(3, AppStateUtils.getUserGrade());
+        assertEquals(3, host.data("api/user/system").getAsJsonObject().get("userGrade").getAsInt());
+        assertTrue(shown("tvLevel", "VIP：当前为高级合伙人(终身)"));
+    }
+
+    @Test
+    public void shareTitleSetThenInvitationPosterShared() throws Exception {
+        host.data("api/user/systemLevel", "level", "2", "paytype", "2");
+        host.tap("VIP centre");
+        host.waitFor(500);
+        host.type("etShareTitle", "Shop with me");
+        host.tap("tvModifyShareTitle");
+        host.waitFor(500);
+        assertEquals("Shop with me", host.data("api/user/system").getAsJsonObject().get("shareTitle").getAsString());
+        host.tapInDialog("ivToShare");
+        assertTrue(shown("tv_title", "微信"));
     }
 
     @Test
@@ -238,6 +351,19 @@ public class PersonalInformationJobsTest {
     }
 
     // ---- helpers
+
+    /** From the Home tab's flash sale: the phone, black, bought now; ends at checkout. */
+    private void buyPhoneNow() {
+        host.tap("Home");
+        host.tap("1899.0");
+        host.await("view_purchase_immediately");
+        host.tap("view_purchase_immediately");
+        host.await("黑色");
+        host.tap("黑色");
+        host.tap("tv_confirm");
+        host.await("btn_place_order");
+        host.waitFor(500);
+    }
 
     private JsonArray addresses() throws Exception {
         return host.data("api/address/page").getAsJsonObject().getAsJsonArray("list");
