@@ -229,7 +229,7 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Commodit
                         settlementBeans.add(
                                 new SettlementBean(CommodityDetailsPresenter.this.shopId
                                         , "", "", 0, "", goodsRemarl, 0.0
-                                        , 0, shopTemp, false, false, shopId, list));
+                                        , 0, Math.min(AppStateUtils.getIntegral(), shopId) * shopTemp, false, false, 0, list));
                         bean.setList(settlementBeans);
                         view.showSettlement(skuId, i, bean);
                         break;

@@ -96,7 +96,7 @@ public class WaitingForGroupPresenter extends WaitingForGroupContract.WaitingFor
                 // remark is null unless setRemark was called.
                 list.add(new SettlementBean(commodityId, "", "",
                         0, "", remark, 0.00, 0,
-                        freight_money,false, false, supplier_id, selectBeans));
+                        Math.min(AppStateUtils.getIntegral(), supplier_id) * freight_money,false, false, 0, selectBeans));
 
                 all.setList(list);
 

@@ -188,7 +188,7 @@ public class MyOrderItemPresenter extends MyOrderItemContract.MyOrderItemPresent
                         SettlementAllBean allBean = new SettlementAllBean();
                         List<SettlementBean> list7 = new ArrayList<>();
                         // The whole order goes into a single settlement group for its one shop.
-                        list7.add(new SettlementBean(orderModel.getShop_id(), "", "", 0, "", orderModel.getShop_name(), 0.0, 0, free_shipping, false, false, customer_mobile, orderProduct));
+                        list7.add(new SettlementBean(orderModel.getShop_id(), "", "", 0, "", orderModel.getShop_name(), 0.0, 0, Math.min(AppStateUtils.getIntegral(), customer_mobile) * free_shipping, false, false, 0, orderProduct));
                         allBean.setList(list7);
                         SettlementActivity.start((Activity) context, 5, 0, "", allBean, 6, "", position, 0);
                         break;

@@ -111,10 +111,9 @@ public class SettlementAdapter extends CommonAdapter<SettlementBean> {
 
 
         TextView tvDeduction = viewHolder.getView(R.id.tv_deduction);
-        // Uses the smaller of the user's points and bean.getInvoice(). When the user's points are
-        // the smaller value, the amount is points × 0.01, so 250 points gives 2.5. Otherwise it is
-        // bean.getDiscountPrice().
-        tvDeduction.setText(Html.fromHtml("可用<font color='#FC1406'>" + (AppStateUtils.getIntegral() < bean.getInvoice() ? AppStateUtils.getIntegral() : bean.getInvoice()) + "</font>积分，抵用<font color='#FC1406'>" + (AppStateUtils.getIntegral() < bean.getInvoice() ? (AppStateUtils.getIntegral() * 0.01) : bean.getDiscountPrice()) + "</font>元"));
+        // The row carries the points' worth (points used × their price, 0.01 a point here), so
+        // 100 points give 1.
+        tvDeduction.setText(Html.fromHtml("可用<font color='#FC1406'>" + Math.round(bean.getDeductionPrice() / 0.01) + "</font>积分，抵用<font color='#FC1406'>" + AppStateUtils.formatPrice(bean.getDeductionPrice()) + "</font>元"));
         viewHolder.getView(R.id.iv_deduction).setSelected(bean.isDeduction());
 
         final ImageView ivInvoice = viewHolder.getView(R.id.iv_invoice);

@@ -312,8 +312,7 @@ public class SettlementPresenter extends SettlementContract.Presenter implements
             public void onDeductionClick(int shopId, int position) {
                 selectedShopPosition = shopId;
                 selectedItemPosition = position;
-                // This toggles the row's deduction flag. Only the row-based branch of
-                // refreshTotalPrice subtracts getDeductionPrice.
+                // This toggles the row's deduction flag; refreshTotalPrice subtracts getDeductionPrice.
                 settlementAdapter.getData().get(shopId).setDeduction(!settlementAdapter.getData().get(shopId).isDeduction());
                 settlementAdapter.notifyItemChanged(shopId);
                 refreshTotalPrice(false);
@@ -918,6 +917,9 @@ public class SettlementPresenter extends SettlementContract.Presenter implements
                             bean.isDeduction() ? 1 : 0,
                             !StringUtils.isEmpty(bean.getMessage()) ? bean.getMessage() : "",
                             bean.isInvoice() ? 1 : 0));
+                    if (bean.isDeduction()) {
+                        deduction = "1";
+                    }
                 }
                 if (list.size() > 0) {
                     new Gson().toJson(list);
@@ -1359,7 +1361,8 @@ public class SettlementPresenter extends SettlementContract.Presenter implements
     private double distributionTotal = 0;
 
     public void refreshTotalPrice(boolean addressBack) {
-        // There are two modes. With a stored quote, payAmount is order_price plus every row's fee,
+        // There are two modes (each less the points of every row that ticks them). With a stored
+        // quote, payAmount is order_price plus every row's fee,
         // and the label shows total_price − order_price. For example, total 130, order 100 and
         // fees 8 + 5 give payAmount 113 and "¥ 30.00". Without a quote, the rows are summed and
         // the label stays "¥ 0.00" because discountBase remains 0.
@@ -1373,6 +1376,9 @@ public class SettlementPresenter extends SettlementContract.Presenter implements
             for (int i = 0; i < settlementAdapter.getItemCount(); i++) {
                 SettlementBean bean = settlementAdapter.getData().get(i);
                 orderPrice = orderPrice + bean.getDistributionFee();
+                if (bean.isDeduction()) {
+                    orderPrice = orderPrice - bean.getDeductionPrice();
+                }
             }
             // 总价与订单价的差额
             discountBase = totalPrice.getTotal_price() - totalPrice.getOrder_price();

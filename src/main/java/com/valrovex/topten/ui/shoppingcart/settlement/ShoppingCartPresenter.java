@@ -118,6 +118,7 @@ public class ShoppingCartPresenter extends ShoppingCartContract.ShoppingCartPres
                 if (baseRespose.success()) {
                     if (baseRespose.data != null && baseRespose.data.size() > 0) {
                         cartAdapter.replaceAll(baseRespose.data);
+                        refreshSelectAll();
                         setLoaded(true);
                     } else {
                         setLoaded(false);
@@ -222,7 +223,7 @@ public class ShoppingCartPresenter extends ShoppingCartContract.ShoppingCartPres
             if (itemNumber > 0) {
                 listBeans.add(new SettlementBean(shopBean.getId(), "",
                         "", 0, "", shopBean.getTitle(), 0, 0,
-                        spouse_ids, false, false, master_id, itemBeans));
+                        Math.min(AppStateUtils.getIntegral(), master_id) * spouse_ids, false, false, 0, itemBeans));
             }
 
 
@@ -273,10 +274,11 @@ public class ShoppingCartPresenter extends ShoppingCartContract.ShoppingCartPres
                         public void onCancel() {
                         }
                     })).show();
+            // The total stays until the delete reloads the cart, which recomputes it.
+            return;
         } else {
             updateGoodsCount(id, num);
         }
-        // The total below is adjusted even while the delete prompt is still open.
         if (!countView) return;
         for (int i = 0; i < cartAdapter.getData().size(); i++) {
             for (int j = 0; j < cartAdapter.getData().get(i).getCart().size(); j++) {
