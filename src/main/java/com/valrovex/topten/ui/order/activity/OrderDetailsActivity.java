@@ -245,7 +245,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter, Or
                 cvRemainCountDown.setOnCountdownEndListener(this);
 
                 presenter.bindGroupAdapter(rvRemain);
-                presenter.loadShopInfo(orderBean.getId() + "");
+                presenter.loadShopInfo(orderBean.getAssemble_id() + "");
 
                 break;
             case 1://拼团失败

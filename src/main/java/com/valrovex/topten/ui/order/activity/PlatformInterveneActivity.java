@@ -136,8 +136,8 @@ public class PlatformInterveneActivity extends BaseActivity<PlatformIntervenePre
     private void loadOrderData() {
         orderBean = (OrderPageUserBean.ListBean) getIntent().getSerializableExtra("order");
         refundId = orderBean.getRefund_id();
-        ((RequestBuilder) Glide.with(context).load(orderBean.getImage()).placeholder(R.mipmap.zwp02)).into(ivCommodity);
-        tvCommodityName.setText(orderBean.getTitle());
+        ((RequestBuilder) Glide.with(context).load(orderBean.getOrder().getImage()).placeholder(R.mipmap.zwp02)).into(ivCommodity);
+        tvCommodityName.setText(orderBean.getOrder().getTitle());
     }
 
     private void submitIntervene() {

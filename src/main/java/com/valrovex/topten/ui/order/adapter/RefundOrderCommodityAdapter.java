@@ -51,9 +51,9 @@ public class RefundOrderCommodityAdapter extends CommonAdapter<OrderPageUserBean
             holder.setVisible(R.id.tv_order_type, false);
         }
         // 设置订单图片
-        Glide.with(mContext).load(AppStateUtils.getFullImageUrl(listBean.getImage())).placeholder(R.mipmap.zwp02).into((ImageView) holder.getView(R.id.iv_image));
+        Glide.with(mContext).load(AppStateUtils.getFullImageUrl(item.getImage())).placeholder(R.mipmap.zwp02).into((ImageView) holder.getView(R.id.iv_image));
 
-        holder.setText(R.id.tv_title, !StringUtils.isEmpty(listBean.getTitle()) ? listBean.getTitle() : "");
+        holder.setText(R.id.tv_title, !StringUtils.isEmpty(item.getTitle()) ? item.getTitle() : "");
 
         // buy_remark holds a JSON array of GoodsSku, and each entry becomes "key：value ". For
         // example, keys color and size with values red and L give "color：red size：L ".
@@ -61,11 +61,11 @@ public class RefundOrderCommodityAdapter extends CommonAdapter<OrderPageUserBean
         // An empty remark, or any exception while parsing, leaves tv_specifications unset in this
         // bind.
         try {
-            if (!StringUtils.isEmpty(listBean.getBuy_remark())) {
+            if (!StringUtils.isEmpty(item.getBuy_remark())) {
                 List<GoodsSku> list = new ArrayList<>();
-                Log.e("TAG", listBean.getBuy_remark());
+                Log.e("TAG", item.getBuy_remark());
                 Gson gson = new Gson();
-                list = gson.fromJson(listBean.getBuy_remark(), new TypeToken<List<GoodsSku>>() {
+                list = gson.fromJson(item.getBuy_remark(), new TypeToken<List<GoodsSku>>() {
                 }.getType());
 
                 for (GoodsSku sku : list) {
@@ -114,7 +114,7 @@ public class RefundOrderCommodityAdapter extends CommonAdapter<OrderPageUserBean
 
         // 设置价格和数量
         holder.setText(R.id.tv_price, AppStateUtils.formatPrice(listBean.getPrice()));
-        holder.setText(R.id.tv_number, "x" + listBean.getNumber());
+        holder.setText(R.id.tv_number, "x" + item.getNumber());
         // Refund 0 with comment type 0 gives 未评论, and refund 0 otherwise gives a blank label.
         // Refund 1 gives 待退款, and any other refund value gives 已退款.
         if (state == 4) {

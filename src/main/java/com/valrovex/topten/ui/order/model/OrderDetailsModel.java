@@ -31,6 +31,6 @@ public class OrderDetailsModel implements OrderDetailsContract.Model {
 
     @Override
     public Observable<BaseRespose> cancelOrderRequest(String sessionId, int parseInt) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).receiveOrder(sessionId, parseInt).compose(RxSchedulers.applySchedulers());
+        return ApiClient.getApiService(Environment2.getPrimaryType()).deleteUserOrder(sessionId, parseInt).compose(RxSchedulers.applySchedulers());
     }
 }

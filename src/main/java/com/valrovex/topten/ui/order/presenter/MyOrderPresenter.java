@@ -68,7 +68,7 @@ public class MyOrderPresenter extends MyOrderContract.MyOrderPresenter {
     private void forceCurrentItem() {
         // 通过反射直接写入ViewPager的当前页字段
         try {
-            Field mCurItem = viewPager.getClass().getField("mCurItem");
+            Field mCurItem = ViewPager.class.getDeclaredField("mCurItem");
             mCurItem.setAccessible(true);
             mCurItem.setInt(viewPager, initialPosition);
         } catch (Exception e) {

@@ -20,6 +20,7 @@ import com.valrovex.topten.ui.commodity.activity.CommodityDetailsActivity;
 import com.valrovex.topten.ui.commodity.adapter.WaitingForGroupAdapter;
 import com.valrovex.topten.ui.order.activity.ApplicationForRefundActivity;
 import com.valrovex.topten.ui.order.activity.EvaluationCommoditiesActivity;
+import com.valrovex.topten.ui.order.activity.RefundDetailsActivity;
 import com.valrovex.topten.ui.order.adapter.OrderDetailsAdapter;
 import com.valrovex.topten.ui.order.contract.OrderDetailsContract;
 import com.valrovex.topten.utils.AppStateUtils;
@@ -73,20 +74,23 @@ public class OrderDetailsPresenter extends OrderDetailsContract.OrderDetailsPres
             public void onButtonClick(int position, int state, int index) {
                 selectedPosition = position;
                 switch (state) {
-                    // Codes: 2 apply for a refund, 10 confirm cancelling the refund, 9 write a
-                    // review. Other states do nothing.
+                    // Codes: 2 apply for a refund, 8 refund details, 10 confirm cancelling the
+                    // refund, 9 write a review. Other states do nothing.
                     case 2:
                         ApplicationForRefundActivity.start((Activity) context, view.getState(), position, adapter.getData().get(index),
                                 view.getOrderNumber(), AppStateUtils.getOrderStatusText(view.getGoodsId()));
+                        break;
+                    case 8:
+                        RefundDetailsActivity.start((Activity) context, adapter.getData().get(index).getRefund_id());
                         break;
                     case 10:
                         new XPopup.Builder(context)
                                 .asCustom(new TextHintPopup(context, "确认取消该退款？", new TextHintPopup.OnHintConfirmListener() {
                                     @Override
                                     public void onConfirm() {
-                                        // Passes the clicked position to loadOrderDetails, whose
-                                        // success handler marks rows with that id.
-                                        loadOrderDetails(selectedPosition);
+                                        // Cancels the row's refund; the success handler marks the
+                                        // rows whose id is the clicked product's.
+                                        loadOrderDetails(adapter.getData().get(index).getRefund_id());
                                     }
 
                                     @Override
