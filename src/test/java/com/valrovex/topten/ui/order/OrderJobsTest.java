@@ -1,11 +1,13 @@
 package com.valrovex.topten.ui.order;
 
+import android.content.Intent;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.valrovex.topten.R;
@@ -13,6 +15,7 @@ import com.valrovex.topten.start.AppHost;
 import com.valrovex.topten.ui.main.activity.MainActivity;
 import com.valrovex.topten.ui.order.activity.EvaluationCommoditiesActivity;
 import com.valrovex.topten.ui.order.activity.FillExpressActivity;
+import com.valrovex.topten.ui.order.activity.LogisticsDetailsActivity;
 import com.valrovex.topten.ui.order.activity.MyOrderActivity;
 import com.valrovex.topten.ui.order.activity.OrderDetailsActivity;
 import com.valrovex.topten.ui.order.activity.RefundActivity;
@@ -26,10 +29,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import backend.BackendServer;
@@ -37,6 +43,7 @@ import backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Order jobs through Me → My orders (MyOrderActivity and its tabs), against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -158,6 +165,7 @@ public class OrderJobsTest {
         host.tap("退款/售后");
         host.waitFor(500);
         assertTrue(host.find("仅退款  等待审核") != null);
+        assertTrue(host.find("手机壳 透明") != null);
         host.tap("View details");
         host.waitFor(500);
         assertEquals(RefundDetailsActivity.class, host.current().getClass());
@@ -219,6 +227,110 @@ public class OrderJobsTest {
         assertTrue(host.find("退货退款  待卖家确认收货") != null);
     }
 
+    @Test
+    public void parcelIsTrackedFromTheOrderList() throws Exception {
+        placeOrder(2, 301, 1);
+        seller("orders", "state", 3);
+        openOrders();
+        host.tap("Track parcel");
+        host.waitFor(500);
+        assertEquals(LogisticsDetailsActivity.class, host.current().getClass());
+        assertTrue(host.visibleViews().toString().contains("已揽收，运单号 SF"));
+    }
+
+    @Test
+    public void groupOrderInvitesFriendsBySharing() throws Exception {
+        groupOrder();
+        openOrders();
+        host.tap("Invite");
+        View row = host.find("微信");
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent shared = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).contains("goodsId=7&orderId=1"));
+    }
+
+    @Test
+    public void groupOrderDetailsShowMembersAndCancelWhenTimeRunsOut() throws Exception {
+        groupOrder();
+        seller("orders", "assemble_end_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 2000)));
+        openOrders();
+        host.tap("保温杯 500ml 拼团");
+        host.waitFor(500);
+        assertTrue(host.find("Leader") != null);
+        host.waitFor(3000);
+        assertEquals(5, orders().get(0).getAsJsonObject().get("state").getAsInt());
+    }
+
+    @Test
+    public void refundIsCancelledFromOrderDetails() throws Exception {
+        host.data("api/order/pay", "addressid", "1", "paytype", "2", "json", "[{\"shopid\":1,\"logisticsId\":1,\"goodsList\":"
+                + "[{\"id\":3,\"skuid\":301,\"number\":1},{\"id\":2,\"skuid\":201,\"number\":1}]}]");
+        seller("orders", "state", 3);
+        host.api("api/order/receiving", "id", "1");
+        // the second product's refund: refund 1 of order product 2
+        host.data("api/order/refund", "orderId", "1", "refund_types", "2", "otherReason", "x",
+                "orderProductIdList", "[{\"orderProductId\":2}]");
+        openOrders();
+        host.tap("手机壳 透明");
+        host.waitFor(500);
+        host.tap(2, "Refund details");
+        host.waitFor(500);
+        assertEquals(RefundDetailsActivity.class, host.current().getClass());
+        host.back();
+        host.tap("Withdraw refund");
+        host.tap("tv_determine");
+        host.waitFor(500);
+        assertEquals(7, refunds().get(0).getAsJsonObject().get("status").getAsInt());
+    }
+
+    @Test
+    public void failedRefundIsTakenToThePlatform() throws Exception {
+        placeOrder(2, 301, 1);
+        requestRefund(2);
+        seller("refunds", "status", 4);
+        openOrders();
+        host.tap("退款/售后");
+        host.waitFor(500);
+        host.tap("Ask the platform");
+        host.waitFor(500);
+        assertEquals("手机壳 透明", host.text("tvCommodityName"));
+        host.type("etReason", "卖家拒绝");
+        host.tap("tvSubmit");
+        host.waitFor(500);
+        assertEquals("卖家拒绝", thread().get(0).getAsJsonObject().get("content").getAsString());
+    }
+
+    @Test
+    public void disputeThreadTakesAPost() throws Exception {
+        placeOrder(2, 301, 1);
+        requestRefund(2);
+        seller("refunds", "status", 4);
+        host.data("api/refund/issue", "refund_id", "1", "content", "卖家拒绝");
+        openOrders();
+        host.tap("退款/售后");
+        host.waitFor(500);
+        host.tap("Dispute");
+        host.waitFor(500);
+        assertTrue(host.find("卖家拒绝") != null);
+        host.type("etContent", "请处理");
+        host.tap("tvPost");
+        host.waitFor(500);
+        assertEquals("请处理", thread().get(1).getAsJsonObject().get("content").getAsString());
+    }
+
+    private JsonArray thread() throws Exception {
+        return host.data("api/refund/issueList", "refund_id", "1").getAsJsonArray();
+    }
+
+    /** Starts a group on goods 7 (shop 2, carrier 3), paid from the balance. */
+    private void groupOrder() throws Exception {
+        host.data("api/order/groupPay", "id", "7", "type", "1", "addressid", "1", "paytype", "2",
+                "json", "[{\"shopid\":2,\"logisticsId\":3,\"goodsList\":[{\"id\":7,\"skuid\":701,\"number\":1}]}]");
+    }
+
     private void requestRefund(int type) throws Exception {
         host.data("api/order/refund", "orderId", "1", "refund_types", "" + type, "otherReason", "x",
                 "orderProductIdList", "[{\"orderProductId\":1}]");
@@ -267,11 +379,11 @@ public class OrderJobsTest {
 
     /** The stand-in has no seller side: the test takes the seller's step on a row of the backend's state. */
     @SuppressWarnings("unchecked")
-    private void seller(String table, String field, int value) throws Exception {
+    private void seller(String table, String field, Object value) throws Exception {
         Field store = BackendServer.class.getDeclaredField("store");
         store.setAccessible(true);
         Method rows = store.getType().getDeclaredMethod("table", String.class);
         rows.setAccessible(true);
-        ((List<JsonObject>) rows.invoke(store.get(server), table)).get(0).addProperty(field, value);
+        ((List<JsonObject>) rows.invoke(store.get(server), table)).get(0).add(field, new Gson().toJsonTree(value));
     }
 }
