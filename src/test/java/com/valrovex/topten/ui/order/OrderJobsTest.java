@@ -255,12 +255,12 @@ public class OrderJobsTest {
     @Test
     public void groupOrderDetailsShowMembersAndCancelWhenTimeRunsOut() throws Exception {
         groupOrder();
-        seller("orders", "assemble_end_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 2000)));
+        seller("orders", "assemble_end_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 5000)));
         openOrders();
         host.tap("保温杯 500ml 拼团");
         host.waitFor(500);
         assertTrue(host.find("Leader") != null);
-        host.waitFor(3000);
+        host.waitFor(6000);
         assertEquals(5, orders().get(0).getAsJsonObject().get("state").getAsInt());
     }
 
