@@ -136,7 +136,9 @@ public class CartJobsTest {
         assertEquals("337.8", last("tv_price"));
         payWith("余额付款");
         assertTrue(host.find("支付成功") != null);
-        assertEquals(337.8, orders().get(0).getAsJsonObject().get("total_price").getAsDouble(), 0.001);
+        JsonObject order = orders().get(0).getAsJsonObject();
+        assertEquals(337.8, order.get("total_price").getAsDouble(), 0.001);
+        assertEquals(0, order.get("invoice").getAsInt());
         JsonObject user = host.api("api/user/information").getAsJsonObject("data").getAsJsonObject("userExtend");
         assertEquals(500 - 337.8, user.get("balance").getAsDouble(), 0.001);
         assertEquals(100, user.get("integral").getAsInt());
