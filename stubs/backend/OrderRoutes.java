@@ -582,14 +582,17 @@ final class OrderRoutes {
     }
 
     /**
-     * The SKU's price; goods of a discount zone (type 2) with quantity tiers cost the price of the
-     * largest tier the quantity reaches (as the goods page and its checkout show them; the cart
-     * shows and charges the SKU's price).
+     * The SKU's price; goods of a flash sale (zone type 1) cost its discount price, goods of a
+     * discount zone (type 2) with quantity tiers the price of the largest tier the quantity reaches
+     * (as the goods page and its checkout show them; the cart shows and charges the SKU's price).
      */
     private static double unitPrice(Store store, JsonObject goods, JsonObject sku, int number) {
         JsonObject zone = store.byId("specialZones", i(goods, "special_zone_id"));
         double unit = d(sku, "price");
         int reached = 0;
+        if (zone != null && i(zone, "type") == 1) {
+            unit = d(sku, "discount_price");
+        }
         if (zone != null && i(zone, "type") == 2 && goods.has("goodsSpecialZonePrice")) {
             for (JsonElement e : goods.getAsJsonArray("goodsSpecialZonePrice")) {
                 JsonObject tier = e.getAsJsonObject();
