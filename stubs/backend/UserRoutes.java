@@ -70,7 +70,10 @@ final class UserRoutes {
             return list.isEmpty() ? null : list.get(0);
         });
         server.on("v2/api/notice/one", c -> {
-            List<JsonObject> list = notices(c, c.user(), c.num("type", 0));
+            JsonObject u = c.user();
+            List<JsonObject> list = notices(c, u, c.num("type", 0));
+            // a coupon notice (type 2) is over once the user has its coupon
+            list.removeIf(n -> n.has("coupon_id") && GoodsRoutes.received(c.store, u, i(n, "coupon_id")));
             return list.isEmpty() ? null : list.get(0);
         });
         server.on("v2/api/notice/count", c -> {

@@ -1,5 +1,5 @@
 // Stand-in for com.thirtydays.pushservice's PushManager (not served on Maven Central). The push service is
-// not rebuilt: this keeps the token callback and the notification handler, and delivers nothing by itself.
+// not rebuilt: this gives the device a token, keeps the notification handler, and delivers nothing by itself.
 package com.thirtydays.pushservice;
 
 import android.content.Context;
@@ -11,6 +11,7 @@ public final class PushManager {
     private static final PushManager INSTANCE = new PushManager();
 
     private TokenCallback tokenCallback;
+    private String token;
     private NotificationHandler notificationHandler;
     private boolean debug;
 
@@ -22,8 +23,13 @@ public final class PushManager {
     private PushManager() {
     }
 
+    /** Registers the device: it gets a token (one per process here) and the callback is told it. */
     public static void init(Context context, TokenCallback callback) {
         INSTANCE.tokenCallback = callback;
+        if (INSTANCE.token == null) {
+            INSTANCE.token = java.util.UUID.randomUUID().toString().replace("-", "");
+        }
+        callback.onToken(0, INSTANCE.token);
     }
 
     public static PushManager getInstance() {

@@ -15,6 +15,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.WindowManager;
 
+import com.google.gson.Gson;
 import com.thirtydays.pushservice.PushManager;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
@@ -53,6 +54,9 @@ public class AppApplication extends AppContextHolder {
     }
 
     public static boolean loginFlag = false;
+
+    /** The push service's token for this device; the home screen uploads it for the signed-in user. */
+    public static String deviceToken = "";
 
     @Override
     public void onCreate() {
@@ -144,9 +148,11 @@ public class AppApplication extends AppContextHolder {
                     protected void onSuccess(BaseRespose<Object> l) {
                         super.onSuccess(l);
                         try {
-                            JSONObject jsonobject = new JSONObject(String.valueOf(l.data));
-                            if ((Integer) jsonobject.get("pageType") == AppConstants.CODE_TWO) {
-                                int goodsId = (Integer) jsonobject.get(AppConstants.EMPTY_X);
+                            // data arrives parsed (a map): it goes back to JSON text; getInt reads
+                            // a number however the server wrote it
+                            JSONObject jsonobject = new JSONObject(new Gson().toJson(l.data));
+                            if (jsonobject.getInt("pageType") == AppConstants.CODE_TWO) {
+                                int goodsId = jsonobject.getInt(AppConstants.EMPTY_X);
                                 //从剪切板跳转商品
                                 if (NumberHolder.currentGoodsId != goodsId) {
                                     Intent intent = new Intent();
@@ -176,7 +182,8 @@ public class AppApplication extends AppContextHolder {
     private PreferenceStore cacheStore;
 
     public String pendingText = "";
-    private boolean clipboardPending = false;
+    // true: the first start (the app opened after copying elsewhere) checks the clipboard too
+    private boolean clipboardPending = true;
     public static boolean clipboardChecked = false;
 
     private void initDisplayMetrics() {
@@ -232,6 +239,7 @@ public class AppApplication extends AppContextHolder {
                 @Override
                 public void onToken(int status, String token) {
                     Log.e(TAG, "token" + token);
+                    deviceToken = token;
                 }
             });
             PushManager.getInstance().setDebug(true);

@@ -1,12 +1,15 @@
 package com.valrovex.topten.ui.home.fragment;
 
 import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -24,6 +27,7 @@ import com.valrovex.common.commonrvadapter.MultiItemTypeAdapter;
 import com.valrovex.common.commonwidget.MyRecyclerView;
 import com.valrovex.common.commonwidget.horseracelamp.MarqueeView;
 import com.valrovex.topten.R;
+import com.valrovex.topten.app.AppApplication;
 import com.valrovex.topten.bean.MainGoodsType;
 import com.valrovex.topten.bean.RecevieCoupon;
 import com.valrovex.topten.model.MessageNumEvent;
@@ -119,10 +123,14 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
     @Override
     public void onResume() {
         super.onResume();
-        // The unread count and the new-user coupon need a session; both return quietly without one.
+        // The unread count, the new-user coupon and the push token upload need a session; the count
+        // returns quietly without one.
         presenter.loadMainGoods();
         if (AppStateUtils.isLoggedIn()) {
             presenter.loadCouponState();
+            if (!TextUtils.isEmpty(AppApplication.deviceToken)) {
+                presenter.receiveCoupon(AppApplication.deviceToken);
+            }
         }
     }
 
@@ -204,9 +212,28 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
         classificationAdapter.notifyDataSetChanged();
     }
 
+    private AlertDialog couponDialog;
+
+    /**
+     * Offers the coupon of the notice; 领取 claims it through the presenter (onErrorResult tells the
+     * outcome). One dialog at a time: every resume asks again.
+     */
     @Override
-    public void showCoupon(RecevieCoupon bean) {
-        showMessage("您有新人优惠券可领取");
+    public void showCoupon(final RecevieCoupon bean) {
+        if (couponDialog != null && couponDialog.isShowing()) {
+            return;
+        }
+        couponDialog = new AlertDialog.Builder(getContext())
+                .setTitle(bean.getTitle())
+                .setMessage(bean.getContent())
+                .setPositiveButton("领取", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        presenter.loadAdvList(bean.getCoupon_id());
+                    }
+                })
+                .setNegativeButton("取消", null)
+                .show();
     }
 
     @Override

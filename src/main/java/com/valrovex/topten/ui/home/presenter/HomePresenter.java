@@ -155,10 +155,10 @@ public class HomePresenter extends HomeContract.HomePresenter {
         recommendAdapter.setListener(new HomeRecommendAdapter.RecommendItemListener() {
             @Override
             public void onItemClick(int pos, int itemType, int headerPos) {
-                // Subtracting one assumes pos counts the single header view added in initViews.
-                // Without it, each click would open the next item's details.
+                // pos is the item's index in the recommend adapter; the wrapper's header is not
+                // counted in it.
                 CommodityDetailsActivity.start((Activity) context,
-                        ((GoodsCommodityBean) recommendAdapter.getData().get(pos - 1)).getId());
+                        ((GoodsCommodityBean) recommendAdapter.getData().get(pos)).getId());
             }
 
             @Override
