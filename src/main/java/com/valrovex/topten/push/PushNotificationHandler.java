@@ -17,6 +17,6 @@ public class PushNotificationHandler extends NotificationHandler {
     @Override
     public void onNotificationClicked(Context context, PushMessage xgPushClickedResult) {
         Log.e("onNotificationClicked", "onNotificationClicked");
-        context.startActivity(new Intent(context, SplashActivity.class));
+        context.startActivity(new Intent(context, SplashActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

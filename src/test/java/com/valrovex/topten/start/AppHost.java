@@ -148,8 +148,12 @@ public class AppHost {
         while (changed) {
             changed = false;
             shadowOf(Looper.getMainLooper()).idle();
-            Intent next;
-            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            // Robolectric hands the latest start first: the ones asked for together open in the order asked
+            List<Intent> startedNow = new ArrayList<>();
+            for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+                startedNow.add(0, started);
+            }
+            for (Intent next : startedNow) {
                 Intent intent = next;
                 if (intent.getComponent() == null) {
                     ResolveInfo found = app.getPackageManager().resolveActivity(intent, 0);
@@ -171,6 +175,17 @@ public class AppHost {
                     changed = true;
                 } catch (ClassNotFoundException e) {
                     System.out.println("cannot start " + intent.getComponent().getClassName());
+                }
+            }
+            Intent service;
+            while ((service = shadowOf(app).getNextStartedService()) != null) {
+                try {
+                    // a started service runs its start command (the update download's)
+                    Robolectric.buildService((Class<? extends android.app.Service>) Class.forName(service.getComponent().getClassName()), service)
+                            .create().startCommand(0, 1);
+                    changed = true;
+                } catch (ClassNotFoundException e) {
+                    System.out.println("cannot start " + service.getComponent().getClassName());
                 }
             }
             for (int i = stack.size() - 1; i >= 0; i--) {

@@ -14,6 +14,7 @@ import android.graphics.Matrix;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.widget.Toast;
 
@@ -112,6 +113,11 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
             } else {
                 Toast.makeText(this, "Permission Denied", Toast.LENGTH_SHORT).show();
             }
+        } else if (requestCode == UpdateStarter.PERMISSION_REQUEST_CODE) {
+            // The storage grant the update asked for: the download of the kept url starts now.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                apkDownloader.requestDownload(pendingUrl);
+            }
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
@@ -199,6 +205,11 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
     public void initView() {
 
         presenter.bindIndicator(magicIndicator, this, 1);
+        // A tapped splash ad names the goods it shows; its details open over the tabs.
+        String page = getIntent().getStringExtra("openpage");
+        if (!TextUtils.isEmpty(page) && TextUtils.isDigitsOnly(page)) {
+            CommodityDetailsActivity.start(this, Integer.parseInt(page));
+        }
 
         // Created here because the confirm button in showVersion uses it.
         apkDownloader = new UpdateStarter(this);
@@ -438,7 +449,8 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
             updateDialog.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    apkDownloader.requestDownload(versionBean.getData().getUrl());
+                    pendingUrl = versionBean.getData().getUrl();
+                    apkDownloader.requestDownload(pendingUrl);
                 }
             });
 

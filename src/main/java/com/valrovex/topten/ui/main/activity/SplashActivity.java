@@ -25,6 +25,7 @@ import com.valrovex.common.commonutils.StringUtils;
 import com.valrovex.topten.R;
 import com.valrovex.topten.app.AppApplication;
 import com.valrovex.topten.bean.AdvertisingPageBean;
+import com.valrovex.topten.ui.login.activity.LoginActivity;
 import com.valrovex.topten.ui.main.contract.SplashContract;
 import com.valrovex.topten.ui.main.model.SplashModel;
 import com.valrovex.topten.ui.main.presenter.SplashPresenter;
@@ -93,8 +94,9 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel> i
     @Override
     public void initView() {
         if (handleIntentData()) {
-            // finish() only schedules closing; initView still continues to the navigation below.
+            // finish() only schedules closing, so initView returns here: the link has opened Main.
             finish();
+            return;
         }
 
         firstLaunch = AppSettings.getInstance().isFirstLaunch();
@@ -137,11 +139,11 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel> i
         // The raw query string is stored for later use by the app.
         AppApplication.savedText = query;
 
-        // "USER" goes straight to the main screen. Other task types go through the login check.
-        if ("USER".equals(taskType)) {
-            MainActivity.start(this);
-        } else {
-            AppStateUtils.checkLoginOrRedirect();
+        // "USER" goes straight to the main screen. Other task types also need a login: signed out,
+        // the login screen opens on top of Main (no screen listens for START_LOGIN yet).
+        MainActivity.start(this);
+        if (!"USER".equals(taskType) && !AppStateUtils.isLoggedIn()) {
+            LoginActivity.start(this);
         }
     }
 

@@ -17,6 +17,8 @@ import android.support.v4.content.FileProvider;
 import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
+import com.valrovex.topten.utils.AppStateUtils;
+
 import java.io.File;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -38,10 +40,11 @@ public class UpdateService extends Service {
     private long downloadId;
 
     /**
-     * Directory under the external storage root. startDownload, onStartCommand and installApk all
+     * Directory under the external storage root: the public Download directory, as
+     * DownloadManager takes only a standard one. startDownload, onStartCommand and installApk all
      * build the same path from this and APK_NAME, so they must stay in step.
      */
-    public static final String APK_DIR = "/apk/";
+    public static final String APK_DIR = "/" + Environment.DIRECTORY_DOWNLOADS + "/";
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -74,7 +77,7 @@ public class UpdateService extends Service {
         // Download Manager可见
         request.setVisibleInDownloadsUi(true);
         // 本地化路径
-        request.setDestinationInExternalPublicDir(APK_DIR, UpdateStarter.APK_NAME);
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, UpdateStarter.APK_NAME);
         // 加入队列
         downloadId = downloadManager.enqueue(request);
         //注册下载广播
@@ -83,8 +86,9 @@ public class UpdateService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // The key "url" must match the extra that UpdateStarter puts.
-        url = intent.getStringExtra("url");
+        // The key "url" must match the extra that UpdateStarter puts. A path relative to the
+        // server is made a full address, as DownloadManager needs one.
+        url = AppStateUtils.getFullImageUrl(intent.getStringExtra("url"));
         //删除之前下载的包
         File apkFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + APK_DIR + UpdateStarter.APK_NAME);
         // The old file is removed first so the new download is written under the fixed name that

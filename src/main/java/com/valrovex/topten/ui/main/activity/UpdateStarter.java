@@ -21,8 +21,8 @@ public class UpdateStarter {
      */
     public static final String APK_NAME = "Mall.apk";
     /**
-     * When permission is missing, the url is not kept. The download starts only on a later call
-     * made after the grant.
+     * When permission is missing, the url is not kept here: the caller keeps it and calls again
+     * once this request code is granted (MainActivity.onRequestPermissionsResult).
      */
     public static final int PERMISSION_REQUEST_CODE = 0x3;
 

@@ -460,6 +460,7 @@ public class MainPresenter extends MainContract.Presenter {
                         }
                         navigatorHelper.handlePageSelected(index);
                         showFragment(index);
+                        onTabSelected(index);
                     }
                 });
                 return titleView;
@@ -502,9 +503,9 @@ public class MainPresenter extends MainContract.Presenter {
         }
         // 设置用户信息
         String userid = "" + AppStateUtils.getUserId();
-        String headurl = AppStateUtils.getHead();
+        String nickname = AppStateUtils.getNickname();
 
-        ChatSdk.login2(userid, headurl, 0);
+        ChatSdk.login2(userid, nickname, 0);
     }
 
     public void uploadData() {
