@@ -269,7 +269,10 @@ final class GoodsRoutes {
         server.on("api/share/decodePassword", c -> {
             for (JsonObject share : c.store.table("shares")) {
                 if (c.str("password").contains(s(share, "password"))) {
-                    return share;
+                    // the app reads the id under its own key, which its code keeps hidden (empty)
+                    JsonObject found = share.deepCopy();
+                    found.addProperty("", s(share, "id"));
+                    return found;
                 }
             }
             throw Call.fail("No such share password");
