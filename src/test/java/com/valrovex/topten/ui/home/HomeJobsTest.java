@@ -3,6 +3,7 @@ package com.valrovex.topten.ui.home;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.valrovex.topten.start.AppHost;
@@ -31,7 +32,9 @@ import backend.BackendServer;
 import cn.bingoogolapple.bgabanner.BGABanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Home tab jobs: banner, columns, special zones, search, the start-up popups and the splash pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -159,6 +162,46 @@ public class HomeJobsTest {
         assertEquals("home banner and the popup's", 2, banners.size());
         tapCurrentPage((BGABanner) banners.get(1));
         assertEquals(AdDetailsActivity.class, host.current().getClass());
+        WebView page = (WebView) host.find("web_view");
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Welcome offer."));
+    }
+
+    @Test
+    public void recommendedGoodsOpenTheirOwnDetails() {
+        openMain();
+        host.tap("view_close");
+        host.scroll("recyclerView");
+        host.tap("厨师刀");
+        assertEquals(CommodityDetailsActivity.class, host.current().getClass());
+        assertEquals("seed goods 5", 5, host.current().getIntent().getIntExtra("", 0));
+    }
+
+    @Test
+    public void newUserCouponIsClaimedFromTheHomeDialog() {
+        openMain();
+        host.signIn();
+        host.toast();
+        host.tap("领取");
+        host.waitFor(500);
+        assertEquals("领取成功", host.toast());
+        host.tap("view_search");
+        host.back();
+        host.waitFor(500);
+        assertNull("claimed: not offered again", host.find("领取"));
+    }
+
+    @Test
+    public void tappedSplashAdOpensItsGoodsOverMain() {
+        host.launch(SplashActivity.class);
+        host.waitFor(3000);
+        host.launch(SplashActivity.class);
+        host.waitFor(2500);
+        // seed guidance pages name goods 1 and 2
+        int position = tapCurrentPage((BGABanner) host.all("banner").get(0));
+        assertEquals(CommodityDetailsActivity.class, host.current().getClass());
+        assertEquals(position + 1, host.current().getIntent().getIntExtra("", 0));
+        host.back();
+        assertEquals(MainActivity.class, host.current().getClass());
     }
 
     @Test

@@ -1,0 +1,139 @@
+package com.valrovex.topten.ui.main;
+
+import android.app.DownloadManager;
+import android.content.Context;
+import android.database.Cursor;
+import android.view.View;
+
+import com.valrovex.topten.api.UrlConfig;
+import com.valrovex.topten.app.AppApplication;
+import com.valrovex.topten.start.AppHost;
+import com.valrovex.topten.ui.commodity.activity.CommodityDetailsActivity;
+import com.valrovex.topten.ui.login.activity.LoginActivity;
+import com.valrovex.topten.ui.main.activity.MainActivity;
+import com.valrovex.topten.ui.main.activity.SplashActivity;
+import com.valrovex.topten.utils.AppStateUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+import backend.BackendServer;
+import cn.xiaoneng.uiapi.Ntalker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Start-up and app jobs: deep links, the update, the new-user notice, the user refresh, the sign-in switches,
+ * share passwords, push notifications and the chat user. */
+@RunWith(RobolectricTestRunner.class)
+public class MainJobsTest {
+
+    private BackendServer server;
+    private final AppHost host = new AppHost();
+
+    @Before
+    public void startBackend() throws Exception {
+        server = AppHost.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    private void openMain() {
+        host.launch(MainActivity.class);
+        host.waitFor(1000);
+    }
+
+    @Test
+    public void taskLinkSignedOutOpensLoginOverOneMain() {
+        assertTrue(host.open("com.valrovex.topten://task?taskType=VIP&user_task_id=&invitationCode=AB12"));
+        host.waitFor(2000);
+        assertEquals(LoginActivity.class, host.current().getClass());
+        assertEquals("taskType=VIP&user_task_id=&invitationCode=AB12", AppApplication.savedText);
+        host.back();
+        assertEquals(MainActivity.class, host.current().getClass());
+        host.back();
+        assertNull("no second Main", host.current());
+    }
+
+    @Test
+    public void olderInstallDownloadsTheUpdateAfterTheStorageGrant() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "0.9";
+        openMain();
+        host.tap("确认");
+        assertTrue(host.answerPermissions(true));
+        DownloadManager downloads = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
+        Cursor queued = downloads.query(new DownloadManager.Query());
+        assertTrue("one download queued", queued.getCount() == 1 && queued.moveToFirst());
+        assertEquals(server.url() + "download/topten.apk", queued.getString(queued.getColumnIndex(DownloadManager.COLUMN_URI)));
+    }
+
+    @Test
+    public void tappingATabShowsTheNewUserNotice() {
+        openMain();
+        host.signIn();
+        host.tap("Categories");
+        host.waitFor(500);
+        assertEquals("新人须知", host.text("title_text"));
+    }
+
+    @Test
+    public void mainRefreshesTheSignedInUserOnResume() throws Exception {
+        openMain();
+        host.signIn();
+        host.data("api/user/update", "nick", "Neo");
+        host.tap("view_search");
+        host.back();
+        host.waitFor(500);
+        assertEquals("Neo", AppStateUtils.getNickname());
+    }
+
+    @Test
+    public void loginShowsTheSignInSwitchesMainLoaded() {
+        UrlConfig.cachedBean = null;
+        openMain();
+        host.tap("Me");
+        assertEquals(LoginActivity.class, host.current().getClass());
+        assertEquals(View.VISIBLE, host.current().findViewById(com.valrovex.topten.R.id.fl_qq_sign).getVisibility());
+        assertEquals(View.VISIBLE, host.current().findViewById(com.valrovex.topten.R.id.fl_wechat_sign).getVisibility());
+    }
+
+    @Test
+    public void copiedSharePasswordOpensItsGoods() throws Exception {
+        openMain();
+        host.signIn();
+        String password = host.data("api/share/getPassword", "pageType", "2", "id", "3", "otherParam", "").getAsString();
+        host.copy("快来看看 " + password + " 打开TopTen");
+        host.waitFor(1500);
+        assertEquals(CommodityDetailsActivity.class, host.current().getClass());
+        assertEquals(3, host.current().getIntent().getIntExtra("", 0));
+    }
+
+    @Test
+    public void tappedPushOpensTheApp() {
+        host.push("您的订单已发货");
+        assertEquals(SplashActivity.class, host.current().getClass());
+        host.waitFor(2000);
+        assertEquals(MainActivity.class, host.current().getClass());
+    }
+
+    @Test
+    public void chatSignsInWithTheUsersNickname() throws Exception {
+        openMain();
+        host.signIn();
+        Field name = Ntalker.class.getDeclaredField("userName");
+        name.setAccessible(true);
+        assertEquals("Demo", name.get(Ntalker.getBaseInstance()));
+    }
+}
