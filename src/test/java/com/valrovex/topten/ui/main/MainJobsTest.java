@@ -2,6 +2,7 @@ package com.valrovex.topten.ui.main;
 
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
 
@@ -124,6 +125,8 @@ public class MainJobsTest {
     public void tappedPushOpensTheApp() {
         host.push("您的订单已发货");
         assertEquals(SplashActivity.class, host.current().getClass());
+        // started from the push service's context, not an activity: Android asks for a task of its own
+        assertTrue((host.current().getIntent().getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         host.waitFor(2000);
         assertEquals(MainActivity.class, host.current().getClass());
     }
