@@ -292,6 +292,12 @@ public class AppHost {
             if (prompt != null) {
                 lines.add("-- permission prompt " + Arrays.toString(prompt.requestedPermissions) + ": allow / deny");
             }
+            // the system's download notifications: what the app handed to DownloadManager
+            android.database.Cursor downloads = ((android.app.DownloadManager) current().getSystemService(Context.DOWNLOAD_SERVICE))
+                    .query(new android.app.DownloadManager.Query());
+            while (downloads.moveToNext()) {
+                lines.add("-- download " + downloads.getString(downloads.getColumnIndex(android.app.DownloadManager.COLUMN_URI)));
+            }
         }
         return lines;
     }
