@@ -67,13 +67,17 @@ final class UserRoutes {
         });
         server.on("v2/api/notice/getNewNotice", c -> {
             List<JsonObject> list = notices(c, c.userOrNull(), c.num("type", 0));
+            // only a notice meant for a window (windows_status 1) pops up
+            list.removeIf(n -> i(n, "windows_status") != 1);
             return list.isEmpty() ? null : list.get(0);
         });
         server.on("v2/api/notice/one", c -> {
             JsonObject u = c.user();
             List<JsonObject> list = notices(c, u, c.num("type", 0));
-            // a coupon notice (type 2) is over once the user has its coupon
-            list.removeIf(n -> n.has("coupon_id") && GoodsRoutes.received(c.store, u, i(n, "coupon_id")));
+            // a notice with a user_id is that user's alone; a coupon notice (type 2) is over once the user
+            // has its coupon
+            list.removeIf(n -> n.has("user_id") && i(n, "user_id") != i(u, "id")
+                    || n.has("coupon_id") && GoodsRoutes.received(c.store, u, i(n, "coupon_id")));
             return list.isEmpty() ? null : list.get(0);
         });
         server.on("v2/api/notice/count", c -> {

@@ -14,6 +14,7 @@ import com.valrovex.topten.ui.home.activity.AdDetailsActivity;
 import com.valrovex.topten.ui.home.activity.DistrictListActivity;
 import com.valrovex.topten.ui.home.activity.GeneralSearchActivity;
 import com.valrovex.topten.ui.home.activity.ShopListActivity;
+import com.valrovex.topten.ui.login.activity.LoginActivity;
 import com.valrovex.topten.ui.main.activity.MainActivity;
 import com.valrovex.topten.ui.main.activity.SplashActivity;
 import com.valrovex.topten.ui.personalinformation.activity.CommonWebViewActivity;
@@ -179,7 +180,12 @@ public class HomeJobsTest {
     @Test
     public void newUserCouponIsClaimedFromTheHomeDialog() {
         openMain();
-        host.signIn();
+        // the seed's new-user coupon notice is the second user's
+        host.launch(LoginActivity.class);
+        host.type("et_username", "13800000002");
+        host.type("et_password", "123456");
+        host.tap("btn_sign_in");
+        host.waitFor(1500);
         host.toast();
         host.tap("领取");
         host.waitFor(500);

@@ -39,6 +39,7 @@ public class PersonalInformationJobsTest {
         }
         host.signIn();
         host.tap("Me");
+        host.waitFor(500);
     }
 
     @After
