@@ -269,10 +269,7 @@ final class GoodsRoutes {
         server.on("api/share/decodePassword", c -> {
             for (JsonObject share : c.store.table("shares")) {
                 if (c.str("password").contains(s(share, "password"))) {
-                    // the app reads the id under its own key, which its code keeps hidden (empty)
-                    JsonObject found = share.deepCopy();
-                    found.addProperty("", s(share, "id"));
-                    return found;
+                    return share;
                 }
             }
             throw Call.fail("No such share password");

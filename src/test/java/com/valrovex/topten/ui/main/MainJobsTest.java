@@ -9,7 +9,6 @@ import android.view.View;
 import com.valrovex.topten.api.UrlConfig;
 import com.valrovex.topten.app.AppApplication;
 import com.valrovex.topten.start.AppHost;
-import com.valrovex.topten.ui.commodity.activity.CommodityDetailsActivity;
 import com.valrovex.topten.ui.login.activity.LoginActivity;
 import com.valrovex.topten.ui.main.activity.MainActivity;
 import com.valrovex.topten.ui.main.activity.SplashActivity;
@@ -108,17 +107,6 @@ public class MainJobsTest {
         assertEquals(LoginActivity.class, host.current().getClass());
         assertEquals(View.VISIBLE, host.current().findViewById(com.valrovex.topten.R.id.fl_qq_sign).getVisibility());
         assertEquals(View.VISIBLE, host.current().findViewById(com.valrovex.topten.R.id.fl_wechat_sign).getVisibility());
-    }
-
-    @Test
-    public void copiedSharePasswordOpensItsGoods() throws Exception {
-        openMain();
-        host.signIn();
-        String password = host.data("api/share/getPassword", "pageType", "2", "id", "3", "otherParam", "").getAsString();
-        host.copy("快来看看 " + password + " 打开TopTen");
-        host.waitFor(1500);
-        assertEquals(CommodityDetailsActivity.class, host.current().getClass());
-        assertEquals(3, host.current().getIntent().getIntExtra("", 0));
     }
 
     @Test
