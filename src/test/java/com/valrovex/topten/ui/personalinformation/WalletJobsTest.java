@@ -54,6 +54,7 @@ public class WalletJobsTest {
         }
         host.signIn();
         host.tap("Me");
+        host.waitFor(500);
     }
 
     @After
