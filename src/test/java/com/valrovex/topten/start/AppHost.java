@@ -8,6 +8,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -164,6 +165,16 @@ public class AppHost {
                 }
                 try {
                     Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+                    int running = runningSingleTask(app, intent, cls);
+                    if (running >= 0) {
+                        // a singleTask activity already running comes to the front: the ones above it close
+                        for (int i = running + 1; i < stack.size(); i++) {
+                            stack.get(i).get().finish();
+                        }
+                        stack.get(running).newIntent(intent);
+                        changed = true;
+                        continue;
+                    }
                     Activity caller = current();
                     if (caller != null) {
                         stack.get(stack.size() - 1).pause().stop();
@@ -209,6 +220,23 @@ public class AppHost {
                 }
             }
         }
+    }
+
+    /** Where in the stack a running instance of this activity stands if the manifest makes it singleTask, else -1. */
+    private int runningSingleTask(Application app, Intent intent, Class<? extends Activity> cls) {
+        try {
+            if (app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode != ActivityInfo.LAUNCH_SINGLE_TASK) {
+                return -1;
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            return -1;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).get().getClass() == cls && !stack.get(i).get().isFinishing()) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /** The request code Robolectric recorded with this started intent (-1: no result asked for). */

@@ -200,7 +200,7 @@ public class HomeJobsTest {
     public void tappedSplashAdOpensItsGoodsOverMain() {
         host.launch(SplashActivity.class);
         host.waitFor(3000);
-        host.launch(SplashActivity.class);
+        host.relaunch();
         host.waitFor(2500);
         // seed guidance pages name goods 1 and 2
         int position = tapCurrentPage((BGABanner) host.all("banner").get(0));
