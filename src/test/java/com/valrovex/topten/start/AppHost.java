@@ -74,6 +74,20 @@ public class AppHost {
     private static BackendServer backend;
     private int toastsSeen;
     private final List<ShadowActivity.PermissionsRequest> answered = new ArrayList<>();
+    /** The activities the previous test left open. */
+    private static List<ActivityController<? extends Activity>> leftOpen = new ArrayList<>();
+
+    /** Closes what the previous test left open, so its activities leave the buses and stop their timers. */
+    public AppHost() {
+        for (int i = leftOpen.size() - 1; i >= 0; i--) {
+            try {
+                leftOpen.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // an activity of the closed test that can't close cleanly stays as it is
+            }
+        }
+        leftOpen = stack;
+    }
 
     /** Starts the backend stand-in and points the app's setting at it. */
     public static BackendServer startBackend() throws Exception {
