@@ -159,6 +159,7 @@ public class CartJobsTest {
         host.tap("收货人：Li");
         host.waitFor(500);
         host.tap("ll_coupon");
+        host.await("iv1");
         host.tap("iv1");
         host.tap("tvComplete");
         host.waitFor(500);
