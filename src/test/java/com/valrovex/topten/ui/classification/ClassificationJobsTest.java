@@ -142,6 +142,7 @@ public class ClassificationJobsTest {
         CommodityDetailsActivity.start(host.current(), 4);
         host.settle();
         host.await("ll_shop");
+        host.waitFor(500);
         host.tap("ll_shop");
         host.await("分类");
         host.tap("分类");

@@ -359,6 +359,8 @@ public class CommodityJobsTest {
         CommodityDetailsActivity.start(host.current(), goodsId);
         host.settle();
         host.await("tv_price");
+        // the page takes taps only once its goods have loaded
+        host.waitFor(500);
     }
 
     /** Taps a value in the spec sheet's SKU picker. */
