@@ -39,6 +39,7 @@ final class UserCenterRoutes {
                 throw Call.fail("Please choose a picture");
             }
             String path = "upload/head/" + i(u, "id") + "-" + c.store.token(8) + ".png";
+            c.store.files.put(path, c.files.get("head"));
             u.addProperty("head", path);
             return path;
         });

@@ -3,6 +3,8 @@
 package com.luck.picture.lib;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
@@ -13,7 +15,9 @@ import android.widget.ImageView;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
-import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 public class PictureExternalPreviewActivity extends Activity {
     static final String EXTRA_PATH = "path";
@@ -42,7 +46,7 @@ public class PictureExternalPreviewActivity extends Activity {
         } else {
             ImageView image = new ImageView(this);
             image.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            image.setImageURI(path.startsWith("content://") ? Uri.parse(path) : Uri.fromFile(new File(path)));
+            image.setImageBitmap(decode(path));
             image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -54,5 +58,14 @@ public class PictureExternalPreviewActivity extends Activity {
         root.addView(content, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
         setContentView(root);
+    }
+
+    /** The image at a file path or content URI, or null when it can't be read. */
+    private Bitmap decode(String path) {
+        try (InputStream in = path.startsWith("content://") ? getContentResolver().openInputStream(Uri.parse(path)) : new FileInputStream(path)) {
+            return BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return null;
+        }
     }
 }

@@ -53,7 +53,9 @@ public class PersonalInfoPresenter extends PersonalInformationContract.PersonalI
                     protected void onSuccess(BaseRespose db) {
                         super.onSuccess(db);
                         view.showMessage(db.desc);
-                        db.success();
+                        if (db.success()) {
+                            view.onRequestFinished();
+                        }
                     }
                 }));
     }
