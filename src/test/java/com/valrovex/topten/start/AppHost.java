@@ -11,22 +11,28 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lxj.xpopup.core.BasePopupView;
 import com.thirtydays.pushservice.PushManager;
 import com.thirtydays.pushservice.entity.PushMessage;
 import com.valrovex.topten.utils.AppStateUtils;
@@ -41,6 +47,7 @@ import org.robolectric.shadows.ShadowDrawable;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -51,6 +58,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,7 +66,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
 import backend.BackendServer;
+import cn.bingoogolapple.bgabanner.BGABanner;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +85,10 @@ public class AppHost {
     private static BackendServer backend;
     private int toastsSeen;
     private final List<ShadowActivity.PermissionsRequest> answered = new ArrayList<>();
+    private static final List<String> PICTURE_ASKS = Arrays.asList(Intent.ACTION_GET_CONTENT, Intent.ACTION_PICK,
+            MediaStore.ACTION_IMAGE_CAPTURE, Intent.ACTION_CHOOSER);
+    /** What the app asked the gallery or the camera for, as {intent, asking activity}; null: nothing. */
+    private Object[] external;
     /** The activities the previous test left open. */
     private static List<ActivityController<? extends Activity>> leftOpen = new ArrayList<>();
 
@@ -133,6 +148,9 @@ public class AppHost {
             if (current() != null) {
                 frame(current().getWindow().getDecorView());
             }
+            if (dialog() != null) {
+                frame(dialog().getWindow().getDecorView());
+            }
             settle();
             try {
                 Thread.sleep(20);
@@ -173,6 +191,8 @@ public class AppHost {
                 if (intent.getComponent() == null) {
                     ResolveInfo found = app.getPackageManager().resolveActivity(intent, 0);
                     if (found == null || !app.getPackageName().equals(found.activityInfo.packageName)) {
+                        // the gallery or the camera asked for a picture: it waits for pick()
+                        external = PICTURE_ASKS.contains(intent.getAction()) && requestCode(next) >= 0 ? new Object[]{next, current()} : external;
                         continue;
                     }
                     intent = new Intent(intent).setClassName(app, found.activityInfo.name);
@@ -315,8 +335,58 @@ public class AppHost {
         System.setProperty("topten.camera.image", new File(file).getAbsolutePath());
     }
 
+    /**
+     * Answers what the app asked the gallery or the camera for with these image files, as that app does: the gallery
+     * (or a chooser's) with their URIs, the camera with the picture (written to its EXTRA_OUTPUT, else in "data").
+     * False when nothing was asked.
+     */
+    public boolean pick(String... files) throws IOException {
+        if (external == null || ((Activity) external[1]).isFinishing()) {
+            return false;
+        }
+        Intent asked = (Intent) external[0];
+        Activity caller = (Activity) external[1];
+        external = null;
+        Intent request = Intent.ACTION_CHOOSER.equals(asked.getAction()) ? (Intent) asked.getParcelableExtra(Intent.EXTRA_INTENT) : asked;
+        Intent answer = new Intent();
+        File first = new File(files[0]).getAbsoluteFile();
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(request.getAction())) {
+            Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            if (output == null) {
+                answer.putExtra("data", BitmapFactory.decodeFile(first.getPath()));
+            } else {
+                try (OutputStream out = caller.getContentResolver().openOutputStream(output)) {
+                    Files.copy(first.toPath(), out);
+                }
+            }
+        } else {
+            answer.setData(Uri.fromFile(first));
+            if (files.length > 1) {
+                ClipData clip = ClipData.newRawUri("", Uri.fromFile(first));
+                for (int i = 1; i < files.length; i++) {
+                    clip.addItem(new ClipData.Item(Uri.fromFile(new File(files[i]).getAbsoluteFile())));
+                }
+                answer.setClipData(clip);
+            }
+        }
+        shadowOf(caller).receiveResult(asked, Activity.RESULT_OK, answer);
+        settle();
+        return true;
+    }
+
+    /** A small JPEG picture in the app's cache, to pick. */
+    public String photo(String name) throws IOException {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        return photo.getPath();
+    }
+
+    /** Presses the Back key: its down and up go through the top window (a dialog's, else the activity's). */
     public void back() {
-        current().onBackPressed();
+        View window = dialog() != null ? dialog().getWindow().getDecorView() : current().getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+        window.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
         settle();
     }
 
@@ -325,6 +395,11 @@ public class AppHost {
         List<String> lines = new ArrayList<>();
         if (current() != null) {
             collect(current().getWindow().getDecorView(), lines);
+            BasePopupView popup = popup();
+            if (popup != null) {
+                lines.add("-- popup " + popup.getClass().getName());
+                collect(popup, lines);
+            }
             Dialog dialog = dialog();
             if (dialog != null) {
                 lines.add("-- dialog " + dialog.getClass().getName());
@@ -333,6 +408,9 @@ public class AppHost {
             ShadowActivity.PermissionsRequest prompt = permissionPrompt();
             if (prompt != null) {
                 lines.add("-- permission prompt " + Arrays.toString(prompt.requestedPermissions) + ": allow / deny");
+            }
+            if (external != null && external[1] == current()) {
+                lines.add("-- " + ((Intent) external[0]).getAction() + " waits for a picture: pick FILE");
             }
             // the system's download notifications: what the app handed to DownloadManager
             android.database.Cursor downloads = ((android.app.DownloadManager) current().getSystemService(Context.DOWNLOAD_SERVICE))
@@ -384,6 +462,17 @@ public class AppHost {
         return null;
     }
 
+    /** The popup laid over the current activity's window last (XPopup draws them on the decor view), or null. */
+    public BasePopupView popup() {
+        ViewGroup decor = (ViewGroup) current().getWindow().getDecorView();
+        for (int i = decor.getChildCount() - 1; i >= 0; i--) {
+            if (decor.getChildAt(i) instanceof BasePopupView && decor.getChildAt(i).isShown()) {
+                return (BasePopupView) decor.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
     /** The text of the latest toast shown since the last call, or null. */
     public String toast() {
         int count = ShadowToast.shownToastCount();
@@ -397,16 +486,29 @@ public class AppHost {
             return;
         }
         String id = name(view);
-        String text = view instanceof TextView ? ((TextView) view).getText().toString().replace('\n', ' ') : "";
+        String text = shownText(view).replace('\n', ' ');
         if (id != null || !text.isEmpty()) {
             lines.add((id == null ? "-" : id) + "  " + view.getClass().getSimpleName() + (text.isEmpty() ? "" : "  \"" + text + "\""));
         }
-        if (view instanceof ViewGroup) {
+        if (view instanceof ViewGroup && !(view instanceof NumberPicker)) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), lines);
+                // a popup on the window is listed on its own, after the screen
+                if (!(group.getChildAt(i) instanceof BasePopupView)) {
+                    collect(group.getChildAt(i), lines);
+                }
             }
         }
+    }
+
+    /** The text a view shows: a text view's, a wheel's current value (the host keeps a wheel's labels off its field). */
+    private static String shownText(View view) {
+        if (view instanceof NumberPicker) {
+            NumberPicker wheel = (NumberPicker) view;
+            String[] labels = wheel.getDisplayedValues();
+            return labels == null ? String.valueOf(wheel.getValue()) : labels[wheel.getValue() - wheel.getMinValue()];
+        }
+        return view instanceof TextView && !(view.getParent() instanceof NumberPicker) ? ((TextView) view).getText().toString() : "";
     }
 
     /** Whether the view reaches into the window's width (a pager's pages off screen don't). */
@@ -447,12 +549,15 @@ public class AppHost {
         return find(1, key);
     }
 
-    /** The n-th (from 1) visible view with this id name, or else showing this text; the top dialog's first. */
+    /** The n-th (from 1) visible view with this id name, or else showing this text; the top dialog's, then popup's first. */
     public View find(int n, String key) {
         List<View> found = new ArrayList<>();
         Dialog dialog = dialog();
         if (dialog != null) {
             found.addAll(findAll(dialog.getWindow().getDecorView(), key));
+        }
+        if (popup() != null) {
+            found.addAll(findAll(popup(), key));
         }
         found.addAll(findAll(current().getWindow().getDecorView(), key));
         return n <= found.size() ? found.get(n - 1) : null;
@@ -476,13 +581,15 @@ public class AppHost {
         if (!view.isShown() || !onScreen(view)) {
             return;
         }
-        if (byId ? key.equals(name(view)) : view instanceof TextView && key.equals(((TextView) view).getText().toString())) {
+        if (byId ? key.equals(name(view)) : key.equals(shownText(view))) {
             out.add(view);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                find(group.getChildAt(i), key, byId, out);
+                if (!(group.getChildAt(i) instanceof BasePopupView)) {
+                    find(group.getChildAt(i), key, byId, out);
+                }
             }
         }
     }
@@ -576,14 +683,41 @@ public class AppHost {
         return true;
     }
 
-    /** Swipes the pager (a banner's) in this view to its next page. */
+    /** Swipes the pager (a banner's) in this view to its next page, or turns the wheel (a picker's) it shows on to its next value. */
     public boolean swipe(String key) {
         View view = find(key);
+        if (view instanceof NumberPicker) {
+            // the fling a finger gives: the wheel scrolls one value on and tells its listener
+            int before = ((NumberPicker) view).getValue();
+            boolean turned = view.getAccessibilityNodeProvider().performAction(View.NO_ID, AccessibilityNodeInfo.ACTION_SCROLL_FORWARD, null);
+            for (int i = 0; turned && i < 20 && ((NumberPicker) view).getValue() == before; i++) {
+                waitFor(50);
+            }
+            return turned;
+        }
         ViewPager pager = view == null ? null : pager(view);
         if (pager == null) {
             return false;
         }
         pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+        settle();
+        return true;
+    }
+
+    /** Taps the n-th (from 1) slide of the banner with this id name, as a user who waits for that slide to show. */
+    public boolean tapSlide(String key, int n) {
+        View view = find(key);
+        if (!(view instanceof BGABanner) || n < 1 || n > ((BGABanner) view).getItemCount()) {
+            return false;
+        }
+        ((BGABanner) view).setCurrentItem(n - 1);
+        // one frame, so the slide is laid out where it shows
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        View slide = clickable(view);
+        if (slide == null) {
+            return false;
+        }
+        slide.performClick();
         settle();
         return true;
     }

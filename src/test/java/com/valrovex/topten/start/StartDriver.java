@@ -13,8 +13,8 @@ import backend.BackendServer;
 
 /**
  * The start command's program (./start): runs the app in its host with the backend stand-in, and takes one
- * command a line from standard input (README, Start): show, tap [N] ID-OR-TEXT, longtap KEY, type ID TEXT, scroll KEY,
- * swipe KEY, allow, deny, back, wait MS, relaunch, open URI, copy TEXT, push TEXT, camera FILE, quit.
+ * command a line from standard input (README, Start): show, tap [N] ID-OR-TEXT, tap BANNER N, longtap KEY, type ID [TEXT],
+ * scroll KEY, swipe KEY, allow, deny, back, wait MS, relaunch, open URI, copy TEXT, push TEXT, pick FILE..., camera FILE, quit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartDriver {
@@ -42,12 +42,14 @@ public class StartDriver {
                 } else if (command.equals("tap") && words.length > 1) {
                     String key = line.trim().substring(4).trim();
                     boolean nth = words.length > 2 && words[1].matches("\\d+");
-                    if (!(nth && host.tap(Integer.parseInt(words[1]), words[2])) && !host.tap(key)) {
+                    boolean slide = words.length > 2 && words[2].matches("\\d+");
+                    if (!(nth && host.tap(Integer.parseInt(words[1]), words[2]))
+                            && !(slide && host.tapSlide(words[1], Integer.parseInt(words[2]))) && !host.tap(key)) {
                         System.out.println("nothing to tap: " + key);
                     }
                     host.waitFor(500);
-                } else if (command.equals("type") && words.length > 2) {
-                    if (!host.type(words[1], words[2])) {
+                } else if (command.equals("type") && words.length > 1) {
+                    if (!host.type(words[1], words.length > 2 ? words[2] : "")) {
                         System.out.println("no text field: " + words[1]);
                     }
                 } else if (command.equals("longtap") && words.length > 1) {
@@ -67,7 +69,6 @@ public class StartDriver {
                     host.waitFor(300);
                 } else if (command.equals("relaunch")) {
                     host.relaunch();
-                    host.waitFor(3000);
                 } else if (command.equals("open") && words.length > 1) {
                     if (!host.open(words[1])) {
                         System.out.println("no activity takes: " + words[1]);
@@ -79,6 +80,11 @@ public class StartDriver {
                 } else if (command.equals("push") && words.length > 1) {
                     host.push(line.trim().substring(4).trim());
                     host.waitFor(3000);
+                } else if (command.equals("pick") && words.length > 1) {
+                    if (!host.pick(line.trim().substring(4).trim().split("\\s+"))) {
+                        System.out.println("no gallery or camera waits for a picture");
+                    }
+                    host.waitFor(800);
                 } else if (command.equals("camera") && words.length > 1) {
                     host.camera(words[1]);
                 } else if (command.equals("allow") || command.equals("deny")) {
@@ -92,8 +98,8 @@ public class StartDriver {
                 } else if (command.equals("wait") && words.length > 1) {
                     host.waitFor(Long.parseLong(words[1]));
                 } else if (!command.equals("show")) {
-                    System.out.println("commands: show, tap [N] ID-OR-TEXT, longtap KEY, type ID TEXT, scroll KEY, swipe KEY,"
-                            + " allow, deny, back, wait MS, relaunch, open URI, copy TEXT, push TEXT, camera FILE, quit");
+                    System.out.println("commands: show, tap [N] ID-OR-TEXT, tap BANNER N, longtap KEY, type ID [TEXT], scroll KEY, swipe KEY,"
+                            + " allow, deny, back, wait MS, relaunch, open URI, copy TEXT, push TEXT, pick FILE..., camera FILE, quit");
                     continue;
                 }
                 show(host);

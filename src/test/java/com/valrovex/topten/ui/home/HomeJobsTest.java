@@ -136,12 +136,9 @@ public class HomeJobsTest {
     public void shopSearchFromTheBannerFindsShopsAndLongPressFollows() {
         openMain();
         host.signIn();
-        host.tap("view_close");
         host.tap("cancel_btn");
-        BGABanner banner = (BGABanner) host.all("banner").get(0);
-        banner.setCurrentItem(3);
-        host.waitFor(500);
-        tapCurrentPage(banner);
+        host.tap("view_close");
+        assertTrue(host.tapSlide("banner", 4));
         host.waitFor(500);
         assertTrue("shop search", host.find("数码旗舰店") != null);
         host.type("et_search", "店");
@@ -214,11 +211,10 @@ public class HomeJobsTest {
     public void newNoticePopupShowsAfterSignInAndOpensTheShownNotice() {
         openMain();
         host.signIn();
-        host.tap("view_close");
-        List<View> banners = host.all("banner");
-        assertEquals("home banner and the notice popup's", 2, banners.size());
+        // the notice popup shows over the start-up ad's
+        assertEquals("com.valrovex.topten.ui.home.PopupView.MainMessagePopup", host.popup().getClass().getName());
         // unread notices of the seed in popup order: 1 (new), 2 (system)
-        int shown = ((BGABanner) banners.get(1)).getCurrentItem();
+        int shown = ((BGABanner) host.find("banner")).getCurrentItem();
         host.tap("sure_btn");
         assertEquals(CommonWebViewActivity.class, host.current().getClass());
         assertTrue(host.current().getIntent().toUri(0).contains("desc%3Fid%3D" + (shown + 1) + "%26"));

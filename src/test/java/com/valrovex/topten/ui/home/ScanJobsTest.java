@@ -68,6 +68,10 @@ public class ScanJobsTest {
         scan("https://verify.example/qr?code=AF1001");
         assertEquals(IdentifyThroughActivity.class, host.current().getClass());
         assertEquals("扫描次数:3", host.text("scan_num_tv"));
+        host.back();
+        assertEquals("确认返回首页,放弃一切操作?", host.text("title_text"));
+        host.tap("sure_btn");
+        assertEquals(MainActivity.class, host.current().getClass());
     }
 
     @Test

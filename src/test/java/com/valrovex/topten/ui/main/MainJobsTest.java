@@ -55,12 +55,17 @@ public class MainJobsTest {
     }
 
     @Test
-    public void taskLinkSignedOutOpensLoginOverOneMain() {
+    public void taskLinkSignedOutOpensLoginOverOneMainThatBackTwiceLeaves() {
         assertTrue(host.open("com.valrovex.topten://task?taskType=VIP&user_task_id=&invitationCode=AB12"));
         host.waitFor(2000);
         assertEquals(LoginActivity.class, host.current().getClass());
         assertEquals("taskType=VIP&user_task_id=&invitationCode=AB12", AppApplication.savedText);
         host.back();
+        assertEquals(MainActivity.class, host.current().getClass());
+        host.tap("view_close");
+        host.toast();
+        host.back();
+        assertEquals("Press back again to exit", host.toast());
         assertEquals(MainActivity.class, host.current().getClass());
         host.back();
         assertNull("no second Main", host.current());

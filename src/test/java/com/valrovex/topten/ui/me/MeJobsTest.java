@@ -1,8 +1,5 @@
 package com.valrovex.topten.ui.me;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
@@ -31,11 +28,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 
 import backend.BackendServer;
@@ -149,8 +143,9 @@ public class MeJobsTest {
         host.tap("快递单号");
         host.type("kuaidi_number_editText", "YT123456");
         host.tap("wuliu_ll");
+        assertTrue(host.swipe("顺丰"));
         host.tapInDialog("确定");
-        assertEquals("顺丰", host.text("wuliu_tv"));
+        assertEquals("中通", host.text("wuliu_tv"));
         host.tap("OK");
         host.waitFor(500);
         assertEquals(null, host.find("kuaidi_number_editText"));
@@ -159,7 +154,7 @@ public class MeJobsTest {
         JsonObject v = validation(2);
         assertEquals(2, v.get("order_state").getAsInt());
         assertEquals("YT123456", v.get("express_id").getAsString());
-        assertEquals("1", v.get("logistics_id").getAsString());
+        assertEquals("2", v.get("logistics_id").getAsString());
     }
 
     @Test
@@ -190,7 +185,8 @@ public class MeJobsTest {
         assertEquals("¥ 38", host.text("total_text"));
         host.tap("validation_img");
         host.tap("tv_select_from_the_album");
-        pickImage();
+        assertTrue(host.pick(host.photo("paper.jpg")));
+        host.waitFor(800);
         host.type("anPaperCode_et", "P0005");
         host.type("manufacturerName_et", "手机壳");
         host.type("anSn_et", "SN0005");
@@ -203,15 +199,6 @@ public class MeJobsTest {
         assertEquals(1, v.get("order_state").getAsInt());
         assertEquals("P0005", v.get("an_paper_code").getAsString());
         assertTrue(v.get("an_paper_pic").getAsString().length() > 0);
-    }
-
-    /** Answers the system's image picker (which the host lacks) with one picture, as the user would pick it. */
-    private void pickImage() throws Exception {
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "paper.jpg");
-        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        Intent request = new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("image/*");
-        shadowOf(host.current()).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        host.waitFor(800);
     }
 
     @Test

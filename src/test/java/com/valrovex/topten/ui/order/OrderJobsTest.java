@@ -147,10 +147,14 @@ public class OrderJobsTest {
         assertEquals("39.8", host.text("tvRefundMoney"));
         host.tap("tvSelectReason");
         host.tapInDialog("确定");
+        host.tap("fiv");
+        assertTrue(host.pick(host.photo("box.jpg"), host.photo("label.jpg")));
+        host.waitFor(800);
         host.tap("tvPost");
         host.waitFor(500);
         assertEquals(OrderDetailsActivity.class, host.current().getClass());
         JsonObject refund = refunds().get(0).getAsJsonObject();
+        assertEquals(2, refund.getAsJsonArray("refundImageList").size());
         assertEquals(1, refund.get("status").getAsInt());
         assertEquals(2, refund.get("refund_types").getAsInt());
         assertEquals("拍多了/拍错了/不想要", refund.get("cause").getAsString());
@@ -298,9 +302,13 @@ public class OrderJobsTest {
         host.waitFor(500);
         assertEquals("手机壳 透明", host.text("tvCommodityName"));
         host.type("etReason", "卖家拒绝");
+        host.tap("fiv");
+        assertTrue(host.pick(host.photo("chat.jpg")));
+        host.waitFor(800);
         host.tap("tvSubmit");
         host.waitFor(500);
         assertEquals("卖家拒绝", thread().get(0).getAsJsonObject().get("content").getAsString());
+        assertTrue(thread().get(0).getAsJsonObject().get("imgList").getAsString().contains("upload/"));
     }
 
     @Test
@@ -316,9 +324,13 @@ public class OrderJobsTest {
         host.waitFor(500);
         assertTrue(host.find("卖家拒绝") != null);
         host.type("etContent", "请处理");
+        host.tap("fiv");
+        assertTrue(host.pick(host.photo("parcel.jpg")));
+        host.waitFor(800);
         host.tap("tvPost");
         host.waitFor(500);
         assertEquals("请处理", thread().get(1).getAsJsonObject().get("content").getAsString());
+        assertTrue(thread().get(1).getAsJsonObject().get("imgList").getAsString().contains("upload/"));
     }
 
     private JsonArray thread() throws Exception {

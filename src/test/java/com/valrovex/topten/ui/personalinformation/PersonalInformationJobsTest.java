@@ -18,6 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
@@ -60,6 +63,24 @@ public class PersonalInformationJobsTest {
         host.tap("tvSave");
         host.waitFor(500);
         assertEquals("Neo", host.data("api/user/information").getAsJsonObject().getAsJsonObject("userExtend").get("nick").getAsString());
+    }
+
+    @Test
+    public void avatarFromTheAlbumAndTheCameraIsUploadedAndShown() throws Exception {
+        host.tap("view_personal_data");
+        host.tap("ll_my_head");
+        host.tap("Choose from album");
+        assertTrue(host.pick(host.photo("album.jpg")));
+        host.waitFor(800);
+        String album = AppStateUtils.getHead();
+        assertTrue("the Me header's user info holds the upload", album.startsWith("upload/head/"));
+        HttpURLConnection served = (HttpURLConnection) new URL(AppStateUtils.getFullImageUrl(album)).openConnection();
+        assertEquals(200, served.getResponseCode());
+        host.tap("ll_my_head");
+        host.tap("Take photo");
+        assertTrue(host.pick(host.photo("camera.jpg")));
+        host.waitFor(800);
+        assertTrue(AppStateUtils.getHead().startsWith("upload/head/") && !AppStateUtils.getHead().equals(album));
     }
 
     @Test

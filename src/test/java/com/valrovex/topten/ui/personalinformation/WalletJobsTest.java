@@ -1,8 +1,5 @@
 package com.valrovex.topten.ui.personalinformation;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
@@ -20,12 +17,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.nio.file.Files;
 import java.util.List;
 
 import backend.BackendServer;
@@ -72,10 +66,7 @@ public class WalletJobsTest {
         host.type("etContent", "See the photo");
         host.type("etUser", "13800000000");
         host.tap("fiv");
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "report.jpg");
-        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        // the system's picker, which the host lacks, answers with the picture the user picks
-        shadowOf(host.current()).receiveResult(new Intent(Intent.ACTION_CHOOSER), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertTrue(host.pick(host.photo("report.jpg")));
         host.waitFor(500);
         host.tap("tvPost");
         host.waitFor(800);

@@ -1,8 +1,5 @@
 package com.valrovex.topten.ui.systemmessage;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 
 import com.google.gson.JsonObject;
 import com.valrovex.topten.start.AppHost;
@@ -16,11 +13,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
 import java.lang.reflect.Method;
 import java.util.List;
 
@@ -29,7 +23,6 @@ import backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The message centre, opened from the Me tab: its list, a filter tab, and deleting a message. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,10 +83,7 @@ public class SystemMessageJobsTest {
         host.type("etTitle", "Review was fine");
         host.type("etContent", "Please look again");
         host.tap("fiv");
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "review.jpg");
-        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        // the system's picker, which the host lacks, answers with the picture the user picks
-        shadowOf(host.current()).receiveResult(new Intent(Intent.ACTION_CHOOSER), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertTrue(host.pick(host.photo("review.jpg")));
         host.waitFor(800);
         assertEquals(AppealActivity.class, host.current().getClass());
         host.tap("tvPost");
