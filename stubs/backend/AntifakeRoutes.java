@@ -219,7 +219,8 @@ final class AntifakeRoutes {
             } else {
                 int points = i(settings(c.store), "share_integral");
                 UserCenterRoutes.points(c.store, u, points, "分享奖励");
-                detail.addProperty("name", "分享成功，获得" + points + "积分");
+                // the reward popup shows this as the amount
+                detail.addProperty("name", String.valueOf(points));
                 answer.addProperty("count", 0);
             }
             answer.add("detail", detail);

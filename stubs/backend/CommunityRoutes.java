@@ -328,7 +328,7 @@ final class CommunityRoutes {
         return Store.page(rows, c.pageNumber(), c.pageSize());
     }
 
-    private static boolean visible(Store store, JsonObject u, JsonObject n) {
+    static boolean visible(Store store, JsonObject u, JsonObject n) {
         if (n.has("user_id") && i(n, "user_id") != i(u, "id")) {
             return false;
         }

@@ -7,6 +7,7 @@
  */
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -140,7 +141,14 @@ final class UserCenterRoutes {
         // ---- banners of the coupon centre (type 1) and the exchange centre (type 3)
         server.on("api/banner/page", c -> {
             JsonObject out = new JsonObject();
-            out.add("list", Store.array(Store.sorted(c.store.where("banners", "type", c.num("type", 0)))));
+            JsonArray list = new JsonArray();
+            // the app loads these URLs as they come: absolute, on this server's address
+            for (JsonObject banner : Store.sorted(c.store.where("banners", "type", c.num("type", 0)))) {
+                JsonObject copy = banner.deepCopy();
+                copy.addProperty("banner_url", server.url() + s(banner, "banner_url"));
+                list.add(copy);
+            }
+            out.add("list", list);
             return out;
         });
         // ---- exchange centre: coupons bought with T coins (exchangeLimit coins each; give_num left,

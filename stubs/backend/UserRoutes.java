@@ -82,8 +82,9 @@ final class UserRoutes {
         });
         server.on("v2/api/notice/count", c -> {
             int unread = 0;
+            // only what the user's notice lists show
             for (JsonObject n : notices(c, c.user(), -1)) {
-                unread += n.get("reading").getAsInt() == 0 ? 1 : 0;
+                unread += n.get("reading").getAsInt() == 0 && CommunityRoutes.visible(c.store, c.user(), n) ? 1 : 0;
             }
             return unread;
         });

@@ -105,10 +105,9 @@ public class ClassificationJobsTest {
     public void categoryBadgeShowsTheUnreadCountHomeGot() throws Exception {
         openCategories();
         host.signIn();
-        String unread = host.data("v2/api/notice/count").getAsString();
         host.tap("Categories");
         host.await("tvUnRead");
-        assertEquals(unread, host.text("tvUnRead"));
+        assertEquals("the demo user's own four notices, not the second user's", "4", host.text("tvUnRead"));
     }
 
     @Test

@@ -207,6 +207,9 @@ public class CommodityJobsTest {
         host.tap("微信");
         assertEquals(CommodityDetailsActivity.class, host.current().getClass());
         assertNull(host.find("微信朋友圈"));
+        host.tap("view_share");
+        host.tap("复制链接");
+        assertTrue(host.text("koulin_editText"), host.text("koulin_editText").matches("goods/share\\?good_id=3\\d*&shareCode=G3"));
     }
 
     @Test

@@ -93,5 +93,10 @@ public class ScanJobsTest {
         host.tap("微信");
         host.waitFor(2000);
         assertTrue("the reward coupon shows", host.find("discountType_text") != null);
+        host.tap("sure_btn");
+        host.tap("share_btn");
+        host.tap("微信");
+        host.waitFor(1000);
+        assertEquals("a later share's reward", "佣金  +10元", host.text("price_num_text"));
     }
 }
