@@ -1,3 +1,4 @@
+// Stand-in for the device camera under the app's scanner (no camera here): frames of the image file a system property names.
 package com.valrovex.topten.king.zxing.camera;
 
 import android.graphics.Bitmap;
@@ -29,7 +30,6 @@ public class ScannerCamera {
         void onLightChanged(boolean dark);
     }
 
-    private SurfaceHolder surfaceHolder;
     private FrameCallback frameCallback;
     private LightListener lightListener;
     private boolean torch;
@@ -42,7 +42,6 @@ public class ScannerCamera {
     };
 
     public void open(SurfaceHolder holder, FrameCallback callback) {
-        surfaceHolder = holder;
         frameCallback = callback;
         handler.removeCallbacks(nextFrame);
         handler.postDelayed(nextFrame, FRAME_MS);
@@ -50,7 +49,6 @@ public class ScannerCamera {
 
     public void close() {
         handler.removeCallbacks(nextFrame);
-        surfaceHolder = null;
         frameCallback = null;
         setTorch(false);
     }
@@ -75,10 +73,6 @@ public class ScannerCamera {
         if (frameCallback != null) {
             handler.postDelayed(nextFrame, FRAME_MS);
         }
-    }
-
-    public boolean isOpen() {
-        return surfaceHolder != null;
     }
 
     public void setTorch(boolean on) {
