@@ -126,7 +126,7 @@ public class CaptureHelper implements ScannerCamera.FrameCallback, ScannerCamera
     }
 
     /**
-     * Touch zoom needs a device camera; the stand-in has none, so touches are left to the host.
+     * The camera has no zoom, so touches are left to the host view.
      */
     public boolean onTouchEvent(MotionEvent event) {
         return false;
