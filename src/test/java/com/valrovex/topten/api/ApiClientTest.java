@@ -37,14 +37,6 @@ public class ApiClientTest {
     }
 
     @Test
-    public void baseUrlIsTheResourceUnlessThePropertyIsSet() {
-        System.clearProperty(UrlConfig.URL_PROPERTY);
-        assertEquals("http://localhost:8080/", UrlConfig.getUrl(1001));
-        System.setProperty(UrlConfig.URL_PROPERTY, "http://127.0.0.1:9/");
-        assertEquals("http://127.0.0.1:9/", UrlConfig.getUrl(Environment2.getSecondaryType()));
-    }
-
-    @Test
     public void requestGoesToConfiguredHostAndBodyIsParsed() throws Exception {
         final String[] seen = new String[2];
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

@@ -37,6 +37,7 @@ import com.thirtydays.pushservice.PushManager;
 import com.thirtydays.pushservice.entity.PushMessage;
 import com.valrovex.topten.utils.AppStateUtils;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -76,8 +77,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The Android host's part that Robolectric leaves to its caller: it starts the activities the app asks for,
  * closes the ones it finishes, lets the clock and the network run, and reads and touches the views on screen.
+ * As a test's rule, it starts the backend stand-in before each test and stops it after.
  */
-public class AppHost {
+public class AppHost extends ExternalResource {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** For each activity started for a result: the intent it was asked with and the activity to answer. */
@@ -105,10 +107,52 @@ public class AppHost {
     }
 
     /** Starts the backend stand-in and points the app's setting at it. */
-    public static BackendServer startBackend() throws Exception {
+    @Override
+    protected void before() throws Exception {
         backend = BackendServer.start();
         System.setProperty("topten.api.url", backend.url());
+    }
+
+    @Override
+    protected void after() {
+        System.clearProperty("topten.camera.image");
+        backend.stop();
+    }
+
+    public BackendServer backend() {
         return backend;
+    }
+
+    /** The backend's rows of a table: the stand-in has no seller side, so a test reads or takes the seller's step there. */
+    @SuppressWarnings("unchecked")
+    public List<JsonObject> table(String name) throws ReflectiveOperationException {
+        Field store = BackendServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        Method rows = store.getType().getDeclaredMethod("table", String.class);
+        rows.setAccessible(true);
+        return (List<JsonObject>) rows.invoke(store.get(backend), name);
+    }
+
+    /** Opens the main screen directly and lets it load. */
+    public void openMain() {
+        launch(com.valrovex.topten.ui.main.activity.MainActivity.class);
+        waitFor(1000);
+    }
+
+    /** Starts the app from the launcher and waits (up to 5 s) for the main screen. */
+    public void startApp() {
+        launch(com.valrovex.topten.ui.main.activity.SplashActivity.class);
+        for (int i = 0; i < 50 && !(current() instanceof com.valrovex.topten.ui.main.activity.MainActivity); i++) {
+            waitFor(100);
+        }
+    }
+
+    /** Starts the app, signs the demo user in and opens this tab. */
+    public void signedInOn(String tab) {
+        startApp();
+        signIn();
+        tap(tab);
+        waitFor(500);
     }
 
     /** Signs the seed's demo user in through the login screen. */

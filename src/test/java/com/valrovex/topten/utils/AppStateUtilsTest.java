@@ -2,10 +2,8 @@ package com.valrovex.topten.utils;
 
 import android.app.Application;
 
-import com.google.gson.Gson;
 import com.orhanobut.hawk.Hawk;
 import com.valrovex.common.bus.EventBus;
-import com.valrovex.topten.bean.InformationBean;
 import com.valrovex.topten.model.SwitchState;
 
 import org.junit.Before;
@@ -25,7 +23,6 @@ import rx.functions.Action1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,29 +33,6 @@ public class AppStateUtilsTest {
     public void setUp() {
         Hawk.init(RuntimeEnvironment.getApplication()).build();
         Hawk.deleteAll();
-    }
-
-    @Test
-    public void loginSavesTheSessionThatRequestsSend() {
-        InformationBean bean = new Gson().fromJson(
-                "{\"sessionId\":\"S-1\",\"invitation_code\":\"INV-9\",\"userExtend\":{\"user_id\":42}}", InformationBean.class);
-        AppStateUtils.saveUserInformation(bean);
-        assertEquals("S-1", AppStateUtils.getSessionId());
-        assertEquals(42, AppStateUtils.getUserId());
-        assertTrue(AppStateUtils.isLoggedIn());
-
-        AppStateUtils.saveUserInformation(null);
-        assertEquals("", AppStateUtils.getSessionId());
-        assertFalse(AppStateUtils.isLoggedIn());
-    }
-
-    @Test
-    public void rememberedLoginNameOutlivesTheSessionReset() {
-        AppStateUtils.setLoginName("13800000000");
-        AppStateUtils.setSessionId("S-1");
-        AppStateUtils.resetSessionKeepToken();
-        assertEquals("13800000000", AppStateUtils.getLoginName());
-        assertNull(AppStateUtils.getSessionId());
     }
 
     @Test

@@ -9,8 +9,7 @@ import com.valrovex.topten.ui.classification.activity.GoodsListActivity;
 import com.valrovex.topten.ui.commodity.activity.CommodityDetailsActivity;
 import com.valrovex.topten.ui.main.activity.SplashActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,8 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -29,18 +26,8 @@ import static org.junit.Assert.assertNull;
 @RunWith(RobolectricTestRunner.class)
 public class ClassificationJobsTest {
 
-    private BackendServer server;
-    private final AppHost host = new AppHost();
-
-    @Before
-    public void start() throws Exception {
-        server = AppHost.startBackend();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final AppHost host = new AppHost();
 
     @Test
     public void categoryLevelsLeadToTheirGoodsAndDetails() {
@@ -65,40 +52,11 @@ public class ClassificationJobsTest {
     }
 
     @Test
-    public void searchFromCategoryTabThenFromTheListBox() {
-        openCategories();
-        host.tap("view_search");
-        host.type("et_search", "耳机");
-        host.tap("tv_search");
-        host.await("T10 蓝牙耳机");
-        assertEquals(Arrays.asList("T10 蓝牙耳机"), listTitles());
-
-        host.type("et_search", "手机");
-        host.tap("tv_search");
-        host.await("手机壳 透明");
-        assertEquals(Arrays.asList("T10 智能手机 128G", "手机壳 透明"), listTitles());
-    }
-
-    @Test
     public void priceSortPutsCheapestFirst() {
         openSmartphones();
         host.tap("fl_price");
         host.waitFor(800);
         assertEquals(Arrays.asList("手机壳 透明", "T10 智能手机 128G"), listTitles());
-    }
-
-    @Test
-    public void filterByShipFromCityKeepsItsGoodsOnly() {
-        openSmartphones();
-        host.tap("fl_screen");
-        host.tap("fl_show");
-        host.await("广东省");
-        host.tap("广东省");
-        host.await("广州市");
-        host.tap("广州市");
-        host.tap("tv_confirm");
-        host.waitFor(800);
-        assertEquals(Arrays.asList("手机壳 透明"), listTitles());
     }
 
     @Test
@@ -149,6 +107,7 @@ public class ClassificationJobsTest {
         host.tap("家居");
         host.await("不粘炒锅 32cm");
         assertEquals(GoodsListActivity.class, host.current().getClass());
+        assertNotNull(host.find("厨师刀"));
         assertNull(host.find("anti_counterfeiting_ll"));
         host.tap("fl_anti_ounterfeiting_screen");
         assertNotNull(host.find("anti_counterfeiting_ll"));

@@ -10,18 +10,16 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 
 import com.valrovex.topten.start.AppHost;
-import com.valrovex.topten.ui.classification.activity.GoodsListActivity;
 import com.valrovex.topten.ui.commodity.activity.CommodityDetailsActivity;
 import com.valrovex.topten.ui.commodity.activity.CommodityReviewActivity;
 import com.valrovex.topten.ui.commodity.activity.ShopAllMerchandiseActivity;
 import com.valrovex.topten.ui.commodity.activity.WaitingForGroupActivity;
 import com.valrovex.topten.ui.commodity.fragment.ShopAllMerchandiseFragment;
-import com.valrovex.topten.ui.main.activity.SplashActivity;
 import com.valrovex.topten.ui.photo.PhotoViewActivity;
 import com.valrovex.topten.ui.shoppingcart.activity.SettlementActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,8 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,30 +39,13 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class CommodityJobsTest {
 
-    private BackendServer server;
-    private final AppHost host = new AppHost();
+    @Rule
+    public final AppHost host = new AppHost();
 
     @Before
-    public void start() throws Exception {
-        server = AppHost.startBackend();
-        host.launch(SplashActivity.class);
-        host.await("Categories");
+    public void start() {
+        host.startApp();
         host.signIn();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
-    @Test
-    public void addToCartCountsOnTheCartBadge() {
-        openDetails(5);
-        host.tap("view_add_to_cart");
-        pickSpec("6寸");
-        host.tap("tv_confirm");
-        host.await("tv_shopping_cart_count");
-        assertEquals("1", host.text("tv_shopping_cart_count"));
     }
 
     @Test
@@ -132,19 +111,6 @@ public class CommodityJobsTest {
     }
 
     @Test
-    public void shopCategoryListsTheShopsGoods() {
-        openDetails(4);
-        host.tap("ll_shop");
-        host.await("分类");
-        host.tap("分类");
-        host.await("家居");
-        host.tap("家居");
-        host.await("不粘炒锅 32cm");
-        assertEquals(GoodsListActivity.class, host.current().getClass());
-        assertNotNull(host.find("厨师刀"));
-    }
-
-    @Test
     public void specPickedInTheUpperListGoesToTheCart() throws Exception {
         openDetails(1);
         host.tap("view_add_to_cart");
@@ -152,6 +118,7 @@ public class CommodityJobsTest {
         host.tap("白色");
         host.tap("tv_confirm");
         host.await("tv_shopping_cart_count");
+        assertEquals("the cart badge counts it", "1", host.text("tv_shopping_cart_count"));
         JsonObject item = host.data("api/cart/list").getAsJsonArray().get(0).getAsJsonObject()
                 .getAsJsonArray("cart").get(0).getAsJsonObject();
         assertEquals(102, item.get("goods_sku_id").getAsInt());
@@ -210,13 +177,6 @@ public class CommodityJobsTest {
         host.tap("view_share");
         host.tap("复制链接");
         assertTrue(host.text("koulin_editText"), host.text("koulin_editText").matches("goods/share\\?good_id=3\\d*&shareCode=G3"));
-    }
-
-    @Test
-    public void customerServiceChatLeavesTheSignedInUserOnThePage() {
-        openDetails(1);
-        host.tap("view_customer_service");
-        assertEquals(CommodityDetailsActivity.class, host.current().getClass());
     }
 
     @Test

@@ -5,16 +5,12 @@ import com.valrovex.topten.start.AppHost;
 import com.valrovex.topten.ui.community.activity.CommentDetailsActivity;
 import com.valrovex.topten.ui.community.activity.CommentListActivity;
 import com.valrovex.topten.ui.community.activity.CommunityDetailsActivity;
-import com.valrovex.topten.ui.main.activity.MainActivity;
-import com.valrovex.topten.ui.main.activity.SplashActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,24 +21,13 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class CommunityJobsTest {
 
-    private BackendServer server;
-    private final AppHost host = new AppHost();
+    @Rule
+    public final AppHost host = new AppHost();
 
     @Before
-    public void openCommunityTab() throws Exception {
-        server = AppHost.startBackend();
-        host.launch(SplashActivity.class);
-        for (int i = 0; i < 50 && !(host.current() instanceof MainActivity); i++) {
-            host.waitFor(100);
-        }
-        host.signIn();
-        assertTrue(host.tap("Community"));
-        host.waitFor(1000);
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
+    public void openCommunityTab() {
+        host.signedInOn("Community");
+        host.waitFor(500);
     }
 
     /** Opens the newest post of the list: 炒锅测评, id 2. */

@@ -19,16 +19,13 @@ import com.valrovex.topten.ui.main.activity.MainActivity;
 import com.valrovex.topten.ui.main.activity.SplashActivity;
 import com.valrovex.topten.ui.personalinformation.activity.CommonWebViewActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import backend.BackendServer;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
@@ -41,23 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
-    private BackendServer server;
-    private final AppHost host = new AppHost();
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.startBackend();
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
-
-    private void openMain() {
-        host.launch(MainActivity.class);
-        host.waitFor(1000);
-    }
+    @Rule
+    public final AppHost host = new AppHost();
 
     /** Taps the page a BGABanner shows now; returns its position. */
     private int tapCurrentPage(BGABanner banner) {
@@ -76,7 +58,7 @@ public class HomeJobsTest {
 
     @Test
     public void searchShowsMatchingGoodsAndKeepsTheKeyword() {
-        openMain();
+        host.openMain();
         host.tap("view_close");
         host.tap("view_search");
         host.waitFor(500);
@@ -87,6 +69,10 @@ public class HomeJobsTest {
         host.waitFor(800);
         assertEquals(GoodsListActivity.class, host.current().getClass());
         assertEquals("[T10 蓝牙耳机]", host.texts("tv_title").toString());
+        host.type("et_search", "手机");
+        host.tap("tv_search");
+        host.waitFor(800);
+        assertEquals("the list's own search box", "[T10 智能手机 128G, 手机壳 透明]", host.texts("tv_title").toString());
         host.back();
         List<String> history = new ArrayList<>();
         for (View tag : host.all("tfl_history")) {
@@ -106,7 +92,7 @@ public class HomeJobsTest {
 
     @Test
     public void specialZoneMoreListsItsGoodsAndSortsBySales() {
-        openMain();
+        host.openMain();
         host.tap("view_close");
         host.tap("More");
         host.waitFor(800);
@@ -120,7 +106,7 @@ public class HomeJobsTest {
 
     @Test
     public void homeBannerAndColumnsOpenTheirScreens() {
-        openMain();
+        host.openMain();
         host.tap("view_close");
         // seed ads of the home banner in order: goods 1, shop 2, special zone 2, shop search
         Class<?>[] targets = {CommodityDetailsActivity.class, ShopActivity.class, DistrictListActivity.class,
@@ -134,7 +120,7 @@ public class HomeJobsTest {
 
     @Test
     public void shopSearchFromTheBannerFindsShopsAndLongPressFollows() {
-        openMain();
+        host.openMain();
         host.signIn();
         host.tap("cancel_btn");
         host.tap("view_close");
@@ -155,7 +141,7 @@ public class HomeJobsTest {
 
     @Test
     public void startUpAdPopupOpensTheAdDetails() {
-        openMain();
+        host.openMain();
         List<View> banners = host.all("banner");
         assertEquals("home banner and the popup's", 2, banners.size());
         tapCurrentPage((BGABanner) banners.get(1));
@@ -166,7 +152,7 @@ public class HomeJobsTest {
 
     @Test
     public void recommendedGoodsOpenTheirOwnDetails() {
-        openMain();
+        host.openMain();
         host.tap("view_close");
         host.scroll("recyclerView");
         host.tap("厨师刀");
@@ -176,7 +162,7 @@ public class HomeJobsTest {
 
     @Test
     public void newUserCouponIsClaimedFromTheHomeDialog() {
-        openMain();
+        host.openMain();
         // the seed's new-user coupon notice is the second user's
         host.launch(LoginActivity.class);
         host.type("et_username", "13800000002");
@@ -209,7 +195,7 @@ public class HomeJobsTest {
 
     @Test
     public void newNoticePopupShowsAfterSignInAndOpensTheShownNotice() {
-        openMain();
+        host.openMain();
         host.signIn();
         // the notice popup shows over the start-up ad's
         assertEquals("com.valrovex.topten.ui.home.PopupView.MainMessagePopup", host.popup().getClass().getName());

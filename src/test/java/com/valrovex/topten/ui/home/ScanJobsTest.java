@@ -9,8 +9,8 @@ import com.valrovex.topten.ui.home.activity.IdentifyThroughActivity;
 import com.valrovex.topten.ui.main.activity.MainActivity;
 import com.valrovex.topten.ui.me.activity.ValidationActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,8 +20,6 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-import backend.BackendServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -29,20 +27,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ScanJobsTest {
 
-    private BackendServer server;
-    private final AppHost host = new AppHost();
+    @Rule
+    public final AppHost host = new AppHost();
 
     @Before
-    public void openMain() throws Exception {
-        server = AppHost.startBackend();
-        host.launch(MainActivity.class);
-        host.waitFor(1000);
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty("topten.camera.image");
-        server.stop();
+    public void openMain() {
+        host.openMain();
     }
 
     /** Holds the camera over a QR code of this text and scans it from the home tab's scan entry. */

@@ -10,13 +10,11 @@ import com.valrovex.topten.ui.login.activity.RealNameActivity;
 import com.valrovex.topten.ui.main.activity.MainActivity;
 import com.valrovex.topten.utils.AppStateUtils;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,19 +25,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
-    private BackendServer server;
-    private final AppHost host = new AppHost();
+    @Rule
+    public final AppHost host = new AppHost();
 
     @Before
-    public void openMain() throws Exception {
-        server = AppHost.startBackend();
-        host.launch(MainActivity.class);
-        host.waitFor(1000);
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
+    public void openMain() {
+        host.openMain();
     }
 
     /** Fills the register form up to the region, as the user does after "Create account". */
@@ -50,7 +41,7 @@ public class LoginJobsTest {
         host.type("et_phone", phone);
         host.tap("tv_verifyion_code");
         host.waitFor(800);
-        host.type("et_verification_code", server.smsCode(phone));
+        host.type("et_verification_code", host.backend().smsCode(phone));
         host.type("et_password", "abcdef");
         host.tap("llAddress");
         host.waitFor(1200);
@@ -110,7 +101,7 @@ public class LoginJobsTest {
         host.type("et_phone", "13800000000");
         host.tap("tv_verifyion_code");
         host.waitFor(800);
-        host.type("et_verification_code", server.smsCode("13800000000"));
+        host.type("et_verification_code", host.backend().smsCode("13800000000"));
         host.type("et_new_password", "654321");
         host.type("et_new_password2", "654321");
         host.tap("btn_confirm");
@@ -133,19 +124,9 @@ public class LoginJobsTest {
         host.type("et_phone", phone);
         host.tap("tv_verifyion_code");
         host.waitFor(800);
-        host.type("et_verification_code", server.smsCode(phone));
+        host.type("et_verification_code", host.backend().smsCode(phone));
         host.tap("btn_login");
         host.waitFor(1500);
-    }
-
-    @Test
-    public void weChatSignInOfANewAccountAsksToBindAPhone() {
-        host.tap("Me");
-        host.tap("fl_wechat_sign");
-        host.waitFor(800);
-        assertEquals(BindMobileActivity.class, host.current().getClass());
-        assertEquals(2, host.current().getIntent().getIntExtra("TYPE", 0));
-        assertFalse(AppStateUtils.isLoggedIn());
     }
 
     @Test
@@ -165,6 +146,9 @@ public class LoginJobsTest {
         host.tap("Me");
         host.tap("fl_wechat_sign");
         host.waitFor(800);
+        assertEquals("a new account asks for a phone", BindMobileActivity.class, host.current().getClass());
+        assertEquals(2, host.current().getIntent().getIntExtra("TYPE", 0));
+        assertFalse(AppStateUtils.isLoggedIn());
         bindPhone("13900000123");
         assertEquals(MainActivity.class, host.current().getClass());
         host.tap("Me");

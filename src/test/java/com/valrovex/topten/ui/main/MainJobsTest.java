@@ -14,8 +14,7 @@ import com.valrovex.topten.ui.main.activity.MainActivity;
 import com.valrovex.topten.ui.main.activity.SplashActivity;
 import com.valrovex.topten.utils.AppStateUtils;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
-import backend.BackendServer;
 import cn.xiaoneng.uiapi.Ntalker;
 
 import static org.junit.Assert.assertEquals;
@@ -31,28 +29,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Start-up and app jobs: deep links, the update, the new-user notice, the user refresh, the sign-in switches,
- * share passwords, push notifications and the chat user. */
+/** Start-up and app jobs: deep links and leaving with Back, the update, the new-user notice, the user refresh, the
+ * sign-in switches, push notifications and the chat user. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {
 
-    private BackendServer server;
-    private final AppHost host = new AppHost();
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.startBackend();
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
-
-    private void openMain() {
-        host.launch(MainActivity.class);
-        host.waitFor(1000);
-    }
+    @Rule
+    public final AppHost host = new AppHost();
 
     @Test
     public void taskLinkSignedOutOpensLoginOverOneMainThatBackTwiceLeaves() {
@@ -75,18 +58,18 @@ public class MainJobsTest {
     public void olderInstallDownloadsTheUpdateAfterTheStorageGrant() {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "0.9";
-        openMain();
+        host.openMain();
         host.tap("确认");
         assertTrue(host.answerPermissions(true));
         DownloadManager downloads = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
         Cursor queued = downloads.query(new DownloadManager.Query());
         assertTrue("one download queued", queued.getCount() == 1 && queued.moveToFirst());
-        assertEquals(server.url() + "download/topten.apk", queued.getString(queued.getColumnIndex(DownloadManager.COLUMN_URI)));
+        assertEquals(host.backend().url() + "download/topten.apk", queued.getString(queued.getColumnIndex(DownloadManager.COLUMN_URI)));
     }
 
     @Test
     public void tappingATabShowsTheNewUserNotice() {
-        openMain();
+        host.openMain();
         host.signIn();
         host.tap("Categories");
         host.waitFor(500);
@@ -95,7 +78,7 @@ public class MainJobsTest {
 
     @Test
     public void mainRefreshesTheSignedInUserOnResume() throws Exception {
-        openMain();
+        host.openMain();
         host.signIn();
         host.data("api/user/update", "nick", "Neo");
         host.tap("view_search");
@@ -107,7 +90,7 @@ public class MainJobsTest {
     @Test
     public void loginShowsTheSignInSwitchesMainLoaded() {
         UrlConfig.cachedBean = null;
-        openMain();
+        host.openMain();
         host.tap("Me");
         assertEquals(LoginActivity.class, host.current().getClass());
         assertEquals(View.VISIBLE, host.current().findViewById(com.valrovex.topten.R.id.fl_qq_sign).getVisibility());
@@ -126,7 +109,7 @@ public class MainJobsTest {
 
     @Test
     public void chatSignsInWithTheUsersNickname() throws Exception {
-        openMain();
+        host.openMain();
         host.signIn();
         Field name = Ntalker.class.getDeclaredField("userName");
         name.setAccessible(true);

@@ -8,7 +8,6 @@ import com.google.gson.JsonObject;
 
 import com.valrovex.topten.start.AppHost;
 import com.valrovex.topten.ui.main.activity.MainActivity;
-import com.valrovex.topten.ui.main.activity.SplashActivity;
 import com.valrovex.topten.ui.me.activity.AddValidationActivity;
 import com.valrovex.topten.ui.me.activity.AgreementUserActivity;
 import com.valrovex.topten.ui.me.activity.CancellationActivity;
@@ -23,16 +22,14 @@ import com.valrovex.topten.ui.personalinformation.activity.CollectionActivity;
 import com.valrovex.topten.ui.systemmessage.activity.SystemMessageActivity;
 import com.valrovex.topten.utils.AppStateUtils;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-
-import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,24 +40,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MeJobsTest {
 
-    private BackendServer server;
-    private final AppHost host = new AppHost();
+    @Rule
+    public final AppHost host = new AppHost();
 
     @Before
-    public void openMeTab() throws Exception {
-        server = AppHost.startBackend();
-        host.launch(SplashActivity.class);
-        for (int i = 0; i < 50 && !(host.current() instanceof MainActivity); i++) {
-            host.waitFor(100);
-        }
-        host.signIn();
-        assertTrue(host.tap("Me"));
-        host.waitFor(500);
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
+    public void openMeTab() {
+        host.signedInOn("Me");
     }
 
     private int cancelDay() throws Exception {
@@ -247,7 +232,7 @@ public class MeJobsTest {
         assertEquals(ChangePasswordActivity.class, host.current().getClass());
         host.tap("tv_verifyion_code");
         host.waitFor(500);
-        host.type("et_verification_code", server.smsCode("13800000000"));
+        host.type("et_verification_code", host.backend().smsCode("13800000000"));
         host.type("et_new_password", "654321");
         host.type("et_confirm_new_password", "654320");
         host.tap("btn_submit");
@@ -272,7 +257,7 @@ public class MeJobsTest {
         host.tap("btn_submit");
         host.waitFor(500);
         assertEquals("a wrong code changes nothing", ChangeMobileActivity.class, host.current().getClass());
-        host.type("et_verification_code", server.smsCode("13900000001"));
+        host.type("et_verification_code", host.backend().smsCode("13900000001"));
         host.tap("btn_submit");
         host.waitFor(500);
         assertTrue(host.current() instanceof com.valrovex.topten.ui.personalinformation.activity.PersonalInformationActivity);

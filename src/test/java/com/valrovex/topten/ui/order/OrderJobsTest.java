@@ -12,7 +12,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.valrovex.topten.R;
 import com.valrovex.topten.start.AppHost;
-import com.valrovex.topten.ui.main.activity.MainActivity;
 import com.valrovex.topten.ui.order.activity.EvaluationCommoditiesActivity;
 import com.valrovex.topten.ui.order.activity.FillExpressActivity;
 import com.valrovex.topten.ui.order.activity.LogisticsDetailsActivity;
@@ -24,21 +23,17 @@ import com.valrovex.topten.ui.shoppingcart.activity.PaymentActivity;
 import com.valrovex.topten.ui.shoppingcart.activity.PaymentResultActivity;
 import com.valrovex.topten.ui.shoppingcart.activity.SettlementActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-
-import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -49,20 +44,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
 
-    private BackendServer server;
-    private AppHost host;
+    @Rule
+    public final AppHost host = new AppHost();
 
     @Before
-    public void signIn() throws Exception {
-        server = AppHost.startBackend();
-        host = new AppHost();
-        host.launch(MainActivity.class);
+    public void signIn() {
+        host.openMain();
         host.signIn();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     @Test
@@ -390,12 +378,7 @@ public class OrderJobsTest {
     }
 
     /** The stand-in has no seller side: the test takes the seller's step on a row of the backend's state. */
-    @SuppressWarnings("unchecked")
     private void seller(String table, String field, Object value) throws Exception {
-        Field store = BackendServer.class.getDeclaredField("store");
-        store.setAccessible(true);
-        Method rows = store.getType().getDeclaredMethod("table", String.class);
-        rows.setAccessible(true);
-        ((List<JsonObject>) rows.invoke(store.get(server), table)).get(0).add(field, new Gson().toJsonTree(value));
+        host.table(table).get(0).add(field, new Gson().toJsonTree(value));
     }
 }

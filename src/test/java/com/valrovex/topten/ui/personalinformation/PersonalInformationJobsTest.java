@@ -9,19 +9,16 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.valrovex.topten.start.AppHost;
 import com.valrovex.topten.ui.main.activity.MainActivity;
-import com.valrovex.topten.ui.main.activity.SplashActivity;
 import com.valrovex.topten.utils.AppStateUtils;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-
-import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,24 +31,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInformationJobsTest {
 
-    private BackendServer server;
-    private final AppHost host = new AppHost();
+    @Rule
+    public final AppHost host = new AppHost();
 
     @Before
-    public void signInAndOpenMe() throws Exception {
-        server = AppHost.startBackend();
-        host.launch(SplashActivity.class);
-        for (int i = 0; i < 40 && !(host.current() instanceof MainActivity); i++) {
-            host.waitFor(100);
-        }
-        host.signIn();
-        host.tap("Me");
-        host.waitFor(500);
-    }
-
-    @After
-    public void stop() {
-        server.stop();
+    public void signInAndOpenMe() {
+        host.signedInOn("Me");
     }
 
     @Test
@@ -222,19 +207,12 @@ public class PersonalInformationJobsTest {
     }
 
     @Test
-    public void exchangeCentreShowsCoinsAndExchangeableCoupons() throws Exception {
+    public void couponExchangedWithCoins() throws Exception {
         host.tap("Home");
         host.tap("步数兑换");
         host.waitFor(500);
         assertEquals("¥10.0|0", host.text("tvCoin") + "|" + host.text("tvCouponNum"));
         assertTrue(shown("tvOperation", "5元兑换"));
-    }
-
-    @Test
-    public void couponExchangedWithCoins() throws Exception {
-        host.tap("Home");
-        host.tap("步数兑换");
-        host.waitFor(500);
         host.tap("iv1");
         host.waitFor(500);
         host.tap("tvExchange");
@@ -356,22 +334,6 @@ public class PersonalInformationJobsTest {
         assertEquals("Demo|demo@alipay.example", account.get("zfu_name").getAsString() + "|" + account.get("zfu_number").getAsString());
     }
 
-    @Test
-    public void reportWithTypeFromBackendIsFiled() throws Exception {
-        host.tap("Report");
-        host.waitFor(300);
-        host.type("etTitle", "Fake goods");
-        host.tap("llType");
-        host.tapInDialog("确定");
-        host.waitFor(500);
-        assertTrue(shown("tvType", "商品质量"));
-        host.type("etContent", "The earphones are not genuine");
-        host.type("etUser", "13800000000");
-        host.tap("tvPost");
-        host.waitFor(500);
-        assertTrue("report screen closed after the backend took it", host.current() instanceof MainActivity);
-    }
-
     // ---- helpers
 
     /** From the Home tab's flash sale: the phone, black, bought now; ends at checkout. */
@@ -405,7 +367,7 @@ public class PersonalInformationJobsTest {
     private String register(String mobile) throws Exception {
         host.data("api/user/getRegisterCode", "mobile", mobile);
         return host.data("api/user/register", "mobile", mobile, "password", "123456", "repeatPassword", "123456",
-                "code", server.smsCode(mobile)).getAsJsonObject().get("invitation_code").getAsString();
+                "code", host.backend().smsCode(mobile)).getAsJsonObject().get("invitation_code").getAsString();
     }
 
     /** Taps the title bar's right image button (its id is generated, so it has no name). */

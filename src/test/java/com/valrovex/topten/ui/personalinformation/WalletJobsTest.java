@@ -6,23 +6,18 @@ import com.google.gson.JsonObject;
 import com.valrovex.topten.start.AppHost;
 import com.valrovex.topten.ui.login.activity.LoginActivity;
 import com.valrovex.topten.ui.main.activity.MainActivity;
-import com.valrovex.topten.ui.main.activity.SplashActivity;
 import com.valrovex.topten.ui.personalinformation.activity.StoreActivity;
 import com.valrovex.topten.ui.personalinformation.activity.ToTransferActivity;
 import com.valrovex.topten.ui.personalinformation.activity.TransferListActivity;
 import com.valrovex.topten.utils.AppStateUtils;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.List;
-
-import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -36,24 +31,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
 
-    private BackendServer server;
-    private final AppHost host = new AppHost();
+    @Rule
+    public final AppHost host = new AppHost();
 
     @Before
-    public void signInAndOpenMe() throws Exception {
-        server = AppHost.startBackend();
-        host.launch(SplashActivity.class);
-        for (int i = 0; i < 40 && !(host.current() instanceof MainActivity); i++) {
-            host.waitFor(100);
-        }
-        host.signIn();
-        host.tap("Me");
-        host.waitFor(500);
-    }
-
-    @After
-    public void stop() {
-        server.stop();
+    public void signInAndOpenMe() {
+        host.signedInOn("Me");
     }
 
     @Test
@@ -63,6 +46,7 @@ public class WalletJobsTest {
         host.type("etTitle", "Fake goods");
         host.tap("llType");
         host.tapInDialog("确定");
+        assertEquals("the backend's first report type", "商品质量", host.text("tvType"));
         host.type("etContent", "See the photo");
         host.type("etUser", "13800000000");
         host.tap("fiv");
@@ -71,7 +55,8 @@ public class WalletJobsTest {
         host.tap("tvPost");
         host.waitFor(800);
         assertTrue(host.current() instanceof MainActivity);
-        JsonObject report = table("complaints").get(table("complaints").size() - 1);
+        List<JsonObject> reports = host.table("complaints");
+        JsonObject report = reports.get(reports.size() - 1);
         assertEquals("Fake goods", report.get("title").getAsString());
         assertTrue(report.get("image").getAsString().contains("upload/"));
     }
@@ -151,14 +136,6 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void walletShowsBalances() throws Exception {
-        host.tap("ll_wallet");
-        assertEquals("500.0", host.text("tv_price"));
-        assertEquals("100.0\n可提现", host.text("tv_withdraw_balance"));
-        assertEquals("400.0\n购物金(不可提现)", host.text("tv_expense_balance"));
-    }
-
-    @Test
     public void topUpByAlipayStaysUnpaid() throws Exception {
         host.tap("ll_wallet");
         host.tap("Recharge");
@@ -178,6 +155,9 @@ public class WalletJobsTest {
     public void withdrawalGoesToTheOnlyBoundAccountAndShowsInWalletAndBills() throws Exception {
         host.data("api/withdrawal/addWithdrawalInfo", "type", "3", "zfuName", "Demo", "zfbNumber", "demo@alipay.example");
         host.tap("ll_wallet");
+        assertEquals("500.0", host.text("tv_price"));
+        assertEquals("100.0\n可提现", host.text("tv_withdraw_balance"));
+        assertEquals("400.0\n购物金(不可提现)", host.text("tv_expense_balance"));
         host.tap("Withdraw");
         host.waitFor(500);
         host.type("et_price", "20");
@@ -216,13 +196,4 @@ public class WalletJobsTest {
         host.tap("Me");
     }
 
-    /** The backend's rows of a table (the stand-in lists no reports). */
-    @SuppressWarnings("unchecked")
-    private List<JsonObject> table(String name) throws Exception {
-        Field store = BackendServer.class.getDeclaredField("store");
-        store.setAccessible(true);
-        Method rows = store.getType().getDeclaredMethod("table", String.class);
-        rows.setAccessible(true);
-        return (List<JsonObject>) rows.invoke(store.get(server), name);
-    }
 }

@@ -11,38 +11,28 @@ import com.valrovex.topten.ui.shoppingcart.activity.InvoiceInformationActivity;
 import com.valrovex.topten.ui.shoppingcart.activity.PaymentResultActivity;
 import com.valrovex.topten.ui.shoppingcart.activity.SettlementActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import backend.BackendServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Cart jobs through the Cart tab of MainActivity and the checkout it opens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CartJobsTest {
 
-    private BackendServer server;
-    private AppHost host;
+    @Rule
+    public final AppHost host = new AppHost();
 
     @Before
-    public void signIn() throws Exception {
-        server = AppHost.startBackend();
-        host = new AppHost();
-        host.launch(MainActivity.class);
+    public void signIn() {
+        host.openMain();
         host.signIn();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     @Test
@@ -211,8 +201,6 @@ public class CartJobsTest {
         host.tap("btn_confirm");
         host.waitFor(500);
         assertEquals(settlement, host.current());
-        // AppHost hands no result back: the form's result goes to checkout as Android would hand it
-        shadowOf(settlement).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         JsonObject invoice = host.api("api/user/viewinvoice").getAsJsonObject("data");
         assertEquals("Valrovex Ltd", invoice.get("name").getAsString());
         assertEquals(0, invoice.get("state").getAsInt());

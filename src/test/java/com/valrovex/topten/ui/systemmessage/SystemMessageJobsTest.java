@@ -1,24 +1,15 @@
 package com.valrovex.topten.ui.systemmessage;
 
-
 import com.google.gson.JsonObject;
 import com.valrovex.topten.start.AppHost;
-import com.valrovex.topten.ui.main.activity.MainActivity;
-import com.valrovex.topten.ui.main.activity.SplashActivity;
 import com.valrovex.topten.ui.systemmessage.activity.AppealActivity;
 import com.valrovex.topten.ui.systemmessage.activity.SystemMessageActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.util.List;
-
-import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,27 +19,15 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class SystemMessageJobsTest {
 
-    private BackendServer server;
-    private final AppHost host = new AppHost();
+    @Rule
+    public final AppHost host = new AppHost();
 
     @Before
-    public void openMessageCentre() throws Exception {
-        server = AppHost.startBackend();
-        host.launch(SplashActivity.class);
-        for (int i = 0; i < 50 && !(host.current() instanceof MainActivity); i++) {
-            host.waitFor(100);
-        }
-        host.signIn();
-        assertTrue(host.tap("Me"));
-        host.waitFor(300);
+    public void openMessageCentre() {
+        host.signedInOn("Me");
         host.tap("view_news");
         host.waitFor(1000);
         assertEquals(SystemMessageActivity.class, host.current().getClass());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
     }
 
     @Test
@@ -89,20 +68,10 @@ public class SystemMessageJobsTest {
         host.tap("tvPost");
         host.waitFor(500);
         assertEquals(SystemMessageActivity.class, host.current().getClass());
-        JsonObject appeal = table("appeals").get(0);
+        JsonObject appeal = host.table("appeals").get(0);
         assertEquals("Review was fine", appeal.get("title").getAsString());
         assertEquals(4, appeal.get("notice_type").getAsInt());
         assertTrue(appeal.get("image").getAsString().contains("upload/"));
-    }
-
-    /** The backend's rows of a table (the stand-in lists no appeals). */
-    @SuppressWarnings("unchecked")
-    private List<JsonObject> table(String name) throws Exception {
-        Field store = BackendServer.class.getDeclaredField("store");
-        store.setAccessible(true);
-        Method rows = store.getType().getDeclaredMethod("table", String.class);
-        rows.setAccessible(true);
-        return (List<JsonObject>) rows.invoke(store.get(server), name);
     }
 
     /** Whether a message row on screen shows this text. */
