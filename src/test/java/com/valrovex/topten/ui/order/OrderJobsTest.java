@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureExternalPreviewActivity;
 import com.valrovex.topten.R;
 import com.valrovex.topten.start.AppHost;
 import com.valrovex.topten.ui.order.activity.EvaluationCommoditiesActivity;
@@ -138,6 +139,9 @@ public class OrderJobsTest {
         host.tap("fiv");
         assertTrue(host.pick(host.photo("box.jpg"), host.photo("label.jpg")));
         host.waitFor(800);
+        host.tap("fiv");
+        assertEquals("a picked picture opens full screen", PictureExternalPreviewActivity.class, host.current().getClass());
+        host.back();
         host.tap("tvPost");
         host.waitFor(500);
         assertEquals(OrderDetailsActivity.class, host.current().getClass());
