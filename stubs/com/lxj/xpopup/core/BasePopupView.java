@@ -128,12 +128,32 @@ public abstract class BasePopupView extends FrameLayout {
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            if (event.getAction() == KeyEvent.ACTION_UP) {
+            // Back goes to the popup itself, wherever the focus sits inside it
+            event.dispatch(this, getKeyDispatcherState(), this);
+            return true;
+        }
+        return super.dispatchKeyEvent(event);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            event.startTracking();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    /** Closes on the release of a Back press that the popup received, as a Dialog does; the release of the press that opened it is taken without acting. */
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (event.isTracking() && !event.isCanceled()) {
                 dismiss();
             }
             return true;
         }
-        return super.dispatchKeyEvent(event);
+        return super.onKeyUp(keyCode, event);
     }
 
     private static Activity findActivity(Context context) {

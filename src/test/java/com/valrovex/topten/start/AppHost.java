@@ -151,8 +151,16 @@ public class AppHost extends ExternalResource {
     public void signedInOn(String tab) {
         startApp();
         signIn();
+        closePopups();
         tap(tab);
         waitFor(500);
+    }
+
+    /** Closes the dialogs and popups over the screen (the new-user coupon, the unread notices, the start-up ad), as a user does. */
+    public void closePopups() {
+        for (int i = 0; i < 5 && (dialog() != null || popup() != null) && (tap("取消") || tap("cancel_btn") || tap("view_close")); i++) {
+            settle();
+        }
     }
 
     /** Signs the seed's demo user in through the login screen. */
@@ -638,14 +646,26 @@ public class AppHost extends ExternalResource {
         }
     }
 
-    /** Taps the view, or the nearest ancestor that takes clicks (a row of a list view: the list's item click). */
+    /** The top layer, which takes every touch: the dialog if one shows, else the top popup, else the screen. */
+    private View top() {
+        Dialog dialog = dialog();
+        return dialog != null ? dialog.getWindow().getDecorView() : popup() != null ? popup() : current().getWindow().getDecorView();
+    }
+
+    /** The n-th (from 1) visible view with this id name, or else showing this text, in the top layer. */
+    private View touched(int n, String key) {
+        List<View> found = findAll(top(), key);
+        return n <= found.size() ? found.get(n - 1) : null;
+    }
+
+    /** Taps the view in the top layer, or its nearest ancestor that takes clicks (a row of a list view: the list's item click). */
     public boolean tap(String key) {
         return tap(1, key);
     }
 
     /** Taps the n-th (from 1) view with this id name or text, as tap(key) does the first. */
     public boolean tap(int n, String key) {
-        View view = find(n, key);
+        View view = touched(n, key);
         while (view != null && !view.hasOnClickListeners() && view.getParent() instanceof View) {
             if (view.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) view.getParent();
@@ -657,7 +677,7 @@ public class AppHost extends ExternalResource {
             view = (View) view.getParent();
         }
         if (view != null && !view.hasOnClickListeners()) {
-            view = clickable(find(n, key));
+            view = clickable(touched(n, key));
         }
         if (view == null || !view.hasOnClickListeners()) {
             return false;
@@ -682,9 +702,9 @@ public class AppHost extends ExternalResource {
         return null;
     }
 
-    /** Long-presses the view, or the nearest ancestor that takes long presses. */
+    /** Long-presses the view in the top layer, or its nearest ancestor that takes long presses. */
     public boolean longTap(String key) {
-        View view = find(key);
+        View view = touched(1, key);
         while (view != null && !view.isLongClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
@@ -750,7 +770,7 @@ public class AppHost extends ExternalResource {
 
     /** Taps the n-th (from 1) slide of the banner with this id name, as a user who waits for that slide to show. */
     public boolean tapSlide(String key, int n) {
-        View view = find(key);
+        View view = touched(1, key);
         if (!(view instanceof BGABanner) || n < 1 || n > ((BGABanner) view).getItemCount()) {
             return false;
         }
@@ -779,8 +799,9 @@ public class AppHost extends ExternalResource {
         return null;
     }
 
+    /** Types into the text field in the top layer. */
     public boolean type(String key, String text) {
-        View view = find(key);
+        View view = touched(1, key);
         if (!(view instanceof EditText)) {
             return false;
         }

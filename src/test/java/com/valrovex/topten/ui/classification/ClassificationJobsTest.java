@@ -33,7 +33,12 @@ public class ClassificationJobsTest {
     public void categoryLevelsLeadToTheirGoodsAndDetails() {
         openCategories();
         host.signIn();
+        host.closePopups();
         host.tap("Categories");
+        // the new-user notice shows over the tab, and only its details take it away
+        host.await("btn_detail");
+        host.tap("btn_detail");
+        host.back();
         host.await("家居");
         host.tap("家居");
         host.await("锅具");
@@ -63,6 +68,7 @@ public class ClassificationJobsTest {
     public void categoryBadgeShowsTheUnreadCountHomeGot() throws Exception {
         openCategories();
         host.signIn();
+        host.closePopups();
         host.tap("Categories");
         host.await("tvUnRead");
         assertEquals("the demo user's own four notices, not the second user's", "4", host.text("tvUnRead"));
@@ -118,6 +124,8 @@ public class ClassificationJobsTest {
     private void openCategories() {
         host.launch(SplashActivity.class);
         host.await("Categories");
+        host.waitFor(500);
+        host.closePopups();
         host.tap("Categories");
         host.await("数码");
     }

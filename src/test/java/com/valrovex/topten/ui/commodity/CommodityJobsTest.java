@@ -46,6 +46,7 @@ public class CommodityJobsTest {
     public void start() {
         host.startApp();
         host.signIn();
+        host.closePopups();
     }
 
     @Test
@@ -148,6 +149,10 @@ public class CommodityJobsTest {
     @Test
     public void zoneGoodsShowOnePriceInListDetailsSheetAndShop() {
         host.tap("Categories");
+        // the new-user notice shows over the tab, and only its details take it away
+        host.await("btn_detail");
+        host.tap("btn_detail");
+        host.back();
         host.await("智能手机");
         host.tap("智能手机");
         host.await("手机壳 透明");

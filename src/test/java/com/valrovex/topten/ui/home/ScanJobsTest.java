@@ -21,6 +21,8 @@ import java.io.File;
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Anti-fake scan jobs: scanning a code, its result screens, sharing a verified product for a reward. */
@@ -48,19 +50,29 @@ public class ScanJobsTest {
         file.deleteOnExit();
         ImageIO.write(image, "png", file);
         host.camera(file.getPath());
+        host.closePopups();
         host.tap("view_scan");
         host.answerPermissions(true);
         host.waitFor(1500);
     }
 
     @Test
-    public void scanningAGenuineCodeShowsTheVerifiedProduct() throws Exception {
+    public void genuineCodeShowsTheVerifiedProductAndBackAsksEachTime() throws Exception {
         scan("https://verify.example/qr?code=AF1001");
         assertEquals(IdentifyThroughActivity.class, host.current().getClass());
         assertEquals("扫描次数:3", host.text("scan_num_tv"));
         host.back();
         assertEquals("确认返回首页,放弃一切操作?", host.text("title_text"));
-        host.tap("sure_btn");
+        host.tap("取消");
+        assertNull(host.popup());
+        host.back();
+        assertNotNull("the second Back asks again", host.popup());
+        host.back();
+        assertNull("Back on the popup closes it", host.popup());
+        host.back();
+        // the popup drops a tap within a second of the last (取消's)
+        host.waitFor(1000);
+        host.tap("确定");
         assertEquals(MainActivity.class, host.current().getClass());
     }
 

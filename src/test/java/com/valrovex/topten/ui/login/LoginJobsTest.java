@@ -31,6 +31,7 @@ public class LoginJobsTest {
     @Before
     public void openMain() {
         host.openMain();
+        host.closePopups();
     }
 
     /** Fills the register form up to the region, as the user does after "Create account". */
@@ -59,6 +60,7 @@ public class LoginJobsTest {
         host.waitFor(1500);
         assertEquals(MainActivity.class, host.current().getClass());
         assertTrue(AppStateUtils.isLoggedIn());
+        host.closePopups();
         host.tap("Cart");
         host.waitFor(800);
         assertEquals(MainActivity.class, host.current().getClass());
@@ -72,6 +74,7 @@ public class LoginJobsTest {
         host.tap("btn_confirm");
         host.waitFor(1500);
         assertEquals(MainActivity.class, host.current().getClass());
+        host.closePopups();
         host.tap("Me");
         host.waitFor(1000);
         assertEquals("13900000001", host.text("tv_mobile"));
@@ -151,6 +154,7 @@ public class LoginJobsTest {
         assertFalse(AppStateUtils.isLoggedIn());
         bindPhone("13900000123");
         assertEquals(MainActivity.class, host.current().getClass());
+        host.closePopups();
         host.tap("Me");
         host.waitFor(1000);
         assertEquals("13900000123", host.text("tv_mobile"));
@@ -161,6 +165,8 @@ public class LoginJobsTest {
     public void registerScreenShowsThePrivacyPolicy() {
         host.relaunch();
         host.await("Categories");
+        host.waitFor(500);
+        host.closePopups();
         host.tap("Me");
         host.tap("tv_create_user");
         host.tap("tv_privacy_policy");

@@ -71,6 +71,7 @@ public class MainJobsTest {
     public void tappingATabShowsTheNewUserNotice() {
         host.openMain();
         host.signIn();
+        host.closePopups();
         host.tap("Categories");
         host.waitFor(500);
         assertEquals("新人须知", host.text("title_text"));
@@ -80,6 +81,7 @@ public class MainJobsTest {
     public void mainRefreshesTheSignedInUserOnResume() throws Exception {
         host.openMain();
         host.signIn();
+        host.closePopups();
         host.data("api/user/update", "nick", "Neo");
         host.tap("view_search");
         host.back();
@@ -91,6 +93,7 @@ public class MainJobsTest {
     public void loginShowsTheSignInSwitchesMainLoaded() {
         UrlConfig.cachedBean = null;
         host.openMain();
+        host.closePopups();
         host.tap("Me");
         assertEquals(LoginActivity.class, host.current().getClass());
         assertEquals(View.VISIBLE, host.current().findViewById(com.valrovex.topten.R.id.fl_qq_sign).getVisibility());

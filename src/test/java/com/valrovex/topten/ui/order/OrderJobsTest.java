@@ -52,6 +52,7 @@ public class OrderJobsTest {
     public void signIn() {
         host.openMain();
         host.signIn();
+        host.closePopups();
     }
 
     @Test

@@ -193,6 +193,7 @@ public class WalletJobsTest {
         host.type("et_password", "123456");
         host.tap("btn_sign_in");
         host.waitFor(1500);
+        host.closePopups();
         host.tap("Me");
     }
 

@@ -33,6 +33,7 @@ public class CartJobsTest {
     public void signIn() {
         host.openMain();
         host.signIn();
+        host.closePopups();
     }
 
     @Test
