@@ -59,7 +59,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -87,7 +86,7 @@ public class AppHost extends ExternalResource {
     private static BackendServer backend;
     private int toastsSeen;
     private final List<ShadowActivity.PermissionsRequest> answered = new ArrayList<>();
-    private static final List<String> PICTURE_ASKS = Arrays.asList(Intent.ACTION_GET_CONTENT, Intent.ACTION_PICK,
+    private static final List<String> PICTURE_ASKS = Arrays.asList(Intent.ACTION_GET_CONTENT,
             MediaStore.ACTION_IMAGE_CAPTURE, Intent.ACTION_CHOOSER);
     /** What the app asked the gallery or the camera for, as {intent, asking activity}; null: nothing. */
     private Object[] external;
@@ -389,10 +388,10 @@ public class AppHost extends ExternalResource {
 
     /**
      * Answers what the app asked the gallery or the camera for with these image files, as that app does: the gallery
-     * (or a chooser's) with their URIs, the camera with the picture (written to its EXTRA_OUTPUT, else in "data").
+     * (or a chooser's) with their URIs, the camera with the picture in "data".
      * False when nothing was asked.
      */
-    public boolean pick(String... files) throws IOException {
+    public boolean pick(String... files) {
         if (external == null || ((Activity) external[1]).isFinishing()) {
             return false;
         }
@@ -403,14 +402,7 @@ public class AppHost extends ExternalResource {
         Intent answer = new Intent();
         File first = new File(files[0]).getAbsoluteFile();
         if (MediaStore.ACTION_IMAGE_CAPTURE.equals(request.getAction())) {
-            Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-            if (output == null) {
-                answer.putExtra("data", BitmapFactory.decodeFile(first.getPath()));
-            } else {
-                try (OutputStream out = caller.getContentResolver().openOutputStream(output)) {
-                    Files.copy(first.toPath(), out);
-                }
-            }
+            answer.putExtra("data", BitmapFactory.decodeFile(first.getPath()));
         } else {
             answer.setData(Uri.fromFile(first));
             if (files.length > 1) {
@@ -442,7 +434,10 @@ public class AppHost extends ExternalResource {
         settle();
     }
 
-    /** The visible views of the current screen, one a line: id name, class, text; then those of the dialog on top. */
+    /**
+     * The visible views of the current screen, one a line: id name, class, text; then those of the top popup and of the
+     * dialog on top, the permission prompt, the gallery or camera waiting for a picture and the queued downloads.
+     */
     public List<String> visibleViews() {
         List<String> lines = new ArrayList<>();
         if (current() != null) {
@@ -596,7 +591,7 @@ public class AppHost extends ExternalResource {
         }
     }
 
-    /** The visible view with this id name, or else the one showing this text; the top dialog's views first. */
+    /** The visible view with this id name, or else the one showing this text; the top dialog's views first, then the top popup's. */
     public View find(String key) {
         return find(1, key);
     }

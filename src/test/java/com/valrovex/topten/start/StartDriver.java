@@ -63,7 +63,7 @@ public class StartDriver {
                 host.waitFor(500);
             } else if (command.equals("swipe") && words.length > 1) {
                 if (!host.swipe(words[1])) {
-                    System.out.println("no pager in: " + words[1]);
+                    System.out.println("no pager or wheel in: " + words[1]);
                 }
                 host.waitFor(300);
             } else if (command.equals("relaunch")) {

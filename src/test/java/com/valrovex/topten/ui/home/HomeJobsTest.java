@@ -1,6 +1,5 @@
 package com.valrovex.topten.ui.home;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -40,21 +39,6 @@ public class HomeJobsTest {
 
     @Rule
     public final AppHost host = new AppHost();
-
-    /** Taps the page a BGABanner shows now; returns its position. */
-    private int tapCurrentPage(BGABanner banner) {
-        ViewPager pager = banner.getViewPager();
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View page = pager.getChildAt(i);
-            if (page.getLeft() == pager.getScrollX()) {
-                int position = banner.getCurrentItem();
-                page.performClick();
-                host.settle();
-                return position;
-            }
-        }
-        throw new AssertionError("no page shown");
-    }
 
     @Test
     public void searchShowsMatchingGoodsAndKeepsTheKeyword() {
@@ -109,10 +93,8 @@ public class HomeJobsTest {
         host.openMain();
         host.tap("view_close");
         // seed ads of the home banner in order: goods 1, shop 2, special zone 2, shop search
-        Class<?>[] targets = {CommodityDetailsActivity.class, ShopActivity.class, DistrictListActivity.class,
-                GeneralSearchActivity.class};
-        int position = tapCurrentPage((BGABanner) host.all("banner").get(0));
-        assertEquals(targets[position], host.current().getClass());
+        assertTrue(host.tapSlide("banner", 3));
+        assertEquals(DistrictListActivity.class, host.current().getClass());
         host.back();
         host.tap("数码店");
         assertEquals(ShopActivity.class, host.current().getClass());
@@ -144,7 +126,7 @@ public class HomeJobsTest {
         host.openMain();
         List<View> banners = host.all("banner");
         assertEquals("home banner and the popup's", 2, banners.size());
-        tapCurrentPage((BGABanner) banners.get(1));
+        assertTrue("the popup's banner takes the tap", host.tapSlide("banner", 1));
         assertEquals(AdDetailsActivity.class, host.current().getClass());
         WebView page = (WebView) host.find("web_view");
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Welcome offer."));
@@ -186,9 +168,9 @@ public class HomeJobsTest {
         host.relaunch();
         host.waitFor(2500);
         // seed guidance pages name goods 1 and 2
-        int position = tapCurrentPage((BGABanner) host.all("banner").get(0));
+        assertTrue(host.tapSlide("banner", 2));
         assertEquals(CommodityDetailsActivity.class, host.current().getClass());
-        assertEquals(position + 1, host.current().getIntent().getIntExtra("", 0));
+        assertEquals(2, host.current().getIntent().getIntExtra("", 0));
         host.back();
         assertEquals(MainActivity.class, host.current().getClass());
     }

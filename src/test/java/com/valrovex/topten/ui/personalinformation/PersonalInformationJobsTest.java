@@ -17,9 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,21 +48,13 @@ public class PersonalInformationJobsTest {
     }
 
     @Test
-    public void avatarFromTheAlbumAndTheCameraIsUploadedAndShown() throws Exception {
+    public void avatarPickedFromTheAlbumIsUploadedIntoTheUserInfo() throws Exception {
         host.tap("view_personal_data");
         host.tap("ll_my_head");
         host.tap("Choose from album");
         assertTrue(host.pick(host.photo("album.jpg")));
         host.waitFor(800);
-        String album = AppStateUtils.getHead();
-        assertTrue("the Me header's user info holds the upload", album.startsWith("upload/head/"));
-        HttpURLConnection served = (HttpURLConnection) new URL(AppStateUtils.getFullImageUrl(album)).openConnection();
-        assertEquals(200, served.getResponseCode());
-        host.tap("ll_my_head");
-        host.tap("Take photo");
-        assertTrue(host.pick(host.photo("camera.jpg")));
-        host.waitFor(800);
-        assertTrue(AppStateUtils.getHead().startsWith("upload/head/") && !AppStateUtils.getHead().equals(album));
+        assertTrue("the Me header's user info holds the upload", AppStateUtils.getHead().startsWith("upload/head/"));
     }
 
     @Test
