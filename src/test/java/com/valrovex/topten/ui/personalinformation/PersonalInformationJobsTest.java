@@ -223,6 +223,8 @@ public class PersonalInformationJobsTest {
             host.back();
         }
         host.tap("Me");
+        // the Me tab reloads the user behind a progress dialog
+        host.waitFor(500);
         host.tap("ll_integral");
         host.waitFor(500);
         assertEquals("100", host.text("tv_integral"));

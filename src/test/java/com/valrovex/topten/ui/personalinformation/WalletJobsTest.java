@@ -195,6 +195,7 @@ public class WalletJobsTest {
         host.waitFor(1500);
         host.closePopups();
         host.tap("Me");
+        host.waitFor(500);
     }
 
 }
