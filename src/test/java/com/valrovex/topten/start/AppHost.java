@@ -619,11 +619,6 @@ public class AppHost extends ExternalResource {
         return out;
     }
 
-    private View find(View root, String key) {
-        List<View> found = findAll(root, key);
-        return found.isEmpty() ? null : found.get(0);
-    }
-
     private void find(View view, String key, boolean byId, List<View> out) {
         if (!view.isShown() || !onScreen(view)) {
             return;
@@ -843,27 +838,6 @@ public class AppHost extends ExternalResource {
             out.add(((TextView) view).getText().toString());
         }
         return out;
-    }
-
-    /** Taps the view with this id name or text in the latest dialog (dialogs sit outside the screen find() searches). */
-    public void tapInDialog(String key) {
-        inDialog(key).performClick();
-        settle();
-    }
-
-    /** Types into the text field with this id name in the latest dialog. */
-    public void typeInDialog(String key, String text) {
-        ((EditText) inDialog(key)).setText(text);
-        settle();
-    }
-
-    private View inDialog(String key) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog == null ? null : find(dialog.getWindow().getDecorView(), key);
-        if (view == null) {
-            throw new AssertionError("no " + key + " in a dialog on screen");
-        }
-        return view;
     }
 
     /**

@@ -46,7 +46,7 @@ public class LoginJobsTest {
         host.type("et_password", "abcdef");
         host.tap("llAddress");
         host.waitFor(1200);
-        host.tapInDialog("确定");
+        host.tap("确定");
         host.tap("fl_agree");
     }
 
@@ -90,7 +90,7 @@ public class LoginJobsTest {
         host.type("et_card", "11010519900101123X");
         host.tap("btn_confirm");
         host.waitFor(1500);
-        host.tapInDialog("btn_can");
+        host.tap("btn_can");
         host.waitFor(1000);
         assertEquals(MainActivity.class, host.current().getClass());
         assertEquals("13900000009", AppStateUtils.getUsername());

@@ -129,7 +129,7 @@ public class MeJobsTest {
         host.type("kuaidi_number_editText", "YT123456");
         host.tap("wuliu_ll");
         assertTrue(host.swipe("顺丰"));
-        host.tapInDialog("确定");
+        host.tap("确定");
         assertEquals("中通", host.text("wuliu_tv"));
         host.tap("OK");
         host.waitFor(500);

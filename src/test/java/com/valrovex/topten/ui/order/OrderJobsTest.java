@@ -136,7 +136,7 @@ public class OrderJobsTest {
         host.tap("ll_root");
         assertEquals("39.8", host.text("tvRefundMoney"));
         host.tap("tvSelectReason");
-        host.tapInDialog("确定");
+        host.tap("确定");
         host.tap("fiv");
         assertTrue(host.pick(host.photo("box.jpg"), host.photo("label.jpg")));
         host.waitFor(800);
@@ -212,7 +212,7 @@ public class OrderJobsTest {
         host.waitFor(500);
         assertEquals(FillExpressActivity.class, host.current().getClass());
         host.tap("llExpress");
-        host.tapInDialog("确定");
+        host.tap("确定");
         assertEquals("顺丰", host.text("tvExpress"));
         host.type("etExpressNo", "SF1001");
         host.type("etPhone", "13800000000");

@@ -69,7 +69,7 @@ public class PersonalInformationJobsTest {
         assertEquals("Please select the area", host.toast());
         host.tap("ll_address");
         host.waitFor(800);
-        host.tapInDialog("确定");
+        host.tap("确定");
         host.waitFor(500);
         host.tap("btn_preservation");
         host.waitFor(800);
@@ -167,8 +167,8 @@ public class PersonalInformationJobsTest {
         host.tap("ll_coupon");
         host.waitFor(500);
         tapNth("viewShare", 0);
-        host.typeInDialog("etShareUser", "13900000003");
-        host.tapInDialog("ivShareRightNow");
+        host.type("etShareUser", "13900000003");
+        host.tap("ivShareRightNow");
         host.waitFor(500);
         assertEquals(0, host.data("v2/api/discount/user/one", "state", "0").getAsJsonObject().getAsJsonArray("list").size());
         assertTrue(!shown("tvCouponName", "满199元减20元券"));
@@ -269,7 +269,7 @@ public class PersonalInformationJobsTest {
         host.tap("tvModifyShareTitle");
         host.waitFor(500);
         assertEquals("Shop with me", host.data("api/user/system").getAsJsonObject().get("shareTitle").getAsString());
-        host.tapInDialog("ivToShare");
+        host.tap("ivToShare");
         assertTrue(shown("tv_title", "微信"));
     }
 

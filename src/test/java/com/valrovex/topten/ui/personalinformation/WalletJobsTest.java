@@ -45,7 +45,7 @@ public class WalletJobsTest {
         host.waitFor(300);
         host.type("etTitle", "Fake goods");
         host.tap("llType");
-        host.tapInDialog("确定");
+        host.tap("确定");
         assertEquals("the backend's first report type", "商品质量", host.text("tvType"));
         host.type("etContent", "See the photo");
         host.type("etUser", "13800000000");
