@@ -74,6 +74,7 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
         rightTextView.setPadding(padding, 0, padding, 0);
         LayoutParams rightText = new LayoutParams(LayoutParams.WRAP_CONTENT, dp(48));
         rightText.addRule(LEFT_OF, rightImageButton.getId());
+        rightText.alignWithParent = true;
         rightText.addRule(CENTER_VERTICAL);
         addView(rightTextView, rightText);
 
