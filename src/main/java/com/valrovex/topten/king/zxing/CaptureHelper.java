@@ -45,6 +45,7 @@ public class CaptureHelper implements ScannerCamera.FrameCallback, ScannerCamera
     private boolean resultPending;
     private boolean beepEnabled;
     private boolean vibrateEnabled;
+    private ToneGenerator toneGenerator;
 
     public CaptureHelper(Activity activity, SurfaceView surfaceView, ViewfinderView viewfinderView, View torchView) {
         this.activity = activity;
@@ -123,6 +124,10 @@ public class CaptureHelper implements ScannerCamera.FrameCallback, ScannerCamera
 
     public void onDestroy() {
         reader.reset();
+        if (toneGenerator != null) {
+            toneGenerator.release();
+            toneGenerator = null;
+        }
     }
 
     /**
@@ -158,7 +163,10 @@ public class CaptureHelper implements ScannerCamera.FrameCallback, ScannerCamera
     private void onResult(String text) {
         resultPending = true;
         if (beepEnabled) {
-            new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 80).startTone(ToneGenerator.TONE_PROP_BEEP, 150);
+            if (toneGenerator == null) {
+                toneGenerator = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 80);
+            }
+            toneGenerator.startTone(ToneGenerator.TONE_PROP_BEEP, 150);
         }
         if (vibrateEnabled) {
             Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
