@@ -60,11 +60,14 @@ public class CommodityServicePopup extends BottomPopupView {
             protected void convert(ViewHolder holder, CommodityService bean, int position) {
                 holder.setText(R.id.tvTitle, bean.getTitle());
                 holder.setText(R.id.tvDes, bean.getDesc());
-                // An empty icon value skips the Glide load for that row.
+                // An empty icon value skips the Glide load for that row and clears the icon.
                 if(!StringUtils.isEmpty(bean.getIcon())){
                     Glide.with(CommodityServicePopup.this.getContext())
                             .load(bean.getIcon())
                             .into((ImageView) holder.getView(R.id.ivIcon));
+                }
+                else{
+                    ((ImageView) holder.getView(R.id.ivIcon)).setImageDrawable(null);
                 }
 
                 final ImageView enterView = (ImageView)holder.getView(R.id.ivEnter);
