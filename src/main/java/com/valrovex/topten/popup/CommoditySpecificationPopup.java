@@ -183,7 +183,7 @@ public class CommoditySpecificationPopup extends BottomPopupView implements View
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_reduce://减号点击
-                if (Integer.valueOf(buyNumberEdit.getText().toString()) <= 0) {
+                if (Integer.valueOf(buyNumberEdit.getText().toString()) <= 1) {
                     return;
                 }
 
@@ -343,6 +343,9 @@ public class CommoditySpecificationPopup extends BottomPopupView implements View
         for (GoodsCommodityBean.GoodsSkuBean item : specifications) {
             List<GoodsSku> skuList = gson.fromJson(item.getSku(), new TypeToken<List<GoodsSku>>() {
             }.getType());
+            if (skuList == null || skuList.isEmpty()) {
+                continue;
+            }
             if (!map.containsKey(skuList.get(0).getSkuValue())) {
                 map.put(skuList.get(0).getSkuValue(), item.getImage());
             }
