@@ -65,7 +65,7 @@ public class HomeAdvertisementPopup extends CenterPopupView {
         // A null or empty list leaves the banner with no data and no autoplay.
         if(advList != null && advList.size() > 0){
             setBannerData(advList);
-            bannerView.setAutoPlayAble(true);
+            bannerView.setAutoPlayAble(advList.size() > 1);
         }
     }
 
