@@ -216,6 +216,8 @@ public class DiscountCouponAdapter extends CommonAdapter<DiscountAvailableBean> 
             String startTime = discountAvailableBean.getGet_start_time().substring(0,10).replace("-",".");
             String endTime = discountAvailableBean.getGet_end_time().substring(0,10).replace("-",".");
             holder.setText(R.id.tvValidityTime, "有效期：" + startTime  + " - " + endTime);
+        }else{
+            holder.setText(R.id.tvValidityTime, "");
         }
 
 
@@ -286,6 +288,7 @@ public class DiscountCouponAdapter extends CommonAdapter<DiscountAvailableBean> 
 
         //优惠券规则说明
         final TextView tvRuleContent  = (TextView) holder.getView(R.id.tvRuleContent);
+        tvRuleContent.setVisibility(View.GONE);
         holder.setOnClickListener(R.id.tvRule, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
