@@ -58,6 +58,8 @@ public class ShopCouponAdapter extends CommonAdapter<ShopCoupon> {
                 && coupon.getGet_start_time().length() >= 10 && coupon.getGet_end_time().length() >= 10) {
             holder.setText(R.id.tvValidityTime, "有效期：" + coupon.getGet_start_time().substring(0, 10).replace("-", ".")
                     + " - " + coupon.getGet_end_time().substring(0, 10).replace("-", "."));
+        } else {
+            holder.setText(R.id.tvValidityTime, "");
         }
         holder.setOnClickListener(R.id.ivOperation, new View.OnClickListener() {
             @Override
