@@ -121,9 +121,9 @@ public class ShopHomePagePresenter extends ShopHomePageContract.ShopHomePagePres
     }
 
     @Override
-    public void loadDiscounts(int discountId) {
-        // The callback matches on this field when the reply arrives, so a second call before then
-        // replaces the id.
+    public void loadDiscounts(final int discountId) {
+        // The field holds the latest claimed id; the callback matches on the id this call claimed,
+        // so a second call before the reply does not change which discount is removed.
         this.pendingDiscountId = discountId;
         rxManager.add(model.requestCancelFollow(AppStateUtils.getSessionId(), discountId)
                 .subscribe(new ResultCallback(context, true) {
@@ -138,7 +138,7 @@ public class ShopHomePagePresenter extends ShopHomePageContract.ShopHomePagePres
                                 // Removes only the first matching discount. break stops the loop
                                 // before the removal can shift later indexes.
                                 for (int i = 0; i < discounts.size(); i++) {
-                                    if (pendingDiscountId == discounts.get(i).getId()) {
+                                    if (discountId == discounts.get(i).getId()) {
                                         discounts.remove(i);
                                         break;
                                     }
