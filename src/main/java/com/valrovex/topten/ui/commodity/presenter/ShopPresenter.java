@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
+import android.util.Log;
 import android.view.View;
 
 import com.valrovex.topten.widget.BaseFragmentAdapter;
@@ -237,7 +238,7 @@ public class ShopPresenter extends ShopContract.ShopPresenter {
                                     (response.data.getShopCollect() == 1));
 
                             // The casts depend on the tab order from initTabs. Any cast or index
-                            // error is swallowed, so the header above is still shown while these
+                            // error is logged, so the header above is still shown while these
                             // tabs stay unfilled.
                             try {
                                 if (fragments != null) {
@@ -257,7 +258,9 @@ public class ShopPresenter extends ShopContract.ShopPresenter {
                                             response.data.getQualifications_four(),
                                             response.data.getQualifications_five());
                                 }
-                            } catch (Exception e) { }
+                            } catch (Exception e) {
+                                Log.e("ShopPresenter", "Failed to fill shop tabs", e);
+                            }
                         }
 
                     }
