@@ -250,10 +250,15 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsPrese
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
-        if (webView != null) {
-            webView.removeAllViews();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
+        if (webView != null) {
+            webView.stopLoading();
+            webView.removeAllViews();
+            webView.destroy();
+        }
+        super.onDestroy();
     }
 
     public static void start(Activity context, int id, int shopId) {
