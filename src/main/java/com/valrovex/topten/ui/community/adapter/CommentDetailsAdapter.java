@@ -40,10 +40,11 @@ public class CommentDetailsAdapter extends CommonAdapter<CircleCommentPageBean.L
         String content = !StringUtils.isEmpty(bean.getContent()) ? bean.getContent() : "";
         String username = bean.getUser_nick();
         String reply_username = bean.getReply_user_nick();
-        if(bean.getReply_user_id() > 0){
+        if(bean.getReply_user_id() <= 0){
             content = "<font color='#694EC1'>" + (StringUtils.isEmpty(username) ? "" : username) + "</font>" + bean.getContent();
         }else{
-            content = "<font color='#694EC1'>" + (StringUtils.isEmpty(reply_username) ? "" : reply_username) + "</font>" + "回复" + "<font color='#694EC1'>" + (StringUtils.isEmpty(username) ? "" : username) + "</font>" +":" + bean.getContent();
+            // username wrote this reply to reply_username: "A回复B:text" reads "A replied to B".
+            content = "<font color='#694EC1'>" + (StringUtils.isEmpty(username) ? "" : username) + "</font>" + "回复" + "<font color='#694EC1'>" + (StringUtils.isEmpty(reply_username) ? "" : reply_username) + "</font>" +":" + bean.getContent();
         }
 
         WebView tvContent = holder.getView(R.id.tv_title);
