@@ -110,10 +110,11 @@ public class CommentListAdapter extends CommonAdapter<CircleCommentPageBean.List
             String username = bean.getUser_nick();
             String reply_username = bean.getReply_user_nick();
             String content = "";
-            if (bean.getReply_user_id() > 0) {
+            if (bean.getReply_user_id() <= 0) {
                 content = "<font color='#694EC1'>" + (StringUtils.isEmpty(username) ? "" : username) + "</font>" + bean.getContent();
             } else {
-                content = "<font color='#694EC1'>" + (StringUtils.isEmpty(reply_username) ? "" : reply_username) + "</font>" + "回复" + "<font color='#694EC1'>" + (StringUtils.isEmpty(username) ? "" : username) + "</font>" + ":" + bean.getContent();
+                // username wrote this reply to reply_username: "A回复B:text" reads "A replied to B".
+                content = "<font color='#694EC1'>" + (StringUtils.isEmpty(username) ? "" : username) + "</font>" + "回复" + "<font color='#694EC1'>" + (StringUtils.isEmpty(reply_username) ? "" : reply_username) + "</font>" + ":" + bean.getContent();
             }
             myView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
         } else {
