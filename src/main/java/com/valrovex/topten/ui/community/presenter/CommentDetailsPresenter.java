@@ -30,6 +30,7 @@ public class CommentDetailsPresenter extends CommentDetailsContract.CommentDetai
     private int clickedPosition = -1;
     private int commentId = -1;
     private int replyPosition = -1;
+    private String replyNick;
 
     /**
      * The adapter must exist before showEmptyIfNeeded and setAdapterListener run, since both read
@@ -68,8 +69,9 @@ public class CommentDetailsPresenter extends CommentDetailsContract.CommentDetai
             @Override
             public void onAvatarClick(int position,int userId,int commentId) {
                 // replyPosition holds the tapped user id; sendComment then uses it as the target
-                // instead of matching by nickname.
+                // instead of matching by nickname, while the reply names the tapped nickname.
                 replyPosition = userId;
+                replyNick = adapter.getData().get(position).getUser_nick();
                 CommentDetailsPresenter.this.commentId = commentId;
                 view.showMessage(adapter.getData().get(position).getUser_nick());
             }
@@ -160,6 +162,7 @@ public class CommentDetailsPresenter extends CommentDetailsContract.CommentDetai
     @Override
     public void replyComment() {
         // Sends the commentId stored by the last like click.
+        final int position = clickedPosition;
         rxManager.add(model.likeComment(AppStateUtils.getSessionId(),commentId)
                 .subscribe(new ResultCallback(context,true) {
                     @Override
@@ -168,11 +171,11 @@ public class CommentDetailsPresenter extends CommentDetailsContract.CommentDetai
                         view.showToast(respose.desc);
                         if(respose.success()){
                             // Toggles the flag: 1 becomes 0, and 0 or any other value becomes 1.
-                            // clickedPosition is read when the response arrives, not when the
-                            // request was sent.
-                            int isPraise = adapter.getData().get(clickedPosition).getIsPraise();
-                            adapter.getData().get(clickedPosition).setIsPraise(isPraise==1?0:1);
-                            adapter.notifyItemChanged(clickedPosition);
+                            // The position is taken when the request is sent, not when the
+                            // response arrives.
+                            int isPraise = adapter.getData().get(position).getIsPraise();
+                            adapter.getData().get(position).setIsPraise(isPraise==1?0:1);
+                            adapter.notifyItemChanged(position);
                         }
                     }
                 })
@@ -187,7 +190,7 @@ public class CommentDetailsPresenter extends CommentDetailsContract.CommentDetai
         int id = -1;
         String str = "";
         if(!StringUtils.isEmpty(name)) {
-            if (replyPosition != -1) {
+            if (replyPosition != -1 && name.equals(replyNick)) {
                 id = replyPosition;
             } else {
                 // No break, so with duplicate nicknames the last matching row's user id wins.
@@ -218,7 +221,7 @@ public class CommentDetailsPresenter extends CommentDetailsContract.CommentDetai
                         view.showToast(respose.desc);
                         if(respose.success()){
                             // Reloads so the new reply appears, then hides the loading view.
-                            collectComment();
+                            loadComments(true);
                             view.hideLoading();
                         }
                     }
