@@ -111,6 +111,9 @@ public class CommentListPresenter extends CommentListContract.CommentListBasePre
                                 // previous value.
                                 isLastPage = respose.data.isLastPage();
                             } else {
+                                if (!isRefresh) {
+                                    page = page - 1;
+                                }
                                 view.showMessage(respose.desc);
                             }
                             view.setRefreshing(isRefresh);
@@ -119,6 +122,9 @@ public class CommentListPresenter extends CommentListContract.CommentListBasePre
                         @Override
                         protected void onError(String msg) {
                             super.onError(msg);
+                            if (!isRefresh) {
+                                page = page - 1;
+                            }
                             view.setRefreshing(isRefresh);
                         }
                     })
@@ -162,9 +168,8 @@ public class CommentListPresenter extends CommentListContract.CommentListBasePre
                 super.onSuccess(respose);
                 view.showMessage(respose.desc);
                 if(respose.success()){
-                    // collectComment reuses the current page and isRefresh, so the reloaded rows
-                    // replace or append according to the last loadComments call.
-                    collectComment();
+                    // Reloads from the first page, so the reloaded rows replace the list.
+                    loadComments(true);
                     view.hideLoading();
                 }
             }
