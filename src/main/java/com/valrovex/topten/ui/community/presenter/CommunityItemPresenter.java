@@ -81,8 +81,8 @@ public class CommunityItemPresenter extends CommunityItemContract.CommunityItemB
             @Override
             public void onCommentClick(int position, int id) {
                 if (!AppStateUtils.checkLoginOrRedirect()) return;
-                // loadPage's callback reads clickedPosition to find the row to toggle. A second
-                // click before the reply arrives moves it to the newer row.
+                // loadPage's callback finds the row to toggle by its id, so a second click or a
+                // refresh before the reply arrives does not move it to another row.
                 clickedPosition = position;
                 loadPage(adapter.getData().get(position).getId());
             }
@@ -178,7 +178,7 @@ public class CommunityItemPresenter extends CommunityItemContract.CommunityItemB
     }
 
     @Override
-    public void loadPage(int id) {
+    public void loadPage(final int id) {
         rxManager.add(model.collectItem(AppStateUtils.getSessionId(), id)
                 .subscribe(new ResultCallback(context, true) {
                     @Override
@@ -186,15 +186,23 @@ public class CommunityItemPresenter extends CommunityItemContract.CommunityItemB
                         super.onSuccess(respose);
                         view.showMessage(respose.desc);
                         if (respose.success()) {
+                            int pos = -1;
+                            for (int i = 0; i < adapter.getItemCount(); i++) {
+                                if (adapter.getData().get(i).getId() == id) {
+                                    pos = i;
+                                    break;
+                                }
+                            }
+                            if (pos < 0) return;
                             // toggle the praise state and adjust the count, never below zero
-                            int circlePraise = adapter.getData().get(clickedPosition).getCirclePraise();
-                            adapter.getData().get(clickedPosition).setCirclePraise(circlePraise == 1 ? 0 : 1);
-                            int praise = adapter.getData().get(clickedPosition).getPraise();
+                            int circlePraise = adapter.getData().get(pos).getCirclePraise();
+                            adapter.getData().get(pos).setCirclePraise(circlePraise == 1 ? 0 : 1);
+                            int praise = adapter.getData().get(pos).getPraise();
                             // Praised with 5 becomes 4. Praised with 0 stays 0. Not praised with 5
                             // becomes 6.
                             praise = circlePraise == 1 ? praise - 1 > 0 ? praise - 1 : 0 : praise + 1;
-                            adapter.getData().get(clickedPosition).setPraise(praise);
-                            adapter.notifyItemChanged(clickedPosition);
+                            adapter.getData().get(pos).setPraise(praise);
+                            adapter.notifyItemChanged(pos);
                         }
                     }
                 })
@@ -216,10 +224,16 @@ public class CommunityItemPresenter extends CommunityItemContract.CommunityItemB
                                 adapter.replaceAll(circleList);
                             } else
                                 adapter.replaceAll(new ArrayList());
-                            view.setRefreshing(refresh);
                         } else {
                             circleList = null;
                         }
+                        view.setRefreshing(refresh);
+                    }
+
+                    @Override
+                    protected void onError(String respose) {
+                        super.onError(respose);
+                        view.setRefreshing(refresh);
                     }
                 })
         );
