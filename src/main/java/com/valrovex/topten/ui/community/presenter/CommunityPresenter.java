@@ -274,7 +274,13 @@ public class CommunityPresenter extends CommunityContract.CommunityBasePresenter
                     protected void onSuccess(BaseRespose<CommunityRecommend> respose) {
                         super.onSuccess(respose);
                         if (respose.success()&&respose.data!=null&&respose.data.getRecd()!=null) {
-                            recommendList =respose.data.getRecd();
+                            // Fill the existing list in place so tab fragments built earlier see
+                            // the recommendations.
+                            if (recommendList == null) {
+                                recommendList = new ArrayList<>();
+                            }
+                            recommendList.clear();
+                            recommendList.addAll(respose.data.getRecd());
                         }else {
                             // Fragments built after a failed recommend request receive a null
                             // list.
