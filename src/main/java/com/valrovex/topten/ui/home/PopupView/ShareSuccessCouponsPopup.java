@@ -76,7 +76,7 @@ public class ShareSuccessCouponsPopup extends CenterPopupView {
                 // Unlike case 1, this case prints the value by string concatenation rather than
                 // through formatOneDecimal.
                 priceText.setText(coupon.getVersion() + "");
-                rmbText.setText("折");
+                rmbText.setText("¥");
                 break;
             case 3:
                 int h1 = coupon.getBarcode();
