@@ -84,11 +84,11 @@ public class HomeRecommendAdapter extends CommonAdapter {
         // label.
         holder.setText(R.id.tv_title, displayMode == 2 ? "\t\t\t\t\t\t\t" + title : title);
         holder.setText(R.id.tv_price, AppStateUtils.formatPrice(displayMode == 5 ? item.getPrice() : item.getDiscount_price()));
-        holder.setVisible(R.id.tv_original_price, (displayMode != 3 || displayMode != 4) && displayMode != 5);
+        holder.setVisible(R.id.tv_original_price, displayMode != 3 && displayMode != 4 && displayMode != 5);
         TextView textView = holder.getView(R.id.tv_original_price);
         textView.setText("¥" + AppStateUtils.formatPrice(item.getPrice()));
-        // setFlags replaces the paint's whole flag set with the strike-through flag alone.
-        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+        // The strike-through flag is added to the paint's existing flags.
+        textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
 
         //倒计时结束事件
         if (countdownView != null)
