@@ -38,6 +38,6 @@ public class HomeTimeLimitedFlashPurchaseAdapter extends CommonAdapter<GoodsComm
         holder.setText(R.id.tv_price, AppStateUtils.formatPrice(item.getDiscount_price()));
         TextView textView = holder.getView(R.id.tv_original_price);
         textView.setText("¥" + AppStateUtils.formatPrice(item.getPrice()));
-        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+        textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
     }
 }
