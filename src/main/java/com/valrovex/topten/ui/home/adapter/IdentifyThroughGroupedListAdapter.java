@@ -40,8 +40,8 @@ public class IdentifyThroughGroupedListAdapter extends GroupedRecyclerViewAdapte
         super(context);
         this.verifyResult=verifyResult;
         messageGroups=messageCategoryGroups;
-        // checkedStates is filled only here. Every later index g - 1 must therefore be below the
-        // size of the constructor's list.
+        // checkedStates is filled here and extended in updateData, so every later index g - 1 stays
+        // below its size.
         for (int i = 0; i < messageGroups.size(); i++) {
             checkedStates.add(false);
         }
@@ -86,6 +86,9 @@ public class IdentifyThroughGroupedListAdapter extends GroupedRecyclerViewAdapte
     public void updateData(ArrayList<CategoryBean> messageCategoryGroups, int selCounts) {
         // Only the reference is replaced; expansion states stay tied to positions.
         messageGroups = messageCategoryGroups;
+        while (messageGroups != null && checkedStates.size() < messageGroups.size()) {
+            checkedStates.add(false);
+        }
         notifyDataChanged();
     }
 
@@ -152,6 +155,7 @@ public class IdentifyThroughGroupedListAdapter extends GroupedRecyclerViewAdapte
     public void onBindHeaderViewHolder(final BaseViewHolder headHolder, final int groupPosition) {
         if (groupPosition>0&&groupPosition!=messageGroups.size()+1){
             headHolder.setText(R.id.message_title,messageGroups.get(groupPosition-1).getName());
+            headHolder.setImageResource(R.id.arrow_img, checkedStates.get(groupPosition - 1) ? R.mipmap.com_jt_sh : R.mipmap.com_jt_xl);
             headHolder.get(R.id.arrow_show_hide_ll).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
