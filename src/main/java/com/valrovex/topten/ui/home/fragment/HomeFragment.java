@@ -237,6 +237,15 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
     }
 
     @Override
+    public void onDestroyView() {
+        if (couponDialog != null && couponDialog.isShowing()) {
+            couponDialog.dismiss();
+        }
+        couponDialog = null;
+        super.onDestroyView();
+    }
+
+    @Override
     public void onMainLoaded() {
         refreshLayout.startRefresh();
     }
