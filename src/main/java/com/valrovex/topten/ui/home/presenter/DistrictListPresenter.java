@@ -65,9 +65,12 @@ public class DistrictListPresenter extends DistrictListContract.DistrictListPres
     }
 
     public void refreshList() {
-        // Only the assemble adapter is cleared, so with a style other than 3 the shown recommend
-        // rows stay.
-        assembleAdapter.clear();
+        // Clears whichever adapter the current style shows.
+        if (style == 3) {
+            assembleAdapter.clear();
+        } else {
+            recommendAdapter.replaceAll(new ArrayList<GoodsCommodityBean>());
+        }
         view.onLoadFinished();
         view.showCount(type);
     }
@@ -104,7 +107,7 @@ public class DistrictListPresenter extends DistrictListContract.DistrictListPres
 
     @Override
     public void loadData(boolean refreshing) {
-        // Kept in the field because loadMore's callback reads it to choose between replace and
+        // Kept in the field because loadMore reads it to choose between replace and
         // append.
         this.refreshing = refreshing;
         // 没有更多数据时直接结束加载；否则刷新回到第一页，加载更多页码加一
@@ -148,8 +151,10 @@ public class DistrictListPresenter extends DistrictListContract.DistrictListPres
                 showOnlySoldGoods = "";
                 break;
         }
-        // The callback reads the refreshing field when the response arrives, not when the request
-        // was made.
+        // The callback chooses replace or append from the refreshing value when the request was
+        // made.
+        final boolean refresh = this.refreshing;
+        final int requestPage = page;
         rxManager.add(((DistrictListContract.Model) model)
                 .getDistrictGoods(zoneId + "", page, pageSize, saleStatus, showOnlySoldGoods)
                 .subscribe(new ResultCallback<GoodsSpecialZoneBean>(context, false) {
@@ -158,7 +163,7 @@ public class DistrictListPresenter extends DistrictListContract.DistrictListPres
                     protected void onSuccess(BaseRespose<GoodsSpecialZoneBean> response) {
                         super.onSuccess(response);
                         // A failed or empty page shows the server desc and leaves the adapters and
-                        // lastPage as they were, though page has already moved on.
+                        // lastPage as they were, and a load-more steps page back.
                         if (response.success() && response.data != null && response.data.getPage() != null && response.data.getPage().getList() != null && response.data.getPage().getList().size() > 0) {
                             // The title comes from the first item's special zone. Any exception
                             // here is swallowed so the list still updates.
@@ -166,7 +171,7 @@ public class DistrictListPresenter extends DistrictListContract.DistrictListPres
                                 view.showMessage(response.data.getPage().getList().get(0).getSpecialZone().getName());
                             } catch (Exception e) {
                             }
-                            if (refreshing) {
+                            if (refresh) {
                                 if (style == 3) {
                                     assembleAdapter.replaceAll(response.data.getPage().getList());
                                 } else recommendAdapter.replaceAll(response.data.getPage().getList());
@@ -181,6 +186,9 @@ public class DistrictListPresenter extends DistrictListContract.DistrictListPres
                             lastPage = response.data.getPage().isLastPage();
                         } else {
                             view.showMessage(response.desc);
+                            if (!refresh && page == requestPage) {
+                                page = requestPage - 1;
+                            }
                         }
                         // Runs on every success path, and onError does the same, so the refresh
                         // indicator always stops.
@@ -190,7 +198,9 @@ public class DistrictListPresenter extends DistrictListContract.DistrictListPres
                     @Override
                     protected void onError(String message) {
                         super.onError(message);
-
+                        if (!refresh && page == requestPage) {
+                            page = requestPage - 1;
+                        }
                         view.setRefreshing(refreshing);
                     }
                 })
