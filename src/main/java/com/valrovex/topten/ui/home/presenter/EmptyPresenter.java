@@ -11,7 +11,7 @@ public class EmptyPresenter extends EmptyContract.EmptyPresenter {
     @Override
     public void submit(String message) {
         // Sends the message with the stored session id. A failed response shows its desc as a
-        // toast. onError skips super, so request errors show nothing.
+        // toast. onError defers to super, so request errors are handled by the base callback.
         rxManager.add(((EmptyContract.Model) model)
                 .postRequest(AppStateUtils.getSessionId(), message)
                 .subscribe(new ResultCallback(context, true) {
@@ -26,7 +26,7 @@ public class EmptyPresenter extends EmptyContract.EmptyPresenter {
 
                     @Override
                     protected void onError(String message) {
-
+                        super.onError(message);
                     }
                 })
         );
