@@ -152,8 +152,8 @@ public class IdentifyThroughPresenter extends IdentifyThroughContract.IdentifyTh
     }
 
     /**
-     * Builds the give-up confirmation. The listener ignores index, so either button leads to the
-     * same call once ClipboardUtils.canClick() allows it. It needs luckyDrawSuccessPopup from
+     * Builds the give-up confirmation. Index 0 ("放弃") closes the prize popup once
+     * ClipboardUtils.canClick() allows it; the confirmation closes itself. It needs luckyDrawSuccessPopup from
      * loadThroughInfo.
      */
     @Override
@@ -164,7 +164,9 @@ public class IdentifyThroughPresenter extends IdentifyThroughContract.IdentifyTh
             @Override
             public void onResult(int index) {
                 if (ClipboardUtils.canClick()) {
-                    luckyDrawSuccessPopup.dismiss();
+                    if (index == 0) {
+                        luckyDrawSuccessPopup.dismiss();
+                    }
                 }
             }
         });
