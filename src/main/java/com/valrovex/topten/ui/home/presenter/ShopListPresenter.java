@@ -77,8 +77,8 @@ public class ShopListPresenter extends ShopListContract.ShopListPresenter {
     }
 
     /**
-     * The flag is kept in a field because the response callback reads it. A later call made before
-     * the response arrives changes how that response is applied.
+     * The flag is kept in a field and captured by loadFirstPage when the request is sent, so a later
+     * call does not change how an earlier response is applied.
      */
     @Override
     public void loadShops(boolean isRefresh) {
@@ -100,6 +100,8 @@ public class ShopListPresenter extends ShopListContract.ShopListPresenter {
      */
     @Override
     public void loadFirstPage() {
+        final boolean refresh = isRefresh;
+        final int requestedPage = page;
         rxManager.add(
                 ((ShopListContract.Model) model)
                         .searchShops(AppStateUtils.getSessionId(), keyword, page, pageSize)
@@ -109,7 +111,7 @@ public class ShopListPresenter extends ShopListContract.ShopListPresenter {
                                     protected void onSuccess(BaseRespose<ShopSearchShopBean> baseRespose) {
                                         super.onSuccess(baseRespose);
                                         if (baseRespose.success()) {
-                                            if (isRefresh) {
+                                            if (refresh) {
                                                 shopListAdapter.replaceAll(baseRespose.data.getList());
                                             } else {
                                                 shopListAdapter.addAll(baseRespose.data.getList());
@@ -119,16 +121,22 @@ public class ShopListPresenter extends ShopListContract.ShopListPresenter {
                                             isLastPage = baseRespose.data.isLastPage();
                                         } else {
                                             view.showMessage(baseRespose.desc);
+                                            if (!refresh && page == requestedPage) {
+                                                page = requestedPage - 1;
+                                            }
                                         }
                                         // setRefreshing runs on success, on a server error and in
                                         // onError, so the indicator always ends.
-                                        view.setRefreshing(isRefresh);
+                                        view.setRefreshing(refresh);
                                     }
 
                                     @Override
                                     protected void onError(String errMsg) {
                                         super.onError(errMsg);
-                                        view.setRefreshing(isRefresh);
+                                        if (!refresh && page == requestedPage) {
+                                            page = requestedPage - 1;
+                                        }
+                                        view.setRefreshing(refresh);
                                     }
                                 }
                         )
@@ -140,6 +148,7 @@ public class ShopListPresenter extends ShopListContract.ShopListPresenter {
         if (collectShopId == -1) {
             return;
         }
+        final ShopViewBean shop = (ShopViewBean) shopListAdapter.getData().get(clickedPosition);
         rxManager.add(
                 ((ShopListContract.Model) model)
                         .followShop(AppStateUtils.getSessionId(), collectShopId)
@@ -149,18 +158,20 @@ public class ShopListPresenter extends ShopListContract.ShopListPresenter {
                                     protected void onSuccess(BaseRespose baseRespose) {
                                         super.onSuccess(baseRespose);
                                         if (baseRespose.success()) {
-                                            // clickedPosition indexes the adapter data as it is
-                                            // when the response arrives, not when the long press
-                                            // happened.
-                                            int status = ((ShopViewBean) shopListAdapter.getData().get(clickedPosition)).getShopCollect();
-                                            int followSum = ((ShopViewBean) shopListAdapter.getData().get(clickedPosition)).getFans();
+                                            // The shop is taken when the long press happened; its
+                                            // row is looked up again when the response arrives.
+                                            int status = shop.getShopCollect();
+                                            int followSum = shop.getFans();
 
                                             //刷新list
-                                            ((ShopViewBean) shopListAdapter.getData().get(clickedPosition)).setShopCollect(status == 1 ? 0 : 1);
-                                            ((ShopViewBean) shopListAdapter.getData().get(clickedPosition)).setFans(status == 1 ? followSum - 1 : followSum + 1);
+                                            shop.setShopCollect(status == 1 ? 0 : 1);
+                                            shop.setFans(status == 1 ? followSum - 1 : followSum + 1);
 
                                             // Only the changed row is rebound.
-                                            shopListAdapter.notifyItemChanged(clickedPosition);
+                                            int index = shopListAdapter.getData().indexOf(shop);
+                                            if (index >= 0) {
+                                                shopListAdapter.notifyItemChanged(index);
+                                            }
                                         }
                                     }
 
