@@ -162,6 +162,7 @@ public class BindMobileActivity extends BaseActivity<BindMobilePresenterImpl, Bi
     protected void onDestroy() {
         super.onDestroy();
         if (countDownTimer != null) {
+            countDownTimer.cancel();
             countDownTimer = null;
         }
     }
