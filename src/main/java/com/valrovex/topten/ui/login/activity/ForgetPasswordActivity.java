@@ -143,6 +143,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
     protected void onDestroy() {
         super.onDestroy();
         if (countDownTimer != null) {
+            countDownTimer.cancel();
             countDownTimer = null;
         }
     }
