@@ -201,10 +201,11 @@ public class RegisterActivity extends BaseActivity<RegisterPresenterImpl, Regist
                     @Override
                     public void onAddressPicked(Province province1, City city1, District district1) {
                         // When there is no district, only province and city are written. A
-                        // district from an earlier pick stays in the field.
+                        // district from an earlier pick is cleared.
                         if (district1 == null) {
                             province = province1.getAreaName();
                             city = city1.getAreaName();
+                            district = null;
                             tvAddress.setText(province + city);
                         } else {
                             province = province1.getAreaName();
@@ -286,6 +287,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenterImpl, Regist
     protected void onDestroy() {
         super.onDestroy();
         if (verifyCodeTimer != null) {
+            verifyCodeTimer.cancel();
             verifyCodeTimer = null;
         }
     }
