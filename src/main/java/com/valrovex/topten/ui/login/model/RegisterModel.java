@@ -68,11 +68,14 @@ public class RegisterModel implements RegisterContract.Model {
                 regContent = regContent.replaceAll("\\?", "");
                 String[] content = regContent.split("&");
                 for (int i = 0; i < content.length; i++) {
-                    // Each piece must contain "=". "a=" gives an empty value (the -1 limit keeps the
-                    // trailing empty string); "a" or an empty piece split to one element, and [1]
-                    // throws ArrayIndexOutOfBoundsException. For "a=b=c" only "b" is kept, and a
+                    // A piece without "=" is skipped. "a=" gives an empty value (the -1 limit keeps the
+                    // trailing empty string); "a" or an empty piece split to one element and is
+                    // skipped. For "a=b=c" only "b" is kept, and a
                     // repeated key keeps its last value.
-                    entity.put(content[i].split("=", -1)[0], content[i].split("=", -1)[1]);
+                    String[] pair = content[i].split("=", -1);
+                    if (pair.length > 1) {
+                        entity.put(pair[0], pair[1]);
+                    }
                 }
             }
             // This path calls the register overload without the trailing int.
