@@ -60,7 +60,6 @@ public class UpdateService extends Service {
         downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
 
 
-        downloadReceiver = new DownloadReceiver();
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         // 允许的网络状态
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
@@ -80,6 +79,10 @@ public class UpdateService extends Service {
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, UpdateStarter.APK_NAME);
         // 加入队列
         downloadId = downloadManager.enqueue(request);
+        if (downloadReceiver != null) {
+            unregisterReceiver(downloadReceiver);
+        }
+        downloadReceiver = new DownloadReceiver();
         //注册下载广播
         registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
     }
@@ -118,15 +121,17 @@ public class UpdateService extends Service {
             if (intent.getAction().equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE)) {
                 //确保下载的是自己的apk，接收所有应用的广播
                 long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+                if (id != downloadId) {
+                    return;
+                }
                 // Install only when the broadcast is for this service's download and
-                // DownloadManager reports a file for it. Any other completion takes the failure
-                // branch.
+                // DownloadManager reports a file for it. Otherwise the failure branch is taken.
                 if (downloadManager.getUriForDownloadedFile(id) != null && id == downloadId) {
                     installApk();
                 } else {
                     Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
                 }
-                // The first completion broadcast ends the service either way. onDestroy then
+                // This service's completion broadcast ends the service either way. onDestroy then
                 // unregisters the receiver.
                 stopSelf();
             }
