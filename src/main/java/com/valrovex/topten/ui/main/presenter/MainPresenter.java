@@ -356,9 +356,11 @@ public class MainPresenter extends MainContract.Presenter {
                 .subscribe(new ResultCallback<PlatformBean>(context, false) {
                     @Override
                     public void onSuccess(BaseRespose<PlatformBean> respose) {
-                        // The data is stored statically whether or not the response succeeded, and
-                        // it is overwritten by each response.
-                        UrlConfig.cachedBean = respose.data;
+                        // The data is stored statically only when the response succeeded, and it
+                        // is overwritten by each successful response.
+                        if (respose.success()) {
+                            UrlConfig.cachedBean = respose.data;
+                        }
                     }
                 }));
     }
