@@ -226,6 +226,7 @@ public class AddValidationActivity extends BaseActivity<AddValidationPresenter, 
                 selectSendBackPlatformImg.setImageResource(R.mipmap.com_gx_n);
                 selectSendBackPlatform.setBackgroundColor(getResources().getColor(R.color.eeeColor));
 
+                if (shopAddress == null) break;
                 addressNamePhone.setText(ClipboardUtils.nullToEmpty(shopAddress.getName()) + "    " + ClipboardUtils.nullToEmpty(shopAddress.getMobile()));
                 addressT.setText(ClipboardUtils.nullToEmpty(shopAddress.getProvince())
                         + ClipboardUtils.nullToEmpty(shopAddress.getCity())
@@ -239,6 +240,7 @@ public class AddValidationActivity extends BaseActivity<AddValidationPresenter, 
                 selectSendBackPlatformImg.setImageResource(R.mipmap.com_gx_s);
                 selectSendBackPlatform.setBackgroundColor(getResources().getColor(R.color.white));
 
+                if (platformAddress == null) break;
                 addressNamePhone.setText(ClipboardUtils.nullToEmpty(platformAddress.getName()) + "    " + ClipboardUtils.nullToEmpty(platformAddress.getMobile()));
                 addressT.setText(ClipboardUtils.nullToEmpty(platformAddress.getProvince())
                         + ClipboardUtils.nullToEmpty(platformAddress.getCity())
@@ -270,6 +272,9 @@ public class AddValidationActivity extends BaseActivity<AddValidationPresenter, 
                 }
 
 
+                if (feeInfo == null || ("0".equals(sendBackType) ? shopAddress : platformAddress) == null) {
+                    return;
+                }
                 SettlementPayPopup settlementPayPopup = new SettlementPayPopup(context);
                 new XPopup.Builder(context)
                         .asCustom(settlementPayPopup)
