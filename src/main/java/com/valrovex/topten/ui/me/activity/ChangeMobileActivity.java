@@ -142,6 +142,7 @@ public class ChangeMobileActivity extends BaseActivity<ChangeMobilePresenter, Ch
     protected void onDestroy() {
         super.onDestroy();
         if (null != verifyTimer) {
+            verifyTimer.cancel();
             verifyTimer = null;
         }
     }
