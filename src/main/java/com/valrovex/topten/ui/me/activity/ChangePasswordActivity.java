@@ -153,6 +153,7 @@ public class ChangePasswordActivity extends BaseActivity<ChangePasswordPresenter
     protected void onDestroy() {
         super.onDestroy();
         if (null != verifyTimer) {
+            verifyTimer.cancel();
             verifyTimer = null;
         }
     }
