@@ -87,6 +87,7 @@ public class ChooseProductRecyclerViewAdapter extends RecyclerView.Adapter {
 
     public void clear() {
         list.clear();
+        selectedFlags.clear();
         notifyDataSetChanged();
     }
 
