@@ -33,6 +33,8 @@ public class SetUpAdapter extends CommonAdapter<ButtonBean> {
 
                 }
             });
+        } else {
+            holder.getView(R.id.ll_root).setOnClickListener(null);
         }
 
     }
