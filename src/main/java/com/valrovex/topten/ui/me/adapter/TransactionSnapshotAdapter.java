@@ -45,8 +45,9 @@ public class TransactionSnapshotAdapter extends CommonAdapter<OrderPageUserBean.
         holder.setText(R.id.tv_title, StringUtils.isEmpty(data.getTitle()) ? "" : data.getTitle());
         //规格信息
         String specifications = "";
+        holder.setText(R.id.tv_specifications, specifications);
         try {
-            // An empty remark does not set the text. A remark that is not a GoodsSku JSON array
+            // An empty remark leaves the text empty. A remark that is not a GoodsSku JSON array
             // shows as raw text instead.
             if (!StringUtils.isEmpty(data.getBuy_remark())) {
                 List<GoodsSku> list = new ArrayList<>();
