@@ -54,9 +54,9 @@ public class AddValidationPresenter extends AddValidationContract.AddValidationP
                     protected void onSuccess(BaseRespose<String> response) {
                         super.onSuccess(response);
                         // Only a success with a non-empty string reaches onImageUploaded. An empty
-                        // or unsuccessful response makes no further HUD call in this method.
+                        // or unsuccessful response only dismisses the HUD.
+                        progressHud.dismiss();
                         if (response.success() && !StringUtils.isEmpty(response.data)) {
-                            progressHud.dismiss();
                             view.showError(response.data);
                         }
                     }
