@@ -14,9 +14,13 @@ public class CancellationPresenter extends CancellationContract.CancellationPres
                     @Override
                     protected void onSuccess(BaseRespose response) {
                         super.onSuccess(response);
-                        // onSuccess follows every delivered response, whatever response.success()
-                        // reports. Errors are left to ResultCallback's own onError.
-                        view.onCancelled();
+                        // Only a successful response closes the screen; a refusal shows the
+                        // server's message. Errors are left to ResultCallback's own onError.
+                        if (response.success()) {
+                            view.onCancelled();
+                        } else {
+                            view.showMessage(response.desc);
+                        }
                     }
                 }));
     }
