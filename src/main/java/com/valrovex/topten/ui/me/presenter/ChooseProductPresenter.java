@@ -89,6 +89,7 @@ public class ChooseProductPresenter extends ChooseProductContract.ChooseProductP
                             lastPage = response.data.isLastPage();
                         } else {
                             view.showMessage(response.desc);
+                            if (!refreshing && page > 1) page -= 1;
                         }
 
                         // Called on every outcome, including onError, so the view hears about the
@@ -99,6 +100,7 @@ public class ChooseProductPresenter extends ChooseProductContract.ChooseProductP
                     @Override
                     protected void onError(String message) {
                         super.onError(message);
+                        if (!refreshing && page > 1) page -= 1;
                         view.showAutoRenew(refreshing);
                     }
                 }));
