@@ -146,6 +146,9 @@ public class ValidationPresenter extends ValidationContract.ValidationPresenter 
                     // previous value.
                     lastPage = pagedList.isLastPage();
                 } else {
+                    if (!refreshing) {
+                        page--;
+                    }
                     view.showMessage(baseRespose.desc);
                 }
                 System.out.println("isRefresh:"+ lastPage);
@@ -156,6 +159,9 @@ public class ValidationPresenter extends ValidationContract.ValidationPresenter 
 
             @Override
             protected void onError(String err) {
+                if (!refreshing) {
+                    page--;
+                }
                 view.showAgreementChecked(refreshing);
             }
 
@@ -165,6 +171,7 @@ public class ValidationPresenter extends ValidationContract.ValidationPresenter 
     private void showCourierCompanyPicker() {
         // the company list is only set once it has been loaded successfully
         if (courierCompanies == null) {
+            nextStep();
             return;
         }
         // Names keep the order of courierCompanies, so the picker index options1 maps back to the
@@ -191,8 +198,9 @@ public class ValidationPresenter extends ValidationContract.ValidationPresenter 
     @Override
     public void startCountdown() {
 
-        // A new popup each call. courierCompanyId is not reset, so a company picked earlier still
-        // passes the check below.
+        // A new popup each call. courierCompanyId is reset, so a company must be picked for this
+        // order to pass the check below.
+        courierCompanyId = null;
         courierPopup = new CourierNumberPopup(context);
         courierPopup.setToggleClickListener(new CourierNumberPopup.CourierActionListener() {
             @Override
@@ -225,7 +233,7 @@ public class ValidationPresenter extends ValidationContract.ValidationPresenter 
     @Override
     public void nextStep() {
         // Companies are stored only for a non-empty successful list; otherwise the field stays
-        // null and the picker does nothing.
+        // null and opening the picker requests the list again.
         rxManager.add(model.fetchValidationList(AppStateUtils.getSessionId()).subscribe(new ResultCallback<List<ExpressCompany>>(context, true) {
             @Override
             protected void onSuccess(BaseRespose<List<ExpressCompany>> baseRespose) {
@@ -240,6 +248,7 @@ public class ValidationPresenter extends ValidationContract.ValidationPresenter 
 
             @Override
             protected void onError(String err) {
+                ToastUtils.showShort(err);
             }
         }));
     }
@@ -262,6 +271,7 @@ public class ValidationPresenter extends ValidationContract.ValidationPresenter 
 
             @Override
             protected void onError(String err) {
+                ToastUtils.showShort(err);
             }
         }));
     }
