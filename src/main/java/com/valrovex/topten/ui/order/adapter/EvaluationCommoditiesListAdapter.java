@@ -50,11 +50,12 @@ public class EvaluationCommoditiesListAdapter extends CommonAdapter<String> {
         View bottomView = LayoutInflater.from(mContext).inflate(R.layout.order_item_to_invite_bttom, null, false);
         ((TextView) bottomView.findViewById(R.id.tv_title)).setText(mContext.getString(R.string.to_evaluate));
         bottomBtnLayout.addView(bottomView);
+        final int bottomPosition = position;
         bottomView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onBottomClick(0);
+                    listener.onBottomClick(bottomPosition);
                 }
             }
         });
