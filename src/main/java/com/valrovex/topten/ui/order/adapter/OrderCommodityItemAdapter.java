@@ -48,7 +48,7 @@ public class OrderCommodityItemAdapter extends CommonAdapter<OrderPageUserBean.L
         try {
             // buy_remark holds a JSON list of GoodsSku. Each pair becomes "key：value " with a
             // trailing space, e.g. [{color, red}, {size, L}] gives "color：red size：L ". If parsing
-            // throws, the raw remark text is shown instead. An empty remark sets no text.
+            // throws, the raw remark text is shown instead. An empty remark clears the text.
             if (!StringUtils.isEmpty(orderProductBean.getBuy_remark())) {
                 String ssss = "";
                 Gson gson = new Gson();
@@ -60,6 +60,8 @@ public class OrderCommodityItemAdapter extends CommonAdapter<OrderPageUserBean.L
                     ssss += (sku.getSkuKey() + "：" + sku.getSkuValue() + " ");
                 }
                 holder.setText(R.id.tv_specifications, "" + ssss);
+            } else {
+                holder.setText(R.id.tv_specifications, "");
             }
         } catch (Exception e) {
             holder.setText(R.id.tv_specifications, "" + orderProductBean.getBuy_remark());
