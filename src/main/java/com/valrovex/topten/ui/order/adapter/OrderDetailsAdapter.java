@@ -49,6 +49,7 @@ public class OrderDetailsAdapter extends CommonAdapter<OrderPageUserBean.ListBea
         // Buttons are appended on every bind, so the bar is emptied first. Without this, a
         // recycled row would pile up buttons from the rows it showed before.
         llBottomBtn.removeAllViews();
+        llBottomBtn.setVisibility(View.GONE);
         holder.setVisible(R.id.iv_customer_service, true);
         if (orderType == 4) {
             holder.setVisible(R.id.tv_order_type, true);
@@ -61,6 +62,7 @@ public class OrderDetailsAdapter extends CommonAdapter<OrderPageUserBean.ListBea
         Glide.with(mContext).load(AppStateUtils.getFullImageUrl(orderProductBean.getImage())).placeholder(R.mipmap.zwp02).into((ImageView) holder.getView(R.id.iv_image));
         holder.setText(R.id.tv_title, StringUtils.isEmpty(orderProductBean.getTitle()) ? "" : orderProductBean.getTitle());
         //规格
+        holder.setText(R.id.tv_specifications, "");
         try {
             if (!StringUtils.isEmpty(orderProductBean.getBuy_remark())) {
                 String ssss = "";
