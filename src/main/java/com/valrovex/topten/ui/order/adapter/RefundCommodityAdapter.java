@@ -1,6 +1,7 @@
 package com.valrovex.topten.ui.order.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -83,6 +84,7 @@ public class RefundCommodityAdapter extends CommonAdapter<OrderPageUserBean.List
             //规格
             String ssss = "";
             try {
+                holder.setText(R.id.tv_specifications, "");
                 if (!StringUtils.isEmpty(product.getBuy_remark())) {
                     Gson gson = new Gson();
                     Type type = new TypeToken<List<GoodsSku>>() {
@@ -104,6 +106,10 @@ public class RefundCommodityAdapter extends CommonAdapter<OrderPageUserBean.List
         //显示退款状态
         TextView tvRefundState = holder.getView(R.id.tvRefundState);
         ImageView ivSelect = holder.getView(R.id.ivSelect);
+        if (ivSelect.getTag(R.id.ivSelect) == null) {
+            ivSelect.setTag(R.id.ivSelect, new Drawable[]{ivSelect.getBackground()});
+        }
+        ivSelect.setBackground(((Drawable[]) ivSelect.getTag(R.id.ivSelect))[0]);
         String str = "";
         // Any non-null status means the product already has a refund, and its box gets the
         // disabled image. This list shows code 3 as "退款成功" and adds code 8, "换货成功". An unknown
@@ -154,6 +160,7 @@ public class RefundCommodityAdapter extends CommonAdapter<OrderPageUserBean.List
         } else {
             ivSelect.setVisibility(View.VISIBLE);
         }
+        ivSelect.setSelected(selectedProducts.containsKey(product.getGoods_sku_id()));
         llRoot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
