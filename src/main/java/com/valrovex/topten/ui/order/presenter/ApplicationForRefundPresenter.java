@@ -181,6 +181,7 @@ public class ApplicationForRefundPresenter extends ApplicationForRefundContract.
 
     @Override
     public void selectImage() {
+        uploadedImages.clear();
         // With images, the refund is not sent here. All uploads start at once, and onImageUploaded
         // sends it after the last one.
         if (imagePaths.size() > 0) {
