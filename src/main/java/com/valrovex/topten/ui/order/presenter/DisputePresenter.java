@@ -64,10 +64,12 @@ public class DisputePresenter extends DisputeContract.DisputePresenter {
                             protected void onSuccess(BaseRespose<String> stringBaseResponse) {
                                 super.onSuccess(stringBaseResponse);
                                 Log.e(TAG, "_onNext" + stringBaseResponse.toString());
-                                // A success with empty data calls the view with no result at all,
-                                // neither success nor failure.
+                                // A non-success response or empty data is reported as a failed
+                                // upload, like the error path.
                                 if (stringBaseResponse.success() && !StringUtils.isEmpty(stringBaseResponse.data)){
                                     view.showUploadResult(stringBaseResponse.data, true, isFront);
+                                } else {
+                                    view.showUploadResult("", false, isFront);
                                 }
                             }
 
