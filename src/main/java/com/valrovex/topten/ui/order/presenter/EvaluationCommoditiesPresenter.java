@@ -50,6 +50,7 @@ public class EvaluationCommoditiesPresenter extends EvaluationCommoditiesContrac
     public void selectImages() {
         // With images, the evaluation is sent only after the last upload finishes. All uploads
         // start at once.
+        uploadedImages.clear();
         if (imagePaths.size() > 0) {
             for (int i = 0; i < imagePaths.size(); i++) {
                 uploadImage(imagePaths.get(i));
