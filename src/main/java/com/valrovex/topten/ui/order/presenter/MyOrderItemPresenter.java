@@ -137,9 +137,9 @@ public class MyOrderItemPresenter extends MyOrderItemContract.MyOrderItemPresent
                                         }
                                         // Item 0 shares to WeChat; any other item shares to QQ.
                                         if (index == 0) {
-                                            ShareUtils.share((Activity) context, pityUrl, title, content, orderModel.getOrderProduct().get(0).getImage(), R.mipmap.logo_new2, SHARE_MEDIA.WEIXIN);
+                                            ShareUtils.share((Activity) context, pityUrl, title, content, CollectionUtils.isNullOrEmpty(orderModel.getOrderProduct()) ? null : orderModel.getOrderProduct().get(0).getImage(), R.mipmap.logo_new2, SHARE_MEDIA.WEIXIN);
                                         } else {
-                                            ShareUtils.share((Activity) context, pityUrl, title, content, orderModel.getOrderProduct().get(0).getImage(), R.mipmap.logo_new2, SHARE_MEDIA.QQ);
+                                            ShareUtils.share((Activity) context, pityUrl, title, content, CollectionUtils.isNullOrEmpty(orderModel.getOrderProduct()) ? null : orderModel.getOrderProduct().get(0).getImage(), R.mipmap.logo_new2, SHARE_MEDIA.QQ);
                                         }
                                     }
                                 })).show();
