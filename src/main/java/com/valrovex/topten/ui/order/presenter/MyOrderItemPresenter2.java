@@ -148,6 +148,7 @@ public class MyOrderItemPresenter2 extends MyOrderItemContract.MyOrderItemPresen
                     // previous value.
                     isLastPage = respose.data.isLastPage();
                 }else{
+                    if(!isRefresh){pageNum--;}
                     view.showMessage( respose.desc );
                 }
                 // finishLoading runs after success, error and failure, so the spinner always
@@ -158,6 +159,7 @@ public class MyOrderItemPresenter2 extends MyOrderItemContract.MyOrderItemPresen
             @Override
             protected void onError(String message) {
                 super.onError( message );
+                if(!isRefresh){pageNum--;}
                 view.showRefreshing( isRefresh );
             }
         }) );
