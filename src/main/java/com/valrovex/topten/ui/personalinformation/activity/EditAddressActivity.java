@@ -188,11 +188,11 @@ public class EditAddressActivity extends BaseActivity<EditAddressPresenterImpl, 
 
                     @Override
                     public void onAddressPicked(Province addressInfoProvince, City addressInfoCity, District addressInfoRegion) {
-                        // A pick without a region updates only province and city. region keeps
-                        // whatever value it had before.
+                        // A pick without a region sets province and city and clears region.
                         if (addressInfoRegion == null) {
                             province = addressInfoProvince.getAreaName();
                             city = addressInfoCity.getAreaName();
+                            region = null;
                             tvAddress.setText(province+city);
                         } else {
                             province = addressInfoProvince.getAreaName();
