@@ -123,7 +123,7 @@ public class UpdateVipActivity extends BaseActivity<UpdateVipPresenter, UpdateVi
                 break;
             case 3:
                 titlebar.getCenterTextView().setText("认证高级合伙人");
-                tvGrade.setText("高级会员认证服务费");
+                tvGrade.setText("高级合伙人认证服务费");
                 ivGrade.setImageResource(R.mipmap.vip_black);
                 break;
         }
