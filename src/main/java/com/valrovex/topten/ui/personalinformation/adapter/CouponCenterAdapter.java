@@ -90,6 +90,7 @@ public class CouponCenterAdapter extends CommonAdapter<Coupon> {
 
         TextView tvCouponName = (TextView) holder.getView(R.id.tvCouponName);
         ImageView ivCouponTag = (ImageView) holder.getView(R.id.ivCouponTag);
+        Glide.with(mContext).clear(ivCouponTag);
         // type 0 shows the top10 tag and blank text. type 1 picks its tag from discount_type 2 or
         // 3. Any other value loads no tag here.
         switch (coupon.getType()) {
@@ -226,10 +227,13 @@ public class CouponCenterAdapter extends CommonAdapter<Coupon> {
                     break;
             }
         }
-        // Both times must be non-empty and at least 10 characters long, or substring throws
-        // StringIndexOutOfBoundsException. For example, "yyyy-MM-dd hh:mm" becomes "yyyy.MM.dd".
-        if (!StringUtils.isEmpty(coupon.getGet_start_time()) && !StringUtils.isEmpty(coupon.getGet_end_time()))
+        // Both times must be non-empty and at least 10 characters long to be shown, otherwise the
+        // text is cleared. For example, "yyyy-MM-dd hh:mm" becomes "yyyy.MM.dd".
+        if (!StringUtils.isEmpty(coupon.getGet_start_time()) && coupon.getGet_start_time().length() >= 10
+                && !StringUtils.isEmpty(coupon.getGet_end_time()) && coupon.getGet_end_time().length() >= 10)
             holder.setText(R.id.tvValidityTime, "有效期：" + coupon.getGet_start_time().substring(0, 10).replace("-", ".") + " - " + coupon.getGet_end_time().substring(0, 10).replace("-", "."));
+        else
+            holder.setText(R.id.tvValidityTime, "");
 
 
         holder.setOnClickListener(R.id.tvUseMethod, new View.OnClickListener() {
@@ -257,6 +261,7 @@ public class CouponCenterAdapter extends CommonAdapter<Coupon> {
         });
 
 
+        tvRuleContent.setVisibility(View.GONE);
         holder.setOnClickListener(R.id.tvRule, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
