@@ -46,9 +46,11 @@ public class ExchangeCouponAdapter extends CommonAdapter<Coupon> {
         TextView tvCouponName = holder.getView(R.id.tvCouponName);
         ImageView ivCouponTag = holder.getView(R.id.ivCouponTag);
 
-        // The image is loaded only when the URL is non-empty.
+        // The image is loaded when the URL is non-empty; otherwise the placeholder is shown.
         if (!StringUtils.isEmpty(coupon.getImage())) {
             Glide.with(mContext).load(coupon.getImage()).placeholder(R.mipmap.zwp02).into(ivShop);
+        } else {
+            Glide.with(mContext).load(R.mipmap.zwp02).into(ivShop);
         }
         if (!StringUtils.isEmpty(coupon.getShopName())) {
             tvShopName.setText(coupon.getShopName() + " >>");
@@ -57,7 +59,8 @@ public class ExchangeCouponAdapter extends CommonAdapter<Coupon> {
             llShop.setVisibility(View.GONE);
         }
         // The type switch chooses the tag image. For type 1, only discount types 2 and 3 set a
-        // tag; other values leave ivCouponTag untouched.
+        // tag; other values leave ivCouponTag empty.
+        Glide.with(mContext).load((Integer) null).into(ivCouponTag);
         switch (coupon.getType()) {
             case 0:
                 tvUseMethod.setVisibility(View.VISIBLE);
@@ -181,6 +184,8 @@ public class ExchangeCouponAdapter extends CommonAdapter<Coupon> {
             holder.setText(R.id.tvValidityTime, "有效期：" +
                     coupon.getGet_start_time().substring(0, 10).replace("-", ".") + " - "
                     + coupon.getGet_end_time().substring(0, 10).replace("-", "."));
+        } else {
+            holder.setText(R.id.tvValidityTime, "");
         }
 
         // The share button is always hidden in the exchange list.
