@@ -48,9 +48,11 @@ public class MyCouponAdapter extends CommonAdapter<Coupon> {
         TextView tvCouponName = holder.getView(R.id.tvCouponName);
         final ImageView ivCouponTag = holder.getView(R.id.ivCouponTag);
 
-        // The image is loaded only when the URL is non-empty.
+        // The image is loaded when the URL is non-empty; otherwise the placeholder is shown.
         if (!StringUtils.isEmpty(coupon.getImage())) {
             Glide.with(mContext).load(coupon.getImage()).placeholder(R.mipmap.zwp02).into(ivShop);
+        } else {
+            Glide.with(mContext).load(R.mipmap.zwp02).into(ivShop);
         }
         if (!StringUtils.isEmpty(coupon.getShopName())) {
             tvShopName.setText(coupon.getShopName() + " >>");
@@ -59,7 +61,8 @@ public class MyCouponAdapter extends CommonAdapter<Coupon> {
             llShop.setVisibility(View.GONE);
         }
         // The type switch chooses the tag image. For type 1, only discount types 2 and 3 set a
-        // tag.
+        // tag; any other type or discount type leaves ivCouponTag empty.
+        Glide.with(mContext).load((String) null).into(ivCouponTag);
         switch (coupon.getType()) {
             case 0:
                 tvUseMethod.setVisibility(View.VISIBLE);
@@ -193,6 +196,8 @@ public class MyCouponAdapter extends CommonAdapter<Coupon> {
             holder.setText(R.id.tvValidityTime, "有效期：" +
                     coupon.getGet_start_time().substring(0, 10).replace("-", ".") + " - "
                     + coupon.getGet_end_time().substring(0, 10).replace("-", "."));
+        } else {
+            holder.setText(R.id.tvValidityTime, "");
         }
 
         // Share reports only the coupon id, and only when a ShareListener is set.
@@ -205,6 +210,7 @@ public class MyCouponAdapter extends CommonAdapter<Coupon> {
             }
         });
 
+        tvRuleContent.setVisibility(View.GONE);
         holder.setOnClickListener(R.id.tvRule, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
