@@ -111,6 +111,7 @@ public class BrowseRecordPresenter extends BrowseRecordContract.BrowseRecordPres
                     lastPage = baseRespose.data.isLastPage();
                 } else {
                     view.showMessage(baseRespose.desc);
+                    if (!refreshing) page--;
                 }
                 // Called on success and failure alike, so the view's loading indicator always
                 // stops.
@@ -120,6 +121,7 @@ public class BrowseRecordPresenter extends BrowseRecordContract.BrowseRecordPres
             @Override
             protected void onError(String des) {
                 super.onError(des);
+                if (!refreshing) page--;
                 // Also stops the indicator when the request itself fails.
                 view.setRefreshing(refreshing);
             }
