@@ -29,6 +29,7 @@ public class CollectionItemPresenter extends CollectionItemContract.CollectionIt
     private boolean lastPage = false;
     private int page = 1;
     private int pageSize = 10;
+    private int refreshCount = 0;
     /**
      * Fixed by initRecyclerView. It picks both the adapter that is shown and the endpoint that
      * loadItems calls.
@@ -103,7 +104,7 @@ public class CollectionItemPresenter extends CollectionItemContract.CollectionIt
             view.setRefreshing(refreshing);
         } else {
             // One page counter serves both endpoints, and tabType decides which one it applies to.
-            if (!refreshing) page++;else page = 1;
+            if (!refreshing) page++;else {page = 1; refreshCount++;}
             if (tabType == 0) {
                 loadGoodsCollect();
             } else {
@@ -114,49 +115,59 @@ public class CollectionItemPresenter extends CollectionItemContract.CollectionIt
 
     @Override
     public void loadGoodsCollect() {
+        final boolean isRefresh = refreshing;
+        final int generation = refreshCount;
         rxManager.add(model.fetchGoodsCollect(AppStateUtils.getSessionId(), page, pageSize).subscribe(new ResultCallback<GoodsPageCollectListBean>(context, false) {
             @Override
             protected void onSuccess(BaseRespose<GoodsPageCollectListBean> baseRespose) {
                 super.onSuccess(baseRespose);
-                if (baseRespose.success()) {
-                    // refreshing is read when the response arrives, so it reflects the most recent
-                    // loadItems call.
-                    if (refreshing) commodityAdapter.replaceAll(baseRespose.data.getList()); else commodityAdapter.addAll(baseRespose.data.getList());
+                boolean current = generation == refreshCount;
+                if (current && baseRespose.success()) {
+                    // The flag is captured when the request is made, and a response superseded by
+                    // a later refresh is dropped.
+                    if (isRefresh) commodityAdapter.replaceAll(baseRespose.data.getList()); else commodityAdapter.addAll(baseRespose.data.getList());
                     lastPage = baseRespose.data.isLastPage();
-                } else {
+                } else if (current) {
+                    if (!isRefresh) page--;
                     view.showMessage(baseRespose.desc);
                 }
                 // Runs on success and failure, so the refresh or load-more indicator always stops.
-                view.setRefreshing(refreshing);
+                view.setRefreshing(isRefresh);
             }
 
             @Override
             protected void onError(String des) {
                 super.onError(des);
-                view.setRefreshing(refreshing);
+                if (!isRefresh && generation == refreshCount) page--;
+                view.setRefreshing(isRefresh);
             }
         }));
     }
 
     @Override
     public void loadShopCollect() {
+        final boolean isRefresh = refreshing;
+        final int generation = refreshCount;
         rxManager.add(model.fetchShopCollect(AppStateUtils.getSessionId(),page, pageSize).subscribe(new ResultCallback<ShopPageCollectBean>(context, false) {
             @Override
             protected void onSuccess(BaseRespose<ShopPageCollectBean> baseRespose) {
                 super.onSuccess(baseRespose);
-                if (baseRespose.success()) {
-                    if (refreshing) shopAdapter.replaceAll(baseRespose.data.getList()); else shopAdapter.addAll(baseRespose.data.getList());
+                boolean current = generation == refreshCount;
+                if (current && baseRespose.success()) {
+                    if (isRefresh) shopAdapter.replaceAll(baseRespose.data.getList()); else shopAdapter.addAll(baseRespose.data.getList());
                     lastPage = baseRespose.data.isLastPage();
-                } else {
+                } else if (current) {
+                    if (!isRefresh) page--;
                     view.showMessage(baseRespose.desc);
                 }
-                view.setRefreshing(refreshing);
+                view.setRefreshing(isRefresh);
             }
 
             @Override
             protected void onError(String des) {
                 super.onError(des);
-                view.setRefreshing(refreshing);
+                if (!isRefresh && generation == refreshCount) page--;
+                view.setRefreshing(isRefresh);
             }
         }));
     }
