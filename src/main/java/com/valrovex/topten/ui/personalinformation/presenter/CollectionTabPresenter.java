@@ -130,7 +130,7 @@ public class CollectionTabPresenter extends CollectionContract.CollectionPresent
                 indicator.setLineWidth(120);
                 indicator.setYOffset(20);
                 indicator.setColors(ContextCompat.getColor(CollectionTabPresenter.this.context, R.color.main_blue));
-                return null;
+                return indicator;
             }
         });
         indicator.setNavigator(navigator);
