@@ -120,6 +120,7 @@ public class CouponCenterPresenter extends CouponCenterContract.CouponCenterPres
                     lastPage = baseRespose.data.isEmpty();
                 } else {
                     view.showMessage(baseRespose.desc);
+                    if (!refreshing) page--;
                 }
                 // Stops the loading indicator on both success and failure.
                 view.setRefreshing(refreshing);
@@ -128,6 +129,7 @@ public class CouponCenterPresenter extends CouponCenterContract.CouponCenterPres
             @Override
             protected void onError(String des) {
                 super.onError(des);
+                if (!refreshing) page--;
                 view.setRefreshing(refreshing);
             }
         }));
