@@ -135,8 +135,8 @@ public class CouponItemPresenter extends CouponItemContract.CouponItemPresenter 
     /**
      * A refresh resets to page 1, and load-more advances pageNum before requesting. Once the
      * server reports the last page, load-more only updates the refresh state and sends nothing.
-     * For example, after page 3 is the last, loadCoupons(false) makes no request. pageNum is not
-     * rolled back on failure.
+     * For example, after page 3 is the last, loadCoupons(false) makes no request. A failed
+     * load-more rolls pageNum back.
      */
     @Override
     public void loadCoupons(boolean isRefresh) {
@@ -168,6 +168,9 @@ public class CouponItemPresenter extends CouponItemContract.CouponItemPresenter 
                     // Only a successful response updates lastPage.
                     lastPage = respose.data.isLastPage();
                 } else {
+                    if (!isRefresh) {
+                        pageNum--;
+                    }
                     view.showMessage(respose.desc);
                 }
                 // Runs after every response, success or not, as does onError below.
@@ -177,6 +180,9 @@ public class CouponItemPresenter extends CouponItemContract.CouponItemPresenter 
             @Override
             protected void onError(String message) {
                 super.onError(message);
+                if (!isRefresh) {
+                    pageNum--;
+                }
                 view.setRefreshing(isRefresh);
             }
         }));
@@ -190,6 +196,9 @@ public class CouponItemPresenter extends CouponItemContract.CouponItemPresenter 
                 super.onSuccess(baseRespose);
                 if (baseRespose.success()) {
                     ToastUtils.showShort("赠送成功");
+                    // Closes the soft keyboard left open by the dialog's input field.
+                    InputMethodManager imm = (InputMethodManager) ContextUtil.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    imm.hideSoftInputFromWindow(dialog.findViewById(R.id.etShareUser).getWindowToken(), 0);
                     dialog.dismiss();
                     // Removing through the iterator edits the adapter's list in place without
                     // ConcurrentModificationException. Every row with the given coupon id is
@@ -201,9 +210,6 @@ public class CouponItemPresenter extends CouponItemContract.CouponItemPresenter 
                         }
                     }
                     adapter.notifyDataSetChanged();
-                    // Closes the soft keyboard left open by the dialog's input field.
-                    InputMethodManager imm = (InputMethodManager) ContextUtil.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                 }
             }
         }));
