@@ -119,6 +119,9 @@ public class ExchangeCouponPresenter extends ExchangeCouponContract.ExchangeCoup
                             // coupons and pageSize 10, page 3 is requested and comes back empty.
                             hasNoMore = s.data.isEmpty();
                         } else {
+                            if (!isRefresh) {
+                                pageNo--;
+                            }
                             view.showMessage(s.desc);
                         }
                         view.setRefreshing(isRefresh);
@@ -127,6 +130,9 @@ public class ExchangeCouponPresenter extends ExchangeCouponContract.ExchangeCoup
                     @Override
                     protected void onError(String error) {
                         super.onError(error);
+                        if (!isRefresh) {
+                            pageNo--;
+                        }
                         view.setRefreshing(isRefresh);
                     }
                 }));
