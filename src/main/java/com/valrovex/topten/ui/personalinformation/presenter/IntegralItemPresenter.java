@@ -90,6 +90,7 @@ public class IntegralItemPresenter extends IntegralItemContract.IntegralItemPres
                             // request is made after the last page.
                             hasNoMore = s.data.isLastPage();
                         } else {
+                            if (!isRefresh) pageNo--;
                             view.showMessage(s.desc);
                         }
                         view.setRefreshing(isRefresh);
@@ -98,6 +99,7 @@ public class IntegralItemPresenter extends IntegralItemContract.IntegralItemPres
                     @Override
                     protected void onError(String error) {
                         super.onError(error);
+                        if (!isRefresh) pageNo--;
                         view.setRefreshing(isRefresh);
                     }
                 }));
