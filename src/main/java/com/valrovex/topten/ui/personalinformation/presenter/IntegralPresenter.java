@@ -135,7 +135,7 @@ public class IntegralPresenter extends IntegralContract.IntegralPresenter {
                 indicator.setLineWidth(120.0F); //底线长度
                 indicator.setYOffset(20.0F); //底线位置
                 indicator.setColors(ContextCompat.getColor(IntegralPresenter.this.context, R.color.main_blue));
-                return null;
+                return indicator;
             }
         });
         indicator.setNavigator(navigator);
