@@ -50,9 +50,8 @@ public class MyDistributionPresenter extends MyDistributionContract.MyDistributi
     @Override
     public void loadRecords(boolean refresh) {
         // checks the mode of the previous load before it is replaced
-        if (isRefresh) {
-            // After a refresh, the next call of either kind clears the list before its request
-            // goes out.
+        if (isRefresh && refresh) {
+            // After a refresh, a further refresh clears the list before its request goes out.
             adapter.clear();
         }
 
@@ -84,6 +83,9 @@ public class MyDistributionPresenter extends MyDistributionContract.MyDistributi
                             }
                             hasNoMore = s.data.getPage().isLastPage();
                         } else {
+                            if (!isRefresh) {
+                                pageNo--;
+                            }
                             view.showMessage(s.desc);
                         }
                         view.setRefreshing(isRefresh);
@@ -92,6 +94,9 @@ public class MyDistributionPresenter extends MyDistributionContract.MyDistributi
                     @Override
                     protected void onError(String error) {
                         super.onError(error);
+                        if (!isRefresh) {
+                            pageNo--;
+                        }
                         view.setRefreshing(isRefresh);
                     }
                 }));
