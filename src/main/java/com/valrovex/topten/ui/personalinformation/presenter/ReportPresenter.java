@@ -50,11 +50,13 @@ public class ReportPresenter extends ReportContract.ReportPresenter {
                     @Override
                     protected void onSuccess(BaseRespose<String> db) {
                         super.onSuccess(db);
-                        // A success with empty data does nothing. Only onError reports failure,
+                        // A failed or empty response reports failure like onError,
                         // sending "" and false. isBanner is passed back so the view knows which
                         // slot the image was for.
                         if(db.success() && !StringUtils.isEmpty(db.data)){
                             view.onUploadResult(db.data,true,isBanner);
+                        }else{
+                            view.onUploadResult("",false,isBanner);
                         }
                     }
 
