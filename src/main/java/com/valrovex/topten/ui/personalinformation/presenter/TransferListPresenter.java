@@ -110,8 +110,10 @@ public class TransferListPresenter extends TransferListContract.TransferListPres
                     protected void onSuccess(BaseRespose<InformationBean> db) {
                         super.onSuccess(db);
                         // The isTranStatus flag from the response decides setLoadingMore. db.data
-                        // is read here without a success() check.
-                        view.setLoadingMore(db.data.isTranStatus());
+                        // is read here only after a success() check.
+                        if(db.success()) {
+                            view.setLoadingMore(db.data.isTranStatus());
+                        }
                     }
                 }));
     }
