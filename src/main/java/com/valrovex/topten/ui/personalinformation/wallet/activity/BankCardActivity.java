@@ -49,8 +49,8 @@ public class BankCardActivity extends BaseActivity<BankCardPresenter, BankCardMo
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     /**
-     * Null until showWalletInfo runs. onViewClicked dereferences it, so a button press must come
-     * after the presenter has delivered a result.
+     * Null until showWalletInfo runs. onViewClicked ignores button presses until the presenter has
+     * delivered a result.
      */
     private WithdrawalInfo withdrawalInfo;
 
@@ -152,6 +152,9 @@ public class BankCardActivity extends BaseActivity<BankCardPresenter, BankCardMo
 
     @OnClick({R.id.wechat_btn, R.id.alipay_btn})
     public void onViewClicked(View view) {
+        if (withdrawalInfo == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.wechat_btn:
                 // A non-empty list means an account already exists, so the press asks to unbind
