@@ -149,6 +149,7 @@ public class BankCardPresenter extends BankCardContract.Presenter {
         }
         // A refresh restarts at page 1; otherwise the page advances by one.
         pageIndex = this.isRefresh ? 1 : ++pageIndex;
+        isLoading = true;
         loadWalletInfo();
     }
 
@@ -196,12 +197,14 @@ public class BankCardPresenter extends BankCardContract.Presenter {
                     view.showMessage(respose.desc);
                 }
                 // setRefreshing is reached on success, failure and error alike.
+                isLoading = false;
                 view.setRefreshing(isRefresh);
             }
 
             @Override
             protected void onError(String msg) {
                 super.onError(msg);
+                isLoading = false;
                 view.setRefreshing(isRefresh);
             }
         }));
@@ -215,6 +218,10 @@ public class BankCardPresenter extends BankCardContract.Presenter {
             @Override
             protected void onSuccess(BaseRespose<WithdrawalInfo> respose) {
                 super.onSuccess(respose);
+                if (!respose.success() || respose.data == null) {
+                    view.showMessage(respose.desc);
+                    return;
+                }
                 WithdrawalInfo walletInfoBean = respose.data;
                 walletInfo = walletInfoBean;
                 if (walletInfoBean.getWxWithdrawal().size() > 0){
