@@ -87,6 +87,9 @@ public class BillItemPresenter extends BillItemContract.Presenter {
                     // Updated only on success, so a failed request keeps the previous value.
                     isLastPage = respose.data.isLastPage();
                 } else {
+                    if (!isRefresh) {
+                        pageIndex--;
+                    }
                     view.showMessage(respose.desc);
                 }
                 // Reached on success, failure and error alike.
@@ -96,6 +99,9 @@ public class BillItemPresenter extends BillItemContract.Presenter {
             @Override
             protected void onError(String msg) {
                 super.onError(msg);
+                if (!isRefresh) {
+                    pageIndex--;
+                }
                 view.setRefreshing(isRefresh);
             }
         }));
