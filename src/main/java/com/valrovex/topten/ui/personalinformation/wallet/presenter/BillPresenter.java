@@ -139,7 +139,7 @@ public class BillPresenter extends BillContract.Presenter{
                 indicator.setLineWidth(120);
                 indicator.setYOffset(20);
                 indicator.setColors(ContextCompat.getColor(BillPresenter.this.context, R.color.main_blue));
-                return null;
+                return indicator;
             }
         });
         magicIndicator.setNavigator(navigator);
