@@ -42,6 +42,10 @@ public class ShoppingCartActivity extends BaseActivity{
 
         // 开启Fragment事务
 
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ShoppingCartFragment) {
+            cartFragment = (ShoppingCartFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            return;
+        }
         fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // commitAllowingStateLoss does not throw after state is saved, but the add can then be
         // lost on restore.
