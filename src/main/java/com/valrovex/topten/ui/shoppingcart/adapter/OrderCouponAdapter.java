@@ -250,7 +250,7 @@ public class OrderCouponAdapter extends CommonAdapter<Coupon> {
                                 mSelectedTitles.add(String.valueOf((int) innerCoupon.getPrice()) + "元优惠券");
                             }else
                             {
-                                mSelectedTitles.add(couponName.getText().toString());
+                                mSelectedTitles.add(getCouponName(innerCoupon));
                             }
                         }
                     }
@@ -289,6 +289,26 @@ public class OrderCouponAdapter extends CommonAdapter<Coupon> {
     public void setCouponType(int couponType)
     {
         this.couponType = couponType;
+    }
+
+    private String getCouponName(Coupon c)
+    {
+        int d = (int) c.getDiscount();
+        CharSequence discount = d == c.getDiscount() ? "" + d : AppStateUtils.formatOneDecimal(c.getDiscount());
+        switch (c.getUse_type()) {
+            case 1:
+                return "满" + c.getCase_num() + "件减" + AppStateUtils.formatOneDecimal(c.getPrice()) + "元券";
+            case 2:
+                return "满" + AppStateUtils.formatOneDecimal(c.getLimit_price()) + "元减" + AppStateUtils.formatOneDecimal(c.getPrice()) + "元券";
+            case 3:
+                return "满" + c.getCase_num() + "件打" + discount + "折券";
+            case 4:
+                return "满" + AppStateUtils.formatOneDecimal(c.getLimit_price()) + "元打" + discount + "折券";
+            case 5:
+                return "无门槛使用优惠券";
+            default:
+                return "";
+        }
     }
 
     /**
