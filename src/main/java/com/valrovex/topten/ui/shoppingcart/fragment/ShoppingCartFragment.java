@@ -153,7 +153,7 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCartPresenter, Sh
                         break;
                     }
                 }
-                if (goodsPutaway) {
+                if (goodsPutaway && !presenter.isManageMode()) {
                     ToastUtils.showShort("已过期商品不能结算");
                     return;
                 }
