@@ -103,7 +103,7 @@ public class PaymentPresenter extends PaymentContract.PaymentPresenter implement
                 protected void onSuccess(BaseRespose<WxOrderPayBean> baseRespose) {
                     super.onSuccess(baseRespose);
                     view.showMessage(baseRespose.desc);
-                    if (baseRespose.success() && baseRespose != null && payHelper != null) {
+                    if (baseRespose != null && baseRespose.success() && baseRespose.data != null && payHelper != null) {
                         payHelper.startWechatPay(baseRespose.data.getAppid(), baseRespose.data.getPartnerid(),
                                 baseRespose.data.getPrepayid(), baseRespose.data.getPackageX(), baseRespose.data.getNoncestr(),
                                 baseRespose.data.getTimestamp(), baseRespose.data.getSign());
