@@ -455,6 +455,11 @@ public class SettlementPresenter extends SettlementContract.Presenter implements
                                 discounts = new ArrayList<>();
                                 discounts.addAll(tempList);
                             }
+                        } else {
+                            Discount discount = new Discount();
+                            discount.setDiscountId(selectedCoupon.getId());
+                            discount.setUser_discount_id(selectedCoupon.getUser_discount_id());
+                            discounts.add(discount);
                         }
                         selectedPlatformCoupon = selectedCoupon;
                     } else {
@@ -1229,9 +1234,9 @@ public class SettlementPresenter extends SettlementContract.Presenter implements
             order.setShopid(settlementBeans.get(0).getId());
             FreightGetfreightBean.FreightBean bean = freightByShop.get(settlementBeans.get(0).getId());
             if (bean != null) {
-                // The price is multiplied by 100 and the int cast truncates toward zero, so 12.5
+                // The price is multiplied by 100 and rounded to the nearest cent, so 12.5
                 // becomes 1250. A shop with no entry leaves both logistics fields unset.
-                order.setLogisticsPrice((int) (bean.getPrice() * 100));
+                order.setLogisticsPrice((int) Math.round(bean.getPrice() * 100));
                 order.setLogisticsId(bean.getId());
             }
             order.setGoodsList(goodsList);
@@ -1260,7 +1265,7 @@ public class SettlementPresenter extends SettlementContract.Presenter implements
                     order.setShopid(settlementBeans.get(i).getId());
                     FreightGetfreightBean.FreightBean bean = freightByShop.get(settlementBeans.get(i).getId());
                     if (bean != null) {
-                        order.setLogisticsPrice((int) (bean.getPrice() * 100));
+                        order.setLogisticsPrice((int) Math.round(bean.getPrice() * 100));
                         order.setLogisticsId(bean.getId());
                     }
                     List<Goods> goodsList = new ArrayList<>();
@@ -1288,7 +1293,7 @@ public class SettlementPresenter extends SettlementContract.Presenter implements
                     order.setRemark(settlementBean.getMessage());
                     FreightGetfreightBean.FreightBean bean = freightByShop.get(settlementBeans.get(0).getId());
                     if (bean != null) {
-                        order.setLogisticsPrice((int) (bean.getPrice() * 100));
+                        order.setLogisticsPrice((int) Math.round(bean.getPrice() * 100));
                         order.setLogisticsId(bean.getId());
                     }
                     List<Goods> goodsList = new ArrayList<>();
