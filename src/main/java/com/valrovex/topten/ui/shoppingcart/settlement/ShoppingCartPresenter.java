@@ -39,9 +39,9 @@ public class ShoppingCartPresenter extends ShoppingCartContract.ShoppingCartPres
 
     private int mType = 1;
     /**
-     * onItemCountChanged sets these, and async callbacks read them later. updateGoodsCount writes
-     * this number into the row at position/pos, and the delete confirmation uses goodsid. A newer
-     * count change before a response arrives overwrites them.
+     * onItemCountChanged sets these. The delete confirmation reads goodsid (the cart row id) when
+     * it is tapped, so a newer count change before then overwrites it. updateGoodsCount does not
+     * read them; it finds the row by the cart id it is given.
      */
     private int position = -1, pos = -1, goodsid = -1, number = -1;
 
@@ -144,11 +144,16 @@ public class ShoppingCartPresenter extends ShoppingCartContract.ShoppingCartPres
             protected void onSuccess(BaseRespose baseRespose) {
                 super.onSuccess(baseRespose);
                 if (baseRespose.success()) {
-                    // Writes the stored number, not the argument, into the row saved by
-                    // onItemCountChanged. A call from elsewhere updates whichever row was stored
-                    // last.
-                    cartAdapter.getData().get(position).getCart().get(pos).setTotal_number(ShoppingCartPresenter.this.number);
-                    cartAdapter.notifyItemChanged(position);
+                    // Writes the requested number into the row whose cart id matches, looked up
+                    // when the answer arrives.
+                    for (int i = 0; i < cartAdapter.getData().size(); i++) {
+                        for (CartListBean.CartBean bean : cartAdapter.getData().get(i).getCart()) {
+                            if (bean.getId() == goodsid) {
+                                bean.setTotal_number(number);
+                                cartAdapter.notifyItemChanged(i);
+                            }
+                        }
+                    }
                 }
             }
         }));
