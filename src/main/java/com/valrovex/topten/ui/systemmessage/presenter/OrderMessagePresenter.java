@@ -94,6 +94,9 @@ public class OrderMessagePresenter extends OrderMessageContract.Presenter {
                             // old value.
                             isLastPage = response.data.isLastPage();
                         } else {
+                            if (!isRefresh) {
+                                pageIndex--;
+                            }
                             view.showMessage(response.desc);
                         }
                         // onLoadFinished runs for every reply, successful or not.
@@ -103,6 +106,9 @@ public class OrderMessagePresenter extends OrderMessageContract.Presenter {
                     @Override
                     protected void onError(String errorMessage) {
                         super.onError(errorMessage);
+                        if (!isRefresh) {
+                            pageIndex--;
+                        }
                         view.showMessages(isRefresh);
                     }
                 }));
