@@ -140,6 +140,7 @@ public class SystemMessagePresenter extends SystemMessageContract.Presenter {
                             }
                             isLastPage = response.data.isLastPage();
                         } else {
+                            if (!isRefresh) pageIndex--;
                             view.showMessage(response.desc);
                         }
                         view.showMessages(isRefresh);
@@ -148,6 +149,7 @@ public class SystemMessagePresenter extends SystemMessageContract.Presenter {
                     @Override
                     protected void onError(String errorMessage) {
                         super.onError(errorMessage);
+                        if (!isRefresh) pageIndex--;
                         view.showMessages(isRefresh);
                     }
                 }));
