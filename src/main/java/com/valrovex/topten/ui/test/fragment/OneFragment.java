@@ -92,7 +92,7 @@ public class OneFragment extends BaseFragment<TestPresenter, OneModel> implement
     public void stopRefreshing() {
         // Same guard: this does nothing once the bindings are cleared.
         if (refreshLayout != null) {
-            refreshLayout.startRefresh();
+            refreshLayout.finishRefreshing();
         }
     }
 
