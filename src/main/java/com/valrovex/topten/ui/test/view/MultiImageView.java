@@ -69,11 +69,11 @@ public class MultiImageView extends LinearLayout {
         // calls back here later.
         if (MAX_WIDTH > 0) {
             if (images.size() == 2) {
-                imageSize = (MAX_WIDTH / 2);
+                imageSize = ((MAX_WIDTH - gap) / 2);
             } else {
-                // Four per row across the width minus two gaps, e.g. width 1000, gap 2 gives (1000
-                // - 4) / 4 = 249 px; two images get half the width each.
-                imageSize = (MAX_WIDTH - gap * 2) / 4;
+                // Four per row across the width minus three gaps, e.g. width 1000, gap 2 gives (1000
+                // - 6) / 4 = 248 px; two images share the width minus one gap.
+                imageSize = (MAX_WIDTH - gap * 3) / 4;
             }
             maxImageWidth = MAX_WIDTH * 2 / 2;
 
@@ -110,7 +110,7 @@ public class MultiImageView extends LinearLayout {
                 result = 0;
                 break;
             case MeasureSpec.AT_MOST:
-                result = Math.min(result, specSize);
+                result = specSize;
                 break;
             case MeasureSpec.EXACTLY:
                 result = specSize;
