@@ -145,7 +145,7 @@ public class AppSettings {
     }
 
     public boolean isRealName() {
-        return Hawk.get(realNameVerifiedKey);
+        return Hawk.get(realNameVerifiedKey, false);
     }
 
     public void setRealNameVerified(boolean verified) {
@@ -332,7 +332,7 @@ public class AppSettings {
     }
 
     public int getUserGrade() {
-        return Hawk.get(userGradeKey);
+        return Hawk.get(userGradeKey, 0);
     }
 
     public void setUserGrade(int userGrade) {
@@ -592,7 +592,7 @@ public class AppSettings {
     }
 
     public int getCancelDay() {
-        return Hawk.get(cancelDayKey);
+        return Hawk.get(cancelDayKey, 0);
     }
 
     public String getCustomerPhone() {
