@@ -492,8 +492,6 @@ public class AppStateUtils {
     @SuppressLint("MissingPermission")
     public static void dialPhone(String phoneNumber) {
         String[] permissions = {
-                "android.permission.CAMERA",
-                "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.CALL_PHONE"
         };
         // The grant action is null, so with any permission missing this call only starts the
