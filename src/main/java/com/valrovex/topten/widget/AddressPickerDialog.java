@@ -32,6 +32,7 @@ public class AddressPickerDialog extends Dialog {
     private final ListView[] columns = new ListView[3];
     private final List<List<RegionListBean>> levels = new ArrayList<>();
     private final int[] chosen = {-1, -1, -1};
+    private final int[] requests = new int[3];
     private String[] preselected = new String[0];
     private boolean hideProvince;
     private boolean hideCounty;
@@ -90,11 +91,15 @@ public class AddressPickerDialog extends Dialog {
     }
 
     private void load(final int level, String pid) {
+        final int request = ++requests[level];
         ApiClient.getApiService(Environment2.getPrimaryType()).getRegionList(pid)
                 .compose(RxSchedulers.<BaseRespose<List<RegionListBean>>>applySchedulers())
                 .subscribe(new ResultCallback<List<RegionListBean>>(getContext(), false) {
                     @Override
                     protected void onSuccess(BaseRespose<List<RegionListBean>> response) {
+                        if (request != requests[level]) {
+                            return;
+                        }
                         if (response.success() && response.data != null && (level > 0 || response.data.size() > 0)) {
                             show(level, response.data);
                         } else if (level == 0) {
@@ -142,6 +147,7 @@ public class AddressPickerDialog extends Dialog {
         }
         for (int next = level + 1; next < chosen.length; next++) {
             chosen[next] = -1;
+            requests[next]++;
             levels.get(next).clear();
             columns[next].setAdapter(null);
         }
