@@ -57,6 +57,7 @@ public class CountdownView extends AppCompatTextView {
 
     /** Shows zero time without calling the end listener. */
     public void reset() {
+        stop();
         show(0);
     }
 
