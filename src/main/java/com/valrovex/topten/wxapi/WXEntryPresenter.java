@@ -17,6 +17,7 @@ public class WXEntryPresenter extends WXEntryContract.Presenter {
     private String appId;
     private String authCode;
     private String code;
+    private String grantType;
     private String headImgUrl;
     private String nickName;
     private String openId = "";
@@ -30,6 +31,7 @@ public class WXEntryPresenter extends WXEntryContract.Presenter {
         this.secret = secret;
         this.code = code;
         this.authCode = code;
+        this.grantType = grantType;
         rxManager.add(model.fetchAccessToken(appId, secret, code, grantType).subscribe(new RxSubscriber<WXAccessTokenEntity>(context, false) {
             @Override
             protected void onSuccess(WXAccessTokenEntity entity) {
@@ -117,7 +119,7 @@ public class WXEntryPresenter extends WXEntryContract.Presenter {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        fetchAccessToken(appId, secret, code, authCode);
+                        fetchAccessToken(appId, secret, code, grantType);
                     }
                 }, 300L);
             } else {
