@@ -259,6 +259,7 @@ public class GoodsListPresenter extends GoodsListContract.GoodsListPresenter {
                     }
                     isLastPage = response.data.isLastPage();
                 } else {
+                    if (!isRefresh) pageIndex--;
                     view.showMessage(response.desc);
                 }
                 view.showLoading(isRefresh);
@@ -267,6 +268,7 @@ public class GoodsListPresenter extends GoodsListContract.GoodsListPresenter {
             @Override
             protected void onError(String errorMessage) {
                 super.onError(errorMessage);
+                if (!isRefresh) pageIndex--;
                 view.showLoading(isRefresh);
             }
         }));
@@ -315,6 +317,7 @@ public class GoodsListPresenter extends GoodsListContract.GoodsListPresenter {
                     }
                     isLastPage = response.data.isLastPage();
                 } else {
+                    if (!isRefresh) pageIndex--;
                     view.showMessage(response.desc);
                 }
                 view.showLoading(isRefresh);
@@ -323,6 +326,7 @@ public class GoodsListPresenter extends GoodsListContract.GoodsListPresenter {
             @Override
             protected void onError(String errorMessage) {
                 super.onError(errorMessage);
+                if (!isRefresh) pageIndex--;
                 view.showLoading(isRefresh);
             }
         }));

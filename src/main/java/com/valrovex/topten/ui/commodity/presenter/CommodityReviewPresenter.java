@@ -90,6 +90,7 @@ public class CommodityReviewPresenter extends CommodityReviewContract.CommodityR
                             lastPage = result.data.getPage().isLastPage();
                             view.showReviews(result.data.getPraise(), result.data.getAverage(), result.data.getReview(), result.data.getBuying_show());
                         } else {
+                            if (!loadMore) page--;
                             view.showMessage(result.desc);
                         }
                         // stopLoading runs on success, failure and error alike, so the view's
@@ -101,6 +102,7 @@ public class CommodityReviewPresenter extends CommodityReviewContract.CommodityR
                     @Override
                     protected void onError(String error) {
                         super.onError(error);
+                        if (!loadMore) page--;
                         view.setRefreshing(loadMore);
                     }
 

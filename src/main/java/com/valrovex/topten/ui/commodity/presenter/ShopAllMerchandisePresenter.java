@@ -152,6 +152,7 @@ public class ShopAllMerchandisePresenter extends ShopAllMerchandiseContract.Shop
                                 }
                                 lastPage = result.data.isLastPage();
                             } else {
+                                if (!loadMore) page--;
                                 view.showMessage(result.desc);
                             }
                             // setRefreshing ends every outcome, so the indicator never stays on.
@@ -162,6 +163,7 @@ public class ShopAllMerchandisePresenter extends ShopAllMerchandiseContract.Shop
                         @Override
                         protected void onError(String error) {
                             super.onError(error);
+                            if (!loadMore) page--;
                             view.setRefreshing(loadMore);
                         }
 
@@ -180,6 +182,7 @@ public class ShopAllMerchandisePresenter extends ShopAllMerchandiseContract.Shop
                                 }
                                 lastPage = result.data.isLastPage();
                             } else {
+                                if (!loadMore) page--;
                                 view.showMessage(result.desc);
                             }
                             view.setRefreshing(loadMore);
@@ -189,6 +192,7 @@ public class ShopAllMerchandisePresenter extends ShopAllMerchandiseContract.Shop
                         @Override
                         protected void onError(String error) {
                             super.onError(error);
+                            if (!loadMore) page--;
                             view.setRefreshing(loadMore);
                         }
 

@@ -135,6 +135,9 @@ public class CommunityItemPresenter extends CommunityItemContract.CommunityItemB
                             // refresh.
                             noMoreData = respose.data.getPage().getList().isEmpty();
                         } else {
+                            if (!refresh) {
+                                page = page - 1;
+                            }
                             view.showMessage(respose.desc);
                         }
                         // Runs for a failed result as well as a good one, so the loading state
@@ -145,6 +148,9 @@ public class CommunityItemPresenter extends CommunityItemContract.CommunityItemB
                     @Override
                     protected void onError(String respose) {
                         super.onError(respose);
+                        if (!refresh) {
+                            page = page - 1;
+                        }
                         view.setRefreshing(refresh);
                     }
                 })

@@ -302,6 +302,7 @@ public class HomePresenter extends HomeContract.HomePresenter {
     //推荐商品分页
     @Override
     public void loadAdvertisingPages() {
+        final int requestPage = page;
         rxManager.add(model.getSpecialZoneGoods("", page, pageSize, "", "")
                 .subscribe(new ResultCallback<GoodsSpecialZoneBean>(context, false) {
                     @Override
@@ -321,6 +322,9 @@ public class HomePresenter extends HomeContract.HomePresenter {
                             isLastPage = respose.data.getPage().isLastPage();
                         } else {
                             view.showMessage(respose.desc);
+                            if (!isRefresh && page == requestPage) {
+                                page = requestPage - 1;
+                            }
                         }
                         // hasData reflects everything the adapter holds, not just this response. A
                         // failed load-more still counts as having data.
@@ -334,6 +338,9 @@ public class HomePresenter extends HomeContract.HomePresenter {
                     @Override
                     protected void onError(String msg) {
                         super.onError(msg);
+                        if (!isRefresh && page == requestPage) {
+                            page = requestPage - 1;
+                        }
                         view.showRefresh(isRefresh);
                     }
                 }));

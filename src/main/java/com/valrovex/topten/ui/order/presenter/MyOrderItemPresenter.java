@@ -246,6 +246,7 @@ public class MyOrderItemPresenter extends MyOrderItemContract.MyOrderItemPresent
                             // Only updated on success, so a failed page keeps the previous value.
                             lastPage = t.data.isLastPage();
                         } else {
+                            if (!refreshing) page--;
                             view.showMessage(t.desc);
                         }
                         // The indicator is updated whether or not the server reported success.
@@ -255,6 +256,7 @@ public class MyOrderItemPresenter extends MyOrderItemContract.MyOrderItemPresent
                     @Override
                     protected void onError(String code) {
                         super.onError(code);
+                        if (!refreshing) page--;
                         view.showRefreshing(refreshing);
                     }
                 }));

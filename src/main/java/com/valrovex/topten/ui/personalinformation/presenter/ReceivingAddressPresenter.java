@@ -125,6 +125,7 @@ public class ReceivingAddressPresenter extends ReceivingAddressContract.Receivin
                             lastPage = db.data.isLastPage();
                         }else{
                             view.showMessage(db.desc);
+                            if (!refreshing) pageNum--;
                         }
                         // Called after success, after failure and in onError, so the view always
                         // stops its loading state.
@@ -134,6 +135,7 @@ public class ReceivingAddressPresenter extends ReceivingAddressContract.Receivin
                     @Override
                     protected void onError(String errorMessage) {
                         super.onError(errorMessage);
+                        if (!refreshing) pageNum--;
                         view.setRefreshing(refreshing);
                     }
                 }));

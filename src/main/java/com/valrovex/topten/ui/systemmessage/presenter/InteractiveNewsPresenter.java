@@ -90,6 +90,9 @@ public class InteractiveNewsPresenter extends InteractiveNewsContract.Presenter 
                             // isLastPage changes only on a successful reply.
                             isLastPage = response.data.isLastPage();
                         } else {
+                            if (!isRefresh) {
+                                pageIndex--;
+                            }
                             view.showMessage(response.desc);
                         }
                         // onLoadFinished runs for every reply, successful or not.
@@ -99,6 +102,9 @@ public class InteractiveNewsPresenter extends InteractiveNewsContract.Presenter 
                     @Override
                     protected void onError(String errorMessage) {
                         super.onError(errorMessage);
+                        if (!isRefresh) {
+                            pageIndex--;
+                        }
                         view.showNotices(isRefresh);
                     }
                 }));
