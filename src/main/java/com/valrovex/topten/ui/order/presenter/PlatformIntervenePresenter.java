@@ -56,10 +56,14 @@ public class PlatformIntervenePresenter extends PlatformInterveneContract.Platfo
             protected void onSuccess(BaseRespose<String> t) {
                 super.onSuccess(t);
                 if (t.success()) {
-                    // A success that returns an empty URL does not notify the view at all.
+                    // A success that returns an empty URL is reported as a failure.
                     if (!StringUtils.isEmpty(t.data)) {
                         view.showUploadResult(t.data, true, state);
+                    } else {
+                        view.showUploadResult("", false, state);
                     }
+                } else {
+                    view.showUploadResult("", false, state);
                 }
             }
 

@@ -44,10 +44,11 @@ public class RefundPresenter extends RefundContract.RefundPresenter{
             @Override
             protected void onSuccess(BaseRespose<String> respose) {
                 super.onSuccess( respose );
-                // A successful response with empty data reaches neither branch, so the view gets
-                // no upload result.
+                // A failed response or empty data is reported as a failure, like onError.
                 if(respose.success() && !StringUtils.isEmpty(respose.data)){
                     view.showUploadResult(respose.data, true, isOne);
+                }else{
+                    view.showUploadResult("", false, isOne);
                 }
             }
 

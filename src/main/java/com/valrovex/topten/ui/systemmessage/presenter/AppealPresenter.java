@@ -55,10 +55,11 @@ public class AppealPresenter extends AppealContract.Presenter {
                     @Override
                     protected void onSuccess(BaseRespose<String> response) {
                         super.onSuccess(response);
-                        // A successful reply with empty data reaches the view with no callback at
-                        // all.
+                        // A failed reply or empty data reaches the view as a failure, like onError.
                         if (response.success() && ! StringUtils.isEmpty(response.data)) {
                             view.showUploadResult(response.data, true, isShowLoading);
+                        } else {
+                            view.showUploadResult("", false, isShowLoading);
                         }
                     }
 
