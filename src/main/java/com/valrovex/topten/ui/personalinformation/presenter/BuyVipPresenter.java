@@ -62,7 +62,7 @@ public class BuyVipPresenter extends BuyVipContract.BuyVipPresenter {
                 protected void onSuccess(BaseRespose<WxOrderPayBean> response) {
                     super.onSuccess(response);
                     view.showMessage(response.desc);
-                    if (response.success()&&response!=null) {
+                    if (response!=null&&response.success()&&response.data!=null) {
                         // Every WeChat Pay field comes from the server response and is passed
                         // through unchanged.
                         if (payUtils!=null) payUtils.startWechatPay(

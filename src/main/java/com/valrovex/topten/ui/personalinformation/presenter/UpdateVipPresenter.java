@@ -38,7 +38,7 @@ public class UpdateVipPresenter extends UpdateVipContract.UpdateVipPresenter {
                         protected void onSuccess(BaseRespose<WxOrderPayBean> db) {
                             super.onSuccess(db);
                             view.showMessage(db.desc);
-                            if(db.success() && db != null && payUtil != null){
+                            if(db != null && db.success() && db.data != null && payUtil != null){
                                 // The seven order fields from WxOrderPayBean are passed in this
                                 // exact order.
                                 payUtil.startWechatPay(db.data.getAppid(),db.data.getPartnerid(),

@@ -959,7 +959,7 @@ public class SettlementPresenter extends SettlementContract.Presenter implements
                             protected void onSuccess(BaseRespose<WxOrderPayBean> respose) {
                                 super.onSuccess(respose);
                                 ((SettlementContract.View) view).showMessage(respose.desc);
-                                if (respose.success() && respose != null && payHelper != null) {
+                                if (respose != null && respose.success() && respose.data != null && payHelper != null) {
                                     payHelper.startWechatPay(respose.data.getAppid(), respose.data.getPartnerid(), respose.data.getPrepayid(),
                                             respose.data.getPackageX(), respose.data.getNoncestr(), respose.data.getTimestamp(), respose.data.getSign());
                                 } else {
@@ -1028,7 +1028,7 @@ public class SettlementPresenter extends SettlementContract.Presenter implements
                         protected void onSuccess(BaseRespose<WxOrderPayBean> respose) {
                             super.onSuccess(respose);
                             ((SettlementContract.View) view).showMessage(respose.desc);
-                            if (respose.success() && respose != null && payHelper != null) {
+                            if (respose != null && respose.success() && respose.data != null && payHelper != null) {
                                 payHelper.startWechatPay(respose.data.getAppid(), respose.data.getPartnerid(), respose.data.getPrepayid(),
                                         respose.data.getPackageX(), respose.data.getNoncestr(), respose.data.getTimestamp(), respose.data.getSign());
                             } else {
@@ -1106,7 +1106,7 @@ public class SettlementPresenter extends SettlementContract.Presenter implements
                             protected void onSuccess(BaseRespose<WxOrderPayBean> respose) {
                                 super.onSuccess(respose);
                                 ((SettlementContract.View) view).showMessage(respose.desc);
-                                if (respose.success() && respose != null && payHelper != null) {
+                                if (respose != null && respose.success() && respose.data != null && payHelper != null) {
                                     payHelper.startWechatPay(respose.data.getAppid(), respose.data.getPartnerid(), respose.data.getPrepayid(),
                                             respose.data.getPackageX(), respose.data.getNoncestr(), respose.data.getTimestamp(), respose.data.getSign());
                                 } else {

@@ -163,7 +163,7 @@ public class BalanceReplenishmentPresenter extends BalanceReplenishmentContract.
             protected void onSuccess(BaseRespose<WxOrderPayBean> respose) {
                 super.onSuccess(respose);
                 view.showMessage(respose.desc);
-                if (respose.success() && respose != null && payHelper != null) {
+                if (respose != null && respose.success() && respose.data != null && payHelper != null) {
                     payHelper.startWechatPay(
                             respose.data.getAppid(),
                             respose.data.getPartnerid(),
