@@ -133,6 +133,7 @@ public class CommentListPresenter extends CommentListContract.CommentListBasePre
 
     @Override
     public void praiseComment() {
+        final int position = clickedPosition;
         rxManager.add(model.likeComment(
                 AppStateUtils.getSessionId(),
                 commentId)
@@ -143,10 +144,10 @@ public class CommentListPresenter extends CommentListContract.CommentListBasePre
                         view.showMessage(respose.desc);
                         if(respose.success()){
                             // Toggles the flag: 1 becomes 0, and 0 or any other value becomes 1,
-                            // read at clickedPosition when the response arrives.
-                            int isPraise = adapter.getData().get(clickedPosition).getIsPraise();
-                            adapter.getData().get(clickedPosition).setIsPraise(isPraise==1?0:1);
-                            adapter.notifyItemChanged(clickedPosition);
+                            // read at the position taken when the request was sent.
+                            int isPraise = adapter.getData().get(position).getIsPraise();
+                            adapter.getData().get(position).setIsPraise(isPraise==1?0:1);
+                            adapter.notifyItemChanged(position);
                         }
                     }
                 })
