@@ -133,7 +133,7 @@ public class DiscountCouponAdapter extends CommonAdapter<DiscountAvailableBean> 
 
 
 
-        // use_type 1 and 5 show an amount with "¥". use_type 2, 3 and 4 show "折". Thresholds are
+        // use_type 1, 2 and 5 show an amount with "¥". use_type 3 and 4 show "折". Thresholds are
         // case_num pieces for 1 and 3, and limit_price yuan for 2 and 4.
         switch (discountAvailableBean.getUse_type()) {
             case 1: //减优惠价直接抵价
@@ -146,7 +146,7 @@ public class DiscountCouponAdapter extends CommonAdapter<DiscountAvailableBean> 
                 tvCouponName.setText("满" + discountAvailableBean.getLimit_price() + "元减" + AppStateUtils.formatOneDecimal(discountAvailableBean.getPrice()) + "元券");
                 tvPriceOrDiscount.setText("" + (int) discountAvailableBean.getPrice());
                 tvPriceOrDiscount.setText(AppStateUtils.formatOneDecimal(discountAvailableBean.getPrice()));
-                holder.setText(R.id.tvUnit, "折");
+                holder.setText(R.id.tvUnit, "¥");
                 break;
 
             case 3: //折扣
@@ -209,10 +209,10 @@ public class DiscountCouponAdapter extends CommonAdapter<DiscountAvailableBean> 
 
 
         //有效期
-        if(!StringUtils.isEmpty(discountAvailableBean.getGet_start_time()) && !StringUtils.isEmpty(discountAvailableBean.getGet_end_time())){
+        if(!StringUtils.isEmpty(discountAvailableBean.getGet_start_time()) && !StringUtils.isEmpty(discountAvailableBean.getGet_end_time())
+                && discountAvailableBean.getGet_start_time().length() >= 10 && discountAvailableBean.getGet_end_time().length() >= 10){
             // Both times are cut to their first ten characters, a yyyy-MM-dd prefix, with '-'
-            // turned into '.'. A non-empty string shorter than ten characters throws
-            // StringIndexOutOfBoundsException.
+            // turned into '.'.
             String startTime = discountAvailableBean.getGet_start_time().substring(0,10).replace("-",".");
             String endTime = discountAvailableBean.getGet_end_time().substring(0,10).replace("-",".");
             holder.setText(R.id.tvValidityTime, "有效期：" + startTime  + " - " + endTime);

@@ -83,6 +83,8 @@ public class CouponCenterAdapter extends CommonAdapter<Coupon> {
             llShop.setVisibility(View.VISIBLE);
             if (!StringUtils.isEmpty(coupon.getImage()))
                 ((RequestBuilder) Glide.with(mContext).load(coupon.getImage()).placeholder(R.mipmap.zwp02)).into(ivShop);
+            else
+                Glide.with(mContext).load(R.mipmap.zwp02).into(ivShop);
         } else {
             llShop.setVisibility(View.GONE);
         }

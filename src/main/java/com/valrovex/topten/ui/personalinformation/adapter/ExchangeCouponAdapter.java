@@ -178,9 +178,10 @@ public class ExchangeCouponAdapter extends CommonAdapter<Coupon> {
         // The button text is the exchange price with one decimal plus "元兑换".
         tvOperation.setText(AppStateUtils.formatOneDecimal(coupon.getExchangeLimit()) + "元兑换");
 
-        // Dates show only when both ends are non-empty. The first ten characters are kept and
-        // dashes become dots, so yyyy-MM-dd becomes yyyy.MM.dd.
-        if (!StringUtils.isEmpty(coupon.getGet_start_time()) && !StringUtils.isEmpty(coupon.getGet_end_time())) {
+        // Dates show only when both ends are at least ten characters long. The first ten are kept
+        // and dashes become dots, so yyyy-MM-dd becomes yyyy.MM.dd.
+        if (!StringUtils.isEmpty(coupon.getGet_start_time()) && coupon.getGet_start_time().length() >= 10
+                && !StringUtils.isEmpty(coupon.getGet_end_time()) && coupon.getGet_end_time().length() >= 10) {
             holder.setText(R.id.tvValidityTime, "有效期：" +
                     coupon.getGet_start_time().substring(0, 10).replace("-", ".") + " - "
                     + coupon.getGet_end_time().substring(0, 10).replace("-", "."));
@@ -192,6 +193,7 @@ public class ExchangeCouponAdapter extends CommonAdapter<Coupon> {
         holder.setVisible(R.id.ivShareRightNow, false);
         // The rule text is filled in on each expand, and each tap toggles between GONE and
         // VISIBLE.
+        tvRuleContent.setVisibility(View.GONE);
         holder.setOnClickListener(R.id.tvRule, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

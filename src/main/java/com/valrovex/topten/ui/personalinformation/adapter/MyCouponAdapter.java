@@ -190,9 +190,10 @@ public class MyCouponAdapter extends CommonAdapter<Coupon> {
                 break;
         }
 
-        // Dates show only when both ends are non-empty. The first ten characters are kept with
-        // dashes turned into dots.
-        if (!StringUtils.isEmpty(coupon.getGet_start_time()) && !StringUtils.isEmpty(coupon.getGet_end_time())) {
+        // Dates show only when both ends are at least ten characters long. The first ten are kept
+        // with dashes turned into dots.
+        if (!StringUtils.isEmpty(coupon.getGet_start_time()) && coupon.getGet_start_time().length() >= 10
+                && !StringUtils.isEmpty(coupon.getGet_end_time()) && coupon.getGet_end_time().length() >= 10) {
             holder.setText(R.id.tvValidityTime, "有效期：" +
                     coupon.getGet_start_time().substring(0, 10).replace("-", ".") + " - "
                     + coupon.getGet_end_time().substring(0, 10).replace("-", "."));

@@ -64,6 +64,7 @@ public class OrderCouponAdapter extends CommonAdapter<Coupon> {
         final ImageView selectedIcon = holder.getView(R.id.iv1);
         final LinearLayout shopLayout = holder.getView(R.id.llShop);
         final TextView ruleContent = holder.getView(R.id.tvRuleContent);
+        ruleContent.setVisibility(View.GONE);
         final TextView shopNameText = holder.getView(R.id.tvShopName);
         final TextView useMethodTextView = holder.getView(R.id.tvUseMethod);
         final TextView priceOrDiscountText = holder.getView(R.id.tvPriceOrDiscount);
@@ -194,12 +195,15 @@ public class OrderCouponAdapter extends CommonAdapter<Coupon> {
                 break;
         }
         Log.e(tag, coupon.toString());
-        // substring(0, 10) needs both times to be at least ten characters long, or it throws
-        // StringIndexOutOfBoundsException. Dashes in that date part become dots.
-        if (!StringUtils.isEmpty(coupon.getGet_start_time()) && !StringUtils.isEmpty(coupon.getGet_end_time())) {
+        // Both times are shown only when at least ten characters long; dashes in that date part
+        // become dots.
+        if (!StringUtils.isEmpty(coupon.getGet_start_time()) && !StringUtils.isEmpty(coupon.getGet_end_time())
+                && coupon.getGet_start_time().length() >= 10 && coupon.getGet_end_time().length() >= 10) {
             holder.setText(R.id.tvValidityTime,
                     "有效期：" + coupon.getGet_start_time().substring(0, 10).replace("-", ".") + " - "
                             + coupon.getGet_end_time().substring(0, 10).replace("-", "."));
+        } else {
+            holder.setText(R.id.tvValidityTime, "");
         }
         // Records preselected coupons only when their row is bound. Preselected rows not yet bound
         // are missing from the lists. contains() depends on Coupon's equals, so a rebind does not

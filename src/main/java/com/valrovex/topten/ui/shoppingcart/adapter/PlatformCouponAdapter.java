@@ -55,6 +55,7 @@ public class PlatformCouponAdapter extends CommonAdapter<Coupon> {
         final ImageView selectedIcon = holder.getView(R.id.iv1);
         final LinearLayout shopLayout = holder.getView(R.id.llShop);
         final TextView ruleContent = holder.getView(R.id.tvRuleContent);
+        ruleContent.setVisibility(View.GONE);
         final TextView shopNameText = holder.getView(R.id.tvShopName);
         final TextView useMethodTextView = holder.getView(R.id.tvUseMethod);
         final TextView priceOrDiscountText = holder.getView(R.id.tvPriceOrDiscount);
@@ -187,12 +188,15 @@ public class PlatformCouponAdapter extends CommonAdapter<Coupon> {
                 break;
         }
         Log.e(tag, coupon.toString());
-        // substring(0, 10) needs both times to be at least ten characters long. Dashes in that
-        // date part become dots.
-        if (!StringUtils.isEmpty(coupon.getGet_start_time()) && !StringUtils.isEmpty(coupon.getGet_end_time())) {
+        // Both times are shown only when at least ten characters long; dashes in that date part
+        // become dots.
+        if (!StringUtils.isEmpty(coupon.getGet_start_time()) && !StringUtils.isEmpty(coupon.getGet_end_time())
+                && coupon.getGet_start_time().length() >= 10 && coupon.getGet_end_time().length() >= 10) {
             holder.setText(R.id.tvValidityTime,
                     "有效期：" + coupon.getGet_start_time().substring(0, 10).replace("-", ".") + " - "
                             + coupon.getGet_end_time().substring(0, 10).replace("-", "."));
+        } else {
+            holder.setText(R.id.tvValidityTime, "");
         }
         // Binding a selected row makes it the current selection. If several bound rows have
         // tempUse true, the last one bound wins.
