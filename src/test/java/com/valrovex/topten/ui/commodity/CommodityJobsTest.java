@@ -77,6 +77,7 @@ public class CommodityJobsTest {
         openDetails(1);
         host.tap("ll_coupon");
         host.await("ivOperation");
+        assertEquals("a 满…减… coupon is an amount", "¥", host.texts("tvUnit").get(0));
         host.tap("ivOperation");
         host.waitFor(500);
         assertTrue(ShadowToast.showedToast("领取成功"));
@@ -133,6 +134,8 @@ public class CommodityJobsTest {
         host.tap(2, "btn_add");
         assertEquals("14.9", last(host.texts("tv_price")));
         host.tap(2, "btn_reduce");
+        host.tap(2, "btn_reduce");
+        assertFalse("the count stops at 1", ShadowToast.showedToast("数量不能为0"));
         pickSpec("6.5英寸");
         assertEquals("15.9", last(host.texts("tv_price")));
         host.tap("tv_confirm");

@@ -1,5 +1,10 @@
 package com.valrovex.topten.ui.community;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.valrovex.topten.start.AppHost;
 import com.valrovex.topten.ui.community.activity.CommentDetailsActivity;
@@ -12,10 +17,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The Community tab's jobs: browse the posts, read and like one, comment on it and reply to a comment. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,15 +95,36 @@ public class CommunityJobsTest {
     @Test
     public void replyToACommentFromItsAuthorsAvatar() throws Exception {
         host.data("api/circle/comment", "circleid", "2", "commentid", "", "userid", "", "comment", "First");
+        host.data("api/circle/comment", "circleid", "2", "commentid", "1", "userid", "2", "comment", "Hi");
         openPost();
         host.tap("ll_evaluation");
         host.waitFor(500);
+        String toFriend = "<font color='#694EC1'>Demo</font>回复<font color='#694EC1'>Friend</font>:Hi";
+        assertTrue("a reply names its writer, then whom it answers", shownHtml().contains(toFriend));
         host.tap("iv_image");
         assertEquals(CommentDetailsActivity.class, host.current().getClass());
         host.type("et_content", "Thanks");
         host.tap("tv_send");
         host.waitFor(500);
-        JsonObject thread = host.data("api/circle/subordinate", "id", "1").getAsJsonObject();
-        assertEquals("Thanks", thread.getAsJsonArray("subordinate").get(0).getAsJsonObject().get("content").getAsString());
+        JsonArray thread = host.data("api/circle/subordinate", "id", "1").getAsJsonObject().getAsJsonArray("subordinate");
+        assertEquals("Thanks", thread.get(thread.size() - 1).getAsJsonObject().get("content").getAsString());
+        assertTrue(shownHtml().contains(toFriend));
+        assertTrue("a plain reply answers no one", shownHtml().contains("<font color='#694EC1'>Demo</font>Thanks"));
+    }
+
+    /** The HTML that the screen's web views (the comment texts) show. */
+    private List<String> shownHtml() {
+        List<String> out = new ArrayList<>();
+        List<View> views = new ArrayList<>(Collections.singletonList(host.current().getWindow().getDecorView()));
+        for (int i = 0; i < views.size(); i++) {
+            View view = views.get(i);
+            if (view instanceof WebView && shadowOf((WebView) view).getLastLoadDataWithBaseURL() != null) {
+                out.add(shadowOf((WebView) view).getLastLoadDataWithBaseURL().data);
+            }
+            for (int j = 0; view instanceof ViewGroup && j < ((ViewGroup) view).getChildCount(); j++) {
+                views.add(((ViewGroup) view).getChildAt(j));
+            }
+        }
+        return out;
     }
 }

@@ -69,6 +69,10 @@ public class LoginJobsTest {
 
     @Test
     public void registeringWithCodeAndRegionSignsTheNewUserIn() {
+        // the user came in through a task link whose query holds a bare key
+        assertTrue(host.open("com.valrovex.topten://task?taskType=USER&ref"));
+        host.waitFor(1000);
+        host.closePopups();
         fillRegisterForm("13900000001");
         assertEquals("广东省广州市番禺区", host.text("tvAddress"));
         host.tap("btn_confirm");

@@ -101,6 +101,14 @@ public class MainJobsTest {
     }
 
     @Test
+    public void backOnTheSplashLeavesTheApp() {
+        host.launch(SplashActivity.class);
+        host.back();
+        host.waitFor(2000);
+        assertNull("Main does not open after the user left", host.current());
+    }
+
+    @Test
     public void tappedPushOpensTheApp() {
         host.push("您的订单已发货");
         assertEquals(SplashActivity.class, host.current().getClass());

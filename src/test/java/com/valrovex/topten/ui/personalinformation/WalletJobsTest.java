@@ -1,5 +1,6 @@
 package com.valrovex.topten.ui.personalinformation;
 
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
@@ -10,6 +11,8 @@ import com.valrovex.topten.ui.personalinformation.activity.StoreActivity;
 import com.valrovex.topten.ui.personalinformation.activity.ToTransferActivity;
 import com.valrovex.topten.ui.personalinformation.activity.TransferListActivity;
 import com.valrovex.topten.utils.AppStateUtils;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -177,6 +180,8 @@ public class WalletJobsTest {
         host.data("api/user/transferOrder", "transferId", "1", "paytype", "2");
         host.tap("ll_wallet");
         host.tap("Bill");
+        ViewGroup tabs = (ViewGroup) ((CommonNavigator) ((ViewGroup) host.find("mi_view")).getChildAt(0)).getTitleContainer().getParent();
+        assertTrue("the tabs are underlined", tabs.getChildAt(tabs.getChildCount() - 1) instanceof LinePagerIndicator);
         host.tap("支付");
         host.waitFor(500);
         List<String> views = host.visibleViews();

@@ -78,6 +78,8 @@ public class CartJobsTest {
     public void manageModeDeletesOnlyTheSelectedItem() throws Exception {
         addToCart(3, 301, 1);
         addToCart(2, 201, 1);
+        // goods 3 goes off sale: it can no longer be settled, but it can still be deleted
+        host.table("goods").stream().filter(goods -> goods.get("id").getAsInt() == 3).forEach(goods -> goods.addProperty("state", 1));
         openCart();
         host.tap("Delete");
         host.tap("iv_selection");
