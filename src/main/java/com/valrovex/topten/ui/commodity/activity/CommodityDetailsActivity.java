@@ -201,7 +201,7 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
     }
 
     @Override
-    public void hideLoading() {
+    public void onDetailsLoaded() {
         if (presenter.getGoodsCommodity() == null) {
             return;
         }
@@ -231,7 +231,7 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
                     String.valueOf(bean.getSales()) : "0").toString());
             assembleTitleText.setText(!StringUtils.isEmpty(bean.getTitle()) ? bean.getTitle() : "");
             assembleCollectionIcon.setSelected(bean.getIsCollect() == 1);
-            showPrice(0);
+            showAssembleFreight(0);
             makingListView.setVisibility(View.VISIBLE);
             presenter.bindMakingList(makingList);
         } else { // 普通、秒杀、优惠价
@@ -278,7 +278,7 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
                 .append("").toString());
         Log.e(TAG, "bean.getContent()" + bean.getContent());
         WebViewUtil.loadHtml(!StringUtils.isEmpty(bean.getContent()) ? bean.getContent() : "", webView);
-        showImage("");
+        showSpecification("");
         if (bean.getShop() != null) {
             presenter.setRemark(bean.getShop().getTitle());
             ((RequestBuilder) Glide.with(context).load(AppStateUtils.getFullImageUrl(bean.getShop().getImage())).placeholder(R.mipmap.zwp02)).into(ivShopImage);
@@ -584,14 +584,14 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
     }
 
     @Override
-    public void showStock(int status) {
+    public void setGroupCount(int count) {
         if (makingList == null) {
             return;
         }
         ViewGroup.LayoutParams params = makingList.getLayoutParams();
-        if (status == 0) {
+        if (count == 0) {
             params.height = 0;
-        } else if (status == 1) {
+        } else if (count == 1) {
             params.height = ConvertUtils.dp2px(65);
         } else {
             params.height = ConvertUtils.dp2px(130);
@@ -620,7 +620,7 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
     }
 
     @Override
-    public void showTabState(int count) {
+    public void showCartCount(int count) {
         if (specialZoneType == 4 || cartCountText == null) {
             return;
         }
@@ -635,7 +635,7 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
     }
 
     @Override
-    public void showPrice(double freight) {
+    public void showAssembleFreight(double freight) {
         if (assembleExpressText != null)
             assembleExpressText.setText("" + AppStateUtils.formatPrice(freight));
     }
@@ -646,7 +646,7 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
     }
 
     @Override
-    public void showEmpty() {
+    public void onCollected() {
         if (collectionIcon != null) {
             collectionIcon.setSelected(!collectionIcon.isSelected());
         }
@@ -656,9 +656,9 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
     }
 
     @Override
-    public void showSettlement(String goodId, int count, SettlementAllBean bean) {
+    public void toSettlement(String skuJson, int orderType, SettlementAllBean bean) {
         //跳转统一结算页面
-        SettlementActivity.start(this, count, goodsId, goodId, bean, count == 4 ? 4 : 2, "", 0,specialZoneType);
+        SettlementActivity.start(this, orderType, goodsId, skuJson, bean, orderType == 4 ? 4 : 2, "", 0,specialZoneType);
     }
 
     /**
@@ -668,7 +668,7 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
      * @param tvserviceS
      */
     @Override
-    public void showOrderResult(String tvParameterS, String tvserviceS) {
+    public void showParameterAndService(String tvParameterS, String tvserviceS) {
         if("".equals(tvParameterS)){
             llParameter.setVisibility(View.GONE);
         }else{
@@ -684,11 +684,11 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
     }
 
     @Override
-    public void showImage(String image) {
+    public void showSpecification(String text) {
         if (tvSpecifications == null) {
             return;
         }
-        tvSpecifications.setText(image);
+        tvSpecifications.setText(text);
     }
 
     @Override

@@ -22,27 +22,27 @@ public interface CommodityDetailsContract {
     interface CommodityDetailsView extends BaseView {
         void goBack();
 
-        void showImage(String url);
+        void showSpecification(String text);
 
         void showKoulingPopup(String kouling);
 
-        void showPrice(double price);
+        void showAssembleFreight(double freight);
 
-        void showTabState(int state);
+        void showCartCount(int count);
 
-        void showStock(int num);
+        void setGroupCount(int count);
 
-        void hideLoading();
+        void onDetailsLoaded();
 
-        void showEmpty();
+        void onCollected();
 
         void showAddress(String addr);
 
         void showFreight(double price);
 
-        void showSettlement(String desc, int status, SettlementAllBean bean);
+        void toSettlement(String skuJson, int orderType, SettlementAllBean bean);
 
-        void showOrderResult(String payUrl, String orderNo);
+        void showParameterAndService(String parameter, String service);
     }
 
     /**

@@ -199,7 +199,7 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Commodit
                 // a one-shop settlement. Other values are ignored.
                 switch (i) {
                     case 0:
-                        view.showImage(skuId);
+                        view.showSpecification(skuId);
                         break;
                     case 1:
                         loadShopInfo(skuId);
@@ -231,7 +231,7 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Commodit
                                         , "", "", 0, "", goodsRemarl, 0.0
                                         , 0, Math.min(AppStateUtils.getIntegral(), shopId) * shopTemp, false, false, 0, list));
                         bean.setList(settlementBeans);
-                        view.showSettlement(skuId, i, bean);
+                        view.toSettlement(skuId, i, bean);
                         break;
                 }
             }
@@ -382,7 +382,7 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Commodit
                                     } else {
                                         setBannerImages(Arrays.asList(AppStateUtils.getFullImageUrl(imageUrl)));
                                     }
-                                    view.hideLoading();
+                                    view.onDetailsLoaded();
                                     // The price handed to the spec popup is discount_price when
                                     // the goods is in a special zone, otherwise price.
                                     price = respose.data.getSpecial_zone() != 0 ? respose.data.getDiscount_price() : respose.data.getPrice();
@@ -477,12 +477,12 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Commodit
                                                 // makingListAdapter is created in bindMakingList, so
                                                 // that must run before a type 4 response arrives.
                                                 makingListAdapter.replaceAll(respose.data.getGroup());
-                                                view.showStock(makingListAdapter.getItemCount());
+                                                view.setGroupCount(makingListAdapter.getItemCount());
                                             } else {
-                                                view.showStock(0);
+                                                view.setGroupCount(0);
                                             }
                                         } else {
-                                            view.showStock(0);
+                                            view.setGroupCount(0);
                                         }
                                     }
 
@@ -526,7 +526,7 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Commodit
                                     collectCount = Integer.parseInt(collectCountStr);
                                 } catch (NumberFormatException e) {
                                 }
-                                view.showTabState(collectCount);
+                                view.showCartCount(collectCount);
                             }
                         }
                     }
@@ -604,7 +604,7 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Commodit
                                 // Only the first freight entry is used. This local price is
                                 // separate from the field handed to the spec popup.
                                 double price = respose.data.getFreight().get(0).getPrice();
-                                view.showPrice(price);
+                                view.showAssembleFreight(price);
                                 view.showFreight(price);
                             }
                         }
@@ -644,7 +644,7 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Commodit
                         super.onSuccess(respose);
                         CommodityDetailsPresenter.this.view.showMessage(respose.desc);
                         if (respose.success()) {
-                            CommodityDetailsPresenter.this.view.showEmpty();
+                            CommodityDetailsPresenter.this.view.onCollected();
                         }
                     }
                 }));
@@ -688,7 +688,7 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Commodit
         if (view != null) {
 
             // Empty summaries are replaced with placeholder text.
-            view.showOrderResult(StringUtils.isEmpty(parameterResult) ? "暂无参数" : parameterResult, StringUtils.isEmpty(serviceResult) ? "暂无服务" : serviceResult);
+            view.showParameterAndService(StringUtils.isEmpty(parameterResult) ? "暂无参数" : parameterResult, StringUtils.isEmpty(serviceResult) ? "暂无服务" : serviceResult);
         }
     }
 
