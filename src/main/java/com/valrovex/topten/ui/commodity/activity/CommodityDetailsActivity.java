@@ -194,8 +194,8 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
             }
 
             public void handleEvent(OnCommodityDetailsEvent eventMessage) {
-                presenter.loadDiscounts();
-                presenter.collectGoods();
+                presenter.loadDetails();
+                presenter.loadCartCount();
             }
         });
     }
@@ -420,7 +420,7 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
                     return;
                 }
                 if (TextUtils.isEmpty(koulingText)) {
-                    presenter.queryFreight("2", String.valueOf(presenter.getGoodsCommodity().getId()));
+                    presenter.loadSharePassword("2", String.valueOf(presenter.getGoodsCommodity().getId()));
                 }
                 new XPopup.Builder(context)
                         .asCustom(new SecondSharePopup(context, new SecondSharePopup.OnShareListener() {
@@ -487,7 +487,7 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
                 if (!AppStateUtils.checkLoginOrRedirect()) {
                     return;
                 }
-                presenter.loadGroupBuy();
+                presenter.collectGoods();
                 break;
             case R.id.view_add_to_cart: // 加入购物车
                 if (!AppStateUtils.checkLoginOrRedirect()) {

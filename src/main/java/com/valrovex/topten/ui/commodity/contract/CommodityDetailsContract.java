@@ -51,51 +51,47 @@ public interface CommodityDetailsContract {
      */
     abstract class CommodityDetailsPresenter extends BasePresenter<CommodityDetailsView, Model> {
 
-        public abstract void selectTab(int tab);
+        public abstract void receiveCoupon(int couponId);
 
-        public abstract void loadShopInfo(String shopId);
+        public abstract void addToCart(String skuJson);
 
-        public abstract void submitOrder(String num, String sku);
+        public abstract void queryFreight(String province, String city);
 
-        public abstract void queryFreight(String num, String sku);
+        public abstract void loadSharePassword(String pageType, String goodsId);
+
+        public abstract void loadDetails();
+
+        public abstract void showParameterAndService(String parameter, String service);
+
+        public abstract void loadCartCount();
+
+        public abstract void loadAddress();
 
         public abstract void loadDiscounts();
 
-        public abstract void joinGroup(String num, String groupId);
-
         public abstract void collectGoods();
-
-        public abstract void refreshDetails();
-
-        public abstract void showShare();
-
-        public abstract void loadGroupBuy();
     }
 
     interface Model extends BaseModel {
         //商品信息
-        Observable<BaseRespose<GoodsCommodityBean>> requestGoodsCommodity(String id, int type);
+        Observable<BaseRespose<GoodsCommodityBean>> requestGoodsCommodity(String sessionId, int id);
 
-        Observable<BaseRespose> requestSettlement( String id, int type, String shopId);
+        Observable<BaseRespose> requestAddCart( String sessionId, int goodsId, String json);
 
         //获取运费信息
-        Observable<BaseRespose< FreightGetfreightBean >> requestFreight(String id, int type, String shopId, String pid, String reciverId);
+        Observable<BaseRespose< FreightGetfreightBean >> requestFreight(String sessionId, int shopId, String provinceName, String cityName, String json);
 
         Observable<BaseRespose> requestCollect(String userId, String goodsId);
 
-        Observable<BaseRespose<Object>> requestOrderCreate( String goodsId, String number, String skuId, String reciverId);
+        Observable<BaseRespose<Object>> requestSharePassword( String sessionId, String pageType, String goodsId, String otherParam);
 
         Observable<BaseRespose<AddressPageBean.ListBean>> requestAddress(String userId);
 
-        Observable<BaseRespose<String>> requestPayUrl(String orderId);
+        Observable<BaseRespose<String>> requestCartNumber(String sessionId);
 
-        Observable<BaseRespose<List<DiscountAvailableBean>>> requestDiscountList(String userId, int type);
+        Observable<BaseRespose<List<DiscountAvailableBean>>> requestDiscountList(String sessionId, int shopId);
 
-        /**
-         * groupId is an int here, but the presenter's joinGroup takes a String, so that value has
-         * to be converted before it reaches this call.
-         */
-        Observable<BaseRespose> requestGroupJoin(String id, int groupId);
+        Observable<BaseRespose> requestAddDiscount(String sessionId, int couponId);
     }
 
 }

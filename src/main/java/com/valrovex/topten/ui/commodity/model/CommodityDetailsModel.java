@@ -22,16 +22,16 @@ import rx.Observable;
 public class CommodityDetailsModel implements CommodityDetailsContract.Model {
 
     @Override
-    public Observable<BaseRespose<GoodsCommodityBean>> requestGoodsCommodity(String goodsId, int shopId) {
+    public Observable<BaseRespose<GoodsCommodityBean>> requestGoodsCommodity(String sessionId, int id) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .getGoodsDetail(goodsId, shopId)
+                .getGoodsDetail(sessionId, id)
                 .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public Observable<BaseRespose<String>> requestPayUrl(String orderId) {
+    public Observable<BaseRespose<String>> requestCartNumber(String sessionId) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .getCartNumber(orderId)
+                .getCartNumber(sessionId)
                 .compose(RxSchedulers.applySchedulers());
     }
 
@@ -43,31 +43,27 @@ public class CommodityDetailsModel implements CommodityDetailsContract.Model {
     }
 
     /**
-     * count travels as a String, so nothing here checks that it is numeric or positive; "2" and
+     * goodsId travels as a String, so nothing here checks that it is numeric or positive; "2" and
      * "02" are both sent as typed.
      */
     @Override
-    public Observable<BaseRespose<Object>> requestOrderCreate(String userId, String goodsSkuId, String count, String note) {
+    public Observable<BaseRespose<Object>> requestSharePassword(String sessionId, String pageType, String goodsId, String otherParam) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .getSharePassword(userId, goodsSkuId, count, note)
+                .getSharePassword(sessionId, pageType, goodsId, otherParam)
                 .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public Observable<BaseRespose<List<DiscountAvailableBean>>> requestDiscountList(String goodsId, int shopId) {
+    public Observable<BaseRespose<List<DiscountAvailableBean>>> requestDiscountList(String sessionId, int shopId) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .getAvailableDiscount(goodsId, shopId)
+                .getAvailableDiscount(sessionId, shopId)
                 .compose(RxSchedulers.applySchedulers());
     }
 
-    /**
-     * shopId is a String here while other shop calls take an int, and useId is the int user key.
-     * weight and regionId are sent as given, with no unit conversion.
-     */
     @Override
-    public Observable<BaseRespose<FreightGetfreightBean>> requestFreight(String shopId,int useId,String productId,String weight,String regionId) {
+    public Observable<BaseRespose<FreightGetfreightBean>> requestFreight(String sessionId,int shopId,String provinceName,String cityName,String json) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .getFreight(shopId, useId, productId, weight, regionId)
+                .getFreight(sessionId, shopId, provinceName, cityName, json)
                 .compose(RxSchedulers.applySchedulers());
     }
 
@@ -76,9 +72,9 @@ public class CommodityDetailsModel implements CommodityDetailsContract.Model {
      * ShopHomePageModel.requestFollow also fills with a coupon id.
      */
     @Override
-    public Observable<BaseRespose> requestGroupJoin(String userId, int groupId) {
+    public Observable<BaseRespose> requestAddDiscount(String sessionId, int couponId) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .addDiscount(userId, groupId)
+                .addDiscount(sessionId, couponId)
                 .compose(RxSchedulers.applySchedulers());
     }
 
@@ -90,9 +86,9 @@ public class CommodityDetailsModel implements CommodityDetailsContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose> requestSettlement(String userId, int sour, String goodsId) {
+    public Observable<BaseRespose> requestAddCart(String sessionId, int goodsId, String json) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .addCart(userId, sour, goodsId)
+                .addCart(sessionId, goodsId, json)
                 .compose(RxSchedulers.applySchedulers());
     }
 }

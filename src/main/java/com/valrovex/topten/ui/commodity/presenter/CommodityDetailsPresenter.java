@@ -47,8 +47,8 @@ import java.util.List;
 
 /**
  * Presenter for the commodity details page. It keeps the loaded product, its default sku and four
- * popups. loadDiscounts fetches the details, then calls collectGoods, showShare and
- * refreshDetails.
+ * popups. loadDetails fetches the details, then calls loadCartCount, loadDiscounts and
+ * loadAddress.
  */
 public class CommodityDetailsPresenter extends CommodityDetailsContract.CommodityDetailsPresenter {
     private static final String TAG = "DetailsPresenter";
@@ -111,7 +111,7 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Commodit
     //默认规格
     private int skuId = -1;
     /**
-     * -1 means no coupon picked yet; selectTab only reloads once this is set.
+     * -1 means no coupon picked yet; receiveCoupon only reloads once this is set.
      */
     private int couponId = -1;
     private int selectedIndex = 0;
@@ -126,7 +126,7 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Commodit
     private List<Sku> skuAttrs = new ArrayList<>();
 
     /**
-     * Call this first. It sets commodityId, which loadDiscounts checks, and it runs initPopups
+     * Call this first. It sets commodityId, which loadDetails checks, and it runs initPopups
      * before initListeners, which attaches listeners to those popups.
      */
     public void bindBanner(BGABanner banner, MyRecyclerView recyclerView, int commodityId) {
@@ -137,7 +137,7 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Commodit
         recyclerView.setAdapter(evaluateAdapter);
         initPopups();
         initListeners();
-        loadDiscounts();
+        loadDetails();
     }
 
     /**
@@ -195,14 +195,14 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Commodit
                     //没有选中规格时直接返回
                     return;
                 }
-                // 0 hands the sku to the view, 1 submits it through loadShopInfo, and 2 to 4 build
+                // 0 hands the sku to the view, 1 submits it through addToCart, and 2 to 4 build
                 // a one-shop settlement. Other values are ignored.
                 switch (i) {
                     case 0:
                         view.showSpecification(skuId);
                         break;
                     case 1:
-                        loadShopInfo(skuId);
+                        addToCart(skuId);
                         break;
                     case 2:
                     case 3:
@@ -241,10 +241,10 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Commodit
         couponPopup.setListener(new CommodityCouponPopup.OnCouponReceiveListener() {
             @Override
             public void onReceive(int position) {
-                // Stored before selectTab, whose callback reads couponId; the same position is
+                // Stored before receiveCoupon, whose callback reads couponId; the same position is
                 // sent as the request's pid.
                 couponId = position;
-                selectTab(position);
+                receiveCoupon(position);
             }
         });
 
@@ -341,7 +341,7 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Commodit
 
     //加载商品详情
     @Override
-    public void loadDiscounts() {
+    public void loadDetails() {
         Log.e(TAG, "id:" + commodityId);
 
         // The default -1, or any id not above 0, closes the page without sending a request.
@@ -392,7 +392,7 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Commodit
                                     //设置规格
                                     if (respose.data.getGoodsSku() != null && respose.data.getGoodsSku().size() > 0) {
                                         // The first sku is the default: it is marked selected and
-                                        // its id becomes skuId, which submitOrder uses. With no
+                                        // its id becomes skuId, which queryFreight uses. With no
                                         // skus, skuId stays -1 and skuList keeps its previous
                                         // value.
                                         respose.data.getGoodsSku().get(0).setSelected(true);
@@ -446,7 +446,7 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Commodit
                                     }
 
                                     //显示参数和服务
-                                    joinGroup(parameterResult, serviceResult);
+                                    showParameterAndService(parameterResult, serviceResult);
 
                                     //规格
                                     specTitleOne = respose.data.getSpec_title_one();
@@ -487,12 +487,12 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Commodit
                                     }
 
                                     // These run only after a successful details response, so
-                                    // shopId is already set when showShare sends it. Each returns
-                                    // early when there is no session id. refreshDetails leads
-                                    // on to showAddress and then to submitOrder.
-                                    collectGoods();
-                                    showShare();
-                                    refreshDetails();
+                                    // shopId is already set when loadDiscounts sends it. Each returns
+                                    // early when there is no session id. loadAddress leads
+                                    // on to showAddress and then to queryFreight.
+                                    loadCartCount();
+                                    loadDiscounts();
+                                    loadAddress();
                                 } else {
                                     view.showMessage(respose.desc);
                                     view.goBack();
@@ -510,10 +510,10 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Commodit
 
     //获取数量并显示
     @Override
-    public void collectGoods() {
+    public void loadCartCount() {
         // Data that does not parse as an integer is shown as 0; empty data shows nothing.
         if (StringUtils.isEmpty(AppStateUtils.getSessionId())) return;
-        rxManager.add(CommodityDetailsPresenter.this.model.requestPayUrl(AppStateUtils.getSessionId())
+        rxManager.add(CommodityDetailsPresenter.this.model.requestCartNumber(AppStateUtils.getSessionId())
                 .subscribe(new ResultCallback<String>(context, false) {
                     @Override
                     protected void onSuccess(BaseRespose<String> respose) {
@@ -535,7 +535,7 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Commodit
 
     //加载地址
     @Override
-    public void refreshDetails() {
+    public void loadAddress() {
         if (StringUtils.isEmpty(AppStateUtils.getSessionId())) return;
         rxManager.add(CommodityDetailsPresenter.this.model.requestAddress(AppStateUtils.getSessionId())
                 .subscribe(new ResultCallback<AddressPageBean.ListBean>(context, false) {
@@ -551,7 +551,7 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Commodit
 
     //加载店铺优惠券
     @Override
-    public void showShare() {
+    public void loadDiscounts() {
         if (StringUtils.isEmpty(AppStateUtils.getSessionId())) return;
         rxManager.add(CommodityDetailsPresenter.this.model.requestDiscountList(AppStateUtils.getSessionId(), shopId)
                 .subscribe(new ResultCallback<List<DiscountAvailableBean>>(context, false) {
@@ -567,7 +567,7 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Commodit
 
     //重新加载优惠券并刷新弹窗
     public void reloadDiscounts() {
-        // Unlike showShare, this also refreshes the popup and passes couponId to onCouponReceived,
+        // Unlike loadDiscounts, this also refreshes the popup and passes couponId to onCouponReceived,
         // but only when the new list is non-empty.
         if (StringUtils.isEmpty(AppStateUtils.getSessionId())) return;
         rxManager.add(CommodityDetailsPresenter.this.model.requestDiscountList(AppStateUtils.getSessionId(), shopId)
@@ -586,7 +586,7 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Commodit
 
     //查询运费
     @Override
-    public void submitOrder(String provice, String city) {
+    public void queryFreight(String provice, String city) {
         // With no sku (skuId still -1) the list stays empty and Gson sends it as "[]". Otherwise
         // it holds one entry for the default sku.
         List<GetfreightBean> list = new ArrayList<>();
@@ -614,8 +614,8 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Commodit
 
     //优惠券领取
     @Override
-    public void selectTab(int pid) {
-        rxManager.add(CommodityDetailsPresenter.this.model.requestGroupJoin(AppStateUtils.getSessionId(), pid)
+    public void receiveCoupon(int pid) {
+        rxManager.add(CommodityDetailsPresenter.this.model.requestAddDiscount(AppStateUtils.getSessionId(), pid)
                 .subscribe(new ResultCallback(context, true) {
                     @Override
                     protected void onSuccess(BaseRespose respose) {
@@ -635,7 +635,7 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Commodit
     }
 
     @Override
-    public void loadGroupBuy() {
+    public void collectGoods() {
         // commodityId is sent as a string.
         rxManager.add(CommodityDetailsPresenter.this.model.requestCollect(AppStateUtils.getSessionId(), commodityId + "")
                 .subscribe(new ResultCallback(context, true) {
@@ -652,8 +652,8 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Commodit
 
     //提交所选规格，成功后刷新数量
     @Override
-    public void loadShopInfo(String optionId) {
-        rxManager.add(CommodityDetailsPresenter.this.model.requestSettlement(AppStateUtils.getSessionId(), commodityId, optionId)
+    public void addToCart(String skuJson) {
+        rxManager.add(CommodityDetailsPresenter.this.model.requestAddCart(AppStateUtils.getSessionId(), commodityId, skuJson)
                 .subscribe(new ResultCallback(context, true) {
                     @Override
                     protected void onSuccess(BaseRespose respose) {
@@ -661,7 +661,7 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Commodit
                         CommodityDetailsPresenter.this.view.showMessage(respose.desc);
                         // The count is refreshed only after a successful submit.
                         if (respose.success()) {
-                            collectGoods();
+                            loadCartCount();
                         }
                     }
                 }));
@@ -669,8 +669,8 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Commodit
 
     //创建订单
     @Override
-    public void queryFreight(String addressId, String carts) {
-        rxManager.add(CommodityDetailsPresenter.this.model.requestOrderCreate(AppStateUtils.getSessionId(), addressId, carts, "")
+    public void loadSharePassword(String pageType, String goodsId) {
+        rxManager.add(CommodityDetailsPresenter.this.model.requestSharePassword(AppStateUtils.getSessionId(), pageType, goodsId, "")
                 .subscribe(new ResultCallback(context, true) {
                     @Override
                     protected void onSuccess(BaseRespose respose) {
@@ -684,7 +684,7 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Commodit
 
     //显示参数和服务
     @Override
-    public void joinGroup(String parameterResult, String serviceResult) {
+    public void showParameterAndService(String parameterResult, String serviceResult) {
         if (view != null) {
 
             // Empty summaries are replaced with placeholder text.
@@ -694,7 +694,7 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Commodit
 
     //显示地址
     public void showAddress(AddressPageBean.ListBean bean) {
-        // Parts are joined with no separator. Province and city also go to submitOrder on their
+        // Parts are joined with no separator. Province and city also go to queryFreight on their
         // own, as empty strings when missing.
         if (bean == null) return;
         String provice = "";
@@ -716,7 +716,7 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Commodit
             addressBuilder.append(bean.getDetailed_address());
         }
         view.showAddress(addressBuilder.toString());
-        submitOrder(provice, city);
+        queryFreight(provice, city);
     }
 
     /**
