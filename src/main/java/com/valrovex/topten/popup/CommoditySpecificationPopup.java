@@ -375,7 +375,7 @@ public class CommoditySpecificationPopup extends BottomPopupView implements View
     }
 
     @Override
-    public void onItemChanged(int position, int quantity) {
+    public void onItemChanged(int position, int skuId) {
         GoodsCommodityBean.GoodsSkuBean data = specAdapter.getData().get(position);
         StringBuilder sb = new StringBuilder();
         if (!StringUtils.isEmpty(data.getName_one())) {
@@ -407,11 +407,11 @@ public class CommoditySpecificationPopup extends BottomPopupView implements View
     }
 
     @Override
-    public void onItemReduced(int position, int quantity) {
+    public void onItemReduced(int position, int skuId) {
     }
 
     @Override
-    public void onItemAdded(int position, int quantity) {
+    public void onItemAdded(int position, int skuId) {
     }
 
     /**
@@ -512,6 +512,6 @@ public class CommoditySpecificationPopup extends BottomPopupView implements View
     }
 
     public interface SpecificationConfirmListener {
-        void onConfirm(String dSelected, int dType, List<ShoppingCartItemBean> itemBeans);
+        void onConfirm(String skuJson, int skuType, List<ShoppingCartItemBean> itemBeans);
     }
 }

@@ -189,20 +189,20 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Commodit
         banner.setDelegate(new BannerClickListener());
         specificationPopup.setListener(new CommoditySpecificationPopup.SpecificationConfirmListener() {
             @Override
-            public void onConfirm(String skuId, int i, List<ShoppingCartItemBean> list) {
-                // An empty skuId ends the confirm with no view call and no request.
-                if (StringUtils.isEmpty(skuId)) {
+            public void onConfirm(String skuJson, int skuType, List<ShoppingCartItemBean> itemBeans) {
+                // An empty skuJson ends the confirm with no view call and no request.
+                if (StringUtils.isEmpty(skuJson)) {
                     //没有选中规格时直接返回
                     return;
                 }
                 // 0 hands the sku to the view, 1 submits it through addToCart, and 2 to 4 build
                 // a one-shop settlement. Other values are ignored.
-                switch (i) {
+                switch (skuType) {
                     case 0:
-                        view.showSpecification(skuId);
+                        view.showSpecification(skuJson);
                         break;
                     case 1:
-                        addToCart(skuId);
+                        addToCart(skuJson);
                         break;
                     case 2:
                     case 3:
@@ -229,9 +229,9 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Commodit
                         settlementBeans.add(
                                 new SettlementBean(CommodityDetailsPresenter.this.shopId
                                         , "", "", 0, "", goodsRemarl, 0.0
-                                        , 0, Math.min(AppStateUtils.getIntegral(), shopId) * shopTemp, false, false, 0, list));
+                                        , 0, Math.min(AppStateUtils.getIntegral(), shopId) * shopTemp, false, false, 0, itemBeans));
                         bean.setList(settlementBeans);
-                        view.toSettlement(skuId, i, bean);
+                        view.toSettlement(skuJson, skuType, bean);
                         break;
                 }
             }

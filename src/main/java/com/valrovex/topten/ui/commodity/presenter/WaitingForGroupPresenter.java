@@ -74,7 +74,7 @@ public class WaitingForGroupPresenter extends WaitingForGroupContract.WaitingFor
                 .SpecificationConfirmListener()
         {
             @Override
-            public void onConfirm(String skuId, int selectCount, List<ShoppingCartItemBean> selectBeans) {
+            public void onConfirm(String skuJson, int skuType, List<ShoppingCartItemBean> itemBeans) {
 
                 // Both values come from app state strings. If either parse fails, both stay 0. For
                 // example, "12" and "abc" give supplier 0 and freight 0.
@@ -96,11 +96,11 @@ public class WaitingForGroupPresenter extends WaitingForGroupContract.WaitingFor
                 // remark is null unless setRemark was called.
                 list.add(new SettlementBean(commodityId, "", "",
                         0, "", remark, 0.00, 0,
-                        Math.min(AppStateUtils.getIntegral(), supplier_id) * freight_money,false, false, 0, selectBeans));
+                        Math.min(AppStateUtils.getIntegral(), supplier_id) * freight_money,false, false, 0, itemBeans));
 
                 all.setList(list);
 
-                view.onGroupSettled(skuId, selectCount, all);
+                view.onGroupSettled(skuJson, skuType, all);
             }
         });
     }
