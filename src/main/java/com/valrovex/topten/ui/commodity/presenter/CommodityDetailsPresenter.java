@@ -209,16 +209,16 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Commodit
                     case 4:
 
                         //立即购买
-                        int shopId = 0;
-                        double shopTemp = 0;
+                        int integralExchange = 0;
+                        double integralPrice = 0;
                         // Integer.parseInt and Double.parseDouble throw on null or non-numeric
                         // text; catching Exception covers both.
                         try {
-                            shopId = Integer.parseInt(AppStateUtils.getIntegralExchange());
+                            integralExchange = Integer.parseInt(AppStateUtils.getIntegralExchange());
                             String shopStr = AppStateUtils.getIntegralPriceText();
-                            shopTemp = Double.parseDouble(shopStr);
+                            integralPrice = Double.parseDouble(shopStr);
                         } catch (Exception e) {
-                            shopId = 0;
+                            integralExchange = 0;
                         }
                         String goodsRemarl = remark;
 
@@ -229,7 +229,7 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Commodit
                         settlementBeans.add(
                                 new SettlementBean(CommodityDetailsPresenter.this.shopId
                                         , "", "", 0, "", goodsRemarl, 0.0
-                                        , 0, Math.min(AppStateUtils.getIntegral(), shopId) * shopTemp, false, false, 0, itemBeans));
+                                        , 0, Math.min(AppStateUtils.getIntegral(), integralExchange) * integralPrice, false, false, 0, itemBeans));
                         bean.setList(settlementBeans);
                         view.toSettlement(skuJson, skuType, bean);
                         break;

@@ -77,15 +77,15 @@ public class WaitingForGroupPresenter extends WaitingForGroupContract.WaitingFor
             public void onConfirm(String skuJson, int skuType, List<ShoppingCartItemBean> itemBeans) {
 
                 // Both values come from app state strings. If either parse fails, both stay 0. For
-                // example, "12" and "abc" give supplier 0 and freight 0.
-                int supplier_id = 0;
-                double freight_money = 0;
+                // example, "12" and "abc" give integralExchange 0 and integralPrice 0.
+                int integralExchange = 0;
+                double integralPrice = 0;
 
                 try {
-                    supplier_id = Integer.parseInt(AppStateUtils.getIntegralExchange());
-                    freight_money = Double.parseDouble(AppStateUtils.getIntegralPriceText());
+                    integralExchange = Integer.parseInt(AppStateUtils.getIntegralExchange());
+                    integralPrice = Double.parseDouble(AppStateUtils.getIntegralPriceText());
                 } catch (Exception e) {
-                    supplier_id = 0;
+                    integralExchange = 0;
                 }
 
                 SettlementAllBean all = new SettlementAllBean();
@@ -96,7 +96,7 @@ public class WaitingForGroupPresenter extends WaitingForGroupContract.WaitingFor
                 // remark is null unless setRemark was called.
                 list.add(new SettlementBean(commodityId, "", "",
                         0, "", remark, 0.00, 0,
-                        Math.min(AppStateUtils.getIntegral(), supplier_id) * freight_money,false, false, 0, itemBeans));
+                        Math.min(AppStateUtils.getIntegral(), integralExchange) * integralPrice,false, false, 0, itemBeans));
 
                 all.setList(list);
 
