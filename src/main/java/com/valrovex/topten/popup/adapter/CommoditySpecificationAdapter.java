@@ -39,7 +39,7 @@ public class CommoditySpecificationAdapter extends CommonAdapter<GoodsCommodityB
             }
         }
         holder.getView(R.id.ll_root).setSelected(goodsSkuBean.isSelected());
-        TextView tv_number=(TextView)holder.getView(R.id.tv_number);
+        TextView tv_number=holder.getView(R.id.tv_number);
         holder.setVisible(R.id.tv_specifications_one,!StringUtils.isEmpty(goodsSkuBean.getName_one()));
         holder.setVisible(R.id.tv_specifications_two,!StringUtils.isEmpty(goodsSkuBean.getName_two()));
         holder.setVisible(R.id.tv_specifications_three,!StringUtils.isEmpty(goodsSkuBean.getName_three()));
