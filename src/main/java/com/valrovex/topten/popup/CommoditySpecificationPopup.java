@@ -269,8 +269,7 @@ public class CommoditySpecificationPopup extends BottomPopupView implements View
         int rootViewHeight = ((Activity) context).getWindow().getDecorView().getHeight();
         Rect rect = new Rect();
         ((Activity) context).getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
-        boolean isKeyboardVisible = rootViewHeight * 2 / 3 > rect.bottom;
-        return isKeyboardVisible;
+        return rootViewHeight * 2 / 3 > rect.bottom;
     }
 
     public void setSkuAttr(List<Sku> skuAttrs) {

@@ -215,8 +215,7 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Commodit
                         // text; catching Exception covers both.
                         try {
                             integralExchange = Integer.parseInt(AppStateUtils.getIntegralExchange());
-                            String shopStr = AppStateUtils.getIntegralPriceText();
-                            integralPrice = Double.parseDouble(shopStr);
+                            integralPrice = Double.parseDouble(AppStateUtils.getIntegralPriceText());
                         } catch (Exception e) {
                             integralExchange = 0;
                         }
