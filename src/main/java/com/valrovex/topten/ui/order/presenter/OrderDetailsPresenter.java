@@ -66,8 +66,8 @@ public class OrderDetailsPresenter extends OrderDetailsContract.OrderDetailsPres
     private void setItemListener() {
         adapter.setListener(new OrderDetailsAdapter.OrderActionListener() {
             @Override
-            public void onRootClick(int position, int goodsId) {
-                CommodityDetailsActivity.start((Activity) context, position);
+            public void onRootClick(int goodsId, int position) {
+                CommodityDetailsActivity.start((Activity) context, goodsId);
             }
 
             @Override

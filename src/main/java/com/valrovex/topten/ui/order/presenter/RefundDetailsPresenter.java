@@ -51,8 +51,8 @@ public class RefundDetailsPresenter extends RefundDetailsContract.RefundDetailsP
     private void bindItemListener(){
         adapter.setListener( new OrderDetailsAdapter.OrderActionListener() {
             @Override
-            public void onRootClick(int position, int id) {
-                CommodityDetailsActivity.start((Activity) (context), position);
+            public void onRootClick(int goodsId, int position) {
+                CommodityDetailsActivity.start((Activity) (context), goodsId);
             }
 
             @Override
