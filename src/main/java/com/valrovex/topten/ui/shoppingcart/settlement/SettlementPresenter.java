@@ -292,36 +292,34 @@ public class SettlementPresenter extends SettlementContract.Presenter implements
         settlementAdapter.setListener(new SettlementAdapter.OnCouponActionListener() {
 
             @Override
-            public void onCouponClick(int shopId, int position) {
+            public void onCouponClick(int position, int shopId) {
                 LoadingDialog.showLoading((Activity) context);
-                // Here shopId is the row index and position is the shop id that the server
-                // response is matched against.
-                selectedShopPosition = shopId;
-                selectedItemPosition = position;
-                requestShopCoupon(orderJson, shopId, addressId, sourceType);
+                selectedShopPosition = position;
+                selectedItemPosition = shopId;
+                requestShopCoupon(orderJson, position, addressId, sourceType);
             }
 
             @Override
-            public void onDistributionFeeClick(int shopId, int position, int shopIdval) {
-                selectedItemPosition = position;
+            public void onDistributionFeeClick(int position, int shopId, int distributionId) {
+                selectedItemPosition = shopId;
                 // selectShopItem stores both values again before it requests freight.
-                selectShopItem(shopId, position);
+                selectShopItem(position, shopId);
             }
 
             @Override
-            public void onDeductionClick(int shopId, int position) {
-                selectedShopPosition = shopId;
-                selectedItemPosition = position;
+            public void onDeductionClick(int position, int shopId) {
+                selectedShopPosition = position;
+                selectedItemPosition = shopId;
                 // This toggles the row's deduction flag; refreshTotalPrice subtracts getDeductionPrice.
-                settlementAdapter.getData().get(shopId).setDeduction(!settlementAdapter.getData().get(shopId).isDeduction());
-                settlementAdapter.notifyItemChanged(shopId);
+                settlementAdapter.getData().get(position).setDeduction(!settlementAdapter.getData().get(position).isDeduction());
+                settlementAdapter.notifyItemChanged(position);
                 refreshTotalPrice(false);
             }
 
             @Override
-            public void onInvoiceClick(int shopId, int position) {
-                selectedShopPosition = shopId;
-                selectedItemPosition = position;
+            public void onInvoiceClick(int position, int shopId) {
+                selectedShopPosition = position;
+                selectedItemPosition = shopId;
                 // 10001 is the request code the invoice result comes back with.
                 InvoiceInformationActivity.start((Activity) context, 10001);
             }
@@ -546,13 +544,11 @@ public class SettlementPresenter extends SettlementContract.Presenter implements
         });
     }
 
-    private void selectShopItem(int shopId, int position) {
-        // position, which holds a shop id, is passed on as requestShopFreight's shopId. It becomes
-        // the key showFreightPopup uses to mark the current choice.
+    private void selectShopItem(int position, int shopId) {
         LoadingDialog.showLoading((Activity) context);
-        selectedShopPosition = shopId;
-        selectedItemPosition = position;
-        requestShopFreight(orderJson, position, addressId);
+        selectedShopPosition = position;
+        selectedItemPosition = shopId;
+        requestShopFreight(orderJson, shopId, addressId);
     }
 
 
