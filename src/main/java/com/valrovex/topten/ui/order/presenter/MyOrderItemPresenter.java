@@ -52,7 +52,7 @@ public class MyOrderItemPresenter extends MyOrderItemContract.MyOrderItemPresent
      * Overwritten on every action click. The confirm popups read these later, so they always hold
      * the most recent click.
      */
-    private int selectedPosition = -1, selectedIndex = -1, selectedGoodsId = -1, selectedOrderId = -1;
+    private int selectedOrderId = -1, selectedPosition = -1, selectedGoodsId = -1, selectedAssembleId = -1;
 
     private int orderStatus;
 
@@ -72,30 +72,27 @@ public class MyOrderItemPresenter extends MyOrderItemContract.MyOrderItemPresent
 
         adapter.setListener(new MyOrderItemAdapter.OrderListener() {
             @Override
-            public void onOrderClick(int position, int index) {
-                // Looks the order up by position, while onActionClick looks it up by index.
+            public void onOrderClick(int position, int orderId) {
                 OrderDetailsActivity.start((Activity) context, adapter.getData().get(position));
             }
 
             @Override
-            public void onActionClick(int position, int goodsId, int orderId, int state, int index) {
-                selectedPosition = position;
-                selectedGoodsId = goodsId;
+            public void onActionClick(int orderId, int goodsId, int assembleId, int action, int position) {
                 selectedOrderId = orderId;
-                selectedIndex = index;
+                selectedGoodsId = goodsId;
+                selectedAssembleId = assembleId;
+                selectedPosition = position;
                 // Read eagerly so the share callback below can use it after the popup closes.
-                OrderPageUserBean.ListBean orderModel = adapter.getData().get(index);
+                OrderPageUserBean.ListBean orderModel = adapter.getData().get(position);
                 // Codes: 3 cancel, 12 delete, 0 share, 4 pay, 6 confirm receipt, 7 settle again, 5
                 // logistics. Any other state does nothing.
-                switch (state) {
+                switch (action) {
                     case 3:
                         new XPopup.Builder(context)
                                 .asCustom(new TextHintPopup(context, "确认取消该订单？", new TextHintPopup.OnHintConfirmListener() {
                                     @Override
                                     public void onConfirm() {
-                                        // The clicked position is passed through as the order
-                                        // argument.
-                                        cancelOrder(selectedPosition);
+                                        cancelOrder(selectedOrderId);
                                     }
 
                                     @Override
@@ -109,7 +106,7 @@ public class MyOrderItemPresenter extends MyOrderItemContract.MyOrderItemPresent
                                 .asCustom(new TextHintPopup(context, "确认删除该订单？", new TextHintPopup.OnHintConfirmListener() {
                                     @Override
                                     public void onConfirm() {
-                                        deleteOrder(selectedPosition);
+                                        deleteOrder(selectedOrderId);
                                     }
 
                                     @Override
@@ -124,10 +121,10 @@ public class MyOrderItemPresenter extends MyOrderItemContract.MyOrderItemPresent
                                 .asCustom(new SharePopup(context, new SharePopup.OnShareSelectListener() {
                                     @Override
                                     public void onShareSelected(int index) {
-                                        String pityUrl = AppStateUtils.getGroupUrl();
-                                        // For example, goodsId 12 and orderId 34 give "<policy
+                                        String groupUrl = AppStateUtils.getGroupUrl();
+                                        // For example, goodsId 12 and orderId 34 give "<group
                                         // url>?goodsId=12&orderId=34".
-                                        pityUrl += "?goodsId=" + selectedGoodsId + "&orderId=" + selectedOrderId;
+                                        groupUrl += "?goodsId=" + selectedGoodsId + "&orderId=" + selectedAssembleId;
                                         String title = "邀请拼团";
                                         String content = "邀请拼团";
                                         // When the order has no products, the share text falls
@@ -137,9 +134,9 @@ public class MyOrderItemPresenter extends MyOrderItemContract.MyOrderItemPresent
                                         }
                                         // Item 0 shares to WeChat; any other item shares to QQ.
                                         if (index == 0) {
-                                            ShareUtils.share((Activity) context, pityUrl, title, content, CollectionUtils.isNullOrEmpty(orderModel.getOrderProduct()) ? null : orderModel.getOrderProduct().get(0).getImage(), R.mipmap.logo_new2, SHARE_MEDIA.WEIXIN);
+                                            ShareUtils.share((Activity) context, groupUrl, title, content, CollectionUtils.isNullOrEmpty(orderModel.getOrderProduct()) ? null : orderModel.getOrderProduct().get(0).getImage(), R.mipmap.logo_new2, SHARE_MEDIA.WEIXIN);
                                         } else {
-                                            ShareUtils.share((Activity) context, pityUrl, title, content, CollectionUtils.isNullOrEmpty(orderModel.getOrderProduct()) ? null : orderModel.getOrderProduct().get(0).getImage(), R.mipmap.logo_new2, SHARE_MEDIA.QQ);
+                                            ShareUtils.share((Activity) context, groupUrl, title, content, CollectionUtils.isNullOrEmpty(orderModel.getOrderProduct()) ? null : orderModel.getOrderProduct().get(0).getImage(), R.mipmap.logo_new2, SHARE_MEDIA.QQ);
                                         }
                                     }
                                 })).show();
@@ -147,14 +144,14 @@ public class MyOrderItemPresenter extends MyOrderItemContract.MyOrderItemPresent
                     case 4://支付
                         // The total price is formatted for display before it is handed to the
                         // payment screen.
-                        PaymentActivity.start((Activity) context, position, AppStateUtils.formatPrice(adapter.getData().get(index).getTotal_price()));
+                        PaymentActivity.start((Activity) context, orderId, AppStateUtils.formatPrice(adapter.getData().get(position).getTotal_price()));
                         break;
                     case 6://确认收货
                         new XPopup.Builder(context)
                                 .asCustom(new TextHintPopup(context, "确认收货？", new TextHintPopup.OnHintConfirmListener() {
                                     @Override
                                     public void onConfirm() {
-                                        confirmReceipt(selectedPosition);
+                                        confirmReceipt(selectedOrderId);
                                     }
 
                                     @Override
@@ -190,10 +187,10 @@ public class MyOrderItemPresenter extends MyOrderItemContract.MyOrderItemPresent
                         // The whole order goes into a single settlement group for its one shop.
                         list7.add(new SettlementBean(orderModel.getShop_id(), "", "", 0, "", orderModel.getShop_name(), 0.0, 0, Math.min(AppStateUtils.getIntegral(), customer_mobile) * free_shipping, false, false, 0, orderProduct));
                         allBean.setList(list7);
-                        SettlementActivity.start((Activity) context, 5, 0, "", allBean, 6, "", position, 0);
+                        SettlementActivity.start((Activity) context, 5, 0, "", allBean, 6, "", orderId, 0);
                         break;
                     case 5://查看物流
-                        LogisticsDetailsActivity.start((Activity) context, position, orderModel.getShop_image(), AppStateUtils.getOrderStatusText(orderModel.getState()));
+                        LogisticsDetailsActivity.start((Activity) context, orderId, orderModel.getShop_image(), AppStateUtils.getOrderStatusText(orderModel.getState()));
                         break;
                 }
             }
