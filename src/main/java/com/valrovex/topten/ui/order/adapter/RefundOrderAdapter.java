@@ -233,12 +233,11 @@ public class RefundOrderAdapter extends CommonAdapter<OrderPageUserBean.ListBean
 
     /**
      * Callbacks for row taps and action buttons. In onActionClick, type is the action code given
-     * to addActionButton, orderGoodsId receives the order's goods id and orderActivityId receives
-     * assemble_id.
+     * to addActionButton.
      */
     public interface ItemClickListener {
         void onOrderClick(int position, int orderId);
 
-        void onActionClick(int orderId, int orderGoodsId, int orderActivityId, int type, int position);
+        void onActionClick(int id, int goodsId, int assembleId, int type, int position);
     }
 }

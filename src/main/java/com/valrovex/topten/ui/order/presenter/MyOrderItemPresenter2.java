@@ -35,12 +35,12 @@ public class MyOrderItemPresenter2 extends MyOrderItemContract.MyOrderItemPresen
     private int type , pageNum = 1, pageSize = 10;
     private List<OrderPageUserBean.ListBean> orders = new ArrayList<>(  );
     /**
-     * These hold -1 until an action is clicked, then keep the indices of the last click.
+     * These hold -1 until an action is clicked, then keep the ids and row of the last click.
      */
+    private int clickedId = -1;
     private int clickedPosition = -1;
-    private int clickedItemIndex = -1;
-    private int clickedSubIndex = -1;
-    private int clickedOrderIndex = -1;
+    private int clickedGoodsId = -1;
+    private int clickedAssembleId = -1;
 
     public void bindRefundList(RecyclerView rv, int type) {
         this.type = type;
@@ -53,27 +53,24 @@ public class MyOrderItemPresenter2 extends MyOrderItemContract.MyOrderItemPresen
     private void bindItemListeners(){
         adapter.setListener(new RefundOrderAdapter.ItemClickListener() {
             @Override
-            public void onOrderClick(int position, int itemIndex) {
+            public void onOrderClick(int position, int orderId) {
                 // This looks up the row by position.
                 RefundDetailsActivity.start((Activity)(context), adapter.getData().get(position).getRefund_id());
             }
 
             @Override
-            public void onActionClick(int position, int subIndex, int orderIndex, int action, int itemIndex) {
+            public void onActionClick(int id, int goodsId, int assembleId, int action, int position) {
+                clickedId = id;
+                clickedGoodsId = goodsId;
+                clickedAssembleId = assembleId;
                 clickedPosition = position;
-                clickedSubIndex = subIndex;
-                clickedOrderIndex = orderIndex;
-                clickedItemIndex = itemIndex;
-                // Action rows are looked up by itemIndex, not position. An index outside the
-                // adapter's rows throws.
-                final OrderPageUserBean.ListBean itemBean = adapter.getData().get(itemIndex);
+                final OrderPageUserBean.ListBean itemBean = adapter.getData().get(position);
                 switch (action){
                     case 1:
                         RefundDetailsActivity.start((Activity)(context), itemBean.getRefund_id());
                         break;
                     case 2:
-                        // This passes the position itself, not an id taken from the row.
-                        LogisticsDetailsActivity.start((Activity)(context), position, itemBean.getOrder().getShop_image(), AppStateUtils.getRefundStatusText(itemBean.getStatus()));
+                        LogisticsDetailsActivity.start((Activity)(context), id, itemBean.getOrder().getShop_image(), AppStateUtils.getRefundStatusText(itemBean.getStatus()));
                         break;
                     case 3:
                         //"平台介入"
@@ -94,7 +91,7 @@ public class MyOrderItemPresenter2 extends MyOrderItemContract.MyOrderItemPresen
                         new XPopup.Builder(context).asCustom(new TextHintPopup(context, "确认取消该退款申请？", new TextHintPopup.OnHintConfirmListener() {
                             @Override
                             public void onConfirm() {
-                                payOrder(clickedPosition);
+                                payOrder(clickedId);
                             }
 
                             @Override
