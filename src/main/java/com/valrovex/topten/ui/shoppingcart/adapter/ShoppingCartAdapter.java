@@ -28,13 +28,13 @@ public class ShoppingCartAdapter extends CommonAdapter<CartListBean> {
     public interface OnShopActionListener {
         void onShopSelectionChanged(int position, int id);
 
-        void onItemSelectionChanged(int cartId,int goodsId);
+        void onItemSelectionChanged(int itemPosition,int cartId);
 
         void onGoodsClick(int goodsId);
 
-        void onReduceClick(int position, int id, int goodsId, int number, boolean isChanged);
+        void onReduceClick(int position, int itemPosition, int cartId, int number, boolean isSelected);
 
-        void onAddClick(int position, int id, int goodsId, int number, boolean isChanged);
+        void onAddClick(int position, int itemPosition, int cartId, int number, boolean isSelected);
     }
 
 
@@ -90,7 +90,7 @@ public class ShoppingCartAdapter extends CommonAdapter<CartListBean> {
             // selected, and an empty cart counts as all selected. Only the icon and bean change
             // here; the card is not rebound.
             @Override
-            public void onItemSelectionChanged(int cartId,int goodsId) {
+            public void onItemSelectionChanged(int itemPosition,int cartId) {
                 int number = 0;
                 boolean isAllSelection = false; //全选true 不全选false
                 for (int i = 0; i < shop.getCart().size(); i++) {
@@ -107,21 +107,21 @@ public class ShoppingCartAdapter extends CommonAdapter<CartListBean> {
                 shop.setSelection(isAllSelection);
 
                 if (listener != null) {
-                    listener.onItemSelectionChanged(cartId,goodsId);
+                    listener.onItemSelectionChanged(itemPosition,cartId);
                 }
             }
 
             @Override
-            public void onReduceClick(int cartId, int goodsId, int number, boolean isChanged) {
+            public void onReduceClick(int itemPosition, int cartId, int number, boolean isSelected) {
                 if (listener != null) {
-                    listener.onReduceClick(position, cartId, goodsId, number, isChanged);
+                    listener.onReduceClick(position, itemPosition, cartId, number, isSelected);
                 }
             }
 
             @Override
-            public void onAddClick(int cartId, int goodsId, int number, boolean isChanged) {
+            public void onAddClick(int itemPosition, int cartId, int number, boolean isSelected) {
                 if (listener != null) {
-                    listener.onAddClick(position, cartId, goodsId, number, isChanged);
+                    listener.onAddClick(position, itemPosition, cartId, number, isSelected);
                 }
             }
         });

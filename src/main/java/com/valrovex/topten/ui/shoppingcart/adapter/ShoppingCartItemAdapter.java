@@ -29,17 +29,17 @@ import java.util.List;
 public class ShoppingCartItemAdapter extends CommonAdapter<CartListBean.CartBean> {
 
     /**
-     * number is the requested quantity, not a delta. isChanged is the item's current selection
+     * number is the requested quantity, not a delta. isSelected is the item's current selection
      * state.
      */
     public interface OnCartItemActionListener {
         void onGoodsClick(int goodsId);
 
-        void onItemSelectionChanged(int cartId, int goodsId);
+        void onItemSelectionChanged(int position, int cartId);
 
-        void onReduceClick(int cartId, int goodsId, int number, boolean isChanged);
+        void onReduceClick(int position, int cartId, int number, boolean isSelected);
 
-        void onAddClick(int cartId, int goodsId, int number, boolean isChanged);
+        void onAddClick(int position, int cartId, int number, boolean isSelected);
     }
 
 

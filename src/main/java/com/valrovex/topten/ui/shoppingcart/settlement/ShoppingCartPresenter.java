@@ -39,11 +39,11 @@ public class ShoppingCartPresenter extends ShoppingCartContract.ShoppingCartPres
 
     private int mType = 1;
     /**
-     * onItemCountChanged sets these. The delete confirmation reads goodsid (the cart row id) when
+     * onItemCountChanged sets these. The delete confirmation reads cartId when
      * it is tapped, so a newer count change before then overwrites it. updateGoodsCount does not
      * read them; it finds the row by the cart id it is given.
      */
-    private int position = -1, pos = -1, goodsid = -1, number = -1;
+    private int position = -1, itemPosition = -1, cartId = -1, number = -1;
 
     public void bindView(MyRecyclerView rv, int type) {
         mType = type;
@@ -66,18 +66,18 @@ public class ShoppingCartPresenter extends ShoppingCartContract.ShoppingCartPres
             }
 
             @Override
-            public void onItemSelectionChanged(int position, int pos) {
+            public void onItemSelectionChanged(int itemPosition, int cartId) {
                 refreshSelectAll();
             }
 
             @Override
-            public void onReduceClick(int position, int pos, int goodsid, int number, boolean isPrice) {
-                onItemCountChanged(false, goodsid, number, position, pos, isPrice);
+            public void onReduceClick(int position, int itemPosition, int cartId, int number, boolean isSelected) {
+                onItemCountChanged(false, cartId, number, position, itemPosition, isSelected);
             }
 
             @Override
-            public void onAddClick(int position, int pos, int goodsid, int number, boolean isPrice) {
-                onItemCountChanged(true, goodsid, number, position, pos, isPrice);
+            public void onAddClick(int position, int itemPosition, int cartId, int number, boolean isSelected) {
+                onItemCountChanged(true, cartId, number, position, itemPosition, isSelected);
             }
         });
     }
@@ -138,8 +138,8 @@ public class ShoppingCartPresenter extends ShoppingCartContract.ShoppingCartPres
     }
 
     @Override
-    public void updateGoodsCount(int goodsid, int number) {
-        rxManager.add(model.updateCartCount(AppStateUtils.getSessionId(), goodsid, number).subscribe(new ResultCallback(context, true) {
+    public void updateGoodsCount(int cartId, int number) {
+        rxManager.add(model.updateCartCount(AppStateUtils.getSessionId(), cartId, number).subscribe(new ResultCallback(context, true) {
             @Override
             protected void onSuccess(BaseRespose baseRespose) {
                 super.onSuccess(baseRespose);
@@ -148,7 +148,7 @@ public class ShoppingCartPresenter extends ShoppingCartContract.ShoppingCartPres
                     // when the answer arrives.
                     for (int i = 0; i < cartAdapter.getData().size(); i++) {
                         for (CartListBean.CartBean bean : cartAdapter.getData().get(i).getCart()) {
-                            if (bean.getId() == goodsid) {
+                            if (bean.getId() == cartId) {
                                 bean.setTotal_number(number);
                                 cartAdapter.notifyItemChanged(i);
                             }
@@ -258,12 +258,12 @@ public class ShoppingCartPresenter extends ShoppingCartContract.ShoppingCartPres
         }
     }
 
-    private void onItemCountChanged(boolean isAdd, int id, int num, int position, int pos, boolean countView) {
+    private void onItemCountChanged(boolean isAdd, int id, int num, int position, int itemPosition, boolean isSelected) {
         this.position = position;
-        this.pos = pos;
-        this.goodsid = id;
+        this.itemPosition = itemPosition;
+        this.cartId = id;
         this.number = num;
-        // A count of 0 asks first. The confirmation reads the goodsid field when tapped, so a
+        // A count of 0 asks first. The confirmation reads the cartId field when tapped, so a
         // later count change decides which item gets deleted.
         if (num == 0) {
             new XPopup.Builder(context)
@@ -271,7 +271,7 @@ public class ShoppingCartPresenter extends ShoppingCartContract.ShoppingCartPres
                         @Override
                         public void onConfirm() {
                             List<CartAddJsonBean> list = new ArrayList<>();
-                            list.add(new CartAddJsonBean(goodsid));
+                            list.add(new CartAddJsonBean(cartId));
                             deleteGoods(new Gson().toJson(list));
                         }
 
@@ -284,7 +284,7 @@ public class ShoppingCartPresenter extends ShoppingCartContract.ShoppingCartPres
         } else {
             updateGoodsCount(id, num);
         }
-        if (!countView) return;
+        if (!isSelected) return;
         for (int i = 0; i < cartAdapter.getData().size(); i++) {
             for (int j = 0; j < cartAdapter.getData().get(i).getCart().size(); j++) {
                 CartListBean.CartBean bean = cartAdapter.getData().get(i).getCart().get(j);
