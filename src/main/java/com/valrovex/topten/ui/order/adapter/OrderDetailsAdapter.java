@@ -412,22 +412,22 @@ public class OrderDetailsAdapter extends CommonAdapter<OrderPageUserBean.ListBea
     }
 
     /**
-     * Click callbacks for this adapter. goodsId comes from getGoods_id. Every orderId this adapter
-     * passes is the order product id from getId, not an order id.
+     * Click callbacks for this adapter. goodsId comes from getGoods_id, and orderProductId from
+     * getId.
      */
     public interface OrderActionListener {
         void onRootClick(int goodsId, int position);
 
-        void onCustomerServiceClick(int orderId, int position);
+        void onCustomerServiceClick(int orderProductId, int position);
 
         /**
          * 按钮接口
          *
-         * @param orderId     订单商品id
-         * @param typePayment 按钮标识 0：待邀请 1：查看评论 2：申请退款 3：取消订单
+         * @param orderProductId 订单商品id
+         * @param buttonType  按钮标识 0：待邀请 1：查看评论 2：申请退款 3：取消订单
          *                    4：去付款 5：查看物流 6：确认收货 7：再次购买 8：退款详情
          *                    9：去评价 10：取消退款 11：再次退款 12：删除订单
          */
-        void onButtonClick(int orderId, int typePayment, int position);
+        void onButtonClick(int orderProductId, int buttonType, int position);
     }
 }

@@ -45,7 +45,7 @@ public class OrderDetailsPresenter extends OrderDetailsContract.OrderDetailsPres
      * Set on every button click. The confirm popup and the refund update read it later to find
      * matching rows by id.
      */
-    private int selectedPosition;
+    private int selectedProductId;
     private String customerUsername, settingId;
 
     public void bindAdapter(MyRecyclerView recyclerView) {
@@ -71,17 +71,17 @@ public class OrderDetailsPresenter extends OrderDetailsContract.OrderDetailsPres
             }
 
             @Override
-            public void onButtonClick(int position, int state, int index) {
-                selectedPosition = position;
-                switch (state) {
+            public void onButtonClick(int orderProductId, int buttonType, int position) {
+                selectedProductId = orderProductId;
+                switch (buttonType) {
                     // Codes: 2 apply for a refund, 8 refund details, 10 confirm cancelling the
                     // refund, 9 write a review. Other states do nothing.
                     case 2:
-                        ApplicationForRefundActivity.start((Activity) context, view.getState(), position, adapter.getData().get(index),
+                        ApplicationForRefundActivity.start((Activity) context, view.getState(), orderProductId, adapter.getData().get(position),
                                 view.getOrderNumber(), AppStateUtils.getOrderStatusText(view.getGoodsId()));
                         break;
                     case 8:
-                        RefundDetailsActivity.start((Activity) context, adapter.getData().get(index).getRefund_id());
+                        RefundDetailsActivity.start((Activity) context, adapter.getData().get(position).getRefund_id());
                         break;
                     case 10:
                         new XPopup.Builder(context)
@@ -90,7 +90,7 @@ public class OrderDetailsPresenter extends OrderDetailsContract.OrderDetailsPres
                                     public void onConfirm() {
                                         // Cancels the row's refund; the success handler marks the
                                         // rows whose id is the clicked product's.
-                                        loadOrderDetails(adapter.getData().get(index).getRefund_id());
+                                        loadOrderDetails(adapter.getData().get(position).getRefund_id());
                                     }
 
                                     @Override
@@ -101,13 +101,13 @@ public class OrderDetailsPresenter extends OrderDetailsContract.OrderDetailsPres
 
                         break;
                     case 9:
-                        EvaluationCommoditiesActivity.start((Activity) context, position);
+                        EvaluationCommoditiesActivity.start((Activity) context, orderProductId);
                         break;
                 }
             }
 
             @Override
-            public void onCustomerServiceClick(int position, int index) {
+            public void onCustomerServiceClick(int orderProductId, int position) {
                 // settingId and customerUsername stay null until cancelOrder's fetch succeeds.
                 ChatSdk.startChat2(context, settingId, customerUsername, new ChatParamsBody());
             }
@@ -176,7 +176,7 @@ public class OrderDetailsPresenter extends OrderDetailsContract.OrderDetailsPres
 
     @Override
     public void loadOrderDetails(int order) {
-        // The message is always shown. On success, rows whose id equals selectedPosition get
+        // The message is always shown. On success, rows whose id equals selectedProductId get
         // refund 3 and is_refund 1.
         rxManager.add(model.remindShipmentRequest(AppStateUtils.getSessionId(), order)
                 .subscribe(new ResultCallback(context, true) {
@@ -187,7 +187,7 @@ public class OrderDetailsPresenter extends OrderDetailsContract.OrderDetailsPres
                         if (t.success()) {
                             AppStateUtils.postOrderItemEvent();
                             for (int i = 0; i < adapter.getItemCount(); i++) {
-                                if (adapter.getData().get(i).getId() == selectedPosition) {
+                                if (adapter.getData().get(i).getId() == selectedProductId) {
                                     adapter.getData().get(i).setRefund(3);
                                     adapter.getData().get(i).setIs_refund(1);
                                 }

@@ -56,12 +56,12 @@ public class RefundDetailsPresenter extends RefundDetailsContract.RefundDetailsP
             }
 
             @Override
-            public void onCustomerServiceClick(int position, int id) {
+            public void onCustomerServiceClick(int orderProductId, int position) {
                 ChatSdk.startChat2( context, sellerId, sellerName, new ChatParamsBody() );
             }
 
             @Override
-            public void onButtonClick(int typeId, int id, int typeAction) {
+            public void onButtonClick(int orderProductId, int buttonType, int position) {
 
             }
         } );
