@@ -245,7 +245,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter, Or
                 cvRemainCountDown.setOnCountdownEndListener(this);
 
                 presenter.bindGroupAdapter(rvRemain);
-                presenter.loadShopInfo(orderBean.getAssemble_id() + "");
+                presenter.loadGroupMembers(orderBean.getAssemble_id() + "");
 
                 break;
             case 1://拼团失败
@@ -303,7 +303,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter, Or
             tvRefund.setVisibility(View.GONE);
         }
 
-        presenter.cancelOrder(orderBean.getShop_id());
+        presenter.loadCustomerService(orderBean.getShop_id());
     }
 
     @OnClick({R.id.ll_transaction_snapshot})
@@ -398,22 +398,22 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter, Or
     }
 
     @Override
-    public int getOrderId() {
+    public int getAssembleNeeded() {
         return assembleNeeded;
     }
 
     @Override
-    public int getGoodsId() {
+    public int getState() {
         return state;
     }
 
     @Override
-    public int getState() {
+    public int getOrderId() {
         return orderId;
     }
 
     @Override
-    public String getOrderNumber() {
+    public String getShopName() {
         return shopName;
     }
 
@@ -427,7 +427,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter, Or
     public void onCountdownEnd(CountdownView cv) {
         if (cv.getId() == cvRemainCountDown.getId()) {
             LogUtils.logDebug(orderId + "");
-            presenter.remindShipment(orderId);
+            presenter.cancelOrder(orderId);
         }
     }
 }

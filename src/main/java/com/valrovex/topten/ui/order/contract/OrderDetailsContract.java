@@ -13,13 +13,9 @@ import rx.Observable;
 
 public interface OrderDetailsContract {
     interface Model extends BaseModel {
-        /**
-         * fetchOrderDetails takes only the token, with no order id, while loadOrderDetails takes
-         * one.
-         */
-        Observable<BaseRespose<List<OrderDetailsBean>>> fetchOrderDetails(String token);
+        Observable<BaseRespose<List<OrderDetailsBean>>> fetchGroupMembers(String assembleId);
 
-        Observable<BaseRespose> remindShipmentRequest(String token, int orderId);
+        Observable<BaseRespose> cancelRefundRequest(String token, int refundId);
 
         Observable<BaseRespose<ShopViewBean>> fetchShopInfo(String token, String shopId);
 
@@ -27,29 +23,29 @@ public interface OrderDetailsContract {
     }
 
     /**
-     * The view exposes order id, state, goods id and order number so they can be read back from
+     * The view exposes group size, order id, state and shop name so they can be read back from
      * it.
      */
     interface OrderDetailsView extends BaseView {
+        int getAssembleNeeded();
+
         int getOrderId();
 
         int getState();
 
-        int getGoodsId();
-
-        String getOrderNumber();
+        String getShopName();
 
         void showOrderDetails();
     }
 
     abstract class OrderDetailsPresenter extends BasePresenter<OrderDetailsView, Model> {
 
-        public abstract void loadOrderDetails(int orderId);
+        public abstract void cancelRefund(int refundId);
 
-        public abstract void loadShopInfo(String shopId);
-
-        public abstract void remindShipment(int orderId);
+        public abstract void loadGroupMembers(String assembleId);
 
         public abstract void cancelOrder(int orderId);
+
+        public abstract void loadCustomerService(int shopId);
     }
 }

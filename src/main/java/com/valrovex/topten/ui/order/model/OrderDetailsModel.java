@@ -14,14 +14,14 @@ import rx.Observable;
 
 public class OrderDetailsModel implements OrderDetailsContract.Model {
     @Override
-    public Observable<BaseRespose<List<OrderDetailsBean>>> fetchOrderDetails(String sessionId) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).getGoodsMember(sessionId).compose(RxSchedulers.applySchedulers());
+    public Observable<BaseRespose<List<OrderDetailsBean>>> fetchGroupMembers(String assembleId) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).getGoodsMember(assembleId).compose(RxSchedulers.applySchedulers());
     }
 
 
     @Override
-    public Observable<BaseRespose> remindShipmentRequest(String sessionId, int parseInt) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).cancelRefund(sessionId, parseInt).compose(RxSchedulers.applySchedulers());
+    public Observable<BaseRespose> cancelRefundRequest(String sessionId, int refundId) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).cancelRefund(sessionId, refundId).compose(RxSchedulers.applySchedulers());
     }
 
     @Override
@@ -30,7 +30,7 @@ public class OrderDetailsModel implements OrderDetailsContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose> cancelOrderRequest(String sessionId, int parseInt) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).deleteUserOrder(sessionId, parseInt).compose(RxSchedulers.applySchedulers());
+    public Observable<BaseRespose> cancelOrderRequest(String sessionId, int orderId) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).deleteUserOrder(sessionId, orderId).compose(RxSchedulers.applySchedulers());
     }
 }

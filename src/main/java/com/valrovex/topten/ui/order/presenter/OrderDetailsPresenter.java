@@ -77,8 +77,8 @@ public class OrderDetailsPresenter extends OrderDetailsContract.OrderDetailsPres
                     // Codes: 2 apply for a refund, 8 refund details, 10 confirm cancelling the
                     // refund, 9 write a review. Other states do nothing.
                     case 2:
-                        ApplicationForRefundActivity.start((Activity) context, view.getState(), orderProductId, adapter.getData().get(position),
-                                view.getOrderNumber(), AppStateUtils.getOrderStatusText(view.getGoodsId()));
+                        ApplicationForRefundActivity.start((Activity) context, view.getOrderId(), orderProductId, adapter.getData().get(position),
+                                view.getShopName(), AppStateUtils.getOrderStatusText(view.getState()));
                         break;
                     case 8:
                         RefundDetailsActivity.start((Activity) context, adapter.getData().get(position).getRefund_id());
@@ -90,7 +90,7 @@ public class OrderDetailsPresenter extends OrderDetailsContract.OrderDetailsPres
                                     public void onConfirm() {
                                         // Cancels the row's refund; the success handler marks the
                                         // rows whose id is the clicked product's.
-                                        loadOrderDetails(adapter.getData().get(position).getRefund_id());
+                                        cancelRefund(adapter.getData().get(position).getRefund_id());
                                     }
 
                                     @Override
@@ -108,7 +108,7 @@ public class OrderDetailsPresenter extends OrderDetailsContract.OrderDetailsPres
 
             @Override
             public void onCustomerServiceClick(int orderProductId, int position) {
-                // settingId and customerUsername stay null until cancelOrder's fetch succeeds.
+                // settingId and customerUsername stay null until loadCustomerService's fetch succeeds.
                 ChatSdk.startChat2(context, settingId, customerUsername, new ChatParamsBody());
             }
         });
@@ -146,17 +146,17 @@ public class OrderDetailsPresenter extends OrderDetailsContract.OrderDetailsPres
     }
 
     @Override
-    public void loadShopInfo(String goodsId) {
-        rxManager.add(model.fetchOrderDetails(goodsId).subscribe(new ResultCallback<List<OrderDetailsBean>>(context, true) {
+    public void loadGroupMembers(String assembleId) {
+        rxManager.add(model.fetchGroupMembers(assembleId).subscribe(new ResultCallback<List<OrderDetailsBean>>(context, true) {
             @Override
             protected void onSuccess(BaseRespose<List<OrderDetailsBean>> t) {
                 super.onSuccess(t);
                 // A failed or empty response leaves the group list unchanged.
                 if (t.success() && t.data != null && t.data.size() > 0) {
-                    if (view.getOrderId() > 0) {
-                        // Pads with empty beans up to getOrderId() rows. For example, 5 and 2
+                    if (view.getAssembleNeeded() > 0) {
+                        // Pads with empty beans up to getAssembleNeeded() rows. For example, 5 and 2
                         // results give 3 empty beans, 5 rows in all.
-                        int offset = view.getOrderId() - t.data.size();
+                        int offset = view.getAssembleNeeded() - t.data.size();
                         if (offset > 0) {
                             for (int i = 0; i < offset; i++) {
                                 t.data.add(new OrderDetailsBean());
@@ -175,10 +175,10 @@ public class OrderDetailsPresenter extends OrderDetailsContract.OrderDetailsPres
     }
 
     @Override
-    public void loadOrderDetails(int order) {
+    public void cancelRefund(int refundId) {
         // The message is always shown. On success, rows whose id equals selectedProductId get
         // refund 3 and is_refund 1.
-        rxManager.add(model.remindShipmentRequest(AppStateUtils.getSessionId(), order)
+        rxManager.add(model.cancelRefundRequest(AppStateUtils.getSessionId(), refundId)
                 .subscribe(new ResultCallback(context, true) {
                     @Override
                     protected void onSuccess(BaseRespose t) {
@@ -199,12 +199,12 @@ public class OrderDetailsPresenter extends OrderDetailsContract.OrderDetailsPres
     }
 
     @Override
-    public void cancelOrder(int order) {
+    public void loadCustomerService(int shopId) {
         // A non-positive argument sends no request.
-        if (order <= 0) {
+        if (shopId <= 0) {
             return;
         }
-        rxManager.add(model.fetchShopInfo(AppStateUtils.getSessionId(), order + "").subscribe(new ResultCallback<ShopViewBean>(context, true) {
+        rxManager.add(model.fetchShopInfo(AppStateUtils.getSessionId(), shopId + "").subscribe(new ResultCallback<ShopViewBean>(context, true) {
             @Override
             protected void onSuccess(BaseRespose<ShopViewBean> t) {
                 super.onSuccess(t);
@@ -220,9 +220,9 @@ public class OrderDetailsPresenter extends OrderDetailsContract.OrderDetailsPres
     }
 
     @Override
-    public void remindShipment(int order) {
+    public void cancelOrder(int orderId) {
         // Only the server message is shown; no order event is posted and no rows change.
-        rxManager.add(model.cancelOrderRequest(AppStateUtils.getSessionId(), order)
+        rxManager.add(model.cancelOrderRequest(AppStateUtils.getSessionId(), orderId)
                 .subscribe(new ResultCallback(context, true) {
                     @Override
                     protected void onSuccess(BaseRespose t) {
