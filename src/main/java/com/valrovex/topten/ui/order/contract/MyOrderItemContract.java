@@ -21,7 +21,7 @@ public interface MyOrderItemContract {
 
         Observable<BaseRespose> deleteOrderRequest(String token, int orderId);
 
-        Observable<BaseRespose> payOrderRequest(String token, int orderId);
+        Observable<BaseRespose> cancelRefundRequest(String token, int refundId);
 
         Observable<BaseRespose> confirmReceiptRequest(String token, int orderId);
     }
@@ -43,7 +43,7 @@ public interface MyOrderItemContract {
 
         public abstract void setRefreshing(boolean refreshing);
 
-        public abstract void payOrder(int orderId);
+        public abstract void cancelRefund(int refundId);
 
         public abstract void cancelOrder(int orderId);
 

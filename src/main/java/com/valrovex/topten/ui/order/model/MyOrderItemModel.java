@@ -35,7 +35,7 @@ public class MyOrderItemModel implements MyOrderItemContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose> payOrderRequest(String sessionId, int parseInt) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).cancelRefund(sessionId, parseInt).compose(RxSchedulers.applySchedulers());
+    public Observable<BaseRespose> cancelRefundRequest(String sessionId, int refundId) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).cancelRefund(sessionId, refundId).compose(RxSchedulers.applySchedulers());
     }
 }

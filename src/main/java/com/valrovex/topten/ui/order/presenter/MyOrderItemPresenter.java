@@ -301,7 +301,7 @@ public class MyOrderItemPresenter extends MyOrderItemContract.MyOrderItemPresent
     }
 
     @Override
-    public void payOrder(int order) {
+    public void cancelRefund(int refundId) {
     }
 
     //确认收货

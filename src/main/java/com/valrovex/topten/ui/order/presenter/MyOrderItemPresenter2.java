@@ -91,7 +91,7 @@ public class MyOrderItemPresenter2 extends MyOrderItemContract.MyOrderItemPresen
                         new XPopup.Builder(context).asCustom(new TextHintPopup(context, "确认取消该退款申请？", new TextHintPopup.OnHintConfirmListener() {
                             @Override
                             public void onConfirm() {
-                                payOrder(clickedId);
+                                cancelRefund(clickedId);
                             }
 
                             @Override
@@ -215,8 +215,8 @@ public class MyOrderItemPresenter2 extends MyOrderItemContract.MyOrderItemPresen
     }
 
     @Override
-    public void payOrder(int order_id) {
-        rxManager.add( model.payOrderRequest( AppStateUtils.getSessionId(), order_id).subscribe( new ResultCallback(context, true) {
+    public void cancelRefund(int refundId) {
+        rxManager.add( model.cancelRefundRequest( AppStateUtils.getSessionId(), refundId).subscribe( new ResultCallback(context, true) {
             @Override
             protected void onSuccess(BaseRespose respose) {
                 super.onSuccess( respose );
