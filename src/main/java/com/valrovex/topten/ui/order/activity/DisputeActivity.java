@@ -202,9 +202,9 @@ public class DisputeActivity extends BaseActivity<DisputePresenter, DisputeModel
                     Cursor cursor = getContentResolver().query(uri, null, null, null, null);
                     cursor.moveToFirst();
                     String pathReal = cursor.getString(1);
-                    presenter.setRefreshing(pathReal, isVideo);
+                    presenter.uploadImage(pathReal, isVideo);
                 } else {
-                    presenter.setRefreshing(media.getPath(), isVideo);
+                    presenter.uploadImage(media.getPath(), isVideo);
                 }
             }
         } else {

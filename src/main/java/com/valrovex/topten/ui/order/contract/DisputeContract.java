@@ -19,12 +19,12 @@ public interface DisputeContract {
         /**
          * 申请争议
          */
-        Observable<BaseRespose> createDispute(String token, int orderId, String content,
-                                       String reason,
-                                       int type);
+        Observable<BaseRespose> createDispute(String token, int refundId, String content,
+                                       String imageJson,
+                                       int userId);
 
 
-        Observable<BaseRespose<List<DisputeBean>>> fetchDisputeList(String token, int orderId);
+        Observable<BaseRespose<List<DisputeBean>>> fetchDisputeList(String token, int refundId);
 
         Observable<BaseRespose<String>> uploadImage(String token, String path, boolean hasPrefix);
     }
@@ -37,16 +37,12 @@ public interface DisputeContract {
         void showUploadResult(String route, boolean result, boolean deactive);
     }
 
-    /**
-     * Only setRefreshing takes a token; submitDispute and loadDisputeList do not. submitDispute
-     * takes type as a String, while createDispute takes an int.
-     */
     abstract class DisputePresenter extends BasePresenter<DisputeView, Model> {
 
-        public abstract void setRefreshing(String token, boolean refreshing);
+        public abstract void uploadImage(String path, boolean isVideo);
 
-        public abstract void submitDispute(int orderId, String content, String type, int number);
+        public abstract void submitDispute(int refundId, String content, String imageJson, int userId);
 
-        public abstract void loadDisputeList(int orderId);
+        public abstract void loadDisputeList(int refundId);
     }
 }

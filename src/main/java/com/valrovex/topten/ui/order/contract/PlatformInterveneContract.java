@@ -14,9 +14,9 @@ public interface PlatformInterveneContract {
          */
         Observable<BaseRespose<String>> uploadImage(String token, String path, boolean hasPrefix);
 
-        Observable<BaseRespose> submitInterveneRequest(String token, int orderId, String content,
-                                                String reason,
-                                                int type);
+        Observable<BaseRespose> submitInterveneRequest(String token, int refundId, String content,
+                                                String imageJson,
+                                                int userId);
     }
 
     interface PlatformInterveneView extends BaseView {
@@ -29,10 +29,6 @@ public interface PlatformInterveneContract {
 
         public abstract void uploadEvidence(String path, boolean hasPrefix);
 
-        /**
-         * submitIntervene takes imgUrl, while submitInterveneRequest has no image parameter and
-         * takes a reason String instead.
-         */
-        public abstract void submitIntervene(int orderId, String content, String imgUrl, int type);
+        public abstract void submitIntervene(int refundId, String content, String imageJson, int userId);
     }
 }

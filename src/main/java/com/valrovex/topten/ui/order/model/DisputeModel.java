@@ -22,9 +22,8 @@ import rx.Observable;
 
 public class DisputeModel implements DisputeContract.Model {
     @Override
-    public Observable<BaseRespose> createDispute(String sessionId, int orderId, String os, String content, int orderGoodsId) {
-        // os and content are passed positionally to submitDispute.
-        return ApiClient.getApiService(Environment2.getPrimaryType()).issueRefund(sessionId, orderId, os, content, orderGoodsId).compose(RxSchedulers.applySchedulers());
+    public Observable<BaseRespose> createDispute(String sessionId, int refundId, String content, String imageJson, int userId) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).issueRefund(sessionId, refundId, content, imageJson, userId).compose(RxSchedulers.applySchedulers());
     }
 
     @Override
@@ -49,8 +48,8 @@ public class DisputeModel implements DisputeContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose<List<DisputeBean>>> fetchDisputeList(String sessionId, int orderGoodsId) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).getIssueList(sessionId, orderGoodsId).compose(RxSchedulers.applySchedulers());
+    public Observable<BaseRespose<List<DisputeBean>>> fetchDisputeList(String sessionId, int refundId) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).getIssueList(sessionId, refundId).compose(RxSchedulers.applySchedulers());
     }
 
     private RequestBody createTextBody(String text) {

@@ -18,8 +18,8 @@ import rx.Observable;
 
 public class PlatformInterveneModel implements PlatformInterveneContract.Model {
     @Override
-    public Observable<BaseRespose> submitInterveneRequest(String sessionId, int parseInt, String reason, String content, int orderType) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).issueRefund(sessionId, parseInt, reason, content, orderType).compose(RxSchedulers.applySchedulers());
+    public Observable<BaseRespose> submitInterveneRequest(String sessionId, int refundId, String content, String imageJson, int userId) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).issueRefund(sessionId, refundId, content, imageJson, userId).compose(RxSchedulers.applySchedulers());
 
     }
 

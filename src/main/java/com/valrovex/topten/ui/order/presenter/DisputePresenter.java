@@ -23,13 +23,13 @@ public class DisputePresenter extends DisputeContract.DisputePresenter {
     private List<JsonImageBean> uploadedImages = new ArrayList<>();
 
     @Override
-    public void submitDispute(int productId, String referenceImage, String referenceDesc, int disputeType) {
+    public void submitDispute(int refundId, String content, String imageJson, int userId) {
         // With no session id, nothing is sent and the view gets no callback.
         if (StringUtils.isEmpty(AppStateUtils.getSessionId())){
             return;
         }
         rxManager.add(
-                model.createDispute(AppStateUtils.getSessionId(), productId, referenceImage, referenceDesc, disputeType)
+                model.createDispute(AppStateUtils.getSessionId(), refundId, content, imageJson, userId)
                         .subscribe(new ResultCallback(context){
                             @Override
                             protected void onSuccess(BaseRespose listBaseResponse) {
@@ -56,9 +56,9 @@ public class DisputePresenter extends DisputeContract.DisputePresenter {
     }
 
     @Override
-    public void setRefreshing(String path, boolean isFront) {
+    public void uploadImage(String path, boolean isVideo) {
         rxManager.add(
-                model.uploadImage(AppStateUtils.getSessionId(), path, isFront)
+                model.uploadImage(AppStateUtils.getSessionId(), path, isVideo)
                         .subscribe(new ResultCallback<String>(context, true) {
                             @Override
                             protected void onSuccess(BaseRespose<String> stringBaseResponse) {
@@ -67,9 +67,9 @@ public class DisputePresenter extends DisputeContract.DisputePresenter {
                                 // A non-success response or empty data is reported as a failed
                                 // upload, like the error path.
                                 if (stringBaseResponse.success() && !StringUtils.isEmpty(stringBaseResponse.data)){
-                                    view.showUploadResult(stringBaseResponse.data, true, isFront);
+                                    view.showUploadResult(stringBaseResponse.data, true, isVideo);
                                 } else {
-                                    view.showUploadResult("", false, isFront);
+                                    view.showUploadResult("", false, isVideo);
                                 }
                             }
 
@@ -79,19 +79,19 @@ public class DisputePresenter extends DisputeContract.DisputePresenter {
                                 Log.e(TAG, "_onError" + s);
                                 // A failed upload is reported with an empty path and success
                                 // false.
-                                view.showUploadResult("", false, isFront);
+                                view.showUploadResult("", false, isVideo);
                             }
                         })
         );
     }
 
     @Override
-    public void loadDisputeList(int pageIndex) {
+    public void loadDisputeList(int refundId) {
         if (StringUtils.isEmpty(AppStateUtils.getSessionId())){
             return;
         }
         rxManager.add(
-                model.fetchDisputeList(AppStateUtils.getSessionId(), pageIndex)
+                model.fetchDisputeList(AppStateUtils.getSessionId(), refundId)
                         .subscribe(new ResultCallback<List<DisputeBean>>(context){
                             @Override
                             protected void onSuccess(BaseRespose<List<DisputeBean>> listBaseResponse) {

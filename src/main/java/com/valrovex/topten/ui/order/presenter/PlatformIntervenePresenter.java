@@ -14,17 +14,17 @@ public class PlatformIntervenePresenter extends PlatformInterveneContract.Platfo
 
     /**
      * 提交仲裁
-     * @param order_id 订单号
-     * @param reason 退款原因
-     * @param img 退款图片
-     * @param order_item_id 订单子项key值
+     * @param refundId 退款id
+     * @param content 退款原因
+     * @param imageJson 退款图片
+     * @param userId 用户id
      */
 
     @Override
-    public void submitIntervene(int order_id, String reason, String img, int order_item_id) {
+    public void submitIntervene(int refundId, String content, String imageJson, int userId) {
         // Without a session id, no request is made and nothing is shown.
         if (!StringUtils.isEmpty(AppStateUtils.getSessionId())) {
-            rxManager.add(model.submitInterveneRequest(AppStateUtils.getSessionId(), order_id, reason, img, order_item_id)
+            rxManager.add(model.submitInterveneRequest(AppStateUtils.getSessionId(), refundId, content, imageJson, userId)
                     .subscribe(new ResultCallback(context) {
                         @Override
                         protected void onSuccess(BaseRespose t) {
@@ -49,21 +49,21 @@ public class PlatformIntervenePresenter extends PlatformInterveneContract.Platfo
     }
 
     @Override
-    public void uploadEvidence(String file, boolean state) {
-        // state is passed back to the view unchanged with the upload result.
-        rxManager.add(model.uploadImage(AppStateUtils.getSessionId(), file, state).subscribe(new ResultCallback<String>(context, true) {
+    public void uploadEvidence(String path, boolean isVideo) {
+        // isVideo is passed back to the view unchanged with the upload result.
+        rxManager.add(model.uploadImage(AppStateUtils.getSessionId(), path, isVideo).subscribe(new ResultCallback<String>(context, true) {
             @Override
             protected void onSuccess(BaseRespose<String> t) {
                 super.onSuccess(t);
                 if (t.success()) {
                     // A success that returns an empty URL is reported as a failure.
                     if (!StringUtils.isEmpty(t.data)) {
-                        view.showUploadResult(t.data, true, state);
+                        view.showUploadResult(t.data, true, isVideo);
                     } else {
-                        view.showUploadResult("", false, state);
+                        view.showUploadResult("", false, isVideo);
                     }
                 } else {
-                    view.showUploadResult("", false, state);
+                    view.showUploadResult("", false, isVideo);
                 }
             }
 
@@ -71,7 +71,7 @@ public class PlatformIntervenePresenter extends PlatformInterveneContract.Platfo
             protected void onError(String code) {
                 super.onError(code);
                 // On error the view receives an empty URL with the flag false.
-                view.showUploadResult("", false, state);
+                view.showUploadResult("", false, isVideo);
             }
         }));
     }
