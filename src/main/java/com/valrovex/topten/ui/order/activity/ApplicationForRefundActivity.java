@@ -123,21 +123,21 @@ public class ApplicationForRefundActivity extends BaseActivity<ApplicationForRef
     }
 
     @Override
-    public void showImageUrl(String url) {
-        tvPrice.setText(""+url);
+    public void showRefundAmount(String amount) {
+        tvPrice.setText(""+amount);
     }
 
     @OnClick({R.id.btn_submit})
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.btn_submit:
-                presenter.selectImage();
+                presenter.submit();
                 break;
         }
     }
 
     @Override
-    public void showRefundType(int selectionLimit) {
+    public void openImagePicker(int selectionLimit) {
         Intent intent = new Intent(this, ImageGridActivity.class);
         intent.putExtra("selectLimit",selectionLimit);
         startActivityForResult(intent, 0);

@@ -19,26 +19,26 @@ public interface ApplicationForRefundContract {
         Observable<BaseRespose> submitRefundApply(String token, int orderId, int goodsId,
                                            String content, String type, int number);
 
-        Observable<BaseRespose<String>> saveRefundRequest(String token, String id, String to_express, String express_number);
+        Observable<BaseRespose<String>> fetchRefundAmount(String token, String orderProductId, String type, String orderId);
 
         Observable<BaseRespose<String>> uploadImage(String token, String path);
     }
 
     interface ApplicationForRefundView extends BaseView {
-        void showImageUrl(String url);
+        void showRefundAmount(String amount);
 
         void showSubmitSuccess();
 
         String getRefundReason();
 
-        void showRefundType(int type);
+        void openImagePicker(int selectLimit);
     }
 
     abstract class ApplicationForRefundPresenter extends BasePresenter<ApplicationForRefundView, Model> {
 
         public abstract void uploadImage(String path);
 
-        public abstract void selectImage();
+        public abstract void submit();
 
         public abstract void loadRefundAmount();
 

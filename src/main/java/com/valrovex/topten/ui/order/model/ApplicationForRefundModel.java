@@ -40,8 +40,8 @@ public class ApplicationForRefundModel implements ApplicationForRefundContract.M
     }
 
     @Override
-    public Observable<BaseRespose<String>> saveRefundRequest(String logisticsId, String storeId, String sessionId, String orderId) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).getRefundPrice(logisticsId, storeId, sessionId, orderId).compose(RxSchedulers.applySchedulers());
+    public Observable<BaseRespose<String>> fetchRefundAmount(String sessionId, String orderProductId, String type, String orderId) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).getRefundPrice(sessionId, orderProductId, type, orderId).compose(RxSchedulers.applySchedulers());
     }
 
     private RequestBody createTextBody(String text) {

@@ -101,7 +101,7 @@ public class ApplicationForRefundPresenter extends ApplicationForRefundContract.
         List<OrderPageUserBean.ListBean.OrderProductBean> list = new ArrayList<>();
         list.add(bean);
         refundAdapter.replaceAll(list);
-        view.showImageUrl(price + "");
+        view.showRefundAmount(price + "");
     }
 
 
@@ -149,14 +149,14 @@ public class ApplicationForRefundPresenter extends ApplicationForRefundContract.
         String images = uploadedImages.size() > 0 ? new Gson().toJson(uploadedImages) : "";
         // If no reason is selected, 2 is used and the text comes from the view. If several are
         // selected, the last one wins.
-        int rt = 2;
+        int reasonId = 2;
         for (int i = 0; i < reasonsAdapter.getItemCount(); i++)
             if (reasonsAdapter.getData().get(i).isSelect())
-                rt = reasonsAdapter.getData().get(i).getId();
+                reasonId = reasonsAdapter.getData().get(i).getId();
         String refundDesc = "";
-        if (rt == 0) {
+        if (reasonId == 0) {
             refundDesc = "拍多了/拍错了/不想要";
-        } else if (rt == 1) {
+        } else if (reasonId == 1) {
             refundDesc = "未按预定时间发货";
         } else {
             refundDesc = view.getRefundReason();
@@ -180,7 +180,7 @@ public class ApplicationForRefundPresenter extends ApplicationForRefundContract.
     }
 
     @Override
-    public void selectImage() {
+    public void submit() {
         uploadedImages.clear();
         // With images, the refund is not sent here. All uploads start at once, and onImageUploaded
         // sends it after the last one.
@@ -197,24 +197,24 @@ public class ApplicationForRefundPresenter extends ApplicationForRefundContract.
     @Override
     public void loadRefundAmount() {
         rxManager.add(
-                model.saveRefundRequest(AppStateUtils.getSessionId(), productId + "", "1", orderId + "")
+                model.fetchRefundAmount(AppStateUtils.getSessionId(), productId + "", "1", orderId + "")
                         .subscribe(new ResultCallback<String>(context, true) {
                             @Override
                             protected void onSuccess(BaseRespose<String> s) {
                                 super.onSuccess(s);
                                 if (s.success() && !StringUtils.isEmpty(s.data)) {
-                                    view.showImageUrl(s.data);
-                                    double t = 0;
+                                    view.showRefundAmount(s.data);
+                                    double amount = 0;
                                     // If the amount does not parse, the row price stays 0 while
                                     // the raw text is still shown as the amount.
                                     try {
-                                        t = Double.valueOf(s.data);
+                                        amount = Double.valueOf(s.data);
                                     } catch (Exception e) {
                                     }
                                     // Only the first row gets the amount. The check covers the
                                     // case where the list is still empty.
                                     if (refundAdapter.getData() != null && refundAdapter.getData().size() > 0) {
-                                        refundAdapter.getData().get(0).setPrice(t);
+                                        refundAdapter.getData().get(0).setPrice(amount);
                                         refundAdapter.notifyDataSetChanged();
                                     }
                                 }
@@ -231,7 +231,7 @@ public class ApplicationForRefundPresenter extends ApplicationForRefundContract.
             // No picker opens once maxImages images are chosen.
             int selectMax = maxImages - imagePaths.size();
             if (selectMax > 0) {
-                ApplicationForRefundPresenter.this.view.showRefundType(selectMax);
+                ApplicationForRefundPresenter.this.view.openImagePicker(selectMax);
             }
         }
 
@@ -242,7 +242,7 @@ public class ApplicationForRefundPresenter extends ApplicationForRefundContract.
 
     /**
      * Appends without a limit check. The limit holds only through the count passed to
-     * selectImages.
+     * openImagePicker.
      */
     public void addImages(List<String> photos) {
         for (int i = 0; i < photos.size(); i++) {
