@@ -9,7 +9,7 @@ import com.valrovex.topten.bean.WxOrderPayBean;
 import rx.Observable;
 
 /**
- * Payment contract. Every model call is keyed by the same type, order id and pay type.
+ * Payment contract. Every model call is keyed by the same session id, order id and pay type.
  */
 public interface PaymentContract {
     interface PaymentView extends BaseView {
@@ -18,13 +18,13 @@ public interface PaymentContract {
 
     interface Model extends BaseModel {
         /**
-         * The order comes back as a WxOrderPayBean. Its status is fetched separately as a string.
+         * The order comes back as a WxOrderPayBean; createAlipayOrder gets the Alipay one as a string.
          */
-        Observable<BaseRespose<WxOrderPayBean>> createWxOrder(String type, int orderId, int payType);
+        Observable<BaseRespose<WxOrderPayBean>> createWxOrder(String sessionId, int orderId, int payType);
 
-        Observable<BaseRespose<String>> getPayStatus(String type, int orderId, int payType);
+        Observable<BaseRespose<String>> createAlipayOrder(String sessionId, int orderId, int payType);
 
-        Observable<BaseRespose> cancelOrder(String type, int orderId, int payType);
+        Observable<BaseRespose> payWithBalance(String sessionId, int orderId, int payType);
     }
 
     abstract class PaymentPresenter extends BasePresenter<PaymentView, Model> {

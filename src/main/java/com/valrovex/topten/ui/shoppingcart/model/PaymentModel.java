@@ -10,26 +10,26 @@ import com.valrovex.topten.ui.shoppingcart.contract.PaymentContract;
 import rx.Observable;
 
 /**
- * All three calls take the same orderNo, orderType and paymentMethod arguments and pass them
+ * All three calls take the same sessionId, orderId and payType arguments and pass them
  * unchanged to the service chosen by Environment2.getPrimaryType() on each call.
  */
 public class PaymentModel implements PaymentContract.Model {
 
     @Override
-    public Observable<BaseRespose<WxOrderPayBean>> createWxOrder(String orderNo, int orderType, int paymentMethod) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).getOrderPayment(orderNo, orderType, paymentMethod).compose(RxSchedulers.<BaseRespose<WxOrderPayBean>>applySchedulers());
+    public Observable<BaseRespose<WxOrderPayBean>> createWxOrder(String sessionId, int orderId, int payType) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).getOrderPayment(sessionId, orderId, payType).compose(RxSchedulers.<BaseRespose<WxOrderPayBean>>applySchedulers());
     }
 
     /**
-     * The pay status comes back as a plain String inside BaseRespose and is not parsed here.
+     * The Alipay order comes back as a plain String inside BaseRespose and is not parsed here.
      */
     @Override
-    public Observable<BaseRespose<String>> getPayStatus(String orderNo, int orderType, int paymentMethod) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).getOrderPaymentString(orderNo, orderType, paymentMethod).compose(RxSchedulers.<BaseRespose<String>>applySchedulers());
+    public Observable<BaseRespose<String>> createAlipayOrder(String sessionId, int orderId, int payType) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).getOrderPaymentString(sessionId, orderId, payType).compose(RxSchedulers.<BaseRespose<String>>applySchedulers());
     }
 
     @Override
-    public Observable<BaseRespose> cancelOrder(String orderNo, int orderType, int paymentMethod) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).requestOrderPayment(orderNo, orderType, paymentMethod).compose(RxSchedulers.<BaseRespose>applySchedulers());
+    public Observable<BaseRespose> payWithBalance(String sessionId, int orderId, int payType) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).requestOrderPayment(sessionId, orderId, payType).compose(RxSchedulers.<BaseRespose>applySchedulers());
     }
 }

@@ -71,7 +71,7 @@ public class PaymentPresenter extends PaymentContract.PaymentPresenter implement
         // Balance payment finishes on the server, so its result goes straight to onPayResult. The
         // other two hand off to PayHelper, which was created with this presenter as its callback.
         if (payId == 0) {
-            rxManager.add(model.cancelOrder(AppStateUtils.getSessionId(), orderId, 2).subscribe(new ResultCallback(context, true) {
+            rxManager.add(model.payWithBalance(AppStateUtils.getSessionId(), orderId, 2).subscribe(new ResultCallback(context, true) {
                 @Override
                 protected void onSuccess(BaseRespose baseRespose) {
                     super.onSuccess(baseRespose);
@@ -84,7 +84,7 @@ public class PaymentPresenter extends PaymentContract.PaymentPresenter implement
                 }
             }));
         } else if (payId == 1) {
-            rxManager.add(model.getPayStatus(AppStateUtils.getSessionId(), orderId, 0).subscribe(new ResultCallback<String>(context, true) {
+            rxManager.add(model.createAlipayOrder(AppStateUtils.getSessionId(), orderId, 0).subscribe(new ResultCallback<String>(context, true) {
                 @Override
                 protected void onSuccess(BaseRespose<String> baseRespose) {
                     super.onSuccess(baseRespose);
