@@ -11,11 +11,11 @@ import rx.Observable;
 public interface MyOrderItemContract {
     interface Model extends BaseModel {
         /**
-         * Paged: each call fetches the page given by page. orderType and tabState pick which list,
-         * and firstLoading is passed by the caller.
+         * Paged: each call fetches pageSize rows of the given page. state filters the orders, and
+         * isRefund picks the refund list instead.
          */
-        Observable<BaseRespose<OrderPageUserBean>> fetchOrders(String token, int orderType, int page,
-                                                        int tabState, boolean firstLoading);
+        Observable<BaseRespose<OrderPageUserBean>> fetchOrders(String token, int pageSize, int page,
+                                                        int state, boolean isRefund);
 
         Observable<BaseRespose> cancelOrderRequest(String token, int orderId);
 

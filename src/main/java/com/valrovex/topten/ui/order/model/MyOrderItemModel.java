@@ -11,27 +11,27 @@ import rx.Observable;
 
 public class MyOrderItemModel implements MyOrderItemContract.Model {
     @Override
-    public Observable<BaseRespose<OrderPageUserBean>> fetchOrders(String sessionId, int status, int page, int pageSize, boolean isOrder) {
-        if (!isOrder) {
-            return ApiClient.getApiService(Environment2.getPrimaryType()).getOrderPageUser(sessionId, status, page, pageSize).compose(RxSchedulers.applySchedulers());
+    public Observable<BaseRespose<OrderPageUserBean>> fetchOrders(String sessionId, int pageSize, int page, int state, boolean isRefund) {
+        if (!isRefund) {
+            return ApiClient.getApiService(Environment2.getPrimaryType()).getOrderPageUser(sessionId, pageSize, page, state).compose(RxSchedulers.applySchedulers());
         }
-        return ApiClient.getApiService(Environment2.getPrimaryType()).getRefundPageUser(sessionId, status, page).compose(RxSchedulers.applySchedulers());
+        return ApiClient.getApiService(Environment2.getPrimaryType()).getRefundPageUser(sessionId, pageSize, page).compose(RxSchedulers.applySchedulers());
 
     }
 
     @Override
-    public Observable<BaseRespose> cancelOrderRequest(String sessionId, int parseInt) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).deleteUserOrder(sessionId, parseInt).compose(RxSchedulers.applySchedulers());
+    public Observable<BaseRespose> cancelOrderRequest(String sessionId, int orderId) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).deleteUserOrder(sessionId, orderId).compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public Observable<BaseRespose> confirmReceiptRequest(String sessionId, int parseInt) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).receiveOrder(sessionId, parseInt).compose(RxSchedulers.applySchedulers());
+    public Observable<BaseRespose> confirmReceiptRequest(String sessionId, int orderId) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).receiveOrder(sessionId, orderId).compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public Observable<BaseRespose> deleteOrderRequest(String sessionId, int parseInt) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).deleteOrder(sessionId, parseInt).compose(RxSchedulers.applySchedulers());
+    public Observable<BaseRespose> deleteOrderRequest(String sessionId, int orderId) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).deleteOrder(sessionId, orderId).compose(RxSchedulers.applySchedulers());
     }
 
     @Override
