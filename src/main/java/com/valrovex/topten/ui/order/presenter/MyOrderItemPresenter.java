@@ -162,16 +162,15 @@ public class MyOrderItemPresenter extends MyOrderItemContract.MyOrderItemPresent
                         break;
 
                     case 7://用订单商品重新结算
-                        int customer_mobile = 0;
-                        double free_shipping = 0;
-                        // If the hotline fails to parse, both values stay 0. If only the
-                        // free-shipping value fails, the catch also resets the already parsed
-                        // hotline to 0.
+                        int integralExchange = 0;
+                        double integralPrice = 0;
+                        // If the exchange count fails to parse, both values stay 0. If only the
+                        // price fails, the catch also resets the already parsed count to 0.
                         try {
-                            customer_mobile = Integer.parseInt(AppStateUtils.getIntegralExchange());
-                            free_shipping = Double.parseDouble(AppStateUtils.getIntegralPriceText());
+                            integralExchange = Integer.parseInt(AppStateUtils.getIntegralExchange());
+                            integralPrice = Double.parseDouble(AppStateUtils.getIntegralPriceText());
                         } catch (Exception e) {
-                            customer_mobile = 0;
+                            integralExchange = 0;
                         }
                         // Each order product becomes a cart item. Its price fills both price
                         // slots.
@@ -183,10 +182,10 @@ public class MyOrderItemPresenter extends MyOrderItemContract.MyOrderItemPresent
                                     item.getGoods_sku_id(), item.getPrice()));
                         }
                         SettlementAllBean allBean = new SettlementAllBean();
-                        List<SettlementBean> list7 = new ArrayList<>();
+                        List<SettlementBean> settlementBeans = new ArrayList<>();
                         // The whole order goes into a single settlement group for its one shop.
-                        list7.add(new SettlementBean(orderModel.getShop_id(), "", "", 0, "", orderModel.getShop_name(), 0.0, 0, Math.min(AppStateUtils.getIntegral(), customer_mobile) * free_shipping, false, false, 0, orderProduct));
-                        allBean.setList(list7);
+                        settlementBeans.add(new SettlementBean(orderModel.getShop_id(), "", "", 0, "", orderModel.getShop_name(), 0.0, 0, Math.min(AppStateUtils.getIntegral(), integralExchange) * integralPrice, false, false, 0, orderProduct));
+                        allBean.setList(settlementBeans);
                         SettlementActivity.start((Activity) context, 5, 0, "", allBean, 6, "", orderId, 0);
                         break;
                     case 5://查看物流

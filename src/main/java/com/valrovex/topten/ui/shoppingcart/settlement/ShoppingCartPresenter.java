@@ -192,16 +192,16 @@ public class ShoppingCartPresenter extends ShoppingCartContract.ShoppingCartPres
     }
 
     public SettlementAllBean buildSettlementBean() {
-        int master_id = 0;
-        double spouse_ids = 0.0;
+        int integralExchange = 0;
+        double integralPrice = 0.0;
         // Any parse failure, including a null value, resets both numbers to 0, even if the first
         // one parsed.
         try {
-            master_id = Integer.parseInt(AppStateUtils.getIntegralExchange());
-            spouse_ids = Double.parseDouble(AppStateUtils.getIntegralPriceText());
+            integralExchange = Integer.parseInt(AppStateUtils.getIntegralExchange());
+            integralPrice = Double.parseDouble(AppStateUtils.getIntegralPriceText());
         } catch (Exception e) {
-            master_id = 0;
-            spouse_ids = 0.0;
+            integralExchange = 0;
+            integralPrice = 0.0;
         }
 
         SettlementAllBean allBean = new SettlementAllBean();
@@ -228,7 +228,7 @@ public class ShoppingCartPresenter extends ShoppingCartContract.ShoppingCartPres
             if (itemNumber > 0) {
                 listBeans.add(new SettlementBean(shopBean.getId(), "",
                         "", 0, "", shopBean.getTitle(), 0, 0,
-                        Math.min(AppStateUtils.getIntegral(), master_id) * spouse_ids, false, false, 0, itemBeans));
+                        Math.min(AppStateUtils.getIntegral(), integralExchange) * integralPrice, false, false, 0, itemBeans));
             }
 
 
