@@ -50,16 +50,16 @@ public class OrderCommodityItemAdapter extends CommonAdapter<OrderPageUserBean.L
             // trailing space, e.g. [{color, red}, {size, L}] gives "color：red size：L ". If parsing
             // throws, the raw remark text is shown instead. An empty remark clears the text.
             if (!StringUtils.isEmpty(orderProductBean.getBuy_remark())) {
-                String ssss = "";
+                String skuNames = "";
                 Gson gson = new Gson();
                 Type type = new TypeToken<List<GoodsSku>>() {
                 }.getType();
                 List<GoodsSku> skuList = new ArrayList<>();
                 skuList = gson.fromJson(orderProductBean.getBuy_remark(), type);
                 for (GoodsSku sku : skuList) {
-                    ssss += (sku.getSkuKey() + "：" + sku.getSkuValue() + " ");
+                    skuNames += (sku.getSkuKey() + "：" + sku.getSkuValue() + " ");
                 }
-                holder.setText(R.id.tv_specifications, "" + ssss);
+                holder.setText(R.id.tv_specifications, "" + skuNames);
             } else {
                 holder.setText(R.id.tv_specifications, "");
             }

@@ -65,16 +65,16 @@ public class OrderDetailsAdapter extends CommonAdapter<OrderPageUserBean.ListBea
         holder.setText(R.id.tv_specifications, "");
         try {
             if (!StringUtils.isEmpty(orderProductBean.getBuy_remark())) {
-                String ssss = "";
+                String skuNames = "";
                 Gson gson = new Gson();
                 Type type = new TypeToken<List<GoodsSku>>() {
                 }.getType();
                 List<GoodsSku> skuList = new ArrayList<>();
                 skuList = gson.fromJson(orderProductBean.getBuy_remark(), type);
                 for (GoodsSku sku : skuList) {
-                    ssss += (sku.getSkuKey() + "：" + sku.getSkuValue() + " ");
+                    skuNames += (sku.getSkuKey() + "：" + sku.getSkuValue() + " ");
                 }
-                holder.setText(R.id.tv_specifications, "" + ssss);
+                holder.setText(R.id.tv_specifications, "" + skuNames);
             }
         } catch (Exception e) {
             holder.setText(R.id.tv_specifications, "" + orderProductBean.getBuy_remark());

@@ -57,7 +57,7 @@ public class RefundCommodityAdapter extends CommonAdapter<OrderPageUserBean.List
             holder.setText(R.id.tv_price, AppStateUtils.formatPrice(order.getPrice()));
             holder.setText(R.id.tv_number_applications, order.getNumber() + "");
             //规格
-            String ssss = "";
+            String skuNames = "";
             try {
                 // Same spec format as the other order adapters, e.g. [{color, red}] gives
                 // "color：red ". On a parse error the raw remark is shown, and an empty remark sets
@@ -69,9 +69,9 @@ public class RefundCommodityAdapter extends CommonAdapter<OrderPageUserBean.List
                     List<GoodsSku> skuList = new ArrayList<>();
                     skuList = gson.fromJson(order.getBuy_remark(), type);
                     for (GoodsSku sku : skuList) {
-                        ssss += (sku.getSkuKey() + "：" + sku.getSkuValue() + " ");
+                        skuNames += (sku.getSkuKey() + "：" + sku.getSkuValue() + " ");
                     }
-                    holder.setText(R.id.tv_specifications, "" + ssss);
+                    holder.setText(R.id.tv_specifications, "" + skuNames);
                 }
             } catch (Exception e) {
                 holder.setText(R.id.tv_specifications, "" + order.getBuy_remark());
@@ -82,7 +82,7 @@ public class RefundCommodityAdapter extends CommonAdapter<OrderPageUserBean.List
             holder.setText(R.id.tv_price, AppStateUtils.formatPrice(product.getPrice()));
             holder.setText(R.id.tv_number_applications, product.getNumber() + "");
             //规格
-            String ssss = "";
+            String skuNames = "";
             try {
                 holder.setText(R.id.tv_specifications, "");
                 if (!StringUtils.isEmpty(product.getBuy_remark())) {
@@ -92,9 +92,9 @@ public class RefundCommodityAdapter extends CommonAdapter<OrderPageUserBean.List
                     List<GoodsSku> skuList = new ArrayList<>();
                     skuList = gson.fromJson(product.getBuy_remark(), type);
                     for (GoodsSku sku : skuList) {
-                        ssss += (sku.getSkuKey() + "：" + sku.getSkuValue() + " ");
+                        skuNames += (sku.getSkuKey() + "：" + sku.getSkuValue() + " ");
                     }
-                    holder.setText(R.id.tv_specifications, "" + ssss);
+                    holder.setText(R.id.tv_specifications, "" + skuNames);
                 }
             } catch (Exception e) {
                 holder.setText(R.id.tv_specifications, "" + product.getBuy_remark());

@@ -57,7 +57,7 @@ public class RefundOrderCommodityAdapter extends CommonAdapter<OrderPageUserBean
 
         // buy_remark holds a JSON array of GoodsSku, and each entry becomes "key：value ". For
         // example, keys color and size with values red and L give "color：red size：L ".
-        String i1 = "";
+        String skuNames = "";
         // An empty remark, or any exception while parsing, leaves tv_specifications unset in this
         // bind.
         try {
@@ -69,10 +69,10 @@ public class RefundOrderCommodityAdapter extends CommonAdapter<OrderPageUserBean
                 }.getType());
 
                 for (GoodsSku sku : list) {
-                    i1 += sku.getSkuKey() + "：" + sku.getSkuValue() + " ";
+                    skuNames += sku.getSkuKey() + "：" + sku.getSkuValue() + " ";
                 }
 
-                holder.setText(R.id.tv_specifications, "" + i1);
+                holder.setText(R.id.tv_specifications, "" + skuNames);
             }
 
         } catch (Exception e) {
