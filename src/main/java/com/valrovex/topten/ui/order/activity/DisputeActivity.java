@@ -132,7 +132,7 @@ public class DisputeActivity extends BaseActivity<DisputePresenter, DisputeModel
                 holder.setText(R.id.tvBusinessTitle, data.getProduct_name());
                 holder.setText(R.id.tvBusinessDes, data.getContent());
                 holder.setText(R.id.tvBusinessTime, data.getCreate_time());
-                MyRecyclerView rvBusiness = (MyRecyclerView) holder.getView(R.id.rvBusiness);
+                MyRecyclerView rvBusiness = holder.getView(R.id.rvBusiness);
                 rvBusiness.setLayoutManager(new GridLayoutManager(context, 3));
                 if (!StringUtils.isEmpty(data.getImgList())) {
                     rvBusiness.setVisibility(View.VISIBLE);
@@ -151,7 +151,7 @@ public class DisputeActivity extends BaseActivity<DisputePresenter, DisputeModel
                     rvBusiness.setVisibility(View.GONE);
                 }
 
-                TextView tvBusiness = (TextView) holder.getView(R.id.tvBusiness);
+                TextView tvBusiness = holder.getView(R.id.tvBusiness);
                 if ("USER".equals(data.getMessage_type())) {
                     tvBusiness.setText("");
                     tvBusiness.setBackground(context.getResources().getDrawable(R.drawable.bg_my));

@@ -34,12 +34,12 @@ public class EvaluationCommoditiesListAdapter extends CommonAdapter<String> {
 
     @Override
     protected void convert(ViewHolder holder, String item, int position) {
-        final LinearLayout bottomBtnLayout = (LinearLayout) holder.getView(R.id.ll_bottom_btn);
+        final LinearLayout bottomBtnLayout = holder.getView(R.id.ll_bottom_btn);
         // Rows are recycled, so old buttons are removed before the single evaluate button is
         // added. Without this, buttons would pile up.
         bottomBtnLayout.removeAllViews();
 
-        MyRecyclerView recyclerView = (MyRecyclerView) holder.getView(R.id.recyclerView);
+        MyRecyclerView recyclerView = holder.getView(R.id.recyclerView);
         recyclerView.setLayoutManager(new MyGridLayoutManager(mContext, 1));
         // Each row gets a fresh inner adapter holding one empty OrderProductBean.
         commodityAdapter = new OrderCommodityItemAdapter(mContext, R.layout.adapter_order_commodity_item, Arrays.asList(new OrderPageUserBean.ListBean.OrderProductBean()));

@@ -20,7 +20,7 @@ public class LogisticsDetailsAdapter extends CommonAdapter<String> {
 
     @Override
     protected void convert(ViewHolder holder, String item, int position) {
-        ImageView imageView = (ImageView) holder.getView(R.id.iv_type);
+        ImageView imageView = holder.getView(R.id.iv_type);
 
         // The top connector line is hidden on the first row so the timeline starts at the first
         // node.

@@ -55,7 +55,7 @@ public class MyOrderItemAdapter extends CommonAdapter<OrderPageUserBean.ListBean
             }
         }
 
-        LinearLayout bottomBtnLayout = (LinearLayout) holder.getView(R.id.ll_bottom_btn);
+        LinearLayout bottomBtnLayout = holder.getView(R.id.ll_bottom_btn);
         // The bar is hidden and emptied because rows are recycled. addActionButton shows it again,
         // so a state outside 1–5 leaves no buttons and the bar hidden.
         bottomBtnLayout.setVisibility(View.GONE);
@@ -74,7 +74,7 @@ public class MyOrderItemAdapter extends CommonAdapter<OrderPageUserBean.ListBean
 
 
 
-        MyRecyclerView recyclerView = (MyRecyclerView) holder.getView(R.id.recyclerView);
+        MyRecyclerView recyclerView = holder.getView(R.id.recyclerView);
         recyclerView.setLayoutManager(new MyGridLayoutManager(mContext, 1));
         commodityAdapter = new OrderCommodityItemAdapter(mContext, R.layout.adapter_order_commodity_item, item.getOrderProduct());
         commodityAdapter.setOrderType(orderType);
