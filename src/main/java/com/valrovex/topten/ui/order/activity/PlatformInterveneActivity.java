@@ -14,7 +14,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -136,7 +135,7 @@ public class PlatformInterveneActivity extends BaseActivity<PlatformIntervenePre
     private void loadOrderData() {
         orderBean = (OrderPageUserBean.ListBean) getIntent().getSerializableExtra("order");
         refundId = orderBean.getRefund_id();
-        ((RequestBuilder) Glide.with(context).load(orderBean.getOrder().getImage()).placeholder(R.mipmap.zwp02)).into(ivCommodity);
+        Glide.with(context).load(orderBean.getOrder().getImage()).placeholder(R.mipmap.zwp02).into(ivCommodity);
         tvCommodityName.setText(orderBean.getOrder().getTitle());
     }
 

@@ -5,7 +5,6 @@ import android.util.Log;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.valrovex.common.commonrvadapter.CommonAdapter;
@@ -43,9 +42,9 @@ public class SettlementItemAdapter extends CommonAdapter<ShoppingCartItemBean> {
 
     @Override
     protected void convert(ViewHolder viewHolder, ShoppingCartItemBean bean, int position) {
-        ((RequestBuilder) Glide.with(mContext)
+        Glide.with(mContext)
                 .load(AppStateUtils.getFullImageUrl(bean.getImage()))
-                .placeholder(R.mipmap.zwp02))
+                .placeholder(R.mipmap.zwp02)
                 .into((ImageView) viewHolder.getView(R.id.iv_image));
         viewHolder.setText(R.id.tv_title, !StringUtils.isEmpty(bean.getTitle()) ? bean.getTitle() : "");
 

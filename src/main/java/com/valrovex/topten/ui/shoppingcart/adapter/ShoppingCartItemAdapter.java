@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.valrovex.common.commonrvadapter.CommonAdapter;
@@ -60,9 +59,9 @@ public class ShoppingCartItemAdapter extends CommonAdapter<CartListBean.CartBean
 
         selectionImage.setSelected(cartBean.isSelection());
 
-        ((RequestBuilder) Glide.with(mContext)
+        Glide.with(mContext)
                 .load(AppStateUtils.getFullImageUrl(cartBean.getImage()))
-                .placeholder(R.mipmap.zwp02))
+                .placeholder(R.mipmap.zwp02)
                 .into((ImageView) viewHolder.getView(R.id.iv_image));
         viewHolder.setText(R.id.tv_title, !StringUtils.isEmpty(cartBean.getTitle()) ? cartBean.getTitle() : "");
 
