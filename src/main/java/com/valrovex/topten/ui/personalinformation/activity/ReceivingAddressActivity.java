@@ -138,7 +138,7 @@ public class ReceivingAddressActivity extends BaseActivity<ReceivingAddressPrese
         if (type == 2) {
             goBack();
         }
-        // Type 3 asks for confirmation first. Only confirming calls editAddress, and cancelling
+        // Type 3 asks for confirmation first. Only confirming calls clearAddresses, and cancelling
         // does nothing.
         if (type == 3) {
             // 清空地址
@@ -146,7 +146,7 @@ public class ReceivingAddressActivity extends BaseActivity<ReceivingAddressPrese
                     .asCustom(new TextHintPopup(context, "确定清空收货地址吗？", new TextHintPopup.OnHintConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            presenter.editAddress();
+                            presenter.clearAddresses();
                         }
 
                         @Override

@@ -17,7 +17,7 @@ public interface ReceivingAddressContract {
         /**
          * Returns an untyped BaseRespose, unlike the typed fetchAddressPage.
          */
-        rx.Observable<BaseRespose> fetchAllAddresses(String token);
+        rx.Observable<BaseRespose> deleteAllAddresses(String token);
         rx.Observable<BaseRespose> setDefaultAddressById(String token,int addressId);
         rx.Observable<BaseRespose<AddressPageBean>> fetchAddressPage(String token, int currentPage,int pageSize);
         rx.Observable<BaseRespose> deleteAddressById(String token, int id);
@@ -29,13 +29,13 @@ public interface ReceivingAddressContract {
         public abstract void loadMore();
 
         /**
-         * deleteAddress, setDefaultAddress and editAddress take no id, though the model calls need
+         * deleteAddress, setDefaultAddress and clearAddresses take no id, though the model calls need
          * one, so the target must be held before they are called.
          */
         public abstract void deleteAddress();
 
         public abstract void setDefaultAddress();
 
-        public abstract void editAddress();
+        public abstract void clearAddresses();
     }
 }

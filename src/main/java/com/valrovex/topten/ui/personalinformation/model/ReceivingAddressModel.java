@@ -35,10 +35,10 @@ public class ReceivingAddressModel implements ReceivingAddressContract.Model {
     }
 
     /**
-     * This call is unpaged, unlike fetchAddressPage, and returns an untyped BaseRespose.
+     * Deletes every address of the session. Returns an untyped BaseRespose.
      */
     @Override
-    public Observable<BaseRespose> fetchAllAddresses(String sessionId) {
+    public Observable<BaseRespose> deleteAllAddresses(String sessionId) {
         return ApiClient.getApiService(Environment2.getPrimaryType()).deleteAllAddress(sessionId)
                 .compose(RxSchedulers.applySchedulers());
     }

@@ -54,11 +54,11 @@ public class ReceivingAddressPresenter extends ReceivingAddressContract.Receivin
 
             @Override
             public void onDefaultClick(int position, int address_id) {
-                // Records the tapped row, then calls deleteAddress, which sends
+                // Records the tapped row, then calls setDefaultAddress, which sends
                 // setDefaultAddressById for selectedId.
                 selectedIndex = position;
                 selectedId = address_id;
-                deleteAddress();
+                setDefaultAddress();
             }
 
             @Override
@@ -69,7 +69,7 @@ public class ReceivingAddressPresenter extends ReceivingAddressContract.Receivin
 
             @Override
             public void onDeleteClick(int position, int address_id) {
-                // The selection is stored before the popup. Confirm calls setDefaultAddress, which
+                // The selection is stored before the popup. Confirm calls deleteAddress, which
                 // sends deleteAddressById. Cancel sends nothing but leaves the selection set.
                 selectedIndex = position;
                 selectedId = address_id;
@@ -77,7 +77,7 @@ public class ReceivingAddressPresenter extends ReceivingAddressContract.Receivin
                         .asCustom(new TextHintPopup(context, "确认删除该地址？", new TextHintPopup.OnHintConfirmListener() {
                             @Override
                             public void onConfirm() {
-                                setDefaultAddress();
+                                deleteAddress();
                             }
 
                             @Override
@@ -142,7 +142,7 @@ public class ReceivingAddressPresenter extends ReceivingAddressContract.Receivin
     }
 
     @Override
-    public void deleteAddress() {
+    public void setDefaultAddress() {
         rxManager.add(model.setDefaultAddressById(AppStateUtils.getSessionId(), selectedId)
                 .subscribe(new ResultCallback(context, true) {
                     @Override
@@ -166,7 +166,7 @@ public class ReceivingAddressPresenter extends ReceivingAddressContract.Receivin
     }
 
     @Override
-    public void setDefaultAddress() {
+    public void deleteAddress() {
         rxManager.add(model.deleteAddressById(AppStateUtils.getSessionId(), selectedId)
                 .subscribe(new ResultCallback(context, true) {
                     @Override
@@ -183,8 +183,8 @@ public class ReceivingAddressPresenter extends ReceivingAddressContract.Receivin
     }
 
     @Override
-    public void editAddress() {
-        rxManager.add(model.fetchAllAddresses(AppStateUtils.getSessionId())
+    public void clearAddresses() {
+        rxManager.add(model.deleteAllAddresses(AppStateUtils.getSessionId())
                 .subscribe(new ResultCallback(context, true) {
                     @Override
                     protected void onSuccess(BaseRespose db) {
