@@ -88,7 +88,7 @@ public class SetUpActivity extends BaseActivity<SetUpPresenter, SetUpModel> impl
             case R.id.btn_exit:
                 // The exit button only asks the presenter; any result comes back through a view
                 // callback.
-                presenter.clearCache();
+                presenter.logout();
                 break;
         }
     }
@@ -101,7 +101,7 @@ public class SetUpActivity extends BaseActivity<SetUpPresenter, SetUpModel> impl
                     public void onConfirm() {
                         // Confirming hands the request to the presenter; this page reacts only
                         // when a view callback fires.
-                        presenter.loadSettings();
+                        presenter.cancelAccount();
                     }
 
                     @Override
@@ -131,7 +131,7 @@ public class SetUpActivity extends BaseActivity<SetUpPresenter, SetUpModel> impl
     }
 
     @Override
-    public void showCacheCleared() {
+    public void showCancellationStarted() {
         CancellationActivity.launch((Activity) context);
         // startActivity returns before the new page is created, so a value set after the launch is
         // already in place when CancellationActivity starts.

@@ -13,16 +13,16 @@ import rx.Observable;
 public interface SetUpContract {
   interface SetUpView extends BaseView {
     void showLogoutSuccess();
-    void showCacheCleared();
+    void showCancellationStarted();
   }
 
   interface Model extends BaseModel {
-    Observable<BaseRespose> saveSwitch(int switchReceiving);
-    Observable<BaseRespose> saveValue(String value);
+    Observable<BaseRespose> cancelAccount(int userId);
+    Observable<BaseRespose> logout(String sessionId);
   }
 
   abstract class SetUpPresenter extends BasePresenter<SetUpView, Model> {
-    public abstract void loadSettings();
-    public abstract void clearCache();
+    public abstract void cancelAccount();
+    public abstract void logout();
   }
 }

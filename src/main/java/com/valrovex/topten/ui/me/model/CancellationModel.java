@@ -10,7 +10,7 @@ import rx.Observable;
 
 public class CancellationModel implements CancellationContract.Model {
     /**
-     * Shares cancelUserInfo with SetUpModel.saveSwitch. Only the status string differs: "2" here,
+     * Shares cancelUserInfo with SetUpModel.cancelAccount. Only the status string differs: "2" here,
      * "1" there.
      */
     @Override

@@ -12,18 +12,18 @@ public class SetUpModel implements SetUpContract.Model {
 
 
     @Override
-    public Observable<BaseRespose> saveValue(String smsCode) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).exit(smsCode)
+    public Observable<BaseRespose> logout(String sessionId) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).exit(sessionId)
                 .compose(RxSchedulers.applySchedulers());
     }
 
     /**
-     * The int smsCode fills the first cancelUserInfo argument, the slot CancellationModel fills with
-     * an order id. The status is fixed at "1".
+     * Asks cancelUserInfo to cancel the account of userId. CancellationModel sends the same user id
+     * with "2" to revoke it. The status here is fixed at "1".
      */
     @Override
-    public Observable<BaseRespose> saveSwitch(int smsCode) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).cancelUserInfo(smsCode,"1")
+    public Observable<BaseRespose> cancelAccount(int userId) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).cancelUserInfo(userId,"1")
                 .compose(RxSchedulers.applySchedulers());
     }
 }

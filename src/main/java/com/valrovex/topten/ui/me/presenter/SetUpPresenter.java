@@ -85,14 +85,14 @@ public class SetUpPresenter extends SetUpContract.SetUpPresenter {
     }
 
     @Override
-    public void clearCache() {
+    public void logout() {
         // With no session id there is nothing to send, so the view is told to finish at once
         // rather than left waiting.
         if (StringUtils.isEmpty(AppStateUtils.getSessionId())) {
             view.showLogoutSuccess();
             return;
         }
-        rxManager.add(model.saveValue(AppStateUtils.getSessionId()).subscribe(new ResultCallback(context, true) {
+        rxManager.add(model.logout(AppStateUtils.getSessionId()).subscribe(new ResultCallback(context, true) {
             @Override
             protected void onSuccess(BaseRespose baseRespose) {
                 super.onSuccess(baseRespose);
@@ -113,14 +113,14 @@ public class SetUpPresenter extends SetUpContract.SetUpPresenter {
     }
 
     @Override
-    public void loadSettings() {
-        // showCacheCleared fires on any response, successful or not; on error only the base
+    public void cancelAccount() {
+        // showCancellationStarted fires on any response, successful or not; on error only the base
         // callback handling runs.
-        rxManager.add(model.saveSwitch(AppStateUtils.getUserId()).subscribe(new ResultCallback(context, true) {
+        rxManager.add(model.cancelAccount(AppStateUtils.getUserId()).subscribe(new ResultCallback(context, true) {
             @Override
             protected void onSuccess(BaseRespose baseRespose) {
                 super.onSuccess(baseRespose);
-                view.showCacheCleared();
+                view.showCancellationStarted();
             }
         }));
     }
