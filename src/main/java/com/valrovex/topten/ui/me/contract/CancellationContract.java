@@ -16,7 +16,7 @@ public interface CancellationContract {
   }
 
   interface Model extends BaseModel {
-    Observable<BaseRespose> cancelOrder(int orderId);
+    Observable<BaseRespose> revokeCancellation(int userId);
   }
 
   abstract class CancellationPresenter extends BasePresenter<CancellationView, Model> {

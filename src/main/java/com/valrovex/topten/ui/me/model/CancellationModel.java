@@ -14,9 +14,9 @@ public class CancellationModel implements CancellationContract.Model {
      * "1" there.
      */
     @Override
-    public Observable<BaseRespose> cancelOrder(int orderId) {
+    public Observable<BaseRespose> revokeCancellation(int userId) {
        return ApiClient.getApiService(Environment2.getPrimaryType()).
-               cancelUserInfo(orderId,"2")
+               cancelUserInfo(userId,"2")
                .compose(RxSchedulers.applySchedulers());
     }
 }

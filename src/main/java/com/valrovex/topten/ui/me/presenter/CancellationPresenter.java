@@ -9,7 +9,7 @@ public class CancellationPresenter extends CancellationContract.CancellationPres
     @Override
     public void cancelRequest() {
 
-        rxManager.add(model.cancelOrder(AppStateUtils.getUserId())
+        rxManager.add(model.revokeCancellation(AppStateUtils.getUserId())
                 .subscribe(new ResultCallback(context, true) {
                     @Override
                     protected void onSuccess(BaseRespose response) {
