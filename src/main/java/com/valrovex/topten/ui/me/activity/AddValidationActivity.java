@@ -103,7 +103,7 @@ public class AddValidationActivity extends BaseActivity<AddValidationPresenter, 
      */
     private int addressId;
     /**
-     * Filled only through showError. Commit is refused while this is empty or null.
+     * Filled only through showUploadedImage. Commit is refused while this is empty or null.
      */
     private String validationImage;
     private ChangeAvatarPopup changeAvatarPopup;
@@ -174,7 +174,7 @@ public class AddValidationActivity extends BaseActivity<AddValidationPresenter, 
 
         });
         // Fetches the shop and platform return addresses. Both stay null until showUserInfo runs.
-        presenter.requestCode(shopId);
+        presenter.loadAddresses(shopId);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class AddValidationActivity extends BaseActivity<AddValidationPresenter, 
                                 File f = new File(images.get(0).path);
                                 String path = f.getPath();
                                 Glide.with(this).load(path).placeholder(R.mipmap.zwp02).into(validationImg);
-                                presenter.loadStatus(images.get(0).path);
+                                presenter.uploadImage(images.get(0).path);
                                 break;
                         }
                     }
@@ -354,10 +354,10 @@ public class AddValidationActivity extends BaseActivity<AddValidationPresenter, 
     }
 
     @Override
-    public void showError(String str) {
+    public void showUploadedImage(String url) {
         // The incoming string is stored as the validation image, and this is the only place that
         // sets it.
-        this.validationImage = str;
+        this.validationImage = url;
     }
 
     @Override
@@ -398,7 +398,7 @@ public class AddValidationActivity extends BaseActivity<AddValidationPresenter, 
         namePhoneTv.setText(mAddress.getName() + "  " + mAddress.getMobile());
         addressId = mAddress.getId();
         // Each new address triggers this call with the shop id and the new address's city id.
-        presenter.verifyCode(shopId, String.valueOf(mAddress.getCity_id()));
+        presenter.loadFee(shopId, String.valueOf(mAddress.getCity_id()));
     }
 
     class RefreshListener extends RefreshListenerAdapter {

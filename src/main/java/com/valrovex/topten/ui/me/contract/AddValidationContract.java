@@ -18,29 +18,29 @@ public interface AddValidationContract {
     void hideLoading();
     void showUserInfo(AddressInfo info);
     void showValidationResult(FeeInfo feeInfo);
-    void showError(String message);
+    void showUploadedImage(String url);
   }
 
   interface Model extends BaseModel {
-    Observable<BaseRespose<AddressInfo>> queryUserInfo(String authToken,String userId);
-    Observable<BaseRespose<FeeInfo>> fetchValidateResult(String queryUpdate,String authToken,String data);
+    Observable<BaseRespose<AddressInfo>> fetchAddresses(String sessionId,String shopId);
+    Observable<BaseRespose<FeeInfo>> fetchFee(String sessionId,String shopId,String cityId);
     Observable<BaseRespose<Object>> submitValidationForm(
         String userId, String token, String realName, String idNumber,
         String idCardPhotoFront, String idCardPhotoBack, String handheldIdCardPhoto,
         String mobile, String smsCode, String address, String city, String district,
         String provinceName, String remark);
-    Observable<BaseRespose<String>> fetchToken(String mobile, String smsCode);
+    Observable<BaseRespose<String>> uploadImage(String sessionId, String path);
   }
 
   abstract class AddValidationPresenter extends BasePresenter<AddValidationView, Model> {
-    public abstract void requestCode(String str);
-    public abstract void verifyCode(String userId,String authToken);
+    public abstract void loadAddresses(String shopId);
+    public abstract void loadFee(String shopId,String cityId);
     public abstract void submitValidation(
         String realName, String idNumber,
         String idCardPhotoFront, String idCardPhotoBack, String handheldIdCardPhoto,
         String mobile, String smsCode, String address, String city, String district,
         String provinceName, String remark);
-    public abstract void loadStatus(String mobile);
+    public abstract void uploadImage(String path);
 
   }
 }

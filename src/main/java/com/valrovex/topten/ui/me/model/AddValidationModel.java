@@ -39,14 +39,14 @@ public class AddValidationModel implements AddValidationContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose<AddressInfo>> queryUserInfo(String sessionId, String userId) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).getAntifakeAddress(sessionId, userId)
+    public Observable<BaseRespose<AddressInfo>> fetchAddresses(String sessionId, String shopId) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).getAntifakeAddress(sessionId, shopId)
                 .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public Observable<BaseRespose<FeeInfo>> fetchValidateResult(String sessionId, String orderId, String status) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).verifyFee(sessionId, orderId, status)
+    public Observable<BaseRespose<FeeInfo>> fetchFee(String sessionId, String shopId, String cityId) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).verifyFee(sessionId, shopId, cityId)
                 .compose(RxSchedulers.applySchedulers());
     }
 
@@ -54,7 +54,7 @@ public class AddValidationModel implements AddValidationContract.Model {
      * Uploads the file at the local path imgUrl, with sessionId sent as a separate text part.
      */
     @Override
-    public Observable<BaseRespose<String>> fetchToken(String sessionId, String imgUrl) {
+    public Observable<BaseRespose<String>> uploadImage(String sessionId, String imgUrl) {
         RequestBody requestBody = null;
         // When imgUrl is empty, requestBody stays null and uploadOrderImage receives null for the file
         // part.

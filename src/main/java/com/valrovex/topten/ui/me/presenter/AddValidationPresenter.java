@@ -18,11 +18,11 @@ public class AddValidationPresenter extends AddValidationContract.AddValidationP
     private SVProgressHUD progressHud;
 
     @Override
-    public void requestCode(String code) {
+    public void loadAddresses(String shopId) {
 
         // The address reaches the view only on a successful response. An unsuccessful response
         // triggers no view callback here, while an error path calls onFailure.
-        rxManager.add(model.queryUserInfo(AppStateUtils.getSessionId(),code)
+        rxManager.add(model.fetchAddresses(AppStateUtils.getSessionId(),shopId)
         .subscribe(new ResultCallback(context, true) {
             @Override
             protected void onSuccess(BaseRespose response) {
@@ -40,7 +40,7 @@ public class AddValidationPresenter extends AddValidationContract.AddValidationP
     }
 
     @Override
-    public void loadStatus(String code) {
+    public void uploadImage(String path) {
 
         // The progress HUD is created on first use and reused by later calls.
         if (progressHud == null) {
@@ -48,16 +48,16 @@ public class AddValidationPresenter extends AddValidationContract.AddValidationP
         }
 
         progressHud.showWithStatus("上传图片中");
-        rxManager.add(model.fetchToken(AppStateUtils.getSessionId(),code)
+        rxManager.add(model.uploadImage(AppStateUtils.getSessionId(),path)
                 .subscribe(new ResultCallback<String>(context, true) {
                     @Override
                     protected void onSuccess(BaseRespose<String> response) {
                         super.onSuccess(response);
-                        // Only a success with a non-empty string reaches onImageUploaded. An empty
+                        // Only a success with a non-empty string reaches showUploadedImage. An empty
                         // or unsuccessful response only dismisses the HUD.
                         progressHud.dismiss();
                         if (response.success() && !StringUtils.isEmpty(response.data)) {
-                            view.showError(response.data);
+                            view.showUploadedImage(response.data);
                         }
                     }
 
@@ -70,11 +70,11 @@ public class AddValidationPresenter extends AddValidationContract.AddValidationP
     }
 
     @Override
-    public void verifyCode(String code0, String code) {
+    public void loadFee(String shopId, String cityId) {
 
-        // Follows the same pattern as requestCode: fee info only on success, and onFailure only
+        // Follows the same pattern as loadAddresses: fee info only on success, and onFailure only
         // from the error path.
-        rxManager.add(model.fetchValidateResult(AppStateUtils.getSessionId(),code0, code)
+        rxManager.add(model.fetchFee(AppStateUtils.getSessionId(),shopId, cityId)
                 .subscribe(new ResultCallback(context, true) {
                     @Override
                     protected void onSuccess(BaseRespose response) {
