@@ -123,8 +123,8 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInfoPresen
                 String birthday = year + "-" + month + "-" + day;
                 tvBirthday.setText(birthday);
 
-                // The shown text and the value sent through updatePhone are the same string.
-                presenter.updatePhone(birthday);
+                // The shown text and the value sent through updateBirthday are the same string.
+                presenter.updateBirthday(birthday);
             }
         }).setRangDate(startDate, endDate).setDate(endDate).build();
 
@@ -177,7 +177,7 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInfoPresen
     private void updateAvatar(String filePath) {
         // The local path goes to the presenter, and the preview loads right away without waiting
         // for that request.
-        presenter.updateEmail(filePath);
+        presenter.uploadAvatar(filePath);
 
         Glide.with(this)
                 .load(filePath)
@@ -213,8 +213,8 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInfoPresen
                 PersonalInformationActivity.this.sex = sex;
                 tvSex.setText(PersonalInformationActivity.this.sex == 2 ? "女" : "男");
 
-                // The sex code is sent as a string through updateBirthday.
-                presenter.updateBirthday(sex+"");
+                // The sex code is sent as a string through updateSex.
+                presenter.updateSex(sex+"");
             }
         });
 
@@ -224,7 +224,7 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInfoPresen
                 // Only Done with non-blank text submits. Returning false leaves other actions to
                 // default handling.
                 if (actionId == EditorInfo.IME_ACTION_DONE && !StringUtils.isEmpty(v.getText().toString().trim())) {
-                    presenter.updateSignature(v.getText().toString().trim());
+                    presenter.updateNickname(v.getText().toString().trim());
                     return true;
                 }
                 return false;
@@ -270,7 +270,7 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInfoPresen
                     return;
                 }
 
-                presenter.updateSignature(editText);
+                presenter.updateNickname(editText);
                 break;
         }
     }

@@ -17,24 +17,24 @@ public interface PersonalInformationContract {
     interface Model extends BaseModel{
         rx.Observable<BaseRespose> fetchUserInfo();
         /**
-         * updateField and fetchUserInfo take no token, unlike updateUserInfo, so single-field
-         * updates and the full update send different arguments.
+         * uploadAvatar sends the avatar as a multipart file. updateUserInfo posts head, nick, sex and
+         * birthday, and the single-field updates send the other three as empty strings.
          */
-        rx.Observable<BaseRespose> updateField(String field, String value);
-        rx.Observable<BaseRespose> updateUserInfo(String token, String nickname, String birthday, String signature, String email);
+        rx.Observable<BaseRespose> uploadAvatar(String sessionId, String avatarPath);
+        rx.Observable<BaseRespose> updateUserInfo(String sessionId, String head, String nick, String sex, String birthday);
     }
 
     abstract class PersonalInformationPresenter extends BasePresenter<PersonalInformationView, Model>{
-        public abstract void updateNickname(String nickname);
+        public abstract void updateHead(String head);
 
-        public abstract void updateInfo(String name, String datetime, String autograph,String email);
+        public abstract void updateInfo(String head, String nick, String sex, String birthday);
 
-        public abstract void updateBirthday(String birthday);
+        public abstract void updateSex(String sex);
 
         public abstract void loadUserInfo();
 
-        public abstract void updateSignature(String signature);
-        public abstract void updatePhone(String phone);
-        public abstract void updateEmail(String email);
+        public abstract void updateNickname(String nick);
+        public abstract void updateBirthday(String birthday);
+        public abstract void uploadAvatar(String avatarPath);
     }
 }

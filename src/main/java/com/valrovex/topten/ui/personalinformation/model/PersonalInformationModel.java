@@ -18,8 +18,8 @@ import rx.Observable;
 
 public class PersonalInformationModel implements PersonalInformationContract.Model {
     @Override
-    public Observable<BaseRespose> updateUserInfo(String sessionId, String nickName, String mobileno, String profession, String sex) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).updateUser(sessionId, nickName, mobileno, profession, sex)
+    public Observable<BaseRespose> updateUserInfo(String sessionId, String head, String nick, String sex, String birthday) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).updateUser(sessionId, head, nick, sex, birthday)
                 .compose(RxSchedulers.applySchedulers());
     }
 
@@ -28,7 +28,7 @@ public class PersonalInformationModel implements PersonalInformationContract.Mod
      * empty, the file part stays null.
      */
     @Override
-    public Observable<BaseRespose> updateField(String sessionId, String avatarPath) {
+    public Observable<BaseRespose> uploadAvatar(String sessionId, String avatarPath) {
         Map<String, RequestBody> bodyParams = new HashMap<>();
         bodyParams.put("sessionId", toTextBody(sessionId));
         RequestBody avatarBody = null;

@@ -7,10 +7,10 @@ import com.valrovex.topten.utils.AppStateUtils;
 
 public class PersonalInfoPresenter extends PersonalInformationContract.PersonalInformationPresenter {
     @Override
-    public void updateInfo(String nickname, String remark, String birthday, String phone) {
+    public void updateInfo(String head, String nick, String sex, String birthday) {
         // Sends all four fields in one call. The message is shown whatever the result, but
         // onRequestFinished runs only on success.
-        rxManager.add(model.updateUserInfo(AppStateUtils.getSessionId(), nickname, remark, birthday, phone)
+        rxManager.add(model.updateUserInfo(AppStateUtils.getSessionId(), head, nick, sex, birthday)
                 .subscribe(new ResultCallback(context, true) {
                     @Override
                     protected void onSuccess(BaseRespose db) {
@@ -24,30 +24,30 @@ public class PersonalInfoPresenter extends PersonalInformationContract.PersonalI
     }
 
     @Override
-    public void updateNickname(String nickname) {
-        // Only the nickname is filled in. The other three fields go out as empty strings, and the
+    public void updateHead(String head) {
+        // Only the head is filled in. The other three fields go out as empty strings, and the
         // three setters below follow the same pattern.
-        updateInfo(nickname,"","","");
+        updateInfo(head,"","","");
     }
 
     @Override
-    public void updateBirthday(String s) {
-        updateInfo("","",s,"");
+    public void updateSex(String sex) {
+        updateInfo("","",sex,"");
     }
 
     @Override
-    public void updateSignature(String s) {
-        updateInfo("",s,"","");
+    public void updateNickname(String nick) {
+        updateInfo("",nick,"","");
     }
 
     @Override
-    public void updatePhone(String s) {
-        updateInfo("","","",s);
+    public void updateBirthday(String birthday) {
+        updateInfo("","","",birthday);
     }
 
     @Override
-    public void updateEmail(String s) {
-        rxManager.add(model.updateField(AppStateUtils.getSessionId(), s)
+    public void uploadAvatar(String avatarPath) {
+        rxManager.add(model.uploadAvatar(AppStateUtils.getSessionId(), avatarPath)
                 .subscribe(new ResultCallback(context, true) {
                     @Override
                     protected void onSuccess(BaseRespose db) {
