@@ -604,7 +604,7 @@ public class VipActivity extends BaseActivity<VipPresenter, VipModel> implements
 
                 LoadingDialog.showLoading((Activity) context, "", true);
 
-                presenter.loadVipInfo(inviteCode);
+                presenter.saveInvitationCode(inviteCode);
                 break;
             case R.id.tvModifyShareTitle:
                 String shareTitle = etShareTitle.getText().toString();
@@ -613,7 +613,7 @@ public class VipActivity extends BaseActivity<VipPresenter, VipModel> implements
                     return;
                 }
                 LoadingDialog.showLoading((Activity) context, "", true);
-                presenter.loadVipBenefits(shareTitle);
+                presenter.saveShareTitle(shareTitle);
                 break;
             case R.id.ivLogin:
                 //登录

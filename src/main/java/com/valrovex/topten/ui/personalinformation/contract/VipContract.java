@@ -15,20 +15,16 @@ public interface VipContract {
 
     interface Model extends BaseModel {
         rx.Observable<BaseRespose<Vip>> fetchVipInfo(String userId);
-        /**
-         * activateVip takes cardCode then userId, while renewVip takes userId then cardCode. Both
-         * are Strings, so a swap still compiles.
-         */
-        rx.Observable<BaseRespose> activateVip(String cardCode, String userId);
-        rx.Observable<BaseRespose> renewVip(String userId, final String cardCode);
+        rx.Observable<BaseRespose> setInvitationCode(String sessionId, String invitationCode);
+        rx.Observable<BaseRespose> setShareTitle(String sessionId, final String shareTitle);
     }
 
     /**
-     * No call here takes a token. refreshVip takes no userId, unlike the two load methods.
+     * No call here takes a token. refreshVip takes no argument, unlike the two save methods.
      */
     abstract class VipPresenter extends BasePresenter<VipView, Model> {
-        public abstract void loadVipInfo(String userId);
-        public abstract void loadVipBenefits(String userId);
+        public abstract void saveInvitationCode(String invitationCode);
+        public abstract void saveShareTitle(String shareTitle);
         public abstract void refreshVip();
 }
 }

@@ -17,18 +17,18 @@ public class VipModel implements VipContract.Model {
     }
 
     /**
-     * activateVip and renewVip take the same arguments and differ only in the API method they
-     * call. inviterCode is forwarded unchanged.
+     * setInvitationCode and setShareTitle take the same arguments and differ only in the API method they
+     * call. The value is forwarded unchanged.
      */
     @Override
-    public Observable<BaseRespose> activateVip(String sessionId, String inviterCode) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).setInvitationCode(sessionId, inviterCode)
+    public Observable<BaseRespose> setInvitationCode(String sessionId, String invitationCode) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).setInvitationCode(sessionId, invitationCode)
                 .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public Observable<BaseRespose> renewVip(String sessionId, String inviterCode) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).setShareTitle(sessionId, inviterCode)
+    public Observable<BaseRespose> setShareTitle(String sessionId, String shareTitle) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).setShareTitle(sessionId, shareTitle)
                 .compose(RxSchedulers.applySchedulers());
     }
 }

@@ -38,11 +38,11 @@ public class VipPresenter extends VipContract.VipPresenter {
     }
 
     @Override
-    public void loadVipInfo(String vip_code) {
-        // Sends activateVip with vip_code. Success calls onRequestFinished, and failure shows
+    public void saveInvitationCode(String invitationCode) {
+        // Sends setInvitationCode with invitationCode. Success calls onRequestFinished, and failure shows
         // db.desc.
         if(!StringUtils.isEmpty(AppStateUtils.getSessionId()))
-            rxManager.add(model.activateVip(AppStateUtils.getSessionId(),vip_code)
+            rxManager.add(model.setInvitationCode(AppStateUtils.getSessionId(),invitationCode)
                     .subscribe(new ResultCallback(context) {
                         @Override
                         protected void onSuccess(BaseRespose db) {
@@ -64,11 +64,11 @@ public class VipPresenter extends VipContract.VipPresenter {
     }
 
     @Override
-    public void loadVipBenefits(String vip_type) {
-        // Sends renewVip with vip_type. Unlike the two methods above, this one never dismisses
+    public void saveShareTitle(String shareTitle) {
+        // Sends setShareTitle with shareTitle. Unlike the two methods above, this one never dismisses
         // LoadingDialog on either path.
         if(!StringUtils.isEmpty(AppStateUtils.getSessionId()))
-            rxManager.add(model.renewVip(AppStateUtils.getSessionId(),vip_type)
+            rxManager.add(model.setShareTitle(AppStateUtils.getSessionId(),shareTitle)
                  .subscribe(new ResultCallback(context) {
                     @Override
                     protected void onSuccess(BaseRespose db) {
