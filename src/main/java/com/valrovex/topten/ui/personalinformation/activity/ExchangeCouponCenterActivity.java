@@ -192,7 +192,7 @@ public class ExchangeCouponCenterActivity extends BaseActivity<ExchangeCouponCen
             ToastUtils.showShort("暂未获取到最新步数");
         } else {
             tvStep.setText(steps);
-            presenter.onCouponPick(AppStateUtils.getUserId(), AppStateUtils.getTodayCount());
+            presenter.uploadSteps(AppStateUtils.getUserId(), AppStateUtils.getTodayCount());
         }
     }
 

@@ -12,20 +12,20 @@ public interface CouponContract {
     }
 
     interface Model extends BaseModel{
-        rx.Observable<BaseRespose<BannerBean>> fetchBanner(int bannerId);
+        rx.Observable<BaseRespose<BannerBean>> fetchBanner(int type);
         /**
          * Unlike the other coupon calls, neither model call here takes a token.
          */
-        rx.Observable<BaseRespose> claimBannerCoupon(int couponId, int position);
+        rx.Observable<BaseRespose> uploadSteps(int userId, int steps);
     }
 
     abstract class CouponPresenter extends BasePresenter<CouponView, Model>{
-        public abstract void loadBanner(int bannerId);
+        public abstract void loadBanner(int type);
 
         /**
          * Has an empty default body. Subclasses need not override it, and without an override a
          * call does nothing.
          */
-        public void onCouponPick(int couponId, int position){}
+        public void uploadSteps(int userId, int steps){}
     }
 }

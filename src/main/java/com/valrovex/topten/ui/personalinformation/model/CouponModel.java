@@ -20,12 +20,12 @@ public class CouponModel implements CouponContract.Model {
     }
 
     /**
-     * Both ids are ints, so swapping bannerId and couponId still compiles. Keep the order the API
+     * Both are ints, so swapping userId and steps still compiles. Keep the order the API
      * method expects.
      */
     @Override
-    public Observable<BaseRespose> claimBannerCoupon(int bannerId, int couponId) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).updateUserSetup(bannerId, couponId)
+    public Observable<BaseRespose> uploadSteps(int userId, int steps) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).updateUserSetup(userId, steps)
                 .compose(RxSchedulers.applySchedulers());
     }
 }

@@ -210,10 +210,10 @@ public class ExchangeCouponCenterPresenter extends CouponContract.CouponPresente
     }
 
     @Override
-    public void onCouponPick(int id, int position) {
+    public void uploadSteps(int userId, int steps) {
         // The result only goes through the base callback. The view is not told here whether the
-        // claim succeeded.
-        rxManager.add(model.claimBannerCoupon(id, position).subscribe(new ResultCallback(context, true) {
+        // upload succeeded.
+        rxManager.add(model.uploadSteps(userId, steps).subscribe(new ResultCallback(context, true) {
             @Override
             protected void onSuccess(BaseRespose s) {
                 super.onSuccess(s);
