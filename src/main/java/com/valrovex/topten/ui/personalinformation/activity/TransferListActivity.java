@@ -195,7 +195,7 @@ public class TransferListActivity extends BaseActivity<TransferListPresenter, Tr
                                     @Override
                                     public void onConfirm() {
                                         LoadingDialog.showLoading((Activity) context, "", true);
-                                        presenter.loadRecords(item.getTransferId());
+                                        presenter.cancelTransfer(item.getTransferId());
                                     }
 
                                     @Override
@@ -230,7 +230,7 @@ public class TransferListActivity extends BaseActivity<TransferListPresenter, Tr
     private void initData() {
         keyword = "";
         page = 1;
-        presenter.loadMore();
+        presenter.loadTransferLog();
         presenter.loadTransfers(keyword, page);
         // Reload the first page whenever the transfer list changes elsewhere
         rxManager.on("VIP_TRANSFER_LIST", new Action1<VipTransferListEvent>() {
@@ -304,8 +304,8 @@ public class TransferListActivity extends BaseActivity<TransferListPresenter, Tr
     }
 
     @Override
-    public void setLoadingMore(boolean here) {
-        canTransfer = here;
+    public void setCanTransfer(boolean canTransfer) {
+        this.canTransfer = canTransfer;
     }
 
     @Override

@@ -19,31 +19,31 @@ public interface TransferListContract {
 
         void setRefreshing(boolean refreshing);
 
-        void setLoadingMore(boolean loadingMore);
+        void setCanTransfer(boolean canTransfer);
 
         void onRequestFinished();
     }
 
     interface Model extends BaseModel{
         rx.Observable<BaseRespose<TransferLogBean>> fetchTransferLog(String token);
-        rx.Observable<BaseRespose> cancelTransfer(String token, int transfer_id);
+        rx.Observable<BaseRespose> cancelTransfer(String sessionId, int transferId);
         /**
-         * type is a String here while loadRecords and loadTransfers take an int, so it must be
-         * converted before this call. Only this fetch is paged, and it takes no page size.
+         * type is the same String that loadTransfers receives. Only this fetch is paged, and it
+         * takes no page size.
          */
         rx.Observable<BaseRespose<TransferPage>> fetchTransferPage(String token, String type, int currentPage);
         rx.Observable<BaseRespose<InformationBean>> fetchInformation(String token);
     }
 
     abstract class TransferListPresenter extends BasePresenter<TransferListView, Model>{
-        public abstract void loadRecords(int type);
+        public abstract void cancelTransfer(int transferId);
 
-        public abstract void loadTransfers(String token,int type);
+        public abstract void loadTransfers(String type,int page);
 
         /**
-         * loadMore takes no type or token, so both must be kept from an earlier load.
+         * loadTransferLog takes no type or page, because the log is not paged.
          */
-        public abstract void loadMore();
+        public abstract void loadTransferLog();
 
         /**
          * Protected, unlike the other actions, so only subclasses and this package can call it.

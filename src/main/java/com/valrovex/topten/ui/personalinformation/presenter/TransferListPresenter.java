@@ -53,7 +53,7 @@ public class TransferListPresenter extends TransferListContract.TransferListPres
     }
 
     @Override
-    public void loadRecords(int id) {
+    public void cancelTransfer(int id) {
         // Sends cancelTransfer for the given id. On success onRequestFinished runs after the
         // message is shown.
         if(!StringUtils.isEmpty(AppStateUtils.getSessionId()))
@@ -78,7 +78,7 @@ public class TransferListPresenter extends TransferListContract.TransferListPres
     }
 
     @Override
-    public void loadMore() {
+    public void loadTransferLog() {
         // Fetches the transfer log. It is shown only on success, and failures are silent.
         if(!StringUtils.isEmpty(AppStateUtils.getSessionId()))
             rxManager.add(model.fetchTransferLog(AppStateUtils.getSessionId())
@@ -109,10 +109,10 @@ public class TransferListPresenter extends TransferListContract.TransferListPres
                     @Override
                     protected void onSuccess(BaseRespose<InformationBean> db) {
                         super.onSuccess(db);
-                        // The isTranStatus flag from the response decides setLoadingMore. db.data
+                        // The isTranStatus flag from the response decides setCanTransfer. db.data
                         // is read here only after a success() check.
                         if(db.success()) {
-                            view.setLoadingMore(db.data.isTranStatus());
+                            view.setCanTransfer(db.data.isTranStatus());
                         }
                     }
                 }));
