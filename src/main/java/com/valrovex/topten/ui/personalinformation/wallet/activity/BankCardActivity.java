@@ -93,9 +93,9 @@ public class BankCardActivity extends BaseActivity<BankCardPresenter, BankCardMo
         titlebar.setListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         AppStateUtils.setupRefreshLayout(context, refreshLayout, new RefreshListener(), true, false);
-        // The presenter receives its views before countDownSms so results have somewhere to go.
+        // The presenter receives its views before initAlipayPopup so results have somewhere to go.
         presenter.initViews(recyclerView, wechatBtn, alipayBtn, weichatTv, alipayTv);
-        presenter.countDownSms();
+        presenter.initAlipayPopup();
         // The same app id must be given to createWXAPI and registerApp. true asks the SDK to check
         // the app signature.
         presenter.wxApi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", true);
@@ -160,14 +160,14 @@ public class BankCardActivity extends BaseActivity<BankCardPresenter, BankCardMo
                 // A non-empty list means an account already exists, so the press asks to unbind
                 // it ("2" WeChat, "3" Alipay). An empty list starts linking instead.
                 if (withdrawalInfo.getWxWithdrawal().size() > 0) {
-                    presenter.queryBankCard("2");
+                    presenter.showUnbindPopup("2");
                 } else {
                     presenter.startWechatAuth();
                 }
                 break;
             case R.id.alipay_btn:
                 if (withdrawalInfo.getZfbWithdrawal().size() > 0) {
-                    presenter.queryBankCard("3");
+                    presenter.showUnbindPopup("3");
                 } else {
                     presenter.alipayPopup.show();
 

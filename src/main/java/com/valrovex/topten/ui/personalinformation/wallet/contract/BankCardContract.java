@@ -24,7 +24,7 @@ public interface BankCardContract {
         /**
          * Cards are identified by an int id here, while withdrawal takes the card id as a String.
          */
-        Observable<BaseRespose> unbindCard(String userID, int cardId);
+        Observable<BaseRespose> deleteCard(String userID, int cardId);
 
         Observable<BaseRespose> setDefaultCard(String userID, int cardId);
 
@@ -33,8 +33,8 @@ public interface BankCardContract {
         //银行卡信息保存
         Observable<BaseRespose<Object>> requestBindBankCard(String realName, String cardNo, String cardName, String idNo, String phoneNo, String verificationCode);
 
-        //银行卡信息验证
-        Observable<BaseRespose<Object>> requestVerifyBankCard(String userID, String realName, String cardName, String cardNo);
+        //解绑微信或支付宝账号
+        Observable<BaseRespose<Object>> unbindAccount(String userID, String type, String wxId, String zfbId);
     }
 
     interface View2 extends BaseView {
@@ -49,7 +49,7 @@ public interface BankCardContract {
     }
 
     /**
-     * unbindCard and setDefaultCard take no card, so the presenter must track which card they act
+     * deleteCard and setDefaultCard take no card, so the presenter must track which card they act
      * on. None of these methods take a user id.
      */
     abstract class Presenter extends BasePresenter<View2,Model> {
@@ -57,31 +57,31 @@ public interface BankCardContract {
         //绑定银行卡
         public abstract void bindBankCard(String realName, String cardNo, String cardName, String idNo, String phoneNo);
 
-        //银行卡信息验证
-        public abstract void verifyBankCard(String realName, String cardName, String cardNo);
+        //解绑微信或支付宝账号
+        public abstract void unbindAccount(String type, String wxId, String alipayId);
 
         //加载银行卡列表
         public abstract void reload(boolean isRefresh);
 
-        public abstract void queryBankCard(String cardNo);
+        public abstract void showUnbindPopup(String type);
 
         //加载信息
-        public abstract void loadWalletInfo();
+        public abstract void loadBankCards();
 
-        //解绑
-        public abstract void unbindCard();
+        //加载钱包账号
+        public abstract void loadWalletInfo();
 
         //设置默认卡
         public abstract void setDefaultCard();
 
-        //获取验证码
-        public abstract void requestSmsCode();
+        //删除银行卡
+        public abstract void deleteCard();
 
-        //倒计时
-        public abstract void countDownSms();
+        //支付宝编辑弹窗
+        public abstract void initAlipayPopup();
 
-        //解绑
-        public abstract void confirmUnbind();
+        //微信授权
+        public abstract void requestWechatAuth();
     }
 
 }

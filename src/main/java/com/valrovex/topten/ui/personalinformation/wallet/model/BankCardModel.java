@@ -49,17 +49,17 @@ public class BankCardModel implements BankCardContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose<Object>> requestVerifyBankCard(String token, String accountNo, String ownerMobile, String verifyCode) {
+    public Observable<BaseRespose<Object>> unbindAccount(String token, String type, String wxId, String zfbId) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .deleteWithdrawal(token,accountNo,ownerMobile,verifyCode)
+                .deleteWithdrawal(token,type,wxId,zfbId)
                 .compose(RxSchedulers.applySchedulers());
     }
 
     /**
-     * unbindCard and setDefaultCard return an untyped BaseRespose, so callers get no payload type.
+     * deleteCard and setDefaultCard return an untyped BaseRespose, so callers get no payload type.
      */
     @Override
-    public Observable<BaseRespose> unbindCard(String token, int id) {
+    public Observable<BaseRespose> deleteCard(String token, int id) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
                 .deleteBankcard(token,id)
                 .compose(RxSchedulers.applySchedulers());

@@ -58,8 +58,8 @@ public class BankCardPresenter extends BankCardContract.Presenter {
     private WithdrawalInfo walletInfo;
 
     /**
-     * The views are stored before unbindCard sends its request, because that callback writes to
-     * them. The unbind popup is also built here, so queryBankCard needs this to run first.
+     * The views are stored before loadWalletInfo sends its request, because that callback writes to
+     * them. The unbind popup is also built here, so showUnbindPopup needs this to run first.
      */
     public void initViews(RecyclerView recyclerView, Button wxButton, Button alipayButton, TextView wxNameView, TextView alipayNameView) {
         cardAdapter = new BankCardAdapter(context, R.layout.adapter_bank_card, cardList);
@@ -70,16 +70,16 @@ public class BankCardPresenter extends BankCardContract.Presenter {
         this.alipayNameView = alipayNameView;
         recyclerView.setAdapter(cardAdapter);
         setAdapterListener();
-        unbindCard();
-        showUnbindPopup();
+        loadWalletInfo();
+        initUnbindPopup();
     }
 
     /**
-     * Set by queryBankCard before the popup is shown, then read by the confirm handler.
+     * Set by showUnbindPopup before the popup is shown, then read by the confirm handler.
      */
     private String accountType;
 
-    public void showUnbindPopup() {
+    public void initUnbindPopup() {
         unbindPopup = new commonPopup(context, "确认解绑该账号?", "取消", "确认");
         unbindPopup.setToggleClickListener(new commonPopup.ResultListener() {
             @Override
@@ -93,10 +93,10 @@ public class BankCardPresenter extends BankCardContract.Presenter {
                 // chosen type, so walletInfo must already be loaded and hold that account.
                 if (result == 1) {
                     if (accountType == "2") {
-                        verifyBankCard(accountType, String.valueOf(
+                        unbindAccount(accountType, String.valueOf(
                                 walletInfo.getWxWithdrawal().get(0).getId()), "");
                     } else {
-                        verifyBankCard(accountType, "", String.valueOf(
+                        unbindAccount(accountType, "", String.valueOf(
                                 walletInfo.getZfbWithdrawal().get(0).getId()));
                     }
                 }
@@ -109,7 +109,7 @@ public class BankCardPresenter extends BankCardContract.Presenter {
 
     /**
      * Both actions store the row and card id in fields first, because setDefaultCard and
-     * requestSmsCode take no arguments and read those fields.
+     * deleteCard take no arguments and read those fields.
      */
     private void setAdapterListener() {
         cardAdapter.setListener(new BankCardAdapter.OnCardActionListener() {
@@ -129,7 +129,7 @@ public class BankCardPresenter extends BankCardContract.Presenter {
                         .asCustom(new TextHintPopup(context, "确认删除该？", new TextHintPopup.OnHintConfirmListener() {
                             @Override
                             public void onConfirm() {
-                                requestSmsCode();
+                                deleteCard();
                             }
 
                             @Override
@@ -150,7 +150,7 @@ public class BankCardPresenter extends BankCardContract.Presenter {
         // A refresh restarts at page 1; otherwise the page advances by one.
         pageIndex = this.isRefresh ? 1 : ++pageIndex;
         isLoading = true;
-        loadWalletInfo();
+        loadBankCards();
     }
 
     public void startWechatAuth() {
@@ -181,7 +181,7 @@ public class BankCardPresenter extends BankCardContract.Presenter {
     }
 
     @Override
-    public void loadWalletInfo() {
+    public void loadBankCards() {
         rxManager.add(model.requestBankCards(AppStateUtils.getSessionId()).subscribe(new ResultCallback<List<BankcardPageBean>>(context, false) {
             @Override
             protected void onSuccess(BaseRespose<List<BankcardPageBean>> respose) {
@@ -211,7 +211,7 @@ public class BankCardPresenter extends BankCardContract.Presenter {
     }
 
     @Override
-    public void unbindCard() {
+    public void loadWalletInfo() {
         // Also stores walletInfo, which the unbind popup reads. An empty account list shows the
         // bind label instead of a name.
         rxManager.add(model.requestWalletInfo(AppStateUtils.getSessionId()).subscribe(new ResultCallback<WithdrawalInfo>(context, false) {
@@ -249,8 +249,8 @@ public class BankCardPresenter extends BankCardContract.Presenter {
     }
 
     @Override
-    public void verifyBankCard(String type, String mU, String zU) {
-        rxManager.add(model.requestVerifyBankCard(AppStateUtils.getSessionId(), type, mU, zU).subscribe(new ResultCallback<Object>(context, false) {
+    public void unbindAccount(String type, String wxId, String alipayId) {
+        rxManager.add(model.unbindAccount(AppStateUtils.getSessionId(), type, wxId, alipayId).subscribe(new ResultCallback<Object>(context, false) {
             @Override
             protected void onSuccess(BaseRespose<Object> respose) {
                 super.onSuccess(respose);
@@ -262,7 +262,7 @@ public class BankCardPresenter extends BankCardContract.Presenter {
                     alipayNameView.setText("未绑定");
                 }
                 // The labels are reset at once, then refetched from the server.
-                unbindCard();
+                loadWalletInfo();
             }
 
             @Override
@@ -286,7 +286,7 @@ public class BankCardPresenter extends BankCardContract.Presenter {
                     alipayNameView.setText("支付宝账号:" + aliPay);
                 }
                 // The labels are updated at once, then refetched from the server.
-                unbindCard();
+                loadWalletInfo();
             }
 
             @Override
@@ -319,8 +319,8 @@ public class BankCardPresenter extends BankCardContract.Presenter {
     }
 
     @Override
-    public void requestSmsCode() {
-        rxManager.add(model.unbindCard(AppStateUtils.getSessionId(), selectedCardId).subscribe(new ResultCallback(context, true) {
+    public void deleteCard() {
+        rxManager.add(model.deleteCard(AppStateUtils.getSessionId(), selectedCardId).subscribe(new ResultCallback(context, true) {
             @Override
             protected void onSuccess(BaseRespose respose) {
                 super.onSuccess(respose);
@@ -334,7 +334,7 @@ public class BankCardPresenter extends BankCardContract.Presenter {
     }
 
     @Override
-    public void countDownSms() {
+    public void initAlipayPopup() {
         // Confirming the editor binds the entered account and name as type "3".
         alipayPopup = new AlipayEditorPopup(context);
         alipayPopup.setToggleClickListener(new AlipayEditorPopup.ConfirmListener() {
@@ -352,7 +352,7 @@ public class BankCardPresenter extends BankCardContract.Presenter {
     }
 
     @Override
-    public void confirmUnbind() {
+    public void requestWechatAuth() {
 
         // wxApi is public and not assigned in this class, so it must be set before this runs.
         final SendAuth.Req req = new SendAuth.Req();
@@ -362,7 +362,7 @@ public class BankCardPresenter extends BankCardContract.Presenter {
     }
 
     @Override
-    public void queryBankCard(String type) {
+    public void showUnbindPopup(String type) {
         accountType = type;
         // Needs unbindPopup, which initViews creates.
         unbindPopup.show();
