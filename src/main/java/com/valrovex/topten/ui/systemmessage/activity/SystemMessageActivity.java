@@ -192,11 +192,11 @@ public class SystemMessageActivity extends BaseActivity<SystemMessagePresenter, 
     }
 
     @Override
-    public void showMessages(boolean loadMore) {
+    public void showMessages(boolean isRefresh) {
         // The binding's unbind sets refreshLayout to null, so results that arrive after unbind are
         // dropped here and not dereferenced.
         if (refreshLayout != null) {
-            if (loadMore) {
+            if (isRefresh) {
                 refreshLayout.finishRefreshing();
             } else {
                 refreshLayout.finishLoadmore();

@@ -185,10 +185,10 @@ public class SystemMessageAdapter extends CommonAdapter<NoticePageBean.ListBean>
      */
     public interface ItemActionListener {
 
-        void onDelete(int position, int massageId);
+        void onDelete(int position, int messageId);
 
-        void onOpenUrl(int position, String url, int massageId);
+        void onOpenUrl(int position, String url, int messageId);
 
-        void onItemClick(int position, int massageId);
+        void onItemClick(int position, int messageId);
     }
 }

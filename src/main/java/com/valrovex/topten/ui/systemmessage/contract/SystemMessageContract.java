@@ -13,19 +13,19 @@ import rx.Observable;
  */
 public interface SystemMessageContract {
     abstract class Presenter extends BasePresenter<View2, Model> {
-        public abstract void refreshMessages();
+        public abstract void markAllRead();
 
         /**
-         * Unlike the other lists, loading here takes a messageId and a type as well as the refresh
+         * Unlike the other lists, loading here takes a type and a status as well as the refresh
          * flag.
          */
-        public abstract void loadMessages(boolean isRefresh, int messageId, int type);
+        public abstract void loadMessages(boolean isRefresh, int type, int status);
 
-        public abstract void readMessage(int messageId, int type);
+        public abstract void fetchMessagesByType(int type, int status);
 
-        public abstract void deleteMessage(int id, int id1);
+        public abstract void fetchMessages(int type, int status);
 
-        public abstract void clearAllMessages(String sessionId);
+        public abstract void deleteMessages(String ids);
     }
 
     interface Model extends BaseModel {
@@ -42,13 +42,13 @@ public interface SystemMessageContract {
          */
         Observable<BaseRespose> deleteMessage(String sessionId, String id);
 
-        Observable<BaseRespose> clearAllMessages(String sessionId);
+        Observable<BaseRespose> markAllRead(String sessionId);
 
     }
 
     interface View2 extends BaseView {
 
-        void showMessages(boolean isReresh);
+        void showMessages(boolean isRefresh);
 
 
         void onLoadFinished();

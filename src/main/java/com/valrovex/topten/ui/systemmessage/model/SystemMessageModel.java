@@ -54,7 +54,7 @@ public class SystemMessageModel implements SystemMessageContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose> clearAllMessages(String sessionId) {
+    public Observable<BaseRespose> markAllRead(String sessionId) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
                 .markAllNoticeRead(sessionId)
                 .compose(RxSchedulers.applySchedulers());

@@ -43,7 +43,7 @@ public class SystemMessagePresenter extends SystemMessageContract.Presenter {
                     @Override
                     public void onConfirm() {
                         // The ids are sent as a parenthesised list
-                        clearAllMessages("(" + id + ")");
+                        deleteMessages("(" + id + ")");
                     }
 
                     @Override
@@ -54,13 +54,13 @@ public class SystemMessagePresenter extends SystemMessageContract.Presenter {
             }
 
             @Override
-            public void onItemClick(int position, int type) {
-                // The item's type is passed to AppealActivity.
-                AppealActivity.start((Activity) context, type);
+            public void onItemClick(int position, int messageId) {
+                // The message id is passed to AppealActivity.
+                AppealActivity.start((Activity) context, messageId);
             }
 
             @Override
-            public void onOpenUrl(int position, String url, int type) {
+            public void onOpenUrl(int position, String url, int messageId) {
                 // The link opens in CommonWebViewActivity under a fixed title.
                 CommonWebViewActivity.start((Activity) context, "查看详情", url);
             }
@@ -77,7 +77,7 @@ public class SystemMessagePresenter extends SystemMessageContract.Presenter {
     @Override
     public void loadMessages(boolean isRefresh, int type, int status) {
         // Example: after pages 1 and 2, a load-more requests page 3, and a refresh requests page
-        // 1. Loading goes through readMessage.
+        // 1. Loading goes through fetchMessagesByType.
         this.isRefresh = isRefresh;
         // At the last page, a load-more sends no request but still reports onLoadFinished.
         if (isLastPage && !this.isRefresh) {
@@ -85,14 +85,14 @@ public class SystemMessagePresenter extends SystemMessageContract.Presenter {
         } else {
             // A refresh restarts at the first page, loading more moves to the next one
             this.pageIndex = this.isRefresh? 1: ++pageIndex;
-            readMessage(type, status);
+            fetchMessagesByType(type, status);
         }
     }
 
     @Override
-    public void deleteMessage(int type, int status) {
+    public void fetchMessages(int type, int status) {
         // Fetches a page filtered by int type and status through fetchMessages. It merges the page
-        // the same way readMessage does and removes nothing.
+        // the same way fetchMessagesByType does.
         rxManager.add(model.fetchMessages(AppStateUtils.getSessionId(), type, status, pageIndex, pageSize)
                 .subscribe(new ResultCallback<NoticePageBean>(context, false) {
                     @Override
@@ -123,7 +123,7 @@ public class SystemMessagePresenter extends SystemMessageContract.Presenter {
      * The type is sent as a string. The status, pageIndex and pageSize go as given.
      */
     @Override
-    public void readMessage(int type, int status) {
+    public void fetchMessagesByType(int type, int status) {
         // A type of -1 means no type filter
         rxManager.add(model.fetchMessagesByType(AppStateUtils.getSessionId(), type == -1? "": String.valueOf(type), status, pageIndex, pageSize)
                 .subscribe(new ResultCallback<NoticePageBean>(context, false) {
@@ -156,7 +156,7 @@ public class SystemMessagePresenter extends SystemMessageContract.Presenter {
     }
 
     @Override
-    public void clearAllMessages(String ids) {
+    public void deleteMessages(String ids) {
         // Sends the ids string as given. Failures get only the base callback handling.
         rxManager.add(model.deleteMessage(AppStateUtils.getSessionId(), ids)
                 .subscribe(new ResultCallback(context, false) {
@@ -173,10 +173,10 @@ public class SystemMessagePresenter extends SystemMessageContract.Presenter {
     }
 
     @Override
-    public void refreshMessages() {
+    public void markAllRead() {
         // Sends only the session id. The view hears back only on success, through
-        // onClearSuccess.
-        rxManager.add(model.clearAllMessages(AppStateUtils.getSessionId())
+        // onCleared.
+        rxManager.add(model.markAllRead(AppStateUtils.getSessionId())
                 .subscribe(new ResultCallback(context, false) {
                     @Override
                     protected void onSuccess(BaseRespose response) {
