@@ -124,7 +124,7 @@ public class ChangePasswordActivity extends BaseActivity<ChangePasswordPresenter
                     showToast(R.string.please_enter_your_cell_phone_number);
                     return;
                 }
-                presenter.verifyOldPassword(etPhone.getText().toString().trim());
+                presenter.requestSmsCode(etPhone.getText().toString().trim());
                 verifyTimer.start();
                 break;
             case R.id.btn_submit:

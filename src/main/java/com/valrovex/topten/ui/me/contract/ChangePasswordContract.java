@@ -16,12 +16,12 @@ public interface ChangePasswordContract {
   }
 
   interface Model extends BaseModel {
-    Observable<BaseRespose> checkPassword(String oldPassword);
-    Observable<BaseRespose> updatePassword(String userId, String token, String oldPassword, String newPassword);
+    Observable<BaseRespose> sendSmsCode(String mobile);
+    Observable<BaseRespose> updatePassword(String password, String repeatPassword, String mobile, String code);
   }
 
   abstract class ChangePasswordPresenter extends BasePresenter<ChangePasswordView, Model> {
-    public abstract void verifyOldPassword(String oldPassword);
-    public abstract void changePassword(String userId, String token, String oldPassword, String newPassword);
+    public abstract void requestSmsCode(String mobile);
+    public abstract void changePassword(String password, String repeatPassword, String mobile, String code);
   }
 }

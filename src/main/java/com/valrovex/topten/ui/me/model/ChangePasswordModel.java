@@ -10,19 +10,19 @@ import rx.Observable;
 
 public class ChangePasswordModel implements ChangePasswordContract.Model {
     /**
-     * Sends only the old password, with no session id, unlike updatePassword below.
+     * Sends only the mobile number, with no session id, unlike updatePassword below.
      */
     @Override
-    public Observable<BaseRespose> checkPassword(String oldPassword) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).getForgetCode(oldPassword)
+    public Observable<BaseRespose> sendSmsCode(String mobile) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).getForgetCode(mobile)
                 .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public Observable<BaseRespose> updatePassword(String sessionId, String newPassword, String smsCode, String mobile) {
-        // The order must stay session, new password, SMS code, mobile. All are Strings, so a swap
+    public Observable<BaseRespose> updatePassword(String password, String repeatPassword, String mobile, String code) {
+        // The order must stay password, repeated password, mobile, code. All are Strings, so a swap
         // would compile.
-        return ApiClient.getApiService(Environment2.getPrimaryType()).updateForgetPassword(sessionId,newPassword,smsCode,mobile)
+        return ApiClient.getApiService(Environment2.getPrimaryType()).updateForgetPassword(password,repeatPassword,mobile,code)
                 .compose(RxSchedulers.applySchedulers());
     }
 }

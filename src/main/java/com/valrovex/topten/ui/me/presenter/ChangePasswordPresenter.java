@@ -6,10 +6,10 @@ import com.valrovex.topten.ui.me.contract.ChangePasswordContract;
 
 public class ChangePasswordPresenter extends ChangePasswordContract.ChangePasswordPresenter {
     @Override
-    public void verifyOldPassword(String oldPassword) {
+    public void requestSmsCode(String mobile) {
         // Only the server's desc is shown and nothing is stored, so changePassword does not need
-        // this check to have run first.
-        rxManager.add(model.checkPassword(oldPassword).
+        // this request to have run first.
+        rxManager.add(model.sendSmsCode(mobile).
                 subscribe(new ResultCallback(context, true) {
                     @Override
                     protected void onSuccess(BaseRespose response) {
@@ -20,8 +20,8 @@ public class ChangePasswordPresenter extends ChangePasswordContract.ChangePasswo
     }
 
     @Override
-    public void changePassword(String oldPassword, String newPassword, String newPasswordAgain,String sessionId) {
-        rxManager.add(model.updatePassword(oldPassword,newPassword,newPasswordAgain,sessionId)
+    public void changePassword(String password, String repeatPassword, String mobile,String code) {
+        rxManager.add(model.updatePassword(password,repeatPassword,mobile,code)
                 .subscribe(new ResultCallback(context, true) {
                     @Override
                     protected void onSuccess(BaseRespose response) {
