@@ -15,22 +15,22 @@ public interface BuyVipContract {
     }
 
     /**
-     * createOrder returns a plain String and createWxOrder returns a WxOrderPayBean, so the two
+     * createAlipayOrder returns a plain String and createWxOrder returns a WxOrderPayBean, so the two
      * order paths cannot share result handling.
      */
     interface Model extends BaseModel {
-        rx.Observable<BaseRespose<TransferVip>> fetchTransferVip(String token, int userId);
-        rx.Observable<BaseRespose<String>> createOrder(String token, int packageId, int payType);
-        rx.Observable<BaseRespose<WxOrderPayBean>> createWxOrder(String token, int packageId, int payType);
-        rx.Observable<BaseRespose> checkPayResult(String token, int packageId, int payType);
+        rx.Observable<BaseRespose<TransferVip>> fetchTransferVip(String sessionId, int transferId);
+        rx.Observable<BaseRespose<String>> createAlipayOrder(String sessionId, int transferId, int payType);
+        rx.Observable<BaseRespose<WxOrderPayBean>> createWxOrder(String sessionId, int transferId, int payType);
+        rx.Observable<BaseRespose> payWithBalance(String sessionId, int transferId, int payType);
     }
 
     abstract class BuyVipPresenter extends BasePresenter<BuyVipView, Model> {
 
-        public abstract void loadVipPlans(int userId);
+        public abstract void loadVipPlans(int transferId);
         /**
          * payOrder takes no token, although every model call here needs one.
          */
-        public abstract void payOrder(int payType, int orderId, PayHelper.PayCallback callback);
+        public abstract void payOrder(int transferId, int payType, PayHelper.PayCallback callback);
     }
 }

@@ -22,18 +22,18 @@ public class BuyVipModel implements BuyVipContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose<String>> createOrder(String sessionId, int vipTypeId, int payType) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).transferOrderResult(sessionId, vipTypeId, payType)
+    public Observable<BaseRespose<String>> createAlipayOrder(String sessionId, int transferId, int payType) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).transferOrderResult(sessionId, transferId, payType)
                 .compose(RxSchedulers.applySchedulers());
     }
 
     /**
-     * Takes the same parameters as createOrder, but the response body is parsed as a
+     * Takes the same parameters as createAlipayOrder, but the response body is parsed as a
      * WxOrderPayBean instead of a String.
      */
     @Override
-    public Observable<BaseRespose<WxOrderPayBean>> createWxOrder(String sessionId, int vipTypeId, int payType) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).transferOrder(sessionId, vipTypeId, payType)
+    public Observable<BaseRespose<WxOrderPayBean>> createWxOrder(String sessionId, int transferId, int payType) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).transferOrder(sessionId, transferId, payType)
                 .compose(RxSchedulers.applySchedulers());
     }
 
@@ -41,8 +41,8 @@ public class BuyVipModel implements BuyVipContract.Model {
      * Returns a raw BaseRespose with no typed payload.
      */
     @Override
-    public Observable<BaseRespose> checkPayResult(String sessionId, int orderId, int payType) {
-        return ApiClient.getApiService(Environment2.getPrimaryType()).transferOrderRequest(sessionId, orderId, payType)
+    public Observable<BaseRespose> payWithBalance(String sessionId, int transferId, int payType) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).transferOrderRequest(sessionId, transferId, payType)
                 .compose(RxSchedulers.applySchedulers());
     }
 }

@@ -11,17 +11,17 @@ import com.valrovex.topten.utils.PayHelper;
 
 /**
  * Loads VIP plans and starts payment. payType 0 uses Alipay, 1 uses WeChat Pay, and 2 calls
- * checkPayResult.
+ * payWithBalance.
  */
 public class BuyVipPresenter extends BuyVipContract.BuyVipPresenter {
 
     private PayHelper payUtils;
 
     @Override
-    public void loadVipPlans(int selectedId) {
+    public void loadVipPlans(int transferId) {
         // With no stored session id no request is made, and the view receives no plans.
         if (!StringUtils.isEmpty(AppStateUtils.getSessionId())) {
-            rxManager.add(model.fetchTransferVip(AppStateUtils.getSessionId(), selectedId).subscribe(new ResultCallback<TransferVip>(context) {
+            rxManager.add(model.fetchTransferVip(AppStateUtils.getSessionId(), transferId).subscribe(new ResultCallback<TransferVip>(context) {
                 @Override
                 protected void onSuccess(BaseRespose<TransferVip> baseRespose) {
                     super.onSuccess(baseRespose);
@@ -37,7 +37,7 @@ public class BuyVipPresenter extends BuyVipContract.BuyVipPresenter {
     }
 
     @Override
-    public void payOrder(int vipId, int payType, PayHelper.PayCallback callback) {
+    public void payOrder(int transferId, int payType, PayHelper.PayCallback callback) {
         // A new helper is made for each payment so this call's callback is bound, and it replaces
         // any earlier helper.
         payUtils = new PayHelper(context, callback);
@@ -45,7 +45,7 @@ public class BuyVipPresenter extends BuyVipContract.BuyVipPresenter {
         if (payType == 0) {
             // On success the response data is the order string handed to startAliPay. An empty
             // string starts nothing.
-            rxManager.add(model.createOrder(AppStateUtils.getSessionId(), vipId, payType).subscribe(new ResultCallback<String>(context, true) {
+            rxManager.add(model.createAlipayOrder(AppStateUtils.getSessionId(), transferId, payType).subscribe(new ResultCallback<String>(context, true) {
                 @Override
                 protected void onSuccess(BaseRespose<String> response) {
                     super.onSuccess(response);
@@ -57,7 +57,7 @@ public class BuyVipPresenter extends BuyVipContract.BuyVipPresenter {
                 }
             }));
         } else if (payType == 1){
-            rxManager.add(model.createWxOrder(AppStateUtils.getSessionId(), vipId, payType).subscribe(new ResultCallback<WxOrderPayBean>(context, true) {
+            rxManager.add(model.createWxOrder(AppStateUtils.getSessionId(), transferId, payType).subscribe(new ResultCallback<WxOrderPayBean>(context, true) {
                 @Override
                 protected void onSuccess(BaseRespose<WxOrderPayBean> response) {
                     super.onSuccess(response);
@@ -77,7 +77,7 @@ public class BuyVipPresenter extends BuyVipContract.BuyVipPresenter {
                 }
             }));
         } else if (payType == 2){
-            rxManager.add(model.checkPayResult(AppStateUtils.getSessionId(), vipId, payType).subscribe(new ResultCallback(context, true) {
+            rxManager.add(model.payWithBalance(AppStateUtils.getSessionId(), transferId, payType).subscribe(new ResultCallback(context, true) {
                 @Override
                 protected void onSuccess(BaseRespose response) {
                     super.onSuccess(response);
