@@ -214,7 +214,7 @@ public class VipActivity extends BaseActivity<VipPresenter, VipModel> implements
                 for (int i = 0; i < len; i++) {
                     temp = str.charAt(i);
                     // 可见ASCII字符计1，其余计2
-                    if (((int) temp) < 32 || ((int) temp) > 122) {
+                    if (temp < 32 || temp > 122) {
                         count1 += 2;
                     } else {
                         count1 += 1;
