@@ -115,7 +115,7 @@ public class CouponItemPresenter extends CouponItemContract.CouponItemPresenter 
             }
 
             @Override
-            public void onAction(int pos, int couponId) {
+            public void onAction(int position, int detailType) {
             }
         });
     }

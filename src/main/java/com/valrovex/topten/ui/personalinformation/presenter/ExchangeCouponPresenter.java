@@ -79,7 +79,7 @@ public class ExchangeCouponPresenter extends ExchangeCouponContract.ExchangeCoup
             }
 
             @Override
-            public void onAction(int selectedIndex, int action) {
+            public void onAction(int position, int detailType) {
             }
         });
     }
