@@ -18,6 +18,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.bumptech.glide.Glide;
 import com.lxj.xpopup.XPopup;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.valrovex.common.base.BaseActivity;
@@ -300,7 +301,7 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInfoPresen
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 1004 with non-null data is handled. Any other result leaves the avatar
         // unchanged.
-        if (resultCode == 1004 && data != null) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null) {
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             // An empty or missing list is ignored. Only the first image is used.
             if (images != null && images.size() > 0) {
