@@ -11,7 +11,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.valrovex.topten.R;
 
 import java.util.ArrayList;
@@ -109,9 +108,9 @@ public class GridImageAdapter extends RecyclerView.Adapter {
             holder.deleteButton.setVisibility(View.INVISIBLE);
         } else {
             holder.deleteButton.setVisibility(View.VISIBLE);
-            ((RequestBuilder) Glide.with(context)
+            Glide.with(context)
                     .load(dataList.get(position))
-                    .placeholder(R.mipmap.zwp02))
+                    .placeholder(R.mipmap.zwp02)
                     .into(holder.imageView);
 
             holder.deleteButton.setOnClickListener(new View.OnClickListener() {

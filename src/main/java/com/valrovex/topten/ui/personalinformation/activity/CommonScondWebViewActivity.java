@@ -32,7 +32,6 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.lxj.xpopup.XPopup;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.valrovex.common.base.BaseActivity;
@@ -267,9 +266,9 @@ public class CommonScondWebViewActivity extends BaseActivity<IntegralPresenter, 
     }
 
     private void showShareImage() {
-        ((RequestBuilder) Glide.with(context)
+        Glide.with(context)
                 .load(shareUrl)
-                .placeholder(R.mipmap.bg_share))
+                .placeholder(R.mipmap.bg_share)
                 .into(shareImage);
         shareDialog.show();
     }

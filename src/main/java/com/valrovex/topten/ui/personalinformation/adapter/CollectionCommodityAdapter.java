@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.valrovex.common.commonrvadapter.CommonAdapter;
 import com.valrovex.common.commonrvadapter.base.ViewHolder;
 import com.valrovex.common.commonutils.StringUtils;
@@ -37,7 +36,7 @@ public class CollectionCommodityAdapter extends CommonAdapter<GoodsCommodityBean
 
     @Override
     protected void convert(ViewHolder holder, final GoodsCommodityBean goods, final int position) {
-        ((RequestBuilder) Glide.with(mContext).load(AppStateUtils.getFullImageUrl(goods.getImage())).placeholder(R.mipmap.zwp02)).into((ImageView) holder.getView(R.id.iv_image));
+        Glide.with(mContext).load(AppStateUtils.getFullImageUrl(goods.getImage())).placeholder(R.mipmap.zwp02).into((ImageView) holder.getView(R.id.iv_image));
         // A null or empty title or content is shown as empty text, so the view never shows a stale
         // value from a recycled holder.
         holder.setText(R.id.tv_title, !StringUtils.isEmpty(goods.getTitle()) ? goods.getTitle() : "");

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.valrovex.common.commonrvadapter.CommonAdapter;
 import com.valrovex.common.commonrvadapter.base.ViewHolder;
 import com.valrovex.common.commonutils.StringUtils;
@@ -34,7 +33,7 @@ public class CollectionShopAdapter extends CommonAdapter<ShopPageCollectBean.Lis
 
     @Override
     protected void convert(ViewHolder holder, final ShopPageCollectBean.ListBean item, final int position) {
-        ((RequestBuilder) Glide.with(mContext).load(AppStateUtils.getFullImageUrl(item.getImage())).placeholder(R.mipmap.zwp02)).into((ImageView) holder.getView(R.id.iv_image));
+        Glide.with(mContext).load(AppStateUtils.getFullImageUrl(item.getImage())).placeholder(R.mipmap.zwp02).into((ImageView) holder.getView(R.id.iv_image));
         holder.setText(R.id.tv_title, !StringUtils.isEmpty(item.getTitle())? item.getTitle(): "");
         // The shop's content text goes into tv_number. Empty or null values become empty text.
         holder.setText(R.id.tv_number,!StringUtils.isEmpty(item.getContent())?item.getContent(): "");

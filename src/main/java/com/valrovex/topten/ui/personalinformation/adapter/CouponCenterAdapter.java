@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.valrovex.common.commonrvadapter.CommonAdapter;
 import com.valrovex.common.commonrvadapter.base.ViewHolder;
 import com.valrovex.common.commonutils.StringUtils;
@@ -82,7 +81,7 @@ public class CouponCenterAdapter extends CommonAdapter<Coupon> {
             tvShopName.setText(coupon.getShopName() + " >>");
             llShop.setVisibility(View.VISIBLE);
             if (!StringUtils.isEmpty(coupon.getImage()))
-                ((RequestBuilder) Glide.with(mContext).load(coupon.getImage()).placeholder(R.mipmap.zwp02)).into(ivShop);
+                Glide.with(mContext).load(coupon.getImage()).placeholder(R.mipmap.zwp02).into(ivShop);
             else
                 Glide.with(mContext).load(R.mipmap.zwp02).into(ivShop);
         } else {
