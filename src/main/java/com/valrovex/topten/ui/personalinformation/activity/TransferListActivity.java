@@ -151,7 +151,7 @@ public class TransferListActivity extends BaseActivity<TransferListPresenter, Tr
         vipAdapter = new CommonAdapter<TransferVip>(this, R.layout.rv_item_vip_transfer, new ArrayList<>()) {
             @Override
             protected void convert(ViewHolder holder, TransferVip item, int position) {
-                CircleImageView circleImageView = (CircleImageView) holder.getView(R.id.cvAvatar);
+                CircleImageView circleImageView = holder.getView(R.id.cvAvatar);
                 if (!StringUtils.isEmpty(item.getHead())) {
                     Glide.with(context).load(item.getHead()).placeholder(R.mipmap.zwt02).into(circleImageView);
                 }
@@ -160,7 +160,7 @@ public class TransferListActivity extends BaseActivity<TransferListPresenter, Tr
                 holder.setText(R.id.tvBindVipNumber, "" + item.getSubordinateTotal() + "");
                 holder.setText(R.id.tvRemark, item.getRemark());
                 holder.setText(R.id.tvTransferMoney, "" + AppStateUtils.formatTwoDecimals(item.getTransferPrice()) + "");
-                TextView tvGrade = (TextView) holder.getView(R.id.tvGrade);
+                TextView tvGrade = holder.getView(R.id.tvGrade);
                 switch (item.getUserGrade()) {
                     case 0:
                         tvGrade.setText("");
@@ -181,7 +181,7 @@ public class TransferListActivity extends BaseActivity<TransferListPresenter, Tr
                     default:
                         break;
                 }
-                TextView tvDelete = (TextView) holder.getView(R.id.tvDelete);
+                TextView tvDelete = holder.getView(R.id.tvDelete);
                 if (AppStateUtils.getUserId() == item.getUserId()) {
                     tvDelete.setVisibility(View.VISIBLE);
                 } else {

@@ -67,13 +67,13 @@ public class CouponCenterAdapter extends CommonAdapter<Coupon> {
         // The share icon is always hidden in this list.
         ivShareRightNow.setVisibility(View.GONE);
 
-        RCImageView ivShop = (RCImageView) holder.getView(R.id.ivShop);
-        LinearLayout llShop = (LinearLayout) holder.getView(R.id.llShop);
-        TextView tvShopName = (TextView) holder.getView(R.id.tvShopName);
-        TextView tvPriceOrDiscount = (TextView) holder.getView(R.id.tvPriceOrDiscount);
-        final TextView tvRuleContent = (TextView) holder.getView(R.id.tvRuleContent);
-        final TextView tvUseMethod = (TextView) holder.getView(R.id.tvUseMethod);
-        final ImageView ivOperation = (ImageView) holder.getView(R.id.ivOperation);
+        RCImageView ivShop = holder.getView(R.id.ivShop);
+        LinearLayout llShop = holder.getView(R.id.llShop);
+        TextView tvShopName = holder.getView(R.id.tvShopName);
+        TextView tvPriceOrDiscount = holder.getView(R.id.tvPriceOrDiscount);
+        final TextView tvRuleContent = holder.getView(R.id.tvRuleContent);
+        final TextView tvUseMethod = holder.getView(R.id.tvUseMethod);
+        final ImageView ivOperation = holder.getView(R.id.ivOperation);
 
         // The shop row starts visible only when a shop name exists. The discount_type switch below
         // can still override this.
@@ -89,8 +89,8 @@ public class CouponCenterAdapter extends CommonAdapter<Coupon> {
         }
 
 
-        TextView tvCouponName = (TextView) holder.getView(R.id.tvCouponName);
-        ImageView ivCouponTag = (ImageView) holder.getView(R.id.ivCouponTag);
+        TextView tvCouponName = holder.getView(R.id.tvCouponName);
+        ImageView ivCouponTag = holder.getView(R.id.ivCouponTag);
         Glide.with(mContext).clear(ivCouponTag);
         // type 0 shows the top10 tag and blank text. type 1 picks its tag from discount_type 2 or
         // 3. Any other value loads no tag here.
