@@ -57,7 +57,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsPrese
     private int shopId = -1;
 
     @Override
-    public void showLoading() {
+    public void showPraise() {
         if (presenter.getCircleView() == null) {
             return;
         }
@@ -134,7 +134,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsPrese
         webView.addJavascriptInterface(new JsBridge(), "jsInterface");
         webView.loadUrl("https://www.store.example/h5/#/comMsg?community_id=" + communityId + "&shopId=" + shopId + "&sessionId=" + AppStateUtils.getSessionId() + "&footerStatus=2");
         Log.e(TAG, "initViewhttps://www.store.example/h5/#/comMsg?community_id=" + communityId + "&shopId=" + shopId);
-        presenter.praiseCircle(communityId);
+        presenter.playbackCircle(communityId);
     }
 
     private static boolean isStoreUrl(String url) {
@@ -159,7 +159,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsPrese
 
 
     @Override
-    public void hideLoading() {
+    public void onCollected() {
 
     }
 
@@ -171,7 +171,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsPrese
                 if (!AppStateUtils.checkLoginOrRedirect()) {
                     return;
                 }
-                presenter.loadComments();
+                presenter.praiseCircle();
                 break;
             case R.id.ll_evaluation:
                 if (!AppStateUtils.checkLoginOrRedirect()) {
@@ -194,7 +194,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsPrese
     }
 
     @Override
-    public void onDetailsLoaded() {
+    public void onPraised() {
         presenter.loadDetails();
     }
 

@@ -8,11 +8,11 @@ import com.valrovex.topten.bean.CircleViewBean;
 
 public interface CommunityDetailsContract {
     interface CommunityDetailsView extends BaseView {
-        void showLoading();
+        void showPraise();
 
-        void hideLoading();
+        void onCollected();
 
-        void onDetailsLoaded();
+        void onPraised();
     }
 
     interface Model extends BaseModel {
@@ -38,10 +38,10 @@ public interface CommunityDetailsContract {
     abstract class CommunityDetailsBasePresenter extends BasePresenter<CommunityDetailsView, Model> {
         public abstract void loadDetails();
 
-        public abstract void praiseCircle(int id);
+        public abstract void playbackCircle(int id);
 
         public abstract void collectCircle(int id);
 
-        public abstract void loadComments();
+        public abstract void praiseCircle();
     }
 }

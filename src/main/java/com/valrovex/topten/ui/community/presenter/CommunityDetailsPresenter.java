@@ -28,7 +28,7 @@ public class CommunityDetailsPresenter extends CommunityDetailsContract.Communit
     private List<String> thumbUrls = new ArrayList<>();
     private List<String> photoUrls = new ArrayList<>();
     /**
-     * -1 until setPosition; loadDetails returns early while it is, and loadComments sends it as
+     * -1 until setPosition; loadDetails returns early while it is, and praiseCircle sends it as
      * the id.
      */
     private int position = -1;
@@ -53,7 +53,7 @@ public class CommunityDetailsPresenter extends CommunityDetailsContract.Communit
                         super.onSuccess(respose);
                         if(respose.success()){
                             setCircleView(respose.data);
-                            view.showLoading();
+                            view.showPraise();
                         }
                     }
                 })
@@ -74,7 +74,7 @@ public class CommunityDetailsPresenter extends CommunityDetailsContract.Communit
                         super.onSuccess(respose);
                         view.showMessage(respose.desc);
                         if(respose.success()){
-                            view.hideLoading();
+                            view.onCollected();
                         }
                     }
                 })
@@ -82,7 +82,7 @@ public class CommunityDetailsPresenter extends CommunityDetailsContract.Communit
     }
 
     @Override
-    public void loadComments() {
+    public void praiseCircle() {
         // Sends position as the id and does not check it for -1.
         rxManager.add(model.praiseCircle(AppStateUtils.getSessionId(),position)
                 .subscribe(new ResultCallback(context,true) {
@@ -91,7 +91,7 @@ public class CommunityDetailsPresenter extends CommunityDetailsContract.Communit
                         super.onSuccess(respose);
                         view.showMessage(respose.desc);
                         if(respose.success()){
-                            view.onDetailsLoaded();
+                            view.onPraised();
                         }
                     }
                 })
@@ -100,7 +100,7 @@ public class CommunityDetailsPresenter extends CommunityDetailsContract.Communit
     }
 
     @Override
-    public void praiseCircle(int circleId) {
+    public void playbackCircle(int circleId) {
         // Only the base callback handles the response; no tip or view update follows.
         rxManager.add(model.playbackCircle(AppStateUtils.getSessionId(),circleId)
                 .subscribe(new ResultCallback(context,true) {
