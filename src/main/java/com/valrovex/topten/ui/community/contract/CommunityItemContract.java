@@ -27,21 +27,21 @@ public interface CommunityItemContract {
         rx.Observable<BaseRespose<List<CirclePageBean.ListBean>>> fetchItems(String circleId);
 
         /**
-         * Collect and like take circleId as an int, while fetchItems takes it as a String.
+         * Both take the id as an int, while fetchItems takes a String.
          */
-        rx.Observable<BaseRespose> collectItem(String token, int circleId);
+        rx.Observable<BaseRespose> praiseCircle(String token, int circleId);
 
-        rx.Observable<BaseRespose> likeItem(String token, int circleId);
+        rx.Observable<BaseRespose> collectShop(String token, int shopId);
     }
 
     abstract class CommunityItemBasePresenter extends BasePresenter<CommunityItemView, Model> {
-        public abstract void selectTab(int index);
+        public abstract void collectShop(int shopId);
 
         public abstract void loadBanner();
 
         public abstract void loadMore();
 
-        public abstract void loadPage(int page);
+        public abstract void praiseCircle(int id);
 
         public abstract void refreshItems(boolean b);
     }

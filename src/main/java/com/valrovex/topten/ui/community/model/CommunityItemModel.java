@@ -25,14 +25,14 @@ public class CommunityItemModel implements CommunityItemContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose> likeItem(String id, int type) {
+    public Observable<BaseRespose> collectShop(String id, int type) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
                 .cancelShopCollect(id,type)
                 .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public Observable<BaseRespose> collectItem(String id, int type) {
+    public Observable<BaseRespose> praiseCircle(String id, int type) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
                 .praiseCircle(id,type)
                 .compose(RxSchedulers.applySchedulers());

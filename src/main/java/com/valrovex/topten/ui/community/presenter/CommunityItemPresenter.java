@@ -65,11 +65,11 @@ public class CommunityItemPresenter extends CommunityItemContract.CommunityItemB
             @Override
             public void onVideoClick(int position, int id) {
                 if (!AppStateUtils.checkLoginOrRedirect()) return;
-                // The callback of selectTab matches items by clickedShopId, so it must be set
+                // The callback of collectShop matches items by clickedShopId, so it must be set
                 // before the request starts.
                 clickedPosition = position;
                 clickedShopId = id;
-                selectTab(id);
+                collectShop(id);
             }
 
             @Override
@@ -81,10 +81,10 @@ public class CommunityItemPresenter extends CommunityItemContract.CommunityItemB
             @Override
             public void onCommentClick(int position, int id) {
                 if (!AppStateUtils.checkLoginOrRedirect()) return;
-                // loadPage's callback finds the row to toggle by its id, so a second click or a
+                // praiseCircle's callback finds the row to toggle by its id, so a second click or a
                 // refresh before the reply arrives does not move it to another row.
                 clickedPosition = position;
-                loadPage(adapter.getData().get(position).getId());
+                praiseCircle(adapter.getData().get(position).getId());
             }
         });
     }
@@ -158,8 +158,8 @@ public class CommunityItemPresenter extends CommunityItemContract.CommunityItemB
     }
 
     @Override
-    public void selectTab(int shopId) {
-        rxManager.add(model.likeItem(AppStateUtils.getSessionId(), shopId)
+    public void collectShop(int shopId) {
+        rxManager.add(model.collectShop(AppStateUtils.getSessionId(), shopId)
                 .subscribe(new ResultCallback(context, true) {
                     @Override
                     protected void onSuccess(BaseRespose respose) {
@@ -184,8 +184,8 @@ public class CommunityItemPresenter extends CommunityItemContract.CommunityItemB
     }
 
     @Override
-    public void loadPage(final int id) {
-        rxManager.add(model.collectItem(AppStateUtils.getSessionId(), id)
+    public void praiseCircle(final int id) {
+        rxManager.add(model.praiseCircle(AppStateUtils.getSessionId(), id)
                 .subscribe(new ResultCallback(context, true) {
                     @Override
                     protected void onSuccess(BaseRespose respose) {
