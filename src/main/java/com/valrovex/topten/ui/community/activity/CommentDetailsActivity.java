@@ -252,12 +252,12 @@ public class CommentDetailsActivity extends BaseActivity<CommentDetailsPresenter
     }
 
     @Override
-    public int getPageIndex() {
+    public int getCommentId() {
         return commentId;
     }
 
     @Override
-    public int getPageSize() {
+    public int getUserId() {
         return userId;
     }
 }

@@ -8,7 +8,7 @@ import com.valrovex.topten.bean.CircleCommentPageBean;
 
 public interface CommentDetailsContract {
     /**
-     * The view supplies page size and index through getPageSize and getPageIndex. It does not pass
+     * The view supplies the comment and user ids through getCommentId and getUserId. It does not pass
      * them as parameters.
      */
     interface CommentDetailsView extends BaseView {
@@ -23,9 +23,9 @@ public interface CommentDetailsContract {
 
         void hideLoading();
 
-        int getPageSize();
+        int getUserId();
 
-        int getPageIndex();
+        int getCommentId();
     }
 
     interface Model extends BaseModel {

@@ -100,14 +100,14 @@ public class CommentDetailsPresenter extends CommentDetailsContract.CommentDetai
     public void collectComment() {
         // -1 means there is no comment to load; the indicator is still updated so it does not stay
         // on.
-        if(view.getPageIndex() == -1) {
+        if(view.getCommentId() == -1) {
             view.setRefreshing(isRefresh);
             return;
         }
 
         rxManager.add(model.fetchComments(
                 AppStateUtils.getSessionId(),
-                view.getPageIndex())
+                view.getCommentId())
                     .subscribe(new ResultCallback<CircleCommentPageBean.ListBean>(context, false) {
                         @Override
                         protected void onSuccess(BaseRespose<CircleCommentPageBean.ListBean> respose) {
@@ -140,12 +140,12 @@ public class CommentDetailsPresenter extends CommentDetailsContract.CommentDetai
     @Override
     public void praiseComment() {
         // Without a comment id no request is sent and the view is left as is.
-        if(view.getPageIndex() == -1) {
+        if(view.getCommentId() == -1) {
             return;
         }
         rxManager.add(model.likeComment(
                 AppStateUtils.getSessionId(),
-                view.getPageIndex())
+                view.getCommentId())
                 .subscribe(new ResultCallback(context, true) {
                     @Override
                     protected void onSuccess(BaseRespose respose) {
@@ -200,17 +200,17 @@ public class CommentDetailsPresenter extends CommentDetailsContract.CommentDetai
                     }
                 }
             }
-            // With no user id found, the view's page size fills the target slot. Example: id 57
-            // gives "57"; no match with page size 10 gives "10".
-            str = (id != -1) ? "" + id : "" + view.getPageSize();
+            // With no user id found, the view's user id fills the target slot. Example: id 57
+            // gives "57"; no match with user id 10 gives "10".
+            str = (id != -1) ? "" + id : "" + view.getUserId();
             // Keeps the text after the first colon: "Tom:hi" becomes "hi". With no colon indexOf
             // gives -1, so the whole text stays.
             reply = reply.substring(reply.indexOf(":") + 1);
         }
 
-        // The page index is sent as text, so -1 would be sent as "-1".
+        // The comment id is sent as text, so -1 would be sent as "-1".
         rxManager.add(model.postComment(
-                view.getPageIndex() + "",
+                view.getCommentId() + "",
                 circleId,
                 AppStateUtils.getSessionId(),
                 str+"",
