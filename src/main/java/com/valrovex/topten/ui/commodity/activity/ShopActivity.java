@@ -86,17 +86,17 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopModel> impleme
         // the text "null".
         tvName.setText(StringUtils.isEmpty(name) ? "" : name);
         tvNumber.setText("粉丝数" + number);
-        // The selected flag holds the collection state that hideLoading reads back.
+        // The selected flag holds the collection state that onCollectToggled reads back.
         tvCollection.setSelected(isCollection);
         tvCollection.setText(isCollection ? "已收藏" : "收藏");
     }
 
     @Override
-    public void hideLoading() {
+    public void onCollectToggled() {
         // Flips the shown collection state based on tvCollection's selected flag. When selected,
         // the count drops by one but not below 0 (0 stays 0). Otherwise it rises by one (4 becomes
         // 5).
-        int number = presenter.getSelectedIndex();
+        int number = presenter.getFansCount();
         if (tvCollection.isSelected()) {
             if (--number <= 0) {
                 number = 0;
@@ -110,7 +110,7 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopModel> impleme
             tvCollection.setText("已收藏");
             tvCollection.setSelected(true);
         }
-        presenter.setSelectedIndex(number);
+        presenter.setFansCount(number);
     }
 
     @OnClick({R.id.tv_collection, R.id.view_back})
@@ -125,7 +125,7 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopModel> impleme
                 if (!AppStateUtils.checkLoginOrRedirect()) {
                     return;
                 }
-                presenter.loadShopLogo();
+                presenter.toggleCollect();
                 break;
         }
     }

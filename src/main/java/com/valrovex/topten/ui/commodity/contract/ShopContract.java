@@ -15,23 +15,23 @@ public interface ShopContract {
 
 
     interface ShopView extends BaseView {
-        void showShopInfo(String image, String name, boolean isSelected);
+        void showShopInfo(String name, String fansCount, boolean isCollected);
 
-        void hideLoading();
+        void onCollectToggled();
 
     }
 
     abstract class ShopPresenter extends BasePresenter<ShopView, Model> {
 
         public abstract void loadShopInfo();
-        public abstract void loadShopLogo();
+        public abstract void toggleCollect();
 
     }
 
     interface Model extends BaseModel {
 
         //店铺
-        Observable<BaseRespose> requestFollowState( String userId,int shopId);
+        Observable<BaseRespose> requestToggleCollect( String sessionId,int shopId);
         /**
          * shopId comes first and userId second, and both are Strings, so swapping them still
          * compiles.

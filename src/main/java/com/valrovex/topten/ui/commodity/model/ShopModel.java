@@ -19,13 +19,12 @@ public class ShopModel implements ShopContract.Model {
     }
 
     /**
-     * Parameter types are the reverse of requestShopView: shopId is a String and userId an int, in
-     * cancelShopCollect's order (the shop favourite toggle).
+     * Sends cancelShopCollect (the shop favourite toggle) with the session id and the shop id.
      */
     @Override
-    public Observable<BaseRespose> requestFollowState(String shopId, int userId) {
+    public Observable<BaseRespose> requestToggleCollect(String sessionId, int shopId) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .cancelShopCollect(shopId, userId)
+                .cancelShopCollect(sessionId, shopId)
                 .compose(RxSchedulers.applySchedulers());
     }
 }

@@ -59,7 +59,7 @@ public class ShopPresenter extends ShopContract.ShopPresenter {
 
     private int shopId = -1;
 
-    private int selectedIndex = 0;
+    private int fansCount = 0;
 
     /**
      * Order matters. shopId must be set before initTabs, because createFragment copies it into
@@ -82,10 +82,10 @@ public class ShopPresenter extends ShopContract.ShopPresenter {
     }
 
     @Override
-    public void loadShopLogo() {
-        // The reply's desc is shown for every response. Loading is hidden only when the request
+    public void toggleCollect() {
+        // The reply's desc is shown for every response. The view flips only when the request
         // succeeds.
-        rxManager.add(model.requestFollowState(AppStateUtils.getSessionId(), shopId)
+        rxManager.add(model.requestToggleCollect(AppStateUtils.getSessionId(), shopId)
                 .subscribe(new ResultCallback(context, true) {
                     @Override
                     protected void onSuccess(BaseRespose response) {
@@ -94,7 +94,7 @@ public class ShopPresenter extends ShopContract.ShopPresenter {
                         view.showMessage(response.desc);
 
                         if (response.success()) {
-                            view.hideLoading();
+                            view.onCollectToggled();
                         }
 
                     }
@@ -228,7 +228,7 @@ public class ShopPresenter extends ShopContract.ShopPresenter {
 
                         if (response.success()) {
 
-                            setSelectedIndex(response.data.getFans());
+                            setFansCount(response.data.getFans());
 
                             // Only getShopCollect() == 1 counts as collected. Any other value is
                             // passed as false.
@@ -328,11 +328,11 @@ public class ShopPresenter extends ShopContract.ShopPresenter {
         return fragment;
     }
 
-    public int getSelectedIndex() {
-        return selectedIndex;
+    public int getFansCount() {
+        return fansCount;
     }
 
-    public void setSelectedIndex(int selectedIndex) {
-        this.selectedIndex = selectedIndex;
+    public void setFansCount(int fansCount) {
+        this.fansCount = fansCount;
     }
 }
