@@ -116,7 +116,7 @@ public class CommodityReviewActivity extends BaseActivity<CommodityReviewPresent
 
 
     /**
-     * Tab indices 0–3 here match the positions showEmpty uses to mark the selected tab.
+     * Tab indices 0–3 here match the positions selectTab uses to mark the selected tab.
      */
     @OnClick({R.id.view_praise, R.id.view_chinese_commentary, R.id.view_negative_comment, R.id.view_buying_show})
     public void onClick(View view) {
@@ -146,7 +146,7 @@ public class CommodityReviewActivity extends BaseActivity<CommodityReviewPresent
     }
 
     @Override
-    public void showEmpty(int position) {
+    public void selectTab(int position) {
         // All four tabs are cleared first so that exactly one stays selected. A position outside
         // 0–3 leaves none selected.
         tvPraise.setSelected(false);
@@ -183,7 +183,7 @@ public class CommodityReviewActivity extends BaseActivity<CommodityReviewPresent
     }
 
     @Override
-    public void hideLoading() {
+    public void startRefresh() {
         // Same guard as setRefreshing, for calls arriving after unbind.
         if (refreshLayout != null) {
             refreshLayout.startRefresh();

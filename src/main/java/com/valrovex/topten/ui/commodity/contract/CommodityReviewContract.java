@@ -9,19 +9,18 @@ import com.valrovex.topten.bean.GoodsGoodsCommentBean;
 import rx.Observable;
 
 /**
- * Contract for the paged review list. loadType appears in the request and in both showReviews and
- * showEmpty, so the view can tell which filter a result belongs to.
+ * Contract for the paged review list.
  */
 public interface CommodityReviewContract {
     interface CommodityReviewView extends BaseView {
 
-        void showReviews(int total, int doneCount, int index, int loadType);
+        void showReviews(int praiseNumber, int chineseNumber, int negativeNumber, int showNumber);
 
-        void showEmpty(int loadType);
+        void selectTab(int type);
 
         void setRefreshing(boolean refreshing);
 
-        void hideLoading();
+        void startRefresh();
     }
 
     abstract class CommodityReviewPresenter extends BasePresenter<CommodityReviewView, Model> {
@@ -31,7 +30,7 @@ public interface CommodityReviewContract {
     }
 
     interface Model extends BaseModel {
-        Observable<BaseRespose<GoodsGoodsCommentBean>> requestReviews(String goodsId, int index, int loadType, int type, int userId);
+        Observable<BaseRespose<GoodsGoodsCommentBean>> requestReviews(String sessionId, int pageNumber, int pageSize, int goodsId, int type);
     }
 
 }

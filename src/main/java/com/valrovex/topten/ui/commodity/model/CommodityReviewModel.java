@@ -16,9 +16,9 @@ public class CommodityReviewModel implements CommodityReviewContract.Model {
      * compiles, so callers must keep the order.
      */
     @Override
-    public Observable<BaseRespose<GoodsGoodsCommentBean>> requestReviews(String goodsId, int pageIndex, int pageSize, int goodsCommentId, int commodity) {
+    public Observable<BaseRespose<GoodsGoodsCommentBean>> requestReviews(String sessionId, int pageNumber, int pageSize, int goodsId, int type) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .getGoodsComment(goodsId, pageIndex, pageSize, goodsCommentId, commodity)
+                .getGoodsComment(sessionId, pageNumber, pageSize, goodsId, type)
                 .compose(RxSchedulers.applySchedulers());
     }
 }

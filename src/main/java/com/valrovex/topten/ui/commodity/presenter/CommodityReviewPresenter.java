@@ -50,8 +50,8 @@ public class CommodityReviewPresenter extends CommodityReviewContract.CommodityR
     public void filterByType(int type) {
         adapter.clear();
         this.type = type;
-        view.hideLoading();
-        view.showEmpty(type);
+        view.startRefresh();
+        view.selectTab(type);
     }
 
     /**
