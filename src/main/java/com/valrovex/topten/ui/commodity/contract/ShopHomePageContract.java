@@ -10,47 +10,46 @@ import com.valrovex.topten.bean.ShopViewBean;
 import rx.Observable;
 
 /**
- * Contract for the shop home tab: discounts, follow and unfollow, and refresh.
+ * Contract for the shop home tab: discounts, coupon claims, and refresh.
  */
 public interface ShopHomePageContract {
 
 
     interface ShopHomePageView extends BaseView {
-        void showDiscountItem(ShopViewBean.DiscountBean bean);
+        void addDiscount(ShopViewBean.DiscountBean bean);
 
         void showDiscount(ShopDiscount bean);
 
-        void setFollowState(boolean isFollow);
+        void stopLoading(boolean isRefresh);
 
-        void showDiscountEmptyState();
+        void startRefresh();
 
-        void showUnfollowed();
+        void onCouponReceived();
 
-        void showDiscountEmpty();
+        void clearDiscounts();
 
-        void finishRefresh();
+        void onShopBound();
     }
 
     abstract class ShopHomePagePresenter extends BasePresenter<ShopHomePageView, Model> {
-        public abstract void loadDiscounts(int id);
+        public abstract void receiveDiscount(int id);
 
-        public abstract void loadShopDiscount(int index, String id);
+        public abstract void loadShopDiscount(int shopId, String sessionId);
 
-        public abstract void followShop(String id, int type);
+        public abstract void receiveCoupon(String sessionId, int couponId);
 
         public abstract void setRefreshing(boolean isRefresh);
     }
 
     interface Model extends BaseModel {
-        Observable<BaseRespose<ShopDiscount>> requestDiscounts(int index, String shopId);
+        Observable<BaseRespose<ShopDiscount>> requestDiscounts(int shopId, String sessionId);
 
         /**
-         * Follow and cancel take identical arguments. userId is an int here, unlike the String
-         * userId used in the other shop contracts.
+         * Both claim a discount through the same addDiscount call.
          */
-        Observable<BaseRespose> requestFollow(String shopId, int userId);
+        Observable<BaseRespose> requestReceiveCoupon(String sessionId, int id);
 
-        Observable<BaseRespose> requestCancelFollow(String shopId, int userId);
+        Observable<BaseRespose> requestReceiveDiscount(String sessionId, int id);
 
     }
 

@@ -176,8 +176,8 @@ public class ShopHomePageFragment extends BaseFragment<ShopHomePagePresenter, Sh
     }
 
     @Override
-    public void showDiscountItem(ShopViewBean.DiscountBean bean) {
-        // Each call adds one more view to couponContainer, and showDiscountEmpty removes them all.
+    public void addDiscount(ShopViewBean.DiscountBean bean) {
+        // Each call adds one more view to couponContainer, and clearDiscounts removes them all.
         View couponView = LayoutInflater.from(getContext()).inflate(R.layout.shop_home_page_coupon_layout, recyclerView, false);
         CouponItemView couponItemView = (CouponItemView) couponView.findViewById(R.id.civ_view);
         StringBuilder effective = new StringBuilder();
@@ -197,14 +197,14 @@ public class ShopHomePageFragment extends BaseFragment<ShopHomePagePresenter, Sh
             @Override
             public void onCouponClick(int id) {
                 // id is the value passed to setData for this item.
-                presenter.loadDiscounts(id);
+                presenter.receiveDiscount(id);
             }
         });
         couponContainer.addView(couponView);
     }
 
     @Override
-    public void showDiscountEmpty() {
+    public void clearDiscounts() {
         couponContainer.removeAllViews();
     }
 
@@ -224,15 +224,15 @@ public class ShopHomePageFragment extends BaseFragment<ShopHomePagePresenter, Sh
 
     @Override
     public void selectTab(int position, int tabType) {
-        // selectedTab is stored even when the user is not logged in and no follow request is sent.
+        // selectedTab is stored even when the user is not logged in and no coupon request is sent.
         selectedTab = tabType;
         if (AppStateUtils.checkLoginOrRedirect()) {
-            presenter.followShop(AppStateUtils.getSessionId(), tabType);
+            presenter.receiveCoupon(AppStateUtils.getSessionId(), tabType);
         }
     }
 
     @Override
-    public void showUnfollowed() {
+    public void onCouponReceived() {
         // Reloads discounts with the session id so the coupon section reflects the change.
         presenter.loadShopDiscount(shopId, AppStateUtils.getSessionId());
         ToastUtils.showShort("领取成功");
@@ -261,10 +261,10 @@ public class ShopHomePageFragment extends BaseFragment<ShopHomePagePresenter, Sh
     }
 
     @Override
-    public void setFollowState(boolean isFollowed) {
+    public void stopLoading(boolean isRefresh) {
         // refreshLayout is null after unbind, so callbacks that arrive late are ignored.
         if (refreshLayout != null) {
-            if (isFollowed) {
+            if (isRefresh) {
                 refreshLayout.finishRefreshing();
             } else {
                 refreshLayout.finishLoadmore();
@@ -273,14 +273,14 @@ public class ShopHomePageFragment extends BaseFragment<ShopHomePagePresenter, Sh
     }
 
     @Override
-    public void showDiscountEmptyState() {
+    public void startRefresh() {
         if (refreshLayout != null) {
             refreshLayout.startRefresh();
         }
     }
 
     @Override
-    public void finishRefresh() {
+    public void onShopBound() {
         scrollToItem(recyclerView, 0);
     }
 

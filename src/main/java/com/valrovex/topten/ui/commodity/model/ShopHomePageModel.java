@@ -13,30 +13,29 @@ public class ShopHomePageModel implements ShopHomePageContract.Model {
 
 
     /**
-     * userId is an int here but a String in the follow calls below, and shopId the reverse, so
-     * callers must convert accordingly.
+     * shopId is an int here and sessionId a String, in getShopDiscountView's order.
      */
     @Override
-    public Observable<BaseRespose<ShopDiscount>> requestDiscounts(int userId, String shopId) {
+    public Observable<BaseRespose<ShopDiscount>> requestDiscounts(int shopId, String sessionId) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .getShopDiscountView(userId, shopId)
+                .getShopDiscountView(shopId, sessionId)
                 .compose(RxSchedulers.applySchedulers());
     }
 
     /**
-     * Follow and unfollow take the same arguments and differ only in the service call.
+     * Both claim a discount through the same addDiscount call.
      */
     @Override
-    public Observable<BaseRespose> requestCancelFollow(String userId, int shopId) {
+    public Observable<BaseRespose> requestReceiveDiscount(String sessionId, int id) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .addDiscount(userId, shopId)
+                .addDiscount(sessionId, id)
                 .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public Observable<BaseRespose> requestFollow(String userId, int shopId) {
+    public Observable<BaseRespose> requestReceiveCoupon(String sessionId, int id) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .addDiscount(userId, shopId)
+                .addDiscount(sessionId, id)
                 .compose(RxSchedulers.applySchedulers());
     }
 }

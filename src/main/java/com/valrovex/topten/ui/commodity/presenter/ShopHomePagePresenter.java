@@ -95,13 +95,13 @@ public class ShopHomePagePresenter extends ShopHomePageContract.ShopHomePagePres
             shopAdapter.replaceAll(shop.getShopActivities());
         }
         if (shop.getDiscount() != null && shop.getDiscount().size() > 0) {
-            // setDiscounts keeps this same list, so removals in loadDiscounts also change the list
+            // setDiscounts keeps this same list, so removals in receiveDiscount change the list
             // inside shop.
             setDiscounts(shop.getDiscount());
             refreshDiscounts();
         }
         recommendAdapter.replaceAll(shop.getGoods());
-        view.finishRefresh();
+        view.onShopBound();
         // This runs last, so the header changes made above are redrawn together with the goods.
         wrapper.notifyDataSetChanged();
     }
@@ -111,21 +111,21 @@ public class ShopHomePagePresenter extends ShopHomePageContract.ShopHomePagePres
      * empty list leaves the view empty.
      */
     private void refreshDiscounts() {
-        view.showDiscountEmpty();
+        view.clearDiscounts();
         if (discounts != null && discounts.size() > 0) {
             for (int i = 0; i < discounts.size(); i++) {
-                view.showDiscountItem(discounts.get(i));
+                view.addDiscount(discounts.get(i));
             }
         }
         wrapper.notifyDataSetChanged();
     }
 
     @Override
-    public void loadDiscounts(final int discountId) {
+    public void receiveDiscount(final int discountId) {
         // The field holds the latest claimed id; the callback matches on the id this call claimed,
         // so a second call before the reply does not change which discount is removed.
         this.pendingDiscountId = discountId;
-        rxManager.add(model.requestCancelFollow(AppStateUtils.getSessionId(), discountId)
+        rxManager.add(model.requestReceiveDiscount(AppStateUtils.getSessionId(), discountId)
                 .subscribe(new ResultCallback(context, true) {
                     @Override
                     protected void onSuccess(BaseRespose result) {
@@ -151,8 +151,8 @@ public class ShopHomePagePresenter extends ShopHomePageContract.ShopHomePagePres
     }
 
     @Override
-    public void loadShopDiscount(int shopId, String ids) {
-        rxManager.add(model.requestDiscounts(shopId, ids)
+    public void loadShopDiscount(int shopId, String sessionId) {
+        rxManager.add(model.requestDiscounts(shopId, sessionId)
                 .subscribe(new ResultCallback<ShopDiscount>(context) {
                     @Override
                     protected void onSuccess(BaseRespose<ShopDiscount> result) {
@@ -166,17 +166,17 @@ public class ShopHomePagePresenter extends ShopHomePageContract.ShopHomePagePres
     }
 
     /**
-     * Success calls showUnfollowed on the view; failure only shows the server message as a toast.
+     * Success calls onCouponReceived on the view; failure only shows the server message as a toast.
      */
     @Override
-    public void followShop(String action, int status) {
-        rxManager.add(model.requestFollow(action, status)
+    public void receiveCoupon(String sessionId, int couponId) {
+        rxManager.add(model.requestReceiveCoupon(sessionId, couponId)
                 .subscribe(new ResultCallback(context) {
                     @Override
                     protected void onSuccess(BaseRespose result) {
                         super.onSuccess(result);
                         if (result.success()) {
-                            view.showUnfollowed();
+                            view.onCouponReceived();
                         } else {
                             ToastUtils.showShort(result.desc);
                         }
@@ -189,7 +189,7 @@ public class ShopHomePagePresenter extends ShopHomePageContract.ShopHomePagePres
         recommendAdapter.setListener(new HomeRecommendAdapter.RecommendItemListener() {
             @Override
             public void onCountdownFinished() {
-                view.showDiscountEmptyState();
+                view.startRefresh();
             }
 
             @Override
@@ -224,7 +224,7 @@ public class ShopHomePagePresenter extends ShopHomePageContract.ShopHomePagePres
     public void setRefreshing(boolean appended) {
         this.loadMore = appended;
         if (lastPage && !loadMore) {
-            view.setFollowState(loadMore);
+            view.stopLoading(loadMore);
             return;
         }
         if (!loadMore) {
@@ -232,7 +232,7 @@ public class ShopHomePagePresenter extends ShopHomePageContract.ShopHomePagePres
         } else {
             page = 1;
         }
-        view.setFollowState(loadMore);
+        view.stopLoading(loadMore);
     }
 
     class BannerClickListener implements BGABanner.Delegate {
