@@ -65,7 +65,7 @@ public class ShopCouponAdapter extends CommonAdapter<ShopCoupon> {
             @Override
             public void onClick(View v) {
                 if (operationListener != null && !coupon.isReceive()) {
-                    operationListener.selectTab(position, coupon.getId());
+                    operationListener.onReceiveClick(position, coupon.getId());
                 }
             }
         });
@@ -91,7 +91,6 @@ public class ShopCouponAdapter extends CommonAdapter<ShopCoupon> {
     }
 
     public interface OnOperationClickListener {
-        /** tabType is the id of the coupon to claim. */
-        void selectTab(int position, int tabType);
+        void onReceiveClick(int position, int couponId);
     }
 }

@@ -66,7 +66,7 @@ public class ShopHomePageFragment extends BaseFragment<ShopHomePagePresenter, Sh
     private int shopId;
 
 
-    private int selectedTab;
+    private int claimedCouponId;
 
 
     // 优惠券
@@ -223,11 +223,11 @@ public class ShopHomePageFragment extends BaseFragment<ShopHomePagePresenter, Sh
     }
 
     @Override
-    public void selectTab(int position, int tabType) {
-        // selectedTab is stored even when the user is not logged in and no coupon request is sent.
-        selectedTab = tabType;
+    public void onReceiveClick(int position, int couponId) {
+        // claimedCouponId is stored even when the user is not logged in and nothing is sent.
+        claimedCouponId = couponId;
         if (AppStateUtils.checkLoginOrRedirect()) {
-            presenter.receiveCoupon(AppStateUtils.getSessionId(), tabType);
+            presenter.receiveCoupon(AppStateUtils.getSessionId(), couponId);
         }
     }
 
