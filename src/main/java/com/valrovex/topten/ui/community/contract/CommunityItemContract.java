@@ -20,9 +20,9 @@ public interface CommunityItemContract {
 
     interface Model extends BaseModel {
         /**
-         * Paging is by pageIndex alone; the page size is not a parameter here.
+         * Paging is by pageNumber and pageSize.
          */
-        rx.Observable<BaseRespose<CommunityBean>> fetchCommunity(String token, int id, int order, int pageIndex);
+        rx.Observable<BaseRespose<CommunityBean>> fetchCommunity(String sessionId, int pageNumber, int pageSize, int labelId);
 
         rx.Observable<BaseRespose<List<CirclePageBean.ListBean>>> fetchItems(String circleId);
 

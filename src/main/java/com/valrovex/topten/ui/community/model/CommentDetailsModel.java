@@ -16,16 +16,16 @@ import rx.Observable;
  */
 public class CommentDetailsModel implements CommentDetailsContract.Model {
     @Override
-    public Observable<BaseRespose<CircleCommentPageBean.ListBean>> fetchComments(String id, int types) {
+    public Observable<BaseRespose<CircleCommentPageBean.ListBean>> fetchComments(String sessionId, int id) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .getSubordinate(id,types)
+                .getSubordinate(sessionId,id)
                 .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public Observable<BaseRespose> likeComment(String id, int commentType) {
+    public Observable<BaseRespose> likeComment(String sessionId, int id) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .praiseComment(id,commentType)
+                .praiseComment(sessionId,id)
                 .compose(RxSchedulers.applySchedulers());
     }
 

@@ -15,16 +15,16 @@ import rx.Observable;
  */
 public class CommentListModel implements CommentListContract.Model {
     @Override
-    public Observable<BaseRespose<CircleCommentPageBean>> fetchComments(String id, int type, int currentPage, int pagerSize) {
+    public Observable<BaseRespose<CircleCommentPageBean>> fetchComments(String sessionId, int id, int pageNumber, int pageSize) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .getCommentPage(id,type,currentPage,pagerSize)
+                .getCommentPage(sessionId,id,pageNumber,pageSize)
                 .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public Observable<BaseRespose> likeComment(String id, int commentType) {
+    public Observable<BaseRespose> likeComment(String sessionId, int id) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .praiseComment(id,commentType)
+                .praiseComment(sessionId,id)
                 .compose(RxSchedulers.applySchedulers());
     }
 

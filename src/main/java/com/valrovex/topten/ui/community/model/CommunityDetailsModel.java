@@ -15,36 +15,36 @@ import rx.Observable;
  */
 public class CommunityDetailsModel implements CommunityDetailsContract.Model {
     @Override
-    public Observable<BaseRespose<CircleViewBean>> fetchDetails(String id, int type) {
+    public Observable<BaseRespose<CircleViewBean>> fetchDetails(String sessionId, int id) {
        return  ApiClient.getApiService(Environment2.getPrimaryType())
-                .getCircleView(id,type)
+                .getCircleView(sessionId,id)
                 .compose(RxSchedulers.applySchedulers());
     }
 
     /**
-     * collectCircle, praiseCircle and followCircle all pass id and type straight through. Each
+     * collectCircle, praiseCircle and followCircle all pass sessionId and id straight through. Each
      * returns a bare BaseRespose with no typed payload.
      */
     @Override
-    public Observable<BaseRespose> collectCircle(String id, int type) {
+    public Observable<BaseRespose> collectCircle(String sessionId, int id) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .cancelShopCollect(id,type)
+                .cancelShopCollect(sessionId,id)
                 .compose(RxSchedulers.applySchedulers());
     }
     @Override
-    public Observable<BaseRespose> praiseCircle(String id, int type) {
+    public Observable<BaseRespose> praiseCircle(String sessionId, int id) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .praiseCircle(id,type)
+                .praiseCircle(sessionId,id)
                 .compose(RxSchedulers.applySchedulers());
     }
     @Override
-    public Observable<BaseRespose> playbackCircle(String id, int type) {
+    public Observable<BaseRespose> playbackCircle(String sessionId, int id) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .playbackCircle(id,type)
+                .playbackCircle(sessionId,id)
                 .compose(RxSchedulers.applySchedulers());
     }
     @Override
-    public Observable<BaseRespose> followCircle(String id, int type) {
+    public Observable<BaseRespose> followCircle(String sessionId, int id) {
         // ApiService declares no endpoint that follows a circle, so the request fails at once.
         return rx.Observable.error(new UnsupportedOperationException("no followCircle endpoint"));
     }

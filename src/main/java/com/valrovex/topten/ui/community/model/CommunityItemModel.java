@@ -18,23 +18,23 @@ import rx.Observable;
  */
 public class CommunityItemModel implements CommunityItemContract.Model {
     @Override
-    public Observable<BaseRespose<CommunityBean>> fetchCommunity(String id, int type, int pageSize, int currentPage) {
+    public Observable<BaseRespose<CommunityBean>> fetchCommunity(String sessionId, int pageNumber, int pageSize, int labelId) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .getCirclePage(id,type,pageSize,currentPage)
+                .getCirclePage(sessionId,pageNumber,pageSize,labelId)
                 .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public Observable<BaseRespose> collectShop(String id, int type) {
+    public Observable<BaseRespose> collectShop(String sessionId, int id) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .cancelShopCollect(id,type)
+                .cancelShopCollect(sessionId,id)
                 .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public Observable<BaseRespose> praiseCircle(String id, int type) {
+    public Observable<BaseRespose> praiseCircle(String sessionId, int id) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .praiseCircle(id,type)
+                .praiseCircle(sessionId,id)
                 .compose(RxSchedulers.applySchedulers());
     }
 
