@@ -14,8 +14,8 @@ public interface CommunityItemContract {
         /**
          * These two calls are the only view hooks, so all loading state flows back through them.
          */
-        void finishLoadMore();
-        void setRefreshing(boolean b);
+        void startRefresh();
+        void setRefreshing(boolean isRefresh);
     }
 
     interface Model extends BaseModel {

@@ -141,11 +141,11 @@ public class CommunityItemFragment extends BaseFragment<CommunityItemPresenter, 
     }
 
     @Override
-    public void setRefreshing(boolean b) {
+    public void setRefreshing(boolean isRefresh) {
         // refreshLayout is null before binding and after unbind, so calls outside that window do
         // nothing.
         if (refreshLayout != null) {
-            if (b) {
+            if (isRefresh) {
                 refreshLayout.finishRefreshing();
             } else {
                 refreshLayout.finishLoadmore();
@@ -155,13 +155,13 @@ public class CommunityItemFragment extends BaseFragment<CommunityItemPresenter, 
 
     public void onPageShown() {
         // Does nothing until the presenter exists and has no rows yet (first load of this tab).
-        if (presenter != null && presenter.isEmpty2()) {
-            finishLoadMore();
+        if (presenter != null && presenter.isEmpty()) {
+            startRefresh();
         }
     }
 
     @Override
-    public void finishLoadMore() {
+    public void startRefresh() {
         if (refreshLayout != null) {
             refreshLayout.startRefresh();
         }

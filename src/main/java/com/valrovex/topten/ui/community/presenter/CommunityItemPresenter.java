@@ -89,7 +89,7 @@ public class CommunityItemPresenter extends CommunityItemContract.CommunityItemB
         });
     }
 
-    public boolean isEmpty2() {
+    public boolean isEmpty() {
         return adapter.getItemCount() <= 0;
     }
 
