@@ -174,14 +174,14 @@ public class CommentDetailsActivity extends BaseActivity<CommentDetailsPresenter
     }
 
     @Override
-    public void showLoading() {
+    public void togglePraise() {
         // Flips the praise button's selected state on every call, so each call must match one
         // praise toggle.
         tvFabulous.setSelected(!tvFabulous.isSelected());
     }
 
     @Override
-    public void hideLoading() {
+    public void clearInput() {
         etContent.setText("");
     }
 

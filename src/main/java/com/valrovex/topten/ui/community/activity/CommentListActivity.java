@@ -132,7 +132,7 @@ public class CommentListActivity extends BaseActivity<CommentListPresenter, Comm
     }
 
     @Override
-    public void showLoading() {
+    public void startRefresh() {
         // Same null guard, for calls that arrive after the views were unbound.
         if (refreshLayout != null) {
             refreshLayout.startRefresh();
@@ -140,7 +140,7 @@ public class CommentListActivity extends BaseActivity<CommentListPresenter, Comm
     }
 
     @Override
-    public void hideLoading() {
+    public void clearInput() {
         // Clears the input box after the presenter finishes.
         etContent.setText("");
     }

@@ -19,9 +19,9 @@ public interface CommentDetailsContract {
 
         void showMessage(String message);
 
-        void showLoading();
+        void togglePraise();
 
-        void hideLoading();
+        void clearInput();
 
         int getUserId();
 

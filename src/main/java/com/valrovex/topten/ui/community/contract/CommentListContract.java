@@ -10,9 +10,9 @@ public interface CommentListContract {
     interface CommentListView extends BaseView {
         void setRefreshing(boolean b);
 
-        void showLoading();
+        void startRefresh();
 
-        void hideLoading();
+        void clearInput();
     }
 
     interface Model extends BaseModel {

@@ -152,7 +152,7 @@ public class CommentDetailsPresenter extends CommentDetailsContract.CommentDetai
                         super.onSuccess(respose);
                         view.showToast(respose.desc);
                         if(respose.success()) {
-                            view.showLoading();
+                            view.togglePraise();
                         }
                     }
                 })
@@ -220,9 +220,9 @@ public class CommentDetailsPresenter extends CommentDetailsContract.CommentDetai
                         super.onSuccess(respose);
                         view.showToast(respose.desc);
                         if(respose.success()){
-                            // Reloads so the new reply appears, then hides the loading view.
+                            // Reloads so the new reply appears, then clears the input box.
                             loadComments(true);
-                            view.hideLoading();
+                            view.clearInput();
                         }
                     }
                 })

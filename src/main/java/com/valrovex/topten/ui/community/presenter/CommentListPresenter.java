@@ -38,14 +38,14 @@ public class CommentListPresenter extends CommentListContract.CommentListBasePre
         this.circleId = circleId;
         adapter = new CommentListAdapter(context,R.layout.adapter_comment_list,comments);
         rv_list.setAdapter(adapter);
-        showEmptyIfNeeded();
+        refreshIfEmpty();
         setAdapterListener();
     }
 
-    private void showEmptyIfNeeded() {
-        // Shows the empty view when the adapter has no rows at setup.
+    private void refreshIfEmpty() {
+        // Starts a refresh when the adapter has no rows at setup.
         if(adapter.getItemCount() <= 0) {
-            view.showLoading();
+            view.startRefresh();
         }
     }
 
@@ -171,7 +171,7 @@ public class CommentListPresenter extends CommentListContract.CommentListBasePre
                 if(respose.success()){
                     // Reloads from the first page, so the reloaded rows replace the list.
                     loadComments(true);
-                    view.hideLoading();
+                    view.clearInput();
                 }
             }
         })
