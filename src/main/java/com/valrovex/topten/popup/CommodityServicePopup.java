@@ -70,7 +70,7 @@ public class CommodityServicePopup extends BottomPopupView {
                     ((ImageView) holder.getView(R.id.ivIcon)).setImageDrawable(null);
                 }
 
-                final ImageView enterView = (ImageView)holder.getView(R.id.ivEnter);
+                final ImageView enterView = holder.getView(R.id.ivEnter);
                 // The arrow appears only for jump status 1, matching the rows that react in
                 // onServiceClick.
                 if(bean.getJumpStatus()==1){

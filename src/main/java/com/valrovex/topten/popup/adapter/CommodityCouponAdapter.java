@@ -28,7 +28,7 @@ public class CommodityCouponAdapter extends CommonAdapter<DiscountAvailableBean>
 
     @Override
     protected void convert(ViewHolder holder, DiscountAvailableBean discountAvailableBean, int position) {
-        CommodityCouponView ccv_view=(CommodityCouponView)holder.getView(R.id.ccv_view);
+        CommodityCouponView ccv_view=holder.getView(R.id.ccv_view);
         String price= AppStateUtils.formatPrice(discountAvailableBean.getPrice());
         String orderType=mode==0?
                 (discountAvailableBean.isReceive()?"已领取":"立即领取"):"立即使用";

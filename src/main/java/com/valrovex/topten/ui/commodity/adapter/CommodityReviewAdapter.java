@@ -53,7 +53,7 @@ public class CommodityReviewAdapter extends CommonAdapter<GoodsGoodsCommentPageB
         holder.setText(R.id.tv_title, !StringUtils.isEmpty(bean.getContent())?bean.getContent():"");
 
         //评论的图片
-        MyRecyclerView recyclerView = (MyRecyclerView) holder.getView(R.id.recyclerView);
+        MyRecyclerView recyclerView = holder.getView(R.id.recyclerView);
         // A fresh three-column grid manager is attached on every bind, so the image grid never
         // keeps another row's layout state.
         MyGridLayoutManager gridLayoutManager = new MyGridLayoutManager(mContext, 3);
@@ -70,7 +70,7 @@ public class CommodityReviewAdapter extends CommonAdapter<GoodsGoodsCommentPageB
         }
 
         //商家回复内容
-        LinearLayout llBusiness = (LinearLayout) holder.getView(R.id.ll_business);
+        LinearLayout llBusiness = holder.getView(R.id.ll_business);
         // The reply block shows only when a business reply object exists. Its empty content shows
         // as "".
         if(bean.getGoodsCommentBusiness() != null){

@@ -47,12 +47,12 @@ public class DiscountCouponAdapter extends CommonAdapter<DiscountAvailableBean> 
 
         holder.getView(R.id.viewShare).setVisibility(View.GONE);
         holder.getView(R.id.ivShareRightNow).setVisibility(View.GONE);
-        ImageView ivShop = (ImageView) holder.getView(R.id.ivShop);
-        LinearLayout llShop = (LinearLayout) holder.getView(R.id.llShop);
-        TextView tvShopName = (TextView) holder.getView(R.id.tvShopName);
-        TextView tvPriceOrDiscount = (TextView) holder.getView(R.id.tvPriceOrDiscount);
-        TextView tvUseMethod = (TextView) holder.getView(R.id.tvUseMethod);
-        ImageView ivOperation = (ImageView) holder.getView(R.id.ivOperation);
+        ImageView ivShop = holder.getView(R.id.ivShop);
+        LinearLayout llShop = holder.getView(R.id.llShop);
+        TextView tvShopName = holder.getView(R.id.tvShopName);
+        TextView tvPriceOrDiscount = holder.getView(R.id.tvPriceOrDiscount);
+        TextView tvUseMethod = holder.getView(R.id.tvUseMethod);
+        ImageView ivOperation = holder.getView(R.id.ivOperation);
 
         Log.e(TAG, "discountAvailableBean.getShop_title()" + discountAvailableBean.getShop_title());
 
@@ -67,8 +67,8 @@ public class DiscountCouponAdapter extends CommonAdapter<DiscountAvailableBean> 
             llShop.setVisibility(View.GONE);
         }
 
-        TextView tvCouponName = (TextView) holder.getView(R.id.tvCouponName);
-        ImageView ivCouponTag = (ImageView) holder.getView(R.id.ivCouponTag); //平台通用优惠券?平台专享优惠券
+        TextView tvCouponName = holder.getView(R.id.tvCouponName);
+        ImageView ivCouponTag = holder.getView(R.id.ivCouponTag); //平台通用优惠券?平台专享优惠券
 
         //平台专享优惠券     店铺通用优惠券
         switch (discountAvailableBean.getType()) {
@@ -287,7 +287,7 @@ public class DiscountCouponAdapter extends CommonAdapter<DiscountAvailableBean> 
         });
 
         //优惠券规则说明
-        final TextView tvRuleContent  = (TextView) holder.getView(R.id.tvRuleContent);
+        final TextView tvRuleContent  = holder.getView(R.id.tvRuleContent);
         tvRuleContent.setVisibility(View.GONE);
         holder.setOnClickListener(R.id.tvRule, new View.OnClickListener() {
             @Override

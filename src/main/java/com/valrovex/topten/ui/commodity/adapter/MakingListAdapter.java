@@ -63,7 +63,7 @@ public class MakingListAdapter extends CommonAdapter<OrderDetailsBean> {
         ((TextView)holder.getView(R.id.tv_number)).setText(Html.fromHtml(number));
 
         //显示时间
-        CountdownView countdownView = (CountdownView) holder.getView(R.id.cv_count_down);
+        CountdownView countdownView = holder.getView(R.id.cv_count_down);
         // The countdown starts only when an end time exists. Without one, a recycled row's timer
         // keeps its previous state.
         if(!StringUtils.isEmpty(bean.getAssemble_end_time())){
@@ -101,7 +101,7 @@ public class MakingListAdapter extends CommonAdapter<OrderDetailsBean> {
         // mDatas.get then throws, and the catch below skips the refresh.
         int position = holder.getAdapterPosition();
         try{
-            CountdownView cdTime = (CountdownView) holder.getView(R.id.cv_count_down);
+            CountdownView cdTime = holder.getView(R.id.cv_count_down);
             cdTime.start(AppStateUtils.getMillisUntil(mDatas.get(position).getAssemble_end_time()));
 
         }catch (Exception e){
