@@ -20,7 +20,7 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.valrovex.common.base.BaseActivity;
 import com.valrovex.topten.R;
-import com.valrovex.topten.ui.classification.a.GoodsListPresenter;
+import com.valrovex.topten.ui.classification.presenter.GoodsListPresenter;
 import com.valrovex.topten.ui.classification.contract.GoodsListContract;
 import com.valrovex.topten.ui.classification.model.GoodsListModel;
 import com.valrovex.topten.utils.AppStateUtils;

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.valrovex.common.base.BaseFragment;
 import com.valrovex.topten.R;
 import com.valrovex.topten.model.MessageNumEvent;
-import com.valrovex.topten.ui.classification.a.ClassificationPresenter;
+import com.valrovex.topten.ui.classification.presenter.ClassificationPresenter;
 import com.valrovex.topten.ui.classification.contract.ClassificationContract;
 import com.valrovex.topten.ui.classification.model.ClassificationModel;
 import com.valrovex.topten.ui.home.activity.GeneralSearchActivity;

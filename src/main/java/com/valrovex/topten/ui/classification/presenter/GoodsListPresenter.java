@@ -1,4 +1,4 @@
-package com.valrovex.topten.ui.classification.a;
+package com.valrovex.topten.ui.classification.presenter;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
