@@ -27,9 +27,9 @@ public interface ClassificationContract {
     interface Model extends BaseModel {
 
         /**
-         * Each query takes both a category id and a parent id as Strings.
+         * Each query takes both a first-level and a second-level label id as Strings.
          */
-        rx.Observable<BaseRespose<List<GoodsClasifyBean>>> a(String catId, String parentId);
+        rx.Observable<BaseRespose<List<GoodsClasifyBean>>> requestGoodsClassify(String oneLabelId, String twoLabelId);
 
     }
 

@@ -40,21 +40,17 @@ public interface GoodsListContract {
 
     interface Model extends BaseModel {
 
-        /**
-         * The overloads of a are told apart only by their parameter lists. This one takes one
-         * String, and the other two take a page and a size as ints first.
-         */
-        rx.Observable<BaseRespose<List<RegionListBean>>> a(String parentId);
+        rx.Observable<BaseRespose<List<RegionListBean>>> requestRegionList(String parentId);
 
-        rx.Observable<BaseRespose<ShopGoodsBean>> a(int shopCategoryId, int page, int size, String shopId, String cityId, String startPrice, String endPrice, String keywords,
-                                             String sortField);
+        rx.Observable<BaseRespose<ShopGoodsBean>> requestShopGoods(int shopId, int pageNumber, int pageSize, String sales, String price, String time, String title, String oneLabelId,
+                                             String twoLabelId);
 
         /**
          * Prices, ids and sort options are all Strings, so callers pass them already formatted.
          */
-        rx.Observable<BaseRespose<GoodsPageSearchBean>> a(int page, int size, String cityId, String categoryId, String skuCode, String keywords, String startPrice,
-                                                   String endPrice, String sortField, String sortOrder, String limit, String inventoryStatus, String shopId,
-                                                   String regionId);
+        rx.Observable<BaseRespose<GoodsPageSearchBean>> requestGoodsPageSearch(int pageNumber, int pageSize, String search, String sales, String price, String time, String oneLabelId,
+                                                   String twoLabelId, String threeLabelId, String brandId, String province, String city, String specialZoneType,
+                                                   String isArea);
 
     }
 }

@@ -13,10 +13,10 @@ import rx.Observable;
 
 public class ClassificationModel implements ClassificationContract.Model {
     @Override
-    public Observable<BaseRespose<List<GoodsClasifyBean>>> a(String cate1, String cate2) {
-        // The request goes to the service for Environment2.getPrimaryType(), with cate1 and cate2
+    public Observable<BaseRespose<List<GoodsClasifyBean>>> requestGoodsClassify(String oneLabelId, String twoLabelId) {
+        // The request goes to the service for Environment2.getPrimaryType(), with both label ids
         // passed through unchanged and wrapped by RxSchedulers.applySchedulers().
-        return ApiClient.getApiService(Environment2.getPrimaryType()).getGoodsClassify(cate1, cate2)
+        return ApiClient.getApiService(Environment2.getPrimaryType()).getGoodsClassify(oneLabelId, twoLabelId)
                 .compose(RxSchedulers.applySchedulers());
     }
 }

@@ -16,22 +16,20 @@ import rx.Observable;
 public class GoodsListModel implements GoodsListContract.Model {
 
     @Override
-    public Observable<BaseRespose<GoodsPageSearchBean>> a(int categoryId, int current, String order, String color, String style, String size, String setting_id, String product, String img, String project, String typeName, String typeId, String kol, String ascOrDesc_price) {
+    public Observable<BaseRespose<GoodsPageSearchBean>> requestGoodsPageSearch(int pageNumber, int pageSize, String search, String sales, String price, String time, String oneLabelId, String twoLabelId, String threeLabelId, String brandId, String province, String city, String specialZoneType, String isArea) {
         // Most filters are Strings passed by position, so a swapped argument still compiles but
         // sends the wrong filter.
-        return ApiClient.getApiService(Environment2.getPrimaryType()).searchGoods(categoryId, current, order, color, style, size, setting_id, product, img, project, typeName, typeId, kol, ascOrDesc_price)
+        return ApiClient.getApiService(Environment2.getPrimaryType()).searchGoods(pageNumber, pageSize, search, sales, price, time, oneLabelId, twoLabelId, threeLabelId, brandId, province, city, specialZoneType, isArea)
                 .compose(RxSchedulers.applySchedulers());
     }
     @Override
-    public Observable<BaseRespose<ShopGoodsBean>> a(int current, int size, int order, String color, String style, String ascOrDesc_price, String product, String typeName, String typeId) {
-        // The argument order differs from the page search above: ascOrDesc_price comes before
-        // product here. Keep each call matched to its own service signature.
-        return ApiClient.getApiService(Environment2.getPrimaryType()).getShopGoods(current, size, order, color, style, ascOrDesc_price, product, typeName, typeId)
+    public Observable<BaseRespose<ShopGoodsBean>> requestShopGoods(int shopId, int pageNumber, int pageSize, String sales, String price, String time, String title, String oneLabelId, String twoLabelId) {
+        return ApiClient.getApiService(Environment2.getPrimaryType()).getShopGoods(shopId, pageNumber, pageSize, sales, price, time, title, oneLabelId, twoLabelId)
                 .compose(RxSchedulers.applySchedulers());
     }
 
     @Override
-    public Observable<BaseRespose<List<RegionListBean>>> a(String pid) {
+    public Observable<BaseRespose<List<RegionListBean>>> requestRegionList(String pid) {
         return ApiClient.getApiService(Environment2.getPrimaryType()).getRegionList(pid)
                 .compose(RxSchedulers.applySchedulers());
     }

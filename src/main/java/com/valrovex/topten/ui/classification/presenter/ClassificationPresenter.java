@@ -174,7 +174,7 @@ public class ClassificationPresenter extends ClassificationContract.Classificati
 
     @Override
     public void reload() {
-        rxManager.add(model.a("", "").subscribe(new ResultCallback<List<GoodsClasifyBean>>(context, false) {
+        rxManager.add(model.requestGoodsClassify("", "").subscribe(new ResultCallback<List<GoodsClasifyBean>>(context, false) {
             @Override
             protected void onSuccess(BaseRespose<List<GoodsClasifyBean>> response) {
                 super.onSuccess(response);
@@ -198,7 +198,7 @@ public class ClassificationPresenter extends ClassificationContract.Classificati
 
     @Override
     public void requestClassify(String pid) {
-        rxManager.add(model.a(pid, "").subscribe(new ResultCallback<List<GoodsClasifyBean>>(context, false) {
+        rxManager.add(model.requestGoodsClassify(pid, "").subscribe(new ResultCallback<List<GoodsClasifyBean>>(context, false) {
             @Override
             protected void onSuccess(BaseRespose<List<GoodsClasifyBean>> response) {
                 super.onSuccess(response);
@@ -216,7 +216,7 @@ public class ClassificationPresenter extends ClassificationContract.Classificati
 
     @Override
     public void requestSubClassify(String pid) {
-        rxManager.add(model.a("", pid).subscribe(new ResultCallback<List<GoodsClasifyBean>>(context, true) {
+        rxManager.add(model.requestGoodsClassify("", pid).subscribe(new ResultCallback<List<GoodsClasifyBean>>(context, true) {
             @Override
             protected void onSuccess(BaseRespose<List<GoodsClasifyBean>> response) {
                 super.onSuccess(response);

@@ -243,7 +243,7 @@ public class GoodsListPresenter extends GoodsListContract.GoodsListPresenter {
         }
 
         Log.e(TAG,"goodsPageSearch"+classifyId+"into--"+listType);
-        rxManager.add(model.a(pageIndex, pageSize, keyword,
+        rxManager.add(model.requestGoodsPageSearch(pageIndex, pageSize, keyword,
                 sortFlag,
                 orderFlag,
                 ovnaPrice, (listType != 3 || classifyId <= 0 ? "" : classifyId + ""), "", (listType == 3 || classifyId <= 0 ? "" : classifyId + ""), sortKey, keywordExact,
@@ -299,7 +299,7 @@ public class GoodsListPresenter extends GoodsListContract.GoodsListPresenter {
         }
 
         Log.e(TAG,"shopGoods"+classifyId);
-        rxManager.add(model.a(shopId,pageIndex, pageSize,
+        rxManager.add(model.requestShopGoods(shopId,pageIndex, pageSize,
                 sortFlag,
                 orderFlag,
                 ovnaPrice,
@@ -335,7 +335,7 @@ public class GoodsListPresenter extends GoodsListContract.GoodsListPresenter {
 
     @Override
     public void loadRegions() {
-        rxManager.add(model.a("").subscribe(new ResultCallback<List<RegionListBean>>(context, false) {
+        rxManager.add(model.requestRegionList("").subscribe(new ResultCallback<List<RegionListBean>>(context, false) {
             @Override
             protected void onSuccess(BaseRespose<List<RegionListBean>> response) {
                 super.onSuccess(response);
@@ -356,7 +356,7 @@ public class GoodsListPresenter extends GoodsListContract.GoodsListPresenter {
 
     @Override
     public void search(String parentId) {
-        rxManager.add(model.a(parentId).subscribe(new ResultCallback<List<RegionListBean>>(context, false) {
+        rxManager.add(model.requestRegionList(parentId).subscribe(new ResultCallback<List<RegionListBean>>(context, false) {
             @Override
             protected void onSuccess(BaseRespose<List<RegionListBean>> response) {
                 super.onSuccess(response);
