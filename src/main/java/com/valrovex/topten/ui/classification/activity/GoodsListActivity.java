@@ -32,7 +32,7 @@ public class GoodsListActivity extends BaseActivity<GoodsListPresenter, GoodsLis
 
     /**
      * Only these four sort codes have constants. Code 4 (new products) and code 5
-     * (anti-counterfeiting) appear as bare literals in onClick and selectRegion, so all three
+     * (anti-counterfeiting) appear as bare literals in onClick and selectSort, so all three
      * places must stay in step.
      */
     public static final int SORT_DEFAULT = 0;
@@ -223,14 +223,14 @@ public class GoodsListActivity extends BaseActivity<GoodsListPresenter, GoodsLis
     }
 
     @Override
-    public void selectRegion(int typa) {
+    public void selectSort(int sortType) {
         tvPrice.setSelected(false); //价格
         ivPriceTop.setSelected(false);
         ivPriceBottom.setSelected(false);
         tvSalesVolume.setSelected(false); //销量
         tvNewProducts.setSelected(false); //新品
         tvAntiOunterfeitingScreen.setSelected(false);//防伪
-        switch (typa) {
+        switch (sortType) {
             case 0: // 默认
                 break;
             case 1: //价格升序
@@ -254,10 +254,10 @@ public class GoodsListActivity extends BaseActivity<GoodsListPresenter, GoodsLis
     }
 
     @Override
-    public void showLoading(boolean isRefrash) {
+    public void finishLoading(boolean isRefresh) {
         // The field is nulled on unbind, and presenter callbacks can arrive after that.
         if (refreshLayout != null) {
-            if (isRefrash) {
+            if (isRefresh) {
                 refreshLayout.finishRefreshing();
             } else {
                 refreshLayout.finishLoadmore();
@@ -266,7 +266,7 @@ public class GoodsListActivity extends BaseActivity<GoodsListPresenter, GoodsLis
     }
 
     @Override
-    public void showNoData() {
+    public void startRefresh() {
         if (refreshLayout != null) {
             refreshLayout.startRefresh();
         }

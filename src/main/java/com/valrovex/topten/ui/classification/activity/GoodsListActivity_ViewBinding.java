@@ -169,8 +169,8 @@ public class GoodsListActivity_ViewBinding implements Unbinder {
     // running twice.
     this.target = null;
 
-    // After this, activity code that reads these fields sees null. That is why showLoading and
-    // showNoData check refreshLayout first.
+    // After this, activity code that reads these fields sees null. That is why finishLoading and
+    // startRefresh check refreshLayout first.
     target.tvAntiOunterfeitingScreen = null;
     target.flAntiOunterfeitingScreen = null;
     target.antiCounterfeitingLl = null;

@@ -16,14 +16,11 @@ import java.util.List;
 public interface GoodsListContract {
 
     interface GoodsListView extends BaseView {
-        void showLoading(boolean showContent);
+        void finishLoading(boolean isRefresh);
 
-        /**
-         * The region is chosen by its position in the list, not by id.
-         */
-        void selectRegion(int position);
+        void selectSort(int sortType);
 
-        void showNoData();
+        void startRefresh();
     }
 
     abstract class GoodsListPresenter extends BasePresenter<GoodsListView, Model> {

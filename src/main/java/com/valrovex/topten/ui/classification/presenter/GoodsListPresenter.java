@@ -107,12 +107,12 @@ public class GoodsListPresenter extends GoodsListContract.GoodsListPresenter {
     public void resetAndLoad() {
         // 清除全部数据，防止旧数据的显示造成用户不好的体验
         goodsAdapter.clear();
-        view.showNoData();
-        view.selectRegion(sortType);
+        view.startRefresh();
+        view.selectSort(sortType);
     }
 
     public void reloadList() {
-        view.selectRegion(sortType);
+        view.selectSort(sortType);
     }
 
     private void bindListeners() {
@@ -207,7 +207,7 @@ public class GoodsListPresenter extends GoodsListContract.GoodsListPresenter {
                 searchGoods();
             }
         } else {
-            view.showLoading(this.isRefresh);
+            view.finishLoading(this.isRefresh);
         }
     }
 
@@ -262,14 +262,14 @@ public class GoodsListPresenter extends GoodsListContract.GoodsListPresenter {
                     if (!isRefresh) pageIndex--;
                     view.showMessage(response.desc);
                 }
-                view.showLoading(isRefresh);
+                view.finishLoading(isRefresh);
             }
 
             @Override
             protected void onError(String errorMessage) {
                 super.onError(errorMessage);
                 if (!isRefresh) pageIndex--;
-                view.showLoading(isRefresh);
+                view.finishLoading(isRefresh);
             }
         }));
     }
@@ -320,14 +320,14 @@ public class GoodsListPresenter extends GoodsListContract.GoodsListPresenter {
                     if (!isRefresh) pageIndex--;
                     view.showMessage(response.desc);
                 }
-                view.showLoading(isRefresh);
+                view.finishLoading(isRefresh);
             }
 
             @Override
             protected void onError(String errorMessage) {
                 super.onError(errorMessage);
                 if (!isRefresh) pageIndex--;
-                view.showLoading(isRefresh);
+                view.finishLoading(isRefresh);
             }
         }));
     }
