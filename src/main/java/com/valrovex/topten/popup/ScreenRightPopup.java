@@ -276,8 +276,6 @@ public class ScreenRightPopup extends DrawerPopupView implements View.OnClickLis
                 break;
             case R.id.tv_confirm:
                 if (listener != null) {
-                    // The values passed are item ids from ButtonBean.getId, or -1, not list
-                    // positions as the parameter names suggest.
                     listener.onConfirm(oneId, areaId, antiCounterfeitingId, provinceId,
                             cityId, provinceTitle, cityTitle);
                 }
@@ -292,12 +290,12 @@ public class ScreenRightPopup extends DrawerPopupView implements View.OnClickLis
     }
 
     public interface OnScreenConfirmListener {
-        void onConfirm(int onePosition, int areaPosition, int antiCounterfeitingPosition, int provincePosition, int
-                cityPosition, String provinceTitle, String cityTitle);
+        void onConfirm(int oneId, int areaId, int antiCounterfeitingId, int provinceId, int
+                cityId, String provinceTitle, String cityTitle);
         /**
          * This receives the id of the picked province.
          */
-        void onProvinceSelected(int code);
+        void onProvinceSelected(int provinceId);
     }
 
     @Override

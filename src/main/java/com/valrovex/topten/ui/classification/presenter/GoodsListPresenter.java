@@ -41,11 +41,11 @@ public class GoodsListPresenter extends GoodsListContract.GoodsListPresenter {
     private int shopId; // 商店ID
     private int classifyId;
     private String goodsName = "";
-    private String sortKey = "";
-    private String keywordExact = "";
-    private String familiarVideo = "";
-    private String regionId = "";
-    private String regionFlag = "";
+    private String brandId = "";
+    private String provinceTitle = "";
+    private String cityTitle = "";
+    private String specialZoneType = "";
+    private String isArea = "";
 
     private ScreenRightPopup filterPopup;
     private BasePopupView popupView = null;
@@ -130,13 +130,13 @@ public class GoodsListPresenter extends GoodsListContract.GoodsListPresenter {
 
         filterPopup.setListener(new ScreenRightPopup.OnScreenConfirmListener() {
             @Override
-            public void onConfirm(int areaId, int provId, int cityId, int countryId, int villageId, String keywordExact, String familiarVideo) {
+            public void onConfirm(int oneId, int areaId, int antiCounterfeitingId, int provinceId, int cityId, String provinceTitle, String cityTitle) {
                 // 所属区域
 
-                regionFlag = areaId == -1 ? "" : "1";
-                regionId = (provId == -1 ? "" : provId+"");
-                GoodsListPresenter.this.keywordExact = keywordExact;
-                GoodsListPresenter.this.familiarVideo = familiarVideo;
+                isArea = oneId == -1 ? "" : "1";
+                specialZoneType = (areaId == -1 ? "" : areaId+"");
+                GoodsListPresenter.this.provinceTitle = provinceTitle;
+                GoodsListPresenter.this.cityTitle = cityTitle;
 
                 goodsAdapter.clear();
                 loadGoods(true);
@@ -246,8 +246,8 @@ public class GoodsListPresenter extends GoodsListContract.GoodsListPresenter {
         rxManager.add(model.requestGoodsPageSearch(pageIndex, pageSize, keyword,
                 sortFlag,
                 orderFlag,
-                ovnaPrice, (listType != 3 || classifyId <= 0 ? "" : classifyId + ""), "", (listType == 3 || classifyId <= 0 ? "" : classifyId + ""), sortKey, keywordExact,
-                familiarVideo, regionId, regionFlag).subscribe(new ResultCallback<GoodsPageSearchBean>(context, false) {
+                ovnaPrice, (listType != 3 || classifyId <= 0 ? "" : classifyId + ""), "", (listType == 3 || classifyId <= 0 ? "" : classifyId + ""), brandId, provinceTitle,
+                cityTitle, specialZoneType, isArea).subscribe(new ResultCallback<GoodsPageSearchBean>(context, false) {
             @Override
             protected void onSuccess(BaseRespose<GoodsPageSearchBean> response) {
                 super.onSuccess(response);
