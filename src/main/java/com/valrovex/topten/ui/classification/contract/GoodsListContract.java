@@ -24,7 +24,7 @@ public interface GoodsListContract {
     }
 
     abstract class GoodsListPresenter extends BasePresenter<GoodsListView, Model> {
-        public abstract void search(String keywords);
+        public abstract void loadCities(String provinceId);
 
         public abstract void loadGoods(boolean showContent);
 

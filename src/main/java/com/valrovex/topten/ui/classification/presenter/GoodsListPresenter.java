@@ -146,7 +146,7 @@ public class GoodsListPresenter extends GoodsListContract.GoodsListPresenter {
             @Override
             public void onProvinceSelected(int provinceId) {
                 cityButtons.clear();
-                search(provinceId+"");
+                loadCities(provinceId+"");
             }
         });
     }
@@ -222,31 +222,31 @@ public class GoodsListPresenter extends GoodsListContract.GoodsListPresenter {
     @Override
     public void searchGoods() {
 
-        String sortFlag = "";
-        String orderFlag = "";
-        String ovnaPrice = "";
+        String salesSort = "";
+        String priceSort = "";
+        String timeSort = "";
 
         switch (sortType) {
             case 1:
-                orderFlag = "0";
+                priceSort = "0";
                 break;
             case 2:
-                orderFlag = "1";
+                priceSort = "1";
                 break;
 
             case 3:
-                sortFlag = "0";
+                salesSort = "0";
                 break;
             case 4:
-                ovnaPrice = "0";
+                timeSort = "0";
                 break;
         }
 
         Log.e(TAG,"goodsPageSearch"+classifyId+"into--"+listType);
         rxManager.add(model.requestGoodsPageSearch(pageIndex, pageSize, keyword,
-                sortFlag,
-                orderFlag,
-                ovnaPrice, (listType != 3 || classifyId <= 0 ? "" : classifyId + ""), "", (listType == 3 || classifyId <= 0 ? "" : classifyId + ""), brandId, provinceTitle,
+                salesSort,
+                priceSort,
+                timeSort, (listType != 3 || classifyId <= 0 ? "" : classifyId + ""), "", (listType == 3 || classifyId <= 0 ? "" : classifyId + ""), brandId, provinceTitle,
                 cityTitle, specialZoneType, isArea).subscribe(new ResultCallback<GoodsPageSearchBean>(context, false) {
             @Override
             protected void onSuccess(BaseRespose<GoodsPageSearchBean> response) {
@@ -279,30 +279,30 @@ public class GoodsListPresenter extends GoodsListContract.GoodsListPresenter {
     * */
     @Override
     public void loadShopGoods() {
-        String sortFlag = "";
-        String orderFlag = "";
-        String ovnaPrice = "";
+        String salesSort = "";
+        String priceSort = "";
+        String timeSort = "";
 
         switch (sortType) {
             case 1:
-                orderFlag = "0";
+                priceSort = "0";
                 break;
             case 2:
-                orderFlag = "1";
+                priceSort = "1";
                 break;
             case 3:
-                sortFlag = "0";
+                salesSort = "0";
                 break;
             case 4:
-                ovnaPrice = "0";
+                timeSort = "0";
                 break;
         }
 
         Log.e(TAG,"shopGoods"+classifyId);
         rxManager.add(model.requestShopGoods(shopId,pageIndex, pageSize,
-                sortFlag,
-                orderFlag,
-                ovnaPrice,
+                salesSort,
+                priceSort,
+                timeSort,
                 keyword,
                 classifyId>0?classifyId+"":"",
                 "").subscribe(new ResultCallback<ShopGoodsBean>(context, false) {
@@ -355,8 +355,8 @@ public class GoodsListPresenter extends GoodsListContract.GoodsListPresenter {
 
 
     @Override
-    public void search(String parentId) {
-        rxManager.add(model.requestRegionList(parentId).subscribe(new ResultCallback<List<RegionListBean>>(context, false) {
+    public void loadCities(String provinceId) {
+        rxManager.add(model.requestRegionList(provinceId).subscribe(new ResultCallback<List<RegionListBean>>(context, false) {
             @Override
             protected void onSuccess(BaseRespose<List<RegionListBean>> response) {
                 super.onSuccess(response);
