@@ -86,12 +86,12 @@ public class GoodsListActivity extends BaseActivity<GoodsListPresenter, GoodsLis
     /**
      * The extra keys "ID", "SHOP_ID", "SEARCH" and "INTO" must match the keys read in initView.
      */
-    public static void start(Activity activity, int ID, String Sear, int INTO, int shopId) {
+    public static void start(Activity activity, int categoryId, String keyword, int into, int shopId) {
         Intent intent = new Intent(activity, GoodsListActivity.class);
-        intent.putExtra("ID", ID);
+        intent.putExtra("ID", categoryId);
         intent.putExtra("SHOP_ID", shopId);
-        intent.putExtra("SEARCH", Sear);
-        intent.putExtra("INTO", INTO);
+        intent.putExtra("SEARCH", keyword);
+        intent.putExtra("INTO", into);
         activity.startActivity(intent);
     }
 
@@ -164,7 +164,7 @@ public class GoodsListActivity extends BaseActivity<GoodsListPresenter, GoodsLis
                 break;
             case R.id.fl_sales_volume:
                 // A second tap on the same button returns to the default sort, code 0.
-                presenter.setSortType(presenter.getSortType() == SORT_SALES ? 0 : SORT_SALES);
+                presenter.setSortType(presenter.getSortType() == SORT_SALES ? SORT_DEFAULT : SORT_SALES);
                 presenter.resetAndLoad();
                 resetAntiCounterfeiting();
                 break;
@@ -231,17 +231,17 @@ public class GoodsListActivity extends BaseActivity<GoodsListPresenter, GoodsLis
         tvNewProducts.setSelected(false); //新品
         tvAntiOunterfeitingScreen.setSelected(false);//防伪
         switch (sortType) {
-            case 0: // 默认
+            case SORT_DEFAULT: // 默认
                 break;
-            case 1: //价格升序
+            case SORT_PRICE_UP: //价格升序
                 tvPrice.setSelected(true);
                 ivPriceTop.setSelected(true);
                 break;
-            case 2: //价格降序
+            case SORT_PRICE_DOWN: //价格降序
                 tvPrice.setSelected(true);
                 ivPriceBottom.setSelected(true);
                 break;
-            case 3: //销量
+            case SORT_SALES: //销量
                 tvSalesVolume.setSelected(true);
                 break;
             case 4: //新品
