@@ -17,10 +17,10 @@ public interface LoginContract {
         public abstract void fetchUserByToken(String token);
 
         /**
-         * The presenter takes three strings, but the Model's loginWithCode takes five, so the
+         * The presenter takes three strings, but the Model's loginWithWeChat takes five, so the
          * presenter has to supply the other two itself.
          */
-        public abstract void loginWithCode(String phone, String code, String mobile);
+        public abstract void loginWithWeChat(String head, String nick, String weChatUnionId);
 
     }
 
@@ -30,11 +30,7 @@ public interface LoginContract {
 
         Observable<BaseRespose<InformationBean>> fetchUserByToken(String token);
 
-        /**
-         * LoginModel names these parameters mobile, code, deviceToken, pushAlias and deviceType
-         * and forwards them by position, so the order here is what counts.
-         */
-        Observable<BaseRespose<InformationBean>> loginWithCode(String phone, String code, String mobile, String code1, String type);
+        Observable<BaseRespose<InformationBean>> loginWithWeChat(String head, String nick, String code, String type, String unionId);
     }
 
     interface LoginView extends BaseView {

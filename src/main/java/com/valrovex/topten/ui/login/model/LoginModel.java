@@ -26,9 +26,9 @@ public class LoginModel implements LoginContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose<InformationBean>> loginWithCode(String mobile, String code, String deviceToken, String pushAlias, String deviceType) {
+    public Observable<BaseRespose<InformationBean>> loginWithWeChat(String head, String nick, String code, String type, String unionId) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .microLetterLogin(mobile, code, deviceToken, pushAlias, deviceType)
+                .microLetterLogin(head, nick, code, type, unionId)
                 .compose(RxSchedulers.applySchedulers());
     }
 }

@@ -99,8 +99,8 @@ public class LoginPresenterImpl extends LoginContract.LoginPresenter {
      * then opens with type 2 and the stored WeChat union id.
      */
     @Override
-    public void loginWithCode(String mobile, String code, String weChatUnionId) {
-        rxManager.add(model.loginWithCode(mobile, code, "", "1", weChatUnionId)
+    public void loginWithWeChat(String head, String nick, String weChatUnionId) {
+        rxManager.add(model.loginWithWeChat(head, nick, "", "1", weChatUnionId)
                 .subscribe(new ResultCallback<InformationBean>(context, true) {
                     @Override
                     protected void onSuccess(BaseRespose<InformationBean> baseRespose) {
@@ -139,7 +139,7 @@ public class LoginPresenterImpl extends LoginContract.LoginPresenter {
                 avatarUrl = map.get("iconurl");
                 nickname = map.get("name");
                 weChatUnionId = map.get("unionid");
-                loginWithCode(avatarUrl, nickname, weChatUnionId);
+                loginWithWeChat(avatarUrl, nickname, weChatUnionId);
             }
 
             @Override
