@@ -238,11 +238,11 @@ public class RealNameActivity extends BaseActivity<RegisterPresenterImpl, Regist
     @Override
     public void onComplete() {
         // Registration with the invite record done: same dialog as a plain registration.
-        onRetry();
+        onRegistered();
     }
 
     @Override
-    public void onRetry() {
+    public void onRegistered() {
         // Resetting the flag makes the dialog's button take the MainActivity path.
         realNameSuccess = false;
         realNameDialog.show();

@@ -236,7 +236,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenterImpl, Regist
     }
 
     @Override
-    public void onRetry() {
+    public void onRegistered() {
 
     }
 

@@ -21,15 +21,14 @@ public interface RegisterContract {
 
         public abstract void fetchUserInfo();
 
-        public abstract void verifyRealName(String account, String idCard, String phone);
+        public abstract void verifyRealName(String idCard, String name, String mobile);
 
         public abstract void registerAccount(String mobile, String phone, String code, String password, int platform, String nickname, String headImg, String deviceToken, String pushAlias);
 
         /**
-         * info may be null; RegisterModel picks a different request for a null bean. Both pwd and
-         * password are passed on as separate values.
+         * info may be null; RegisterModel picks a different request for a null bean.
          */
-        public abstract void registerWithInvite(RegGetByPhoneBean info, String mobile, String phone, String code, String nickname, String pwd,  String headImg, String deviceToken, String pushAlias, String channel, String inviteCode, String password);
+        public abstract void registerWithInvite(RegGetByPhoneBean info, String province, String city, String area, String mobile, String password, String repeatPassword, String code, String invitationCode, String nick, String name, String idCard);
     }
 
     interface Model extends BaseModel {
@@ -38,7 +37,7 @@ public interface RegisterContract {
 
         Observable<BaseRespose> sendCode(String phone);
 
-        Observable<BaseRespose<RealNameBean>> verifyRealName(String account, String idCard, String phone);
+        Observable<BaseRespose<RealNameBean>> verifyRealName(String idCard, String name, String mobile);
 
         Observable<BaseRespose<InformationBean>> registerAccount(String mobile, String phone, String code, String password, int platform, String nickname, String headImg, String deviceToken, String pushAlias);
 
@@ -47,11 +46,11 @@ public interface RegisterContract {
          */
         Observable<BaseRespose<RegGetByPhoneBean>> fetchPhoneInfo(String phone);
 
-        Observable<BaseRespose<InformationBean>> registerWithInvite(RegGetByPhoneBean phoneBean, String mobile, String phone, String code, String nickname, String pwd, String headImg, String deviceToken, String pushAlias, String channel, String inviteCode, String password);
+        Observable<BaseRespose<InformationBean>> registerWithInvite(RegGetByPhoneBean phoneBean, String province, String city, String area, String mobile, String password, String repeatPassword, String code, String invitationCode, String nick, String name, String idCard);
     }
 
     /**
-     * onRetry and onFailure take no arguments, so the view receives no error detail through them.
+     * onRegistered and onFailure take no arguments, so the view receives no error detail through them.
      */
     interface RegisterView extends BaseView {
 
@@ -63,7 +62,7 @@ public interface RegisterContract {
 
         void onComplete();
 
-        void onRetry();
+        void onRegistered();
 
         void onFailure();
     }

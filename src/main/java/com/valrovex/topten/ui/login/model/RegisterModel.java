@@ -38,7 +38,7 @@ public class RegisterModel implements RegisterContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose<InformationBean>> registerWithInvite(RegGetByPhoneBean phoneBean, String mobile, String phone, String code, String nickname, String pwd, String headImg, String deviceToken, String pushAlias, String channel, String inviteCode, String password) {
+    public Observable<BaseRespose<InformationBean>> registerWithInvite(RegGetByPhoneBean phoneBean, String province, String city, String area, String mobile, String password, String repeatPassword, String code, String invitationCode, String nick, String name, String idCard) {
         // savedText is read here but only used when phoneBean is null.
         String regContent = AppApplication.savedText;
         HashMap<String, String> entity = new HashMap<>();
@@ -56,8 +56,8 @@ public class RegisterModel implements RegisterContract.Model {
             // The string "1" and the int 1 are fixed for every invite registration; only this path
             // passes the extra int.
             return ApiClient.getApiService(Environment2.getPrimaryType())
-                    .register(mobile, phone, code, nickname, pwd, headImg, deviceToken, pushAlias, channel,
-                            String.valueOf(1), inviteCode, password, 1, entity)
+                    .register(province, city, area, mobile, password, repeatPassword, code, invitationCode, nick,
+                            String.valueOf(1), name, idCard, 1, entity)
                     .compose(RxSchedulers.applySchedulers());
         } else {
             // When there is no bean, savedText is parsed as a query string. Every "?" is removed,
@@ -80,8 +80,8 @@ public class RegisterModel implements RegisterContract.Model {
             }
             // This path calls the register overload without the trailing int.
             return ApiClient.getApiService(Environment2.getPrimaryType())
-                    .register(mobile, phone, code, nickname, pwd, headImg, deviceToken, pushAlias, channel,
-                            String.valueOf(1), inviteCode, password, entity)
+                    .register(province, city, area, mobile, password, repeatPassword, code, invitationCode, nick,
+                            String.valueOf(1), name, idCard, entity)
                     .compose(RxSchedulers.applySchedulers());
         }
     }
@@ -94,10 +94,10 @@ public class RegisterModel implements RegisterContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose<RealNameBean>> verifyRealName(String account, String idCard, String phone) {
+    public Observable<BaseRespose<RealNameBean>> verifyRealName(String idCard, String name, String mobile) {
         // The session id comes from AppStateUtils and is not a parameter of this method.
         return ApiClient.getApiService(Environment2.getSecondaryType())
-                .realName(account, idCard, phone, AppStateUtils.getSessionId())
+                .realName(idCard, name, mobile, AppStateUtils.getSessionId())
                 .compose(RxSchedulers.applySchedulers());
     }
 

@@ -64,8 +64,8 @@ public class RegisterPresenterImpl extends RegisterContract.RegisterPresenter {
      * unsuccessful response goes to onFailure.
      */
     @Override
-    public void verifyRealName(String realName, String idCard, String companyName) {
-        rxManager.add(model.verifyRealName(realName, idCard, companyName)
+    public void verifyRealName(String idCard, String name, String mobile) {
+        rxManager.add(model.verifyRealName(idCard, name, mobile)
                 .subscribe(new ResultCallback<RealNameBean>(context, true) {
                     @Override
                     protected void onSuccess(BaseRespose<RealNameBean> baseRespose) {
@@ -86,9 +86,9 @@ public class RegisterPresenterImpl extends RegisterContract.RegisterPresenter {
      * onComplete is called, or onFailure on failure.
      */
     @Override
-    public void registerWithInvite(RegGetByPhoneBean regGetByPhoneBean, String mobile, String code, String password2, String password, String realName, String idCard, String twoCompany, String company, String province, String city, String address) {
-        rxManager.add(model.registerWithInvite(regGetByPhoneBean, mobile, code, password2, password, realName, idCard,
-                twoCompany, company, province, city, address)
+    public void registerWithInvite(RegGetByPhoneBean regGetByPhoneBean, String province, String city, String area, String mobile, String password, String repeatPassword, String code, String invitationCode, String nick, String name, String idCard) {
+        rxManager.add(model.registerWithInvite(regGetByPhoneBean, province, city, area, mobile, password, repeatPassword, code,
+                invitationCode, nick, name, idCard)
                 .subscribe(new ResultCallback<InformationBean>(context, true) {
                     @Override
                     protected void onSuccess(BaseRespose<InformationBean> baseRespose) {
@@ -107,7 +107,7 @@ public class RegisterPresenterImpl extends RegisterContract.RegisterPresenter {
 
     /**
      * Plain registration. type is forwarded unchanged. It saves and then notifies in the same
-     * order (onRetry), and calls onFailure on any unsuccessful response.
+     * order (onRegistered), and calls onFailure on any unsuccessful response.
      */
     @Override
     public void registerAccount(String mobile, String vCode, String password2, String password, int type,
@@ -121,7 +121,7 @@ public class RegisterPresenterImpl extends RegisterContract.RegisterPresenter {
                         view.showMessage(baseRespose.desc);
                         if (baseRespose.success()) {
                             AppStateUtils.saveUserInformation(baseRespose.data);
-                            view.onRetry();
+                            view.onRegistered();
                         } else {
                             view.onFailure();
                         }
