@@ -118,7 +118,7 @@ public class BindMobileActivity extends BaseActivity<BindMobilePresenterImpl, Bi
                             head + "", type, qqId, weChatId, 0);
                 } else {
                     // head + "" yields the text "null" if no HEAD extra was given. The last two
-                    // arguments, openIdStr and externalId, are null on this path.
+                    // arguments, name and idCard, are null on this path.
                     presenter.bindMobile(
                             etPhone.getText().toString().trim(),
                             etVerificationCode.getText().toString().trim(), head + "", name, type,

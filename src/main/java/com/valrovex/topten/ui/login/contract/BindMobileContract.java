@@ -22,7 +22,7 @@ public interface BindMobileContract {
 
         public abstract void requestCode(String phone);
 
-        public abstract void bindMobile(String openId, String mobile, String code, String inviteCode, int platform, String nickname, String headImg, String deviceToken, String pushAlias);
+        public abstract void bindMobile(String mobile, String code, String head, String nick, int type, String accessToken, String unionId, String name, String idCard);
 
         public abstract void fetchUserInfo();
     }
@@ -35,7 +35,7 @@ public interface BindMobileContract {
          * bindMobile yields a response wrapping InformationBean, while requestCode and
          * fetchUserInfo yield an untyped BaseRespose.
          */
-        Observable<BaseRespose<InformationBean>> bindMobile(String openId, String mobile, String code, String inviteCode, int platform, String nickname, String headImg, String deviceToken, String pushAlias);
+        Observable<BaseRespose<InformationBean>> bindMobile(String mobile, String code, String head, String nick, int type, String accessToken, String unionId, String name, String idCard);
 
         Observable<BaseRespose> fetchUserInfo();
     }

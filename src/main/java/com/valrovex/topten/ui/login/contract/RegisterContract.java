@@ -23,7 +23,7 @@ public interface RegisterContract {
 
         public abstract void verifyRealName(String idCard, String name, String mobile);
 
-        public abstract void registerAccount(String mobile, String phone, String code, String password, int platform, String nickname, String headImg, String deviceToken, String pushAlias);
+        public abstract void registerAccount(String mobile, String code, String head, String nick, int type, String accessToken, String unionId, String name, String idCard);
 
         /**
          * info may be null; RegisterModel picks a different request for a null bean.
@@ -39,7 +39,7 @@ public interface RegisterContract {
 
         Observable<BaseRespose<RealNameBean>> verifyRealName(String idCard, String name, String mobile);
 
-        Observable<BaseRespose<InformationBean>> registerAccount(String mobile, String phone, String code, String password, int platform, String nickname, String headImg, String deviceToken, String pushAlias);
+        Observable<BaseRespose<InformationBean>> registerAccount(String mobile, String code, String head, String nick, int type, String accessToken, String unionId, String name, String idCard);
 
         /**
          * Only the Model declares fetchPhoneInfo; the presenter has no method of that name.

@@ -24,9 +24,9 @@ public class BindMobileModel implements BindMobileContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose<InformationBean>> bindMobile(String openId, String mobile, String code, String inviteCode, int platform, String nickname, String headImg, String deviceToken, String pushAlias) {
+    public Observable<BaseRespose<InformationBean>> bindMobile(String mobile, String code, String head, String nick, int type, String accessToken, String unionId, String name, String idCard) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .bindThirdPartyLogin(openId, mobile, code, inviteCode, platform, nickname, headImg, deviceToken, pushAlias)
+                .bindThirdPartyLogin(mobile, code, head, nick, type, accessToken, unionId, name, idCard)
                 .compose(RxSchedulers.applySchedulers());
     }
 

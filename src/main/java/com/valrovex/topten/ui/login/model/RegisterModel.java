@@ -102,11 +102,9 @@ public class RegisterModel implements RegisterContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose<InformationBean>> registerAccount(String mobile, String phone, String code, String password, int platform, String nickname, String headImg, String deviceToken, String pushAlias) {
-        // Calls the service's bindThirdPartyLogin, passing mobile, phone, code and password in the
-        // positions where BindMobileModel passes openId, mobile, code and inviteCode.
+    public Observable<BaseRespose<InformationBean>> registerAccount(String mobile, String code, String head, String nick, int type, String accessToken, String unionId, String name, String idCard) {
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .bindThirdPartyLogin(mobile, phone, code, password, platform, nickname, headImg, deviceToken, pushAlias)
+                .bindThirdPartyLogin(mobile, code, head, nick, type, accessToken, unionId, name, idCard)
                 .compose(RxSchedulers.applySchedulers());
     }
 }

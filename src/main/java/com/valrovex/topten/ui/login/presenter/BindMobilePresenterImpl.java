@@ -29,11 +29,11 @@ public class BindMobilePresenterImpl extends BindMobileContract.BindMobilePresen
      * opens next already sees the stored login.
      */
     @Override
-    public void bindMobile(String mobile, String code, String imgHeader,
-                           String realName, int cashTypeStr, String qqIdStr, String weixinIdStr,
-                           String openIdStr,String externalId) {
-        rxManager.add(model.bindMobile(mobile, code, imgHeader, realName,cashTypeStr,qqIdStr,
-                weixinIdStr, openIdStr, externalId)
+    public void bindMobile(String mobile, String code, String head,
+                           String nick, int type, String accessToken, String unionId,
+                           String name,String idCard) {
+        rxManager.add(model.bindMobile(mobile, code, head, nick,type,accessToken,
+                unionId, name, idCard)
                 .subscribe(new ResultCallback<InformationBean>(context, true) {
                     @Override
                     protected void onSuccess(BaseRespose<InformationBean> baseRespose) {

@@ -110,10 +110,10 @@ public class RegisterPresenterImpl extends RegisterContract.RegisterPresenter {
      * order (onRegistered), and calls onFailure on any unsuccessful response.
      */
     @Override
-    public void registerAccount(String mobile, String vCode, String password2, String password, int type,
-                                String realName, String companyName, String twoCompany, String address) {
-        rxManager.add(model.registerAccount(mobile, vCode, password2, password, type,
-                realName, companyName, twoCompany, address)
+    public void registerAccount(String mobile, String code, String head, String nick, int type,
+                                String accessToken, String unionId, String name, String idCard) {
+        rxManager.add(model.registerAccount(mobile, code, head, nick, type,
+                accessToken, unionId, name, idCard)
                 .subscribe(new ResultCallback<InformationBean>(context, true) {
                     @Override
                     protected void onSuccess(BaseRespose<InformationBean> baseRespose) {
