@@ -16,7 +16,7 @@ public interface ForgetPasswordContract {
     abstract class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordView, Model> {
         public abstract void requestCode(String phone);
 
-        public abstract void resetPassword(String phone, String code, String password, String retryPassword);
+        public abstract void resetPassword(String password, String repeatPassword, String mobile, String code);
     }
 
     interface Model extends BaseModel{
@@ -24,10 +24,10 @@ public interface ForgetPasswordContract {
         Observable<BaseRespose> requestCode(String phone);
 
         /**
-         * Both password and retryPassword are passed through; ForgetPasswordModel forwards them
+         * Both password and repeatPassword are passed through; ForgetPasswordModel forwards them
          * unchanged and does not compare them.
          */
-        Observable<BaseRespose> resetPassword(String phone, String code, String password, String retryPassword);
+        Observable<BaseRespose> resetPassword(String password, String repeatPassword, String mobile, String code);
 
     }
 

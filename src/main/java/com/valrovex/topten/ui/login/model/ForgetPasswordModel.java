@@ -19,10 +19,10 @@ public class ForgetPasswordModel implements ForgetPasswordContract.Model {
     }
 
     @Override
-    public Observable<BaseRespose> resetPassword(String phone, String code, String password, String retryPassword) {
-        // password and retryPassword are sent as given; this model does not check that they match.
+    public Observable<BaseRespose> resetPassword(String password, String repeatPassword, String mobile, String code) {
+        // password and repeatPassword are sent as given; this model does not check that they match.
         return ApiClient.getApiService(Environment2.getPrimaryType())
-                .updateForgetPassword(phone, code, password, retryPassword)
+                .updateForgetPassword(password, repeatPassword, mobile, code)
                 .compose(RxSchedulers.applySchedulers());
     }
 }
