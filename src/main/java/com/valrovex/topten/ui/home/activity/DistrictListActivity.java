@@ -202,7 +202,7 @@ public class DistrictListActivity extends BaseActivity<DistrictListPresenter, Di
     }
 
     @Override
-    public void onLoadFinished() {
+    public void startRefresh() {
         if (refreshLayout != null)
             refreshLayout.startRefresh();
     }

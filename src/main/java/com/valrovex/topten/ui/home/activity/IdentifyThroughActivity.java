@@ -148,7 +148,7 @@ public class IdentifyThroughActivity extends BaseActivity<IdentifyThroughPresent
     }
 
     @Override
-    public void showLoading() {
+    public void backToHome() {
         startActivity(new Intent(IdentifyThroughActivity.this, MainActivity.class));
     }
 

@@ -138,7 +138,7 @@ public class ShopListActivity extends BaseActivity<ShopListPresenter, ShopListMo
     }
 
     @Override
-    public void showEmpty() {
+    public void autoRefresh() {
         // Same null guard as setRefreshing, for the same reason.
         if (refreshLayout != null) {
             refreshLayout.startRefresh();

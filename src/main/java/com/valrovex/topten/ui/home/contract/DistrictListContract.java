@@ -22,7 +22,7 @@ public interface DistrictListContract {
     }
 
     interface DistrictListView extends BaseView {
-        void onLoadFinished();
+        void startRefresh();
 
         void showMessage(String msg);
 

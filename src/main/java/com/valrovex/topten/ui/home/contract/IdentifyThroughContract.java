@@ -24,7 +24,7 @@ public interface IdentifyThroughContract {
 
     interface IdentifyThroughView extends BaseView {
 
-        void showLoading();
+        void backToHome();
 
         void hideLoading();
 

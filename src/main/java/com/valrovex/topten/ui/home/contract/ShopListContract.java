@@ -23,7 +23,7 @@ public interface ShopListContract {
 
     interface ShopListView extends BaseView {
 
-        void showEmpty();
+        void autoRefresh();
 
         void setRefreshing(boolean refresh);
     }

@@ -60,7 +60,7 @@ public class DistrictListPresenter extends DistrictListContract.DistrictListPres
         } else {
             recyclerView.setAdapter(recommendAdapter);
         }
-        view.onLoadFinished();
+        view.startRefresh();
         bindListeners();
     }
 
@@ -71,7 +71,7 @@ public class DistrictListPresenter extends DistrictListContract.DistrictListPres
         } else {
             recommendAdapter.replaceAll(new ArrayList<GoodsCommodityBean>());
         }
-        view.onLoadFinished();
+        view.startRefresh();
         view.showCount(type);
     }
 
@@ -90,7 +90,7 @@ public class DistrictListPresenter extends DistrictListContract.DistrictListPres
         recommendAdapter.setListener(new HomeRecommendAdapter.RecommendItemListener() {
             @Override
             public void onCountdownFinished() {
-                view.onLoadFinished();
+                view.startRefresh();
             }
 
             @Override

@@ -190,7 +190,7 @@ public class IdentifyThroughPresenter extends IdentifyThroughContract.IdentifyTh
                     if (index == 0) {
                         backPopup.dismiss();
                     } else {
-                        view.showLoading();
+                        view.backToHome();
                         backPopup.dismiss();
                     }
                 }

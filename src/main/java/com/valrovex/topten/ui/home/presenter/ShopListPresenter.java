@@ -73,7 +73,7 @@ public class ShopListPresenter extends ShopListContract.ShopListPresenter {
 
     public void resetList() {
         shopListAdapter.clear();
-        view.showEmpty();
+        view.autoRefresh();
     }
 
     /**
