@@ -148,8 +148,8 @@ public class IdentifyThroughGroupedListAdapter extends GroupedRecyclerViewAdapte
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int viewType) {
-        super.onBindViewHolder(holder, viewType);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
     }
     @Override
     public void onBindHeaderViewHolder(final BaseViewHolder headHolder, final int groupPosition) {
