@@ -57,7 +57,7 @@ public interface MainContract {
          * Takes the MainActivity itself, not just a Context, along with the indicator and an
          * index.
          */
-        public abstract void bindIndicator(MagicIndicator m, MainActivity mainActivity, int index);
+        public abstract void bindIndicator(MagicIndicator magicIndicator, MainActivity mainActivity, int index);
 
         public abstract void onTabSelected(int position);
 
@@ -74,7 +74,7 @@ public interface MainContract {
          */
         Observable<BaseRespose<AppBasicGetBean>> fetchAppBasic();
 
-        Observable<BaseRespose<NewUserNotice>> fetchNewUserNotice(int a);
+        Observable<BaseRespose<NewUserNotice>> fetchNewUserNotice(int type);
 
         Observable<BaseRespose<NoticeData>> fetchOrderList();
 

@@ -55,10 +55,10 @@ public class MainModel implements MainContract.Model {
 
 
     @Override
-    public Observable<BaseRespose<NewUserNotice>> fetchNewUserNotice(int p) {
+    public Observable<BaseRespose<NewUserNotice>> fetchNewUserNotice(int type) {
         // The session id is read from AppStateUtils each time this method is called, so a
         // changed code is used by the next request.
-        return ApiClient.getApiService(Environment2.getPrimaryType()).getNewNotice(AppStateUtils.getSessionId(),p)
+        return ApiClient.getApiService(Environment2.getPrimaryType()).getNewNotice(AppStateUtils.getSessionId(),type)
                 .compose(RxSchedulers.applySchedulers());
     }
 
