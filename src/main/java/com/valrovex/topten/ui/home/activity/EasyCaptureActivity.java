@@ -118,10 +118,10 @@ public class EasyCaptureActivity extends CaptureActivity {
                                         if (data.getState() == 1) {
                                             IdentifyThroughActivity.start(EasyCaptureActivity.this, data);
                                         } else {
-                                            IdentifyActivity.start2(EasyCaptureActivity.this, data, respose.code, result, true);
+                                            IdentifyActivity.start(EasyCaptureActivity.this, data, respose.code, result, true);
                                         }
                                     } else {
-                                        IdentifyActivity.start2(EasyCaptureActivity.this, data, respose.code, result, true);
+                                        IdentifyActivity.start(EasyCaptureActivity.this, data, respose.code, result, true);
                                     }
                                 }
 

@@ -28,7 +28,7 @@ import com.valrovex.topten.ui.me.activity.ValidationActivity;
 import com.valrovex.topten.utils.PayHelper;
 
 /**
- * Shows the verification result for a code passed in through start2 and lets the user pick a
+ * Shows the verification result for a code passed in through start and lets the user pick a
  * payment method. Starts WeChat payment once the presenter returns an order.
  */
 public class IdentifyActivity extends BaseActivity<IdentifyPresenter, IdentifyModel> implements CommonTitleBar.CommonTitleBarListener, IdentifyContract.IdentifyView, PayHelper.PayCallback {
@@ -93,7 +93,7 @@ public class IdentifyActivity extends BaseActivity<IdentifyPresenter, IdentifyMo
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         titlebar.setListener(this);
-        // getExtras() is non-null only when the screen was opened with extras, as start2 does. A
+        // getExtras() is non-null only when the screen was opened with extras, as start does. A
         // launch without them fails here.
         bean = (IdentifyBean) getIntent().getExtras().get("bean");
         // code must not be null, because showResult calls code.equals before anything else.
@@ -113,7 +113,7 @@ public class IdentifyActivity extends BaseActivity<IdentifyPresenter, IdentifyMo
      * onCreate reads all four extras back under these same keys, so renaming a key here means
      * renaming it there too.
      */
-    public static void start2(Activity activity, IdentifyBean bean, String code, String qrCodeUrl, boolean typeFlag) {
+    public static void start(Activity activity, IdentifyBean bean, String code, String qrCodeUrl, boolean typeFlag) {
 
         Intent intent = new Intent(activity, IdentifyActivity.class);
         intent.putExtra("bean", bean);
