@@ -649,15 +649,11 @@ public class NoticeData implements Serializable {
             this.subtitle = subtitle;
         }
 
-        /**
-         * The image field's accessors are named getImage2 and setImage2. Tools that derive
-         * property names from getters see a property called "image2", not "image".
-         */
-        public Object getImage2() {
+        public Object getImage() {
             return image;
         }
 
-        public void setImage2(Object image) {
+        public void setImage(Object image) {
             this.image = image;
         }
 
