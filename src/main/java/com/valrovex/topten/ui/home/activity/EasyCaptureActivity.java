@@ -38,7 +38,7 @@ public class EasyCaptureActivity extends CaptureActivity {
 
 
     private TextView tvTitle;
-    private View viewfinderView2;
+    private View viewfinderView;
     private ImageView takePhoto;
     private LinearLayout takePhotoLl, codeLl, antiCounterfeitingLl, codeLineLl, antiCounterfeitingLineLl;
     private TextView codeText, codeAlText, antiCounterfeitingText;
@@ -50,7 +50,7 @@ public class EasyCaptureActivity extends CaptureActivity {
         StatusBarUtils.immersiveStatusBar(this,
                 (Toolbar) findViewById(R.id.toolbar), 0.2f);
         tvTitle = (TextView) findViewById(R.id.tvTitle);
-        viewfinderView2 = (View) findViewById(R.id.viewfinderView);
+        viewfinderView = findViewById(R.id.viewfinderView);
         takePhoto = (ImageView) findViewById(R.id.take_photo);
         takePhotoLl = (LinearLayout) findViewById(R.id.take_photo_ll);
         codeLl = (LinearLayout) findViewById(R.id.code_ll);
@@ -81,7 +81,7 @@ public class EasyCaptureActivity extends CaptureActivity {
 
 
                 getCaptureManager().setScanEnabled(true);
-                viewfinderView2.setVisibility(View.VISIBLE);
+                viewfinderView.setVisibility(View.VISIBLE);
                 codeAlText.setVisibility(View.VISIBLE);
             }
         });
@@ -154,7 +154,7 @@ public class EasyCaptureActivity extends CaptureActivity {
 
 
                 getCaptureManager().setScanEnabled(true);
-                viewfinderView2.setVisibility(View.VISIBLE);
+                viewfinderView.setVisibility(View.VISIBLE);
                 codeAlText.setVisibility(View.VISIBLE);
             } else {
                 // Same steps as showAntiCounterfeitingMode.
@@ -164,7 +164,7 @@ public class EasyCaptureActivity extends CaptureActivity {
                 antiCounterfeitingText.setTextColor(getResources().getColor(R.color.white));
                 takePhotoLl.setVisibility(View.VISIBLE);
                 getCaptureManager().setScanEnabled(false);
-                viewfinderView2.setVisibility(View.INVISIBLE);
+                viewfinderView.setVisibility(View.INVISIBLE);
                 codeAlText.setVisibility(View.GONE);
 
             }
@@ -221,7 +221,7 @@ public class EasyCaptureActivity extends CaptureActivity {
         antiCounterfeitingText.setTextColor(getResources().getColor(R.color.white));
         takePhotoLl.setVisibility(View.VISIBLE);
         getCaptureManager().setScanEnabled(false);
-        viewfinderView2.setVisibility(View.INVISIBLE);
+        viewfinderView.setVisibility(View.INVISIBLE);
         codeAlText.setVisibility(View.GONE);
 
     }
