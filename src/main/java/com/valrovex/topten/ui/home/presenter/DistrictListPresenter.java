@@ -155,7 +155,7 @@ public class DistrictListPresenter extends DistrictListContract.DistrictListPres
         // made.
         final boolean refresh = this.refreshing;
         final int requestPage = page;
-        rxManager.add(((DistrictListContract.Model) model)
+        rxManager.add(model
                 .getDistrictGoods(zoneId + "", page, pageSize, saleStatus, showOnlySoldGoods)
                 .subscribe(new ResultCallback<GoodsSpecialZoneBean>(context, false) {
 

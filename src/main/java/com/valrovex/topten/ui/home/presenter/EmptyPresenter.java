@@ -12,7 +12,7 @@ public class EmptyPresenter extends EmptyContract.EmptyPresenter {
     public void submit(String message) {
         // Sends the message with the stored session id. A failed response shows its desc as a
         // toast. onError defers to super, so request errors are handled by the base callback.
-        rxManager.add(((EmptyContract.Model) model)
+        rxManager.add(model
                 .postRequest(AppStateUtils.getSessionId(), message)
                 .subscribe(new ResultCallback(context, true) {
                     @Override

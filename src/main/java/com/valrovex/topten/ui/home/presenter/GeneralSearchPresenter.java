@@ -118,7 +118,7 @@ public class GeneralSearchPresenter extends GeneralSearchContract.GeneralSearchP
 
     @Override
     public void loadHotSearch() {
-        rxManager.add(((GeneralSearchContract.Model) model)
+        rxManager.add(model
                 .getHotSearchList()
                 .subscribe(new ResultCallback<List<HotGetBean>>(context, false) {
                     @Override
@@ -140,7 +140,7 @@ public class GeneralSearchPresenter extends GeneralSearchContract.GeneralSearchP
 
     @Override
     public void loadRecommendShops() {
-        rxManager.add(((GeneralSearchContract.Model) model)
+        rxManager.add(model
                 .getRecommendShopList()
                 .subscribe(new ResultCallback<List<ShopRecommendShopBean>>(context, false) {
                     @Override

@@ -388,7 +388,7 @@ public class HomePresenter extends HomeContract.HomePresenter {
                                 list = new ArrayList<>();
                             }
                         }
-                        ((HomeContract.HomeView) view).showGoodsTypes(typeDataMap);
+                        view.showGoodsTypes(typeDataMap);
                         headerAndFooterWrapper.notifyDataSetChanged();
                     }
                 }));

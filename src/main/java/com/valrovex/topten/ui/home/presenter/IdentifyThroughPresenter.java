@@ -239,7 +239,7 @@ public class IdentifyThroughPresenter extends IdentifyThroughContract.IdentifyTh
     @Override
     public void verifyIdentity(String couponId, String productId) {
         rxManager.add(
-                ((IdentifyThroughContract.Model) model)
+                model
                         .submitThroughForm(AppStateUtils.getSessionId(), couponId, productId, "")
                         .subscribe(
                                 new ResultCallback(context, true) {
@@ -263,7 +263,7 @@ public class IdentifyThroughPresenter extends IdentifyThroughContract.IdentifyTh
     @Override
     public void submitThrough(String couponId, String productId) {
         rxManager.add(
-                ((IdentifyThroughContract.Model) model)
+                model
                         .getThroughInfo(AppStateUtils.getSessionId(), couponId, productId)
                         .subscribe(
                                 new ResultCallback(context, true) {

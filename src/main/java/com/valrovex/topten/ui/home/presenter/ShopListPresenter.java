@@ -103,7 +103,7 @@ public class ShopListPresenter extends ShopListContract.ShopListPresenter {
         final boolean refresh = isRefresh;
         final int requestedPage = page;
         rxManager.add(
-                ((ShopListContract.Model) model)
+                model
                         .searchShops(AppStateUtils.getSessionId(), keyword, page, pageSize)
                         .subscribe(
                                 new ResultCallback<ShopSearchShopBean>(context, false) {
@@ -150,7 +150,7 @@ public class ShopListPresenter extends ShopListContract.ShopListPresenter {
         }
         final ShopViewBean shop = (ShopViewBean) shopListAdapter.getData().get(clickedPosition);
         rxManager.add(
-                ((ShopListContract.Model) model)
+                model
                         .followShop(AppStateUtils.getSessionId(), collectShopId)
                         .subscribe(
                                 new ResultCallback(context, true) {
