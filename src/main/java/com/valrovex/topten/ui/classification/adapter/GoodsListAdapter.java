@@ -26,7 +26,7 @@ public class GoodsListAdapter extends CommonAdapter<GoodsCommodityBean> {
     protected void convert(ViewHolder holder, GoodsCommodityBean item, int position) {
         //热门标签
         holder.setVisible(R.id.tv_hot,true);
-        ImageView iv_image = (ImageView) holder.getView(R.id.iv_image);
+        ImageView iv_image = holder.getView(R.id.iv_image);
         ViewGroup.LayoutParams para = iv_image.getLayoutParams();
         // image height: half of the screen width minus the side margin
         double width = AppApplication.getInstance().getScreenWidth() - DisplayUtils.dp2px(mContext, 20.0F);
