@@ -55,8 +55,7 @@ public class BaseFragmentAdapter extends FragmentStatePagerAdapter {
      */
     public CharSequence getPageTitle(int position) {
         if (!CollectionUtils.isNullOrEmpty(titles)) {
-            CharSequence pageTitle = titles.get(position);
-            return pageTitle;
+            return titles.get(position);
         } else {
             return "";
         }

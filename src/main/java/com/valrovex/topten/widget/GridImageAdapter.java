@@ -76,10 +76,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view;
-        view = mInflater.inflate(R.layout.gv_filter_image, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(mInflater.inflate(R.layout.gv_filter_image, parent, false));
     }
 
 

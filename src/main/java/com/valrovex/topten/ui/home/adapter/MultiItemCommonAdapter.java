@@ -19,8 +19,7 @@ public abstract class MultiItemCommonAdapter<T> extends CommonAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // This goes through createItemViewHolder so the layout comes from the view type, not the
         // unused single layoutId.
-        ViewHolder holder = createItemViewHolder(parent, viewType);
-        return holder;
+        return createItemViewHolder(parent, viewType);
     }
 
     public MultiItemCommonAdapter(Context context, List<T> datas, MultiItemTypeSupport<T> typeResolver) {
@@ -37,7 +36,6 @@ public abstract class MultiItemCommonAdapter<T> extends CommonAdapter {
     @Override
     public ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         int layoutId = typeResolver.getLayoutId(viewType);
-        ViewHolder holder = ViewHolder.createViewHolder(mContext, parent, layoutId);
-        return holder;
+        return ViewHolder.createViewHolder(mContext, parent, layoutId);
     }
 }
