@@ -26,8 +26,7 @@ public class ChatSdk {
         return Ntalker.getBaseInstance().startChat(context, settingId, chatId, body);
     }
     public static int startGoodsDetail(String settingId, String chatId, String goodsUrl, String goodsParam){
-        int result = Ntalker.getBaseInstance().startAction_goodsDetail(settingId, chatId, goodsUrl, goodsParam);
-        return result;
+        return Ntalker.getBaseInstance().startAction_goodsDetail(settingId, chatId, goodsUrl, goodsParam);
     }
     public static void startSession(Context context, String personalcontentId, String vipId, String vipName){
     }
