@@ -16,13 +16,13 @@ public class ChatSdk {
     public static int initSdk(Context context, String siteId, String sdkKey){
         return Ntalker.getBaseInstance().initSDK(context, siteId, sdkKey);
     }
-    public static int login2(String userId, String userName, int userLevel){
+    public static int login(String userId, String userName, int userLevel){
         return Ntalker.getBaseInstance().login(userId, userName, userLevel);
     }
-    public static int logout2(){
+    public static int logout(){
         return Ntalker.getBaseInstance().logout();
     }
-    public static int startChat2(Context context, String settingId, String chatId, ChatParamsBody body){
+    public static int startChat(Context context, String settingId, String chatId, ChatParamsBody body){
         return Ntalker.getBaseInstance().startChat(context, settingId, chatId, body);
     }
     public static int startGoodsDetail(String settingId, String chatId, String goodsUrl, String goodsParam){

@@ -478,7 +478,7 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
                     return;
                 }
                 ShopViewBean shop = presenter.getGoodsCommodity().getShop();
-                ChatSdk.startChat2(context, shop.getSettingid(),
+                ChatSdk.startChat(context, shop.getSettingid(),
                         !StringUtils.isEmpty(shop.getCustomer_username()) ?
                                 shop.getCustomer_username() : "", new ChatParamsBody());
                 break;
@@ -557,7 +557,7 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
                 if (!AppStateUtils.checkLoginOrRedirect()) {
                     return;
                 }
-                ChatSdk.startChat2(CommodityDetailsActivity.this, "", "", new ChatParamsBody());
+                ChatSdk.startChat(CommodityDetailsActivity.this, "", "", new ChatParamsBody());
                 break;
 
         }

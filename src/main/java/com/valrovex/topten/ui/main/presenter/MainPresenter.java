@@ -507,7 +507,7 @@ public class MainPresenter extends MainContract.Presenter {
         String userid = "" + AppStateUtils.getUserId();
         String nickname = AppStateUtils.getNickname();
 
-        ChatSdk.login2(userid, nickname, 0);
+        ChatSdk.login(userid, nickname, 0);
     }
 
     public void uploadData() {
@@ -516,7 +516,7 @@ public class MainPresenter extends MainContract.Presenter {
         }
 
         // 退出登陆
-        ChatSdk.logout2();
+        ChatSdk.logout();
     }
 
 

@@ -206,7 +206,7 @@ public class MeFragment extends BaseFragment<MePresenter, MeModel> implements Me
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ivKefu:
-                ChatSdk.startChat2(getActivity(),"","",new ChatParamsBody());
+                ChatSdk.startChat(getActivity(),"","",new ChatParamsBody());
 
                 break;
             case R.id.llCoin:

@@ -109,7 +109,7 @@ public class OrderDetailsPresenter extends OrderDetailsContract.OrderDetailsPres
             @Override
             public void onCustomerServiceClick(int orderProductId, int position) {
                 // settingId and customerUsername stay null until loadCustomerService's fetch succeeds.
-                ChatSdk.startChat2(context, settingId, customerUsername, new ChatParamsBody());
+                ChatSdk.startChat(context, settingId, customerUsername, new ChatParamsBody());
             }
         });
     }

@@ -57,7 +57,7 @@ public class RefundDetailsPresenter extends RefundDetailsContract.RefundDetailsP
 
             @Override
             public void onCustomerServiceClick(int orderProductId, int position) {
-                ChatSdk.startChat2( context, sellerId, sellerName, new ChatParamsBody() );
+                ChatSdk.startChat( context, sellerId, sellerName, new ChatParamsBody() );
             }
 
             @Override
