@@ -29,6 +29,7 @@ import java.util.List;
 import cn.bingoogolapple.bgabanner.BGABanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -186,6 +187,10 @@ public class HomeJobsTest {
         host.tap("sure_btn");
         assertEquals(CommonWebViewActivity.class, host.current().getClass());
         assertTrue(host.current().getIntent().toUri(0).contains("desc%3Fid%3D" + (shown + 1) + "%26"));
+        WebView web = (WebView) host.find("webView");
+        // a link to another site opens outside the app, without the session
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://elsewhere.example/?sessionId=null");
+        assertFalse(String.valueOf(shadowOf(web).getLastLoadedUrl()).contains("elsewhere"));
     }
 
     @Test

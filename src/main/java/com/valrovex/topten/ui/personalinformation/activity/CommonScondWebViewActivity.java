@@ -201,6 +201,17 @@ public class CommonScondWebViewActivity extends BaseActivity<IntegralPresenter, 
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // Only links on the opened page's own site stay here and get the session; others
+                // open outside the app.
+                Uri link = Uri.parse(url);
+                Uri page = Uri.parse(CommonScondWebViewActivity.this.url);
+                if (!TextUtils.equals(link.getScheme(), page.getScheme()) || !TextUtils.equals(link.getHost(), page.getHost())) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, link));
+                    } catch (ActivityNotFoundException e) {
+                    }
+                    return true;
+                }
                 if (url.contains("sessionId=null")) {
                     url = url.replace("sessionId=null", "sessionId=" + com.valrovex.topten.utils.AppStateUtils.getSessionId());
                 }

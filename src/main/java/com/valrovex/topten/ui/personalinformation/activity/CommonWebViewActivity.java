@@ -177,6 +177,17 @@ public class CommonWebViewActivity extends BaseActivity<IntegralPresenter, Integ
         this.webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // Only links on the opened page's own site stay here and get the session; others
+                // open outside the app.
+                Uri link = Uri.parse(url);
+                Uri page = Uri.parse(CommonWebViewActivity.this.url);
+                if (!TextUtils.equals(link.getScheme(), page.getScheme()) || !TextUtils.equals(link.getHost(), page.getHost())) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, link));
+                    } catch (ActivityNotFoundException e) {
+                    }
+                    return true;
+                }
                 if (url.contains("sessionId=null")) {
                     url = url.replace("sessionId=null", "sessionId=" + AppStateUtils.getSessionId());
                 }
