@@ -188,6 +188,7 @@ public class HomeJobsTest {
         assertEquals(CommonWebViewActivity.class, host.current().getClass());
         assertTrue(host.current().getIntent().toUri(0).contains("desc%3Fid%3D" + (shown + 1) + "%26"));
         WebView web = (WebView) host.find("webView");
+        assertTrue("the page runs while shown", shadowOf(web).wasOnResumeCalled());
         // a link to another site opens outside the app, without the session
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://elsewhere.example/?sessionId=null");
         assertFalse(String.valueOf(shadowOf(web).getLastLoadedUrl()).contains("elsewhere"));

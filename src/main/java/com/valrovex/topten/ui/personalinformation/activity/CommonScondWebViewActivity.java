@@ -302,6 +302,7 @@ public class CommonScondWebViewActivity extends BaseActivity<IntegralPresenter, 
     @Override
     protected void onResume() {
         super.onResume();
+        webView.onResume();
         Log.e("Yuang", "onResume");
         if (url.contains("sessionId=null") && !TextUtils.isEmpty(com.valrovex.topten.utils.AppStateUtils.getSessionId()) && !"null".equals(com.valrovex.topten.utils.AppStateUtils.getSessionId())) {
             url = url.replace("sessionId=null", "sessionId=" + com.valrovex.topten.utils.AppStateUtils.getSessionId());

@@ -292,6 +292,7 @@ public class CommonWebViewActivity extends BaseActivity<IntegralPresenter, Integ
     @Override
     protected void onResume() {
         super.onResume();
+        this.webView.onResume();
         Log.e("Lumen", "onResume");
         if (this.url.contains("sessionId=null") && !TextUtils.isEmpty(AppStateUtils.getSessionId()) && !"null".equals(AppStateUtils.getSessionId())) {
             this.url = this.url.replace("sessionId=null", "sessionId=" + AppStateUtils.getSessionId());
