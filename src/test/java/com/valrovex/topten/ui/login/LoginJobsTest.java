@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +89,16 @@ public class LoginJobsTest {
     public void invitedPhoneRegistersThroughRealName() {
         fillRegisterForm("13900000009");
         assertEquals("DEMO01", host.text("etInviteCode"));
+        String code = host.text("et_verification_code");
+        host.type("et_verification_code", "0");
+        host.tap("btn_confirm");
+        host.type("et_username", "张三");
+        host.type("et_card", "11010519900101123X");
+        host.tap("btn_confirm");
+        host.waitFor(1500);
+        assertNull("a refused code shows no success dialog", host.dialog());
+        host.back();
+        host.type("et_verification_code", code);
         host.tap("btn_confirm");
         assertEquals(RealNameActivity.class, host.current().getClass());
         host.type("et_username", "张三");

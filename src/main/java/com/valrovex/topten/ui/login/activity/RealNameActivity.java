@@ -179,7 +179,7 @@ public class RealNameActivity extends BaseActivity<RegisterPresenterImpl, Regist
             @Override
             public void onClick(View view) {
                 realNameDialog.dismiss();
-                // Success closes this screen. Any other outcome stores the mobile number, posts
+                // A verification closes this screen. A registration stores the mobile number, posts
                 // the events and opens MainActivity without finishing this activity here.
                 if (realNameSuccess) {
                     goBack();
@@ -273,8 +273,7 @@ public class RealNameActivity extends BaseActivity<RegisterPresenterImpl, Regist
 
     @Override
     public void onFailure() {
-        // Resetting the flag makes the dialog's button take the MainActivity path.
-        realNameSuccess = false;
-        realNameDialog.show();
+        // A refusal keeps the user on this screen with the server's message; the dialog is only for
+        // a registration or verification that went through.
     }
 }
