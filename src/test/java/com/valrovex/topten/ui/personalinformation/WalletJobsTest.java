@@ -119,8 +119,11 @@ public class WalletJobsTest {
         host.tap("Transfer list");
         host.waitFor(800);
         host.tap("llToTransfer");
-        host.type("etMoney", "450");
+        host.type("etMoney", ".");
         host.type("etReMark", "Quick sale");
+        host.tap("tvTransfer");
+        assertTrue("a malformed amount is refused", host.current() instanceof ToTransferActivity);
+        host.type("etMoney", "450");
         host.tap("tvTransfer");
         host.waitFor(800);
         assertTrue(host.current() instanceof TransferListActivity);

@@ -76,8 +76,15 @@ public class ToTransferActivity extends BaseActivity<ToTransferPresenter, ToTran
                     showToast("");
                     return;
                 }
+                double money;
+                try {
+                    money = Double.parseDouble(repayMoney);
+                } catch (NumberFormatException e) {
+                    showToast("");
+                    return;
+                }
                 LoadingDialog.showLoading((Activity)context,"",true);
-                presenter.transfer("",reMark,Double.parseDouble(repayMoney));
+                presenter.transfer("",reMark,money);
             }
         });
         initPlaceholder();
