@@ -143,8 +143,8 @@ public class GridImageAdapter extends RecyclerView.Adapter {
                     }
 
                      // Requires the adapter's context to be an Activity. The viewer opens at the
-                     // first image, whichever one was tapped.
-                     PhotoViewActivity.start((Activity) context,uriList);
+                     // tapped image.
+                     PhotoViewActivity.start((Activity) context,uriList,position);
                 }
             });
         }

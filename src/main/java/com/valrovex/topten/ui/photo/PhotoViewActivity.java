@@ -37,10 +37,10 @@ public class PhotoViewActivity extends BaseActivity implements CommonTitleBar.Co
     private int currentIndex;
 
     /**
-     * The list is copied into a PhotoUriBean and sent as a Serializable extra. No
-     * "currentPosition" is set, so the viewer opens at index 0.
+     * The list is copied into a PhotoUriBean and sent as a Serializable extra. The viewer opens at
+     * currentPosition.
      */
-    public static void start(Activity activity, List<String> list) {
+    public static void start(Activity activity, List<String> list, int currentPosition) {
         Intent intent = new Intent(activity, PhotoViewActivity.class);
         Bundle bundle = new Bundle();
 
@@ -53,6 +53,7 @@ public class PhotoViewActivity extends BaseActivity implements CommonTitleBar.Co
         bundle.putSerializable("dataBean",dataBean);
 
         intent.putExtras(bundle);
+        intent.putExtra("currentPosition", currentPosition);
         activity.startActivity(intent);
     }
 

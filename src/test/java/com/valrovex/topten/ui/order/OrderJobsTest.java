@@ -191,6 +191,12 @@ public class OrderJobsTest {
         host.tap("Review");
         assertEquals(EvaluationCommoditiesActivity.class, host.current().getClass());
         host.tap("view_chinese_commentary");
+        host.tap("iv_icon");
+        assertTrue(host.pick(host.photo("front.jpg"), host.photo("back.jpg")));
+        host.waitFor(800);
+        host.tap(2, "iv_icon");
+        assertEquals("the tapped picture shows", 1, ((ViewPager) host.find("photoViewPager")).getCurrentItem());
+        host.back();
         host.type("et_commodity_review", "还行");
         host.tap("btn_submit");
         host.waitFor(500);

@@ -749,7 +749,7 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Commodit
     }
 
     /**
-     * A click on any slide opens every ad image, whatever its position. With no ads, as with the
+     * A click on a slide opens every ad image, at the clicked one. With no ads, as with the
      * fallback banner, it does nothing.
      */
     class BannerClickListener implements BGABanner.Delegate {
@@ -761,7 +761,7 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Commodit
                 for (AdvAdvListBean bean : advList) {
                     list.add(AppStateUtils.getFullImageUrl(bean.getImage()));
                 }
-                PhotoViewActivity.start((Activity) context, list);
+                PhotoViewActivity.start((Activity) context, list, position);
             }
         }
     }

@@ -31,7 +31,7 @@ public class CommunityImageAdapter extends CommonAdapter<CirclePageBean.ListBean
         holder.setOnClickListener(R.id.iv_image, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PhotoViewActivity.start((Activity) mContext, Arrays.asList(AppStateUtils.getFullImageUrl(image.getImage())));
+                PhotoViewActivity.start((Activity) mContext, Arrays.asList(AppStateUtils.getFullImageUrl(image.getImage())), 0);
             }
         });
 

@@ -146,7 +146,7 @@ public class CommunityDetailsPresenter extends CommunityDetailsContract.Communit
             // Opens the viewer with only the clicked photo. position must be below
             // photoUrls.size(), or get throws.
             if(photoUrls != null && photoUrls.size() > 0) {
-                PhotoViewActivity.start((Activity)context, Arrays.asList(photoUrls.get(position)));
+                PhotoViewActivity.start((Activity)context, Arrays.asList(photoUrls.get(position)), 0);
             }
         }
     }

@@ -138,8 +138,8 @@ public class DisputeImageAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     if ("image/jpg".equals(images.get(position).getType()) || "image/jpeg".equals(images.get(position).getType())) {
-                        // The preview receives only the still images, in list order. No start
-                        // index is passed, and videos are skipped.
+                        // The preview receives only the still images, in list order, and opens at
+                        // the tapped one; videos are skipped.
                         List<String> list = new ArrayList<>();
                         for (int i = 0; i < images.size(); i++) {
                             if ("image/jpg".equals(images.get(i).getType()) || "image/jpeg".equals(images.get(i).getType())) {
@@ -147,7 +147,7 @@ public class DisputeImageAdapter extends RecyclerView.Adapter {
                             }
                         }
 
-                        PhotoViewActivity.start((Activity) context, list);
+                        PhotoViewActivity.start((Activity) context, list, list.indexOf(images.get(position).getUrl()));
                     } else {
                         PictureSelector.create((Activity) context)
                                 .externalPictureVideo(images.get(position).getUrl());

@@ -47,7 +47,7 @@ public class EvaluateCommodityDetailsPresenter extends EvaluateCommodityDetailsC
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // Any item opens the viewer with the same single fixed URL, whatever the position.
-                PhotoViewActivity.start((Activity) context, Arrays.asList("http://img4.duitang.com/uploads/item/201406/30/20140630092929_jaGfr.thumb.700_0.jpeg"));
+                PhotoViewActivity.start((Activity) context, Arrays.asList("http://img4.duitang.com/uploads/item/201406/30/20140630092929_jaGfr.thumb.700_0.jpeg"), 0);
             }
 
             @Override
