@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
@@ -199,9 +200,8 @@ public class DisputeActivity extends BaseActivity<DisputePresenter, DisputeModel
                 }
                 if (media.getPath().startsWith("content://")) {
                     Uri uri = Uri.parse(media.getPath());
-                    Cursor cursor = getContentResolver().query(uri, null, null, null, null);
-                    cursor.moveToFirst();
-                    String pathReal = cursor.getString(1);
+                    Cursor cursor = getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null);
+                    String pathReal = cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
                     presenter.uploadImage(pathReal, isVideo);
                 } else {
                     presenter.uploadImage(media.getPath(), isVideo);

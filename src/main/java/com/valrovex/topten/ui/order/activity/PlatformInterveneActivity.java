@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -151,9 +152,8 @@ public class PlatformInterveneActivity extends BaseActivity<PlatformIntervenePre
 
                 if (media.getPath().startsWith("content://")) {
                     Uri newUri = Uri.parse(media.getPath());
-                    Cursor returnCursor = getContentResolver().query(newUri, null, null, null, null);
-                    returnCursor.moveToFirst();
-                    String path = returnCursor.getString(1);
+                    Cursor returnCursor = getContentResolver().query(newUri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null);
+                    String path = returnCursor != null && returnCursor.moveToFirst() ? returnCursor.getString(0) : null;
                     presenter.uploadEvidence(path, needCompress);
                 } else {
                     presenter.uploadEvidence(media.getPath(), needCompress);

@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
@@ -282,9 +283,8 @@ public class RefundActivity extends BaseActivity<RefundPresenter, RefundModel> i
                 if (!localMedia.getPath().startsWith("http")) {
                     if (localMedia.getPath().startsWith("content://")) {
                         Uri uri = Uri.parse(localMedia.getPath());
-                        Cursor cursor = getContentResolver().query(uri, null, null, null, null);
-                        cursor.moveToFirst();
-                        String tempUrl = cursor.getString(1);
+                        Cursor cursor = getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null);
+                        String tempUrl = cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
                         presenter.uploadImage(tempUrl, isVideo);
                     } else {
                         presenter.uploadImage(localMedia.getPath(), isVideo);
@@ -540,9 +540,10 @@ public class RefundActivity extends BaseActivity<RefundPresenter, RefundModel> i
                         String filePath = localMedia.getPath();
                         if (filePath.startsWith("content://")) {
                             Uri uri = Uri.parse(filePath);
-                            Cursor cursor = getContentResolver().query(uri, null, null, null, null);
-                            cursor.moveToFirst();
-                            filePath = cursor.getString(1);
+                            Cursor cursor = getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null);
+                            if (cursor != null && cursor.moveToFirst()) {
+                                filePath = cursor.getString(0);
+                            }
                         }
                         File file = new File(filePath);
                         if (file.exists()) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.support.v7.widget.GridLayoutManager;
 import android.util.Log;
 import android.view.View;
@@ -158,9 +159,8 @@ public class ReportActivity extends BaseActivity<ReportPresenter, ReportModel> i
                 }
                 if (selectedMedium.getPath().startsWith("content://")) {
                     Uri selectedVideo = Uri.parse(selectedMedium.getPath());
-                    Cursor cursor = getContentResolver().query(selectedVideo, null, null, null, null);
-                    cursor.moveToFirst();
-                    String selectedVideoPath = cursor.getString(1);
+                    Cursor cursor = getContentResolver().query(selectedVideo, new String[]{MediaStore.MediaColumns.DATA}, null, null, null);
+                    String selectedVideoPath = cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
                     presenter.uploadImage(selectedVideoPath, flag);
                 } else {
                     presenter.uploadImage(selectedMedium.getPath(), flag);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.support.v7.widget.GridLayoutManager;
 import android.util.Log;
 import android.view.View;
@@ -155,10 +156,11 @@ public class AppealActivity extends BaseActivity<AppealPresenter, AppealModel> i
                 boolean isVideo = PictureMimeType.pictureToVideo(media.getPictureType()) == 2;
                 if (media.getPath().startsWith("content://")) {
                     Uri uri = Uri.parse(media.getPath());
-                    Cursor cursor = getContentResolver().query(uri, null, null, null, null);
-                    cursor.moveToFirst();
-                    String path = cursor.getString(1);
-                    cursor.close();
+                    Cursor cursor = getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null);
+                    String path = cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                     presenter.uploadImage(path, isVideo);
                 } else {
                     presenter.uploadImage(media.getPath(), isVideo);
