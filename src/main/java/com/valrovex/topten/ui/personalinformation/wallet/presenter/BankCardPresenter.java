@@ -187,12 +187,9 @@ public class BankCardPresenter extends BankCardContract.Presenter {
             protected void onSuccess(BaseRespose<List<BankcardPageBean>> respose) {
                 super.onSuccess(respose);
                 if (respose.success()) {
-                    // A refresh replaces the list; otherwise the result is appended.
-                    if (isRefresh) {
-                        cardAdapter.replaceAll(respose.data);
-                    } else {
-                        cardAdapter.addAll(respose.data);
-                    }
+                    // The answer is every card of the user, unpaged, so a load-more replaces the
+                    // list as a refresh does.
+                    cardAdapter.replaceAll(respose.data);
                 } else {
                     view.showMessage(respose.desc);
                 }
