@@ -222,7 +222,7 @@ public class AppApplication extends AppContextHolder {
     private void loadVersionName() {
         PackageManager pm = getPackageManager();
         try {
-            PackageInfo packageInfo = pm.getPackageInfo(packageName, 0);
+            PackageInfo packageInfo = pm.getPackageInfo(getPackageName(), 0);
             versionName = packageInfo.versionName;
         } catch (Exception e) {
         }
