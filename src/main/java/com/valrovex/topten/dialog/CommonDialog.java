@@ -98,7 +98,10 @@ public class CommonDialog implements DialogInterface.OnDismissListener,
         if (dialog != null) {
             callbackIndex = dialogIndex;
             this.dismissCallback = dismissCallback;
+            buttonListener = null;
 
+            // Shown first: the first show builds the dialog's own content, which would replace ours
+            dialog.show();
             if (dialogType != AppConstants.CODE_ONE) {
                 if (rootView != null) {
                     dialog.setContentView(rootView);
@@ -107,7 +110,6 @@ public class CommonDialog implements DialogInterface.OnDismissListener,
                 dialog.setContentView(rootView);
             }
 
-            dialog.show();
             window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         }
     }
@@ -137,6 +139,7 @@ public class CommonDialog implements DialogInterface.OnDismissListener,
         if (dialog != null) {
             callbackIndex = dialogIndex;
             buttonListener = callback;
+            dismissCallback = null;
 
             bottomLine.setVisibility(View.GONE);
             leftButton.setVisibility(View.GONE);
