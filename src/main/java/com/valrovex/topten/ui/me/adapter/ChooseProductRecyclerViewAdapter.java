@@ -37,10 +37,14 @@ public class ChooseProductRecyclerViewAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * Keeps the caller's list itself, not a copy, and leaves selectedFlags unchanged.
+     * Keeps the caller's list itself, not a copy, and resets every flag to 0.
      */
     public void setData(ArrayList<OrderPageUserBean.ListBean> list) {
         this.list = list;
+        selectedFlags.clear();
+        for (int i = 0; i < list.size(); i++) {
+            selectedFlags.add(0);
+        }
         notifyDataSetChanged();
     }
 
