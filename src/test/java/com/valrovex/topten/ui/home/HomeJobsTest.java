@@ -192,6 +192,10 @@ public class HomeJobsTest {
         // a link to another site opens outside the app, without the session
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://elsewhere.example/?sessionId=null");
         assertFalse(String.valueOf(shadowOf(web).getLastLoadedUrl()).contains("elsewhere"));
+        boolean[] answered = {false};
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> answered[0] = uris == null, null);
+        host.tap("tv_cancel");
+        assertTrue("a file request closed with no source chosen is answered", answered[0]);
     }
 
     @Test

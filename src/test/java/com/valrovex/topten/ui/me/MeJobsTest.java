@@ -73,6 +73,13 @@ public class MeJobsTest {
         host.back();
         host.tap("Authenticity check");
         assertEquals(ValidationActivity.class, host.current().getClass());
+        host.back();
+        host.tap("Spokesman");
+        WebView web = (WebView) host.find("webView");
+        boolean[] answered = {false};
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> answered[0] = uris == null, null);
+        host.tap("tv_cancel");
+        assertTrue("a file request closed with no source chosen is answered", answered[0]);
     }
 
     @Test

@@ -59,6 +59,7 @@ public class CommonScondWebViewActivity extends BaseActivity<IntegralPresenter, 
     private String title;
     private String url;
     private ValueCallback<Uri[]> filePathCallback;
+    private boolean filePickerStarted;
     private ChangeAvatarPopup avatarPopup;
     private Dialog shareDialog;
     private ImageView shareImage;
@@ -162,19 +163,31 @@ public class CommonScondWebViewActivity extends BaseActivity<IntegralPresenter, 
         initWebView();
         initShareDialog();
 
-        avatarPopup = new ChangeAvatarPopup(this);
+        avatarPopup = new ChangeAvatarPopup(this) {
+            @Override
+            public void dismiss() {
+                super.dismiss();
+                // Closed with no source chosen: the page's file request is answered with none, so it can ask again.
+                if (!filePickerStarted && filePathCallback != null) {
+                    filePathCallback.onReceiveValue(null);
+                    filePathCallback = null;
+                }
+            }
+        };
         avatarPopup.setOne("");
         avatarPopup.setTwo("");
         avatarPopup.setListener(new ChangeAvatarPopup.OnAvatarChangeListener() {
             @Override
             public void onPhotographClick() {
                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                filePickerStarted = true;
                 startActivityForResult(intent, 99);
             }
 
             @Override
             public void onAlbumClick() {
                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
+                filePickerStarted = true;
                 startActivityForResult(intent, 99);
             }
         });
@@ -327,6 +340,7 @@ public class CommonScondWebViewActivity extends BaseActivity<IntegralPresenter, 
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
             CommonScondWebViewActivity.this.filePathCallback = filePathCallback;
+            filePickerStarted = false;
             new XPopup.Builder(CommonScondWebViewActivity.this)
                     .asCustom(avatarPopup)
                     .show();

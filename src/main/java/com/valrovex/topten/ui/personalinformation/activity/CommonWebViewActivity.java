@@ -65,6 +65,7 @@ public class CommonWebViewActivity extends BaseActivity<IntegralPresenter, Integ
     private FrameLayout fullscreenContainer;
     private FullscreenChromeClient chromeClient;
     private ValueCallback<Uri[]> filePathCallback;
+    private boolean filePickerStarted;
     private ChangeAvatarPopup avatarPopup;
     private Dialog inviteDialog;
     private ImageView bgImage;
@@ -146,19 +147,31 @@ public class CommonWebViewActivity extends BaseActivity<IntegralPresenter, Integ
 
         this.initInviteDialog();
 
-        avatarPopup = new ChangeAvatarPopup(this);
+        avatarPopup = new ChangeAvatarPopup(this) {
+            @Override
+            public void dismiss() {
+                super.dismiss();
+                // Closed with no source chosen: the page's file request is answered with none, so it can ask again.
+                if (!filePickerStarted && filePathCallback != null) {
+                    filePathCallback.onReceiveValue(null);
+                    filePathCallback = null;
+                }
+            }
+        };
         avatarPopup.setOne("");
         avatarPopup.setTwo("");
         avatarPopup.setListener(new ChangeAvatarPopup.OnAvatarChangeListener() {
             @Override
             public void onPhotographClick() {
                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                filePickerStarted = true;
                 startActivityForResult(intent, 99);
             }
 
             @Override
             public void onAlbumClick() {
                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
+                filePickerStarted = true;
                 startActivityForResult(intent, 99);
             }
         });
@@ -404,6 +417,7 @@ public class CommonWebViewActivity extends BaseActivity<IntegralPresenter, Integ
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
             CommonWebViewActivity.this.filePathCallback = filePathCallback;
+            filePickerStarted = false;
 
             new XPopup.Builder(CommonWebViewActivity.this).asCustom(CommonWebViewActivity.this.avatarPopup).show();
             return true;
