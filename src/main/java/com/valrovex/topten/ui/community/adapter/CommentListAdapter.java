@@ -94,7 +94,7 @@ public class CommentListAdapter extends CommonAdapter<CircleCommentPageBean.List
             @Override
             public void onClick(View view) {
                 if (actionListener != null) {
-                    actionListener.onAvatarClick(position, bean.getId());
+                    actionListener.onAvatarClick(position, bean.getUser_id());
                 }
             }
         });
