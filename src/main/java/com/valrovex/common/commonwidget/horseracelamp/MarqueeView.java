@@ -40,6 +40,7 @@ public class MarqueeView<T extends View, E> extends ViewFlipper {
     }
 
     void showViews() {
+        boolean flipping = isFlipping();
         stopFlipping();
         removeAllViews();
         List<T> views = factory.getMarqueeViews();
@@ -58,6 +59,9 @@ public class MarqueeView<T extends View, E> extends ViewFlipper {
                 }
             });
             addView(view);
+        }
+        if (flipping) {
+            startFlipping();
         }
     }
 }
