@@ -212,7 +212,7 @@ final class AntifakeRoutes {
                 detail.addProperty("width", i(coupon, "use_type"));
                 detail.addProperty("remark", s(coupon, "case_num"));
                 detail.addProperty("orderCount", s(coupon, "limit_price"));
-                detail.addProperty("barcode", i(coupon, "discount"));
+                detail.addProperty("barcode", d(coupon, "discount"));
                 detail.addProperty("quantity", s(coupon, "start_time"));
                 detail.addProperty("updateTime", s(coupon, "end_time"));
                 answer.addProperty("count", 1);

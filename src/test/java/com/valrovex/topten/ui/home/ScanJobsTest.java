@@ -90,11 +90,15 @@ public class ScanJobsTest {
     @Test
     public void sharingAVerifiedProductGivesTheRewardCoupon() throws Exception {
         host.signIn();
+        host.table("coupons").stream().filter(c -> c.get("id").getAsInt() == 4).forEach(c -> {
+            c.addProperty("use_type", 3);
+            c.addProperty("discount", 8.5);
+        });
         scan("AF1001");
         host.tap("share_btn");
         host.tap("微信");
         host.waitFor(2000);
-        assertTrue("the reward coupon shows", host.find("discountType_text") != null);
+        assertEquals("the reward coupon shows", "满2件打8.5折券", host.text("discountType_text"));
         host.tap("sure_btn");
         host.tap("share_btn");
         host.tap("微信");

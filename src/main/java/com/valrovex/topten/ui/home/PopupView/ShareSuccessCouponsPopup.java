@@ -79,7 +79,7 @@ public class ShareSuccessCouponsPopup extends CenterPopupView {
                 rmbText.setText("¥");
                 break;
             case 3:
-                int h1 = coupon.getBarcode();
+                int h1 = (int) coupon.getBarcode();
                 if (h1 == coupon.getBarcode()) {
                     discountTypeText.setText("满" + coupon.getRemark() + "件打"  + h1 + "折券");
                     priceText.setText(h1 + "");
@@ -90,7 +90,7 @@ public class ShareSuccessCouponsPopup extends CenterPopupView {
                 rmbText.setText("折");
                 break;
             case 4:
-                int h4 = coupon.getBarcode();
+                int h4 = (int) coupon.getBarcode();
                 if (h4 == coupon.getBarcode()) {
                     discountTypeText.setText("满" + coupon.getOrderCount() + "元打"  + h4 + "折券");
                     priceText.setText(h4 + "");

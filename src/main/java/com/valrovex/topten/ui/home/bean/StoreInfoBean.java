@@ -23,7 +23,7 @@ public class StoreInfoBean {
         private int width;
         private String remark;
         private String orderCount;
-        private int barcode;
+        private double barcode;
         private String quantity;
         private String updateTime;
 
@@ -47,7 +47,7 @@ public class StoreInfoBean {
             return orderCount;
         }
 
-        public int getBarcode() {
+        public double getBarcode() {
             return barcode;
         }
 
